@@ -1,0 +1,42 @@
+package ads;
+
+import android.app.job.JobInfo;
+import android.content.pm.PackageInstaller;
+import android.graphics.BitmapFactory;
+import android.graphics.ColorSpace;
+import android.graphics.Paint;
+import android.text.StaticLayout;
+
+/**
+ * Thin wrappers around platform setters, kept apart so callers can guard them by API level before
+ * the call.
+ */
+public abstract class PlatformApiCompat {
+    public static void requireStorageNotLow(JobInfo.Builder builder, boolean z) {
+        builder.setRequiresStorageNotLow(z);
+    }
+
+    public static void requireBatteryNotLow(JobInfo.Builder builder, boolean z) {
+        builder.setRequiresBatteryNotLow(z);
+    }
+
+    // 4 is the install reason for an install started by the user
+    public static void markUserInstall(PackageInstaller.SessionParams params) {
+        params.setInstallReason(4);
+    }
+
+    public static void setPreferredColorSpace(BitmapFactory.Options options, ColorSpace colorSpace) {
+        options.inPreferredColorSpace = colorSpace;
+    }
+
+    public static void setFontVariationSettings(Paint paint, String str) {
+        paint.setFontVariationSettings(str);
+    }
+
+    /**
+     * The mode value is passed through unchecked to the platform builder.
+     */
+    public static void setJustified(StaticLayout.Builder builder, int justificationMode) {
+        builder.setJustificationMode(justificationMode);
+    }
+}

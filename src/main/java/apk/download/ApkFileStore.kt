@@ -1,0 +1,105 @@
+package apk.download
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import app.api.ApiSettingsDataSource
+import app.constants.AppConstants
+import app.encoding.HexDigits
+import app.logging.Logs
+import app.models.Apk
+import app.plugins.config.HttpClient
+import app.store.local.ReviewStore
+import app.settings.ComponentHolder
+import java.io.BufferedInputStream
+import java.io.File
+import java.io.FileInputStream
+import java.security.MessageDigest
+import java.security.NoSuchAlgorithmException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import market.ruplay.store.platform.db.AppDatabase
+
+/**
+ * Owns file I/O, storage paths and checksum verification
+ * for downloaded APKs.
+ */
+class ApkFileStore(
+    val context: Context,
+    val constants: AppConstants,
+    client: HttpClient,
+    val apiSettingsDataSource: ApiSettingsDataSource,
+    database: AppDatabase,
+    val appLocalDataSource: ReviewStore,
+    settings: ComponentHolder,
+) {
+    init {
+        // The scope and the DAO are created but not kept
+        CoroutineScope(Dispatchers.IO + SupervisorJob())
+        database.apkDao()
+    }
+
+    fun deleteApk(apk: Apk) {
+        val apkFile = getApkFile(apk.packageName)
+        if (apkFile.exists()) {
+            apkFile.delete()
+        }
+    }
+
+    fun getApkFile(name: String): File {
+        // Uses the first external files directory; the folder is created on first use.
+        val firstOrNull = ContextCompat.getExternalFilesDirs(context, null).firstOrNull()
+        val file = File(firstOrNull, "apks")
+        if (!file.exists()) {
+            file.mkdir()
+        }
+        return File(file, "$name.apk")
+    }
+
+    /**
+     * Returns false when the file is missing; an unknown hash algorithm name raises
+     * IllegalArgumentException rather than returning false.
+     */
+    fun verifyChecksum(apk: Apk): Boolean {
+        val apkFile = getApkFile(apk.packageName)
+        if (!apkFile.exists()) {
+            apkFile.path
+            Logs.tree.debug()
+            return false
+        }
+        val hashType = apk.hashType
+        val instance = try {
+            MessageDigest.getInstance(hashType)
+        } catch (e: NoSuchAlgorithmException) {
+            throw IllegalArgumentException(e)
+        }
+        BufferedInputStream(FileInputStream(apkFile)).use { bufferedInputStream ->
+            val buffer = ByteArray(1024)
+            var read = bufferedInputStream.read(buffer, 0, 1024)
+            // read returns -1 only at end of stream, so a zero-length read keeps looping instead
+            // of ending early.
+            while (read > -1) {
+                instance.update(buffer, 0, read)
+                read = bufferedInputStream.read(buffer, 0, 1024)
+            }
+        }
+        val digest = instance.digest()
+        // Two hex characters per digest byte, so a 32-byte digest yields 64 characters.
+        val hexChars = CharArray(digest.size shl 1)
+        var index = 0
+        for (b in digest) {
+            val next = index + 1
+            val digits = HexDigits.chars
+            // The high nibble goes first; for byte 0xAB the entries at indexes 10 and 11 of the
+            // digit table are written.
+            hexChars[index] = digits[(b.toInt() and 0xf0) ushr 4]
+            index += 2
+            hexChars[next] = digits[b.toInt() and 0xf]
+        }
+        val hex = String(hexChars)
+        Logs.tree.debug()
+        // Comparison is exact and case-sensitive, so the stored hash must use the same letter case
+        // as the digit table.
+        return apk.hash == hex
+    }
+}

@@ -1,0 +1,8 @@
+package app.config.defaults;
+
+/**
+ * Shared default value constant.
+ */
+public interface Defaults {
+    DefaultValue DEFAULT = DefaultValue.INSTANCE;
+}

@@ -1,0 +1,8 @@
+package app.coroutine.state2;
+
+/**
+ * Shared singleton; compare by identity since there is one instance.
+ */
+public final class DoneState extends EmitState {
+   public static final DoneState INSTANCE = new DoneState();
+}

@@ -1,0 +1,10 @@
+package app.coroutine.state2
+
+data class ErrorState(val error: Throwable) : InteractorState() {
+    /**
+     * Replaces the generated data-class text so output reads "Error(error=...)".
+     */
+    override fun toString(): String {
+        return "Error(error=${error})"
+    }
+}

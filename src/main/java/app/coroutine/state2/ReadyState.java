@@ -1,0 +1,8 @@
+package app.coroutine.state2;
+
+/**
+ * Shared singleton; compare by identity since there is one instance.
+ */
+public final class ReadyState extends EmitState {
+   public static final ReadyState INSTANCE = new ReadyState();
+}

@@ -1,0 +1,25 @@
+package app.data
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so any subset of keys decodes. localized maps a key to per-key
+ * AppLocalized entries.
+ */
+@Serializable
+data class App(
+    val authorName: String? = null,
+    val categories: List<String>? = null,
+    val suggestedVersionCode: String? = null,
+    val description: String? = null,
+    val license: String? = null,
+    val name: String? = null,
+    val summary: String? = null,
+    val webSite: String? = null,
+    val added: Long? = null,
+    val icon: String? = null,
+    val packageName: String? = null,
+    val lastUpdated: Long? = null,
+
+    val localized: Map<String, AppLocalized>? = null,
+)

@@ -1,0 +1,20 @@
+package app.data
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Plain generated serializer; every field has a default, so "{}" decodes.
+ */
+@Serializable
+data class BannerScreenshotShowcase(
+    val id: String? = null,
+    val order: Int = 0,
+    val title: String? = null,
+    val apps: List<AppResponse>? = null,
+) : VariantBase() {
+    /**
+     * The ordering value doubles as the type id, so two items with the same order share a typeId.
+     */
+    override val typeId: Int
+        get() = order
+}

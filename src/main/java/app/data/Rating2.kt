@@ -1,0 +1,18 @@
+package app.data
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class Rating2(val value:Float? = null, val count:Int? = null) {
+
+    // Deserialization constructor: a field whose bit is clear in [seen] stays null.
+    constructor(seen: Int, value: Float?, count: Int?) : this(
+        if ((seen and 1) == 0) null else value,
+        if ((seen and 2) == 0) null else count
+    )
+
+    /**
+     * The printed name is Rating, not Rating2, matching the last segment of the serial name.
+     */
+    override fun toString(): String = "Rating(value=$value, count=$count)"
+}

@@ -1,0 +1,641 @@
+package app.di.providers
+
+import Bc.C_2
+import Bc.k0_2
+import Eb.Q_2
+import Eb.a0
+import account.AccountApi
+import analytics.AnalyticsApi
+import android.content.Context
+import androidx.appcompat.widget.y1_2
+import apk.download.ApkFileStore
+import apk.ApkStatusDataSource
+import auth.TokenManager
+import billing.ProductsClient
+import billing.ProductsRepository
+import billing.PurchasesClient
+import billing.PurchasesRepository
+import cache.AppsCache
+import catalog.CatalogApi
+import compilations.CompilationsApi
+import config.AppConstants
+import coroutines.DispatcherProvider
+import feed.FeedApi
+import feed.FeedApiClient
+import history.HistoryLocalSource
+import inject.Supplier
+import installer.AppInstaller
+import local.LocalAppsSource
+import market.ruplay.store.platform.db.AppDatabase
+import network.BufferedOkHttpClient
+import notifications.NotificationHelper
+import prefs.ContextPreferences
+import products.ProductsApi
+import repository.AccountAppsRepository
+import repository.AnalyticsRepository
+import repository.CatalogRepository
+import repository.CompilationsRepository
+import repository.DownloadRepository
+import repository.FeedRepository
+import repository.HistoryRepository
+import repository.PackageRepository
+import repository.SearchRepository
+import runtime.DefaultDispatchers
+import search.SearchApi
+import session.SessionStore
+import app.settings.AppSettings
+import status.StatusSynchronizer
+import storage.DiskCache
+import sync.AccountAppsSynchronizer
+import system.AppPackageManager
+import system.AppUpdateChecker
+import system.PackageInfoReader
+import tracking.AnalyticsTracker
+import translation.Translator
+import updates.UpdatesApi
+import updates.UpdatesApiClient
+import usecase.CancelDownloadUseCase
+import usecase.GetCatalogAppUseCase
+import usecase.GetCatalogPageUseCase
+import usecase.GetLocalAppsUseCase
+import usecase.GetPackageStatusUseCase
+import usecase.InstallAppUseCase
+import usecase.ObserveDownloadsUseCase
+import usecase.ObservePackagesUseCase
+import usecase.RemovePackageUseCase
+import usecase.StartDownloadUseCase
+import usecase.UpdateLocalAppsUseCase
+import version.AppVersionUtil
+
+/**
+ * Unchecked casts are needed because each branch builds a concrete type and returns it as the
+ * generic T; the caller must ask for the index whose branch yields the type it expects, or a
+ * ClassCastException surfaces at the use site.
+ */
+@Suppress("unchecked_cast")
+class SwitchingProvider<T : Any?>(
+  val component: AppComponent2,
+  val index: Int
+) : Supplier<T> {
+  /**
+   * Each call runs the branch anew, so any caching of the result depends on how the component
+   * wraps this supplier; branch 11 is the exception, returning the shared database instance.
+   */
+  public override fun `get`(): T {
+    // Indexes outside 0..55 throw AssertionError carrying the index, so adding a binding means
+    // adding a branch here with the matching number.
+    when (index) {
+      0 -> {
+        val  feedApi = component.dependencyFactory.get() as FeedApi
+
+        return FeedRepository(feedApi) as T
+      }
+      1 -> {
+        val  client = component.repositoryFactory.get() as yb.c_2
+
+        val  constants = component.contextFactory.get() as AppConstants
+
+        return FeedApiClient(client, constants) as T
+      }
+      2 -> {
+        // Builds the HTTP client; its engine is closed once the client's job completes.
+        val  appModule = component.appModule
+
+        val  context = component.appContextHolder.c
+        // Context must be non-null before use; the check throws rather than letting a null context
+        // reach the auth plugin.
+        io.ktor.utils.io.internal.o_2.e(context)
+
+        val  inspectorContext = component.appContextHolder.c
+        io.ktor.utils.io.internal.o_2.e(inspectorContext)
+
+        val  inspector = t6.c_2(inspectorContext)
+
+        val  settings = component.xdHttpClient.get() as AppSettings
+
+        val  constants = component.contextFactory.get() as AppConstants
+
+        // Plugins are installed in this order on the config before the engine and client are built
+        // from it.
+        val  config = yb.e_2()
+        config.a(io.ktor.client.plugins.auth.h_2.b, Cc.d_2(21, settings, context))
+        config.a(Q_2.d, nf.d_2(18))
+        config.a(a0.b, of.r_2(inspector, 4))
+        config.a(Gb.f_2.c, nf.d_2(19))
+        config.a(Hb.l_2.e, nf.d_2(23))
+
+        val  engineBlock = config.d
+        val  engineFactory = Cb.g_2.j
+
+        // Engine settings must be filled in before the engine is constructed from them; the engine
+        // block from the config runs after the defaults so it can override them.
+        val  engineConfig = Cb.b_2()
+        engineConfig.a = Cb.a_2.f
+        engineConfig.b = 10
+        engineBlock.invoke(engineConfig)
+
+        val  engine = Cb.g_2(engineConfig)
+
+        val  client = yb.c_2(engine, config)
+        // The client's job is looked up in its coroutine context; the non-null assertion throws if
+        // the context carries no job.
+        val  job = client.e.S(C_2.c)!!
+        (job as k0_2).x(yb.f_2(engine, 0))
+        return client as T
+      }
+      3 -> {
+        val  context = component.appContextHolder.c
+        io.ktor.utils.io.internal.o_2.e(context)
+
+        return NotificationHelper(context) as T
+      }
+      4 -> {
+        val  module = component.firstModule
+
+        // The module is read but unused; the constants come from a fixed default, not from the
+        // module.
+        return AppConstants.DEFAULT as T
+      }
+      5 -> {
+        val  client = component.repositoryFactory.get() as yb.c_2
+
+        val  settings = component.xdHttpClient.get() as AppSettings
+
+        val  compilationsApi = component.dataFactory.get() as CompilationsApi
+
+        val  dispatchers = component.coroutineFactory.get() as DispatcherProvider
+
+        val  constants = component.contextFactory.get() as AppConstants
+
+        return TokenManager(client, settings, compilationsApi, dispatchers, constants) as T
+      }
+      6 -> {
+        val  client = component.repositoryFactory.get() as yb.c_2
+
+        val  constants = component.contextFactory.get() as AppConstants
+
+        val  settings = component.xdHttpClient.get() as AppSettings
+
+        val  dispatchers = component.coroutineFactory.get() as DispatcherProvider
+
+        return CompilationsApi(client, constants, settings, dispatchers) as T
+      }
+      7 -> {
+        val  module = component.secondModule
+
+        // The shared dispatcher provider is returned as is; the check rejects a null provider
+        // before it reaches callers.
+        val  dispatchers = DefaultDispatchers.provider
+        io.ktor.utils.io.internal.o_2.e(dispatchers)
+
+        return dispatchers as T
+      }
+      8 -> {
+        val  context = component.appContextHolder.c
+        io.ktor.utils.io.internal.o_2.e(context)
+
+        val  localAppsSource = component.createInstalledAppsRepository()
+
+        val  packageRepository = component.vdPackageRepository.get() as PackageRepository
+
+        val  settings = component.xdHttpClient.get() as AppSettings
+
+        val  cacheContext = component.appContextHolder.c
+        io.ktor.utils.io.internal.o_2.e(cacheContext)
+
+        val  cache = DiskCache(cacheContext)
+
+        val  constants = component.contextFactory.get() as AppConstants
+
+        val  appsUseCase = component.createIdFactory()
+
+        return AppUpdateChecker(context, localAppsSource, packageRepository, settings, cache,
+            constants, appsUseCase) as T
+      }
+      9 -> {
+        val  context = component.appContextHolder.c
+        io.ktor.utils.io.internal.o_2.e(context)
+
+        val  constants = component.contextFactory.get() as AppConstants
+
+        val  client = component.repositoryFactory.get() as yb.c_2
+
+        val  session = component.sessionFactory.get() as SessionStore
+
+        val  appDatabase = component.cacheFactory.get() as AppDatabase
+
+        val  installer = component.installerFactory.get() as AppInstaller
+
+        val  settings = component.xdHttpClient.get() as AppSettings
+
+        return StatusSynchronizer(context, constants, client, session, appDatabase, installer,
+            settings) as T
+      }
+      10 -> {
+        // A new session store is returned on every call through this branch.
+        return SessionStore() as T
+      }
+      11 -> {
+        val  module = component.firstModule
+
+        val  context = component.appContextHolder.c
+        io.ktor.utils.io.internal.o_2.e(context)
+
+        // Creates the single database instance on first use.
+        return run {
+          // The lock ensures only one thread builds the database; a second caller waiting here
+          // sees the stored instance and skips the builder.
+          synchronized(AppDatabase.LOCK) {
+            // The instance is read inside the lock so a value written by another thread is seen
+            // before deciding to build.
+            var  localInstance: AppDatabase? = AppDatabase.INSTANCE
+            if (localInstance == null) {
+              // The database name fixes the file on disk; changing it would start with an empty
+              // database and leave the old file behind.
+              val  builder = xc.y_2.A(context, "rumarket_database", AppDatabase::class.java)
+              builder.m = false
+              builder.n = true
+
+              localInstance = builder.b()
+              // The built instance is stored before leaving the lock, so later calls from any
+              // branch reuse it instead of opening a second connection.
+              AppDatabase.INSTANCE = localInstance
+            }
+
+            localInstance
+          }
+        } as T
+      }
+      12 -> {
+        val  appDatabase = component.cacheFactory.get() as AppDatabase
+
+        return AppInstaller(appDatabase) as T
+      }
+      13 -> {
+        val  appDatabase = component.cacheFactory.get() as AppDatabase
+
+        val  apkFileStore = component.statusDataSource.get() as ApkFileStore
+
+        val  statusSynchronizer = component.installedApkDataSource.get() as StatusSynchronizer
+
+        val  context = component.appContextHolder.c
+        io.ktor.utils.io.internal.o_2.e(context)
+
+        // Preferences are created with mode 0 for this data source only.
+        val  preferences = ContextPreferences(context, 0)
+
+        return ApkStatusDataSource(appDatabase, apkFileStore, statusSynchronizer,
+            preferences) as T
+      }
+      14 -> {
+        val  context = component.appContextHolder.c
+        io.ktor.utils.io.internal.o_2.e(context)
+
+        return ApkFileStore(context) as T
+      }
+      15 -> {
+        val  apkStatusDataSource = component.statusesDataSource.get() as ApkStatusDataSource
+
+        val  installer = component.installerFactory.get() as AppInstaller
+
+        val  updatesApi = component.eventBusProvider.get() as UpdatesApi
+
+        val  apkFileStore = component.statusDataSource.get() as ApkFileStore
+
+        // The installed apps provider is created directly by the component rather than fetched
+        // from a supplier, so it may be a fresh instance on each build.
+        val  installedAppsProvider = component.createIdRepository()
+
+        val  session = component.sessionFactory.get() as SessionStore
+
+        return PackageRepository(apkStatusDataSource, installer, updatesApi, apkFileStore,
+            installedAppsProvider, session) as T
+      }
+      16 -> {
+        val  client = component.repositoryFactory.get() as yb.c_2
+
+        val  constants = component.contextFactory.get() as AppConstants
+
+        val  settings = component.xdHttpClient.get() as AppSettings
+
+        val  tokenManager = component.networkFactory.get() as TokenManager
+
+        val  dispatchers = component.coroutineFactory.get() as DispatcherProvider
+
+        return UpdatesApiClient(client, constants, settings, tokenManager, dispatchers) as T
+      }
+      17 -> {
+        val  installer = component.installerFactory.get() as AppInstaller
+
+        val  updatesApi = component.eventBusProvider.get() as UpdatesApi
+
+        val  apkStatusDataSource = component.statusesDataSource.get() as ApkStatusDataSource
+
+        val  installedAppsProvider = component.createIdRepository()
+
+        val  session = component.sessionFactory.get() as SessionStore
+
+        return DownloadRepository(installer, updatesApi, apkStatusDataSource,
+            installedAppsProvider, session) as T
+      }
+      18 -> {
+        val  packageRepository = component.vdPackageRepository.get() as PackageRepository
+
+        return ObservePackagesUseCase(packageRepository) as T
+      }
+      19 -> {
+        return AppVersionUtil() as T
+      }
+      20 -> {
+        val  analyticsRepository = component.lazyAnalyticsProvider.get() as AnalyticsRepository
+
+        return AnalyticsTracker(analyticsRepository) as T
+      }
+      21 -> {
+        val  analyticsApi = component.settingsProvider.get() as AnalyticsApi
+
+        return AnalyticsRepository(analyticsApi) as T
+      }
+      22 -> {
+        val  client = component.repositoryFactory.get() as yb.c_2
+
+        val  constants = component.contextFactory.get() as AppConstants
+
+        return AnalyticsApi(client, constants) as T
+      }
+      23 -> {
+        val  compilationsApi = component.dataFactory.get() as CompilationsApi
+
+        val  tokenManager = component.networkFactory.get() as TokenManager
+
+        val  settings = component.xdHttpClient.get() as AppSettings
+
+        return CompilationsRepository(compilationsApi, tokenManager, settings) as T
+      }
+      24 -> {
+        // Branches 24, 25 and 28 return the same wrapper type keyed by a sub-index, which must
+        // stay 0, 1 and 2 to match what it dispatches on.
+        return s_2(this, 0) as T
+      }
+      25 -> {
+        return s_2(this, 1) as T
+      }
+      26 -> {
+        val  context = component.appContextHolder.c
+        io.ktor.utils.io.internal.o_2.e(context)
+
+        return PackageInfoReader(context) as T
+      }
+      27 -> {
+        val  localAppsSource = component.createInstalledAppsRepository()
+
+        return GetLocalAppsUseCase(localAppsSource) as T
+      }
+      28 -> {
+        return s_2(this, 2) as T
+      }
+      29 -> {
+        val  packageRepository = component.vdPackageRepository.get() as PackageRepository
+
+        return GetPackageStatusUseCase(packageRepository) as T
+      }
+      30 -> {
+        val  localAppsSource = component.createInstalledAppsRepository()
+
+        return UpdateLocalAppsUseCase(localAppsSource) as T
+      }
+      31 -> {
+        val  appsCache = component.lazyRepoProvider.get() as AppsCache
+
+        val  accountApi = component.lazyAccountProvider.get() as AccountApi
+
+        val  installer = component.installerFactory.get() as AppInstaller
+
+        val  apkStatusDataSource = component.statusesDataSource.get() as ApkStatusDataSource
+
+        val  installedAppsProvider = component.createIdRepository()
+
+        val  session = component.sessionFactory.get() as SessionStore
+
+        val  owner = component
+
+        // The tracker and the synchronizer each fetch their own dependencies again from the
+        // component; whether these are the same instances as those passed to the repository
+        // depends on each supplier's scoping.
+        val  trackerAccountApi = owner.lazyAccountProvider.get() as AccountApi
+
+        val  trackerAppsCache = owner.lazyRepoProvider.get() as AppsCache
+
+        val  trackerInstaller = owner.installerFactory.get() as AppInstaller
+
+        val  trackerApkStatusDataSource = owner.statusesDataSource.get() as ApkStatusDataSource
+
+        val  trackerDatabase = owner.cacheFactory.get() as AppDatabase
+
+        // The tracker must exist before the synchronizer, which takes it as its first argument.
+        val  accountAppsTracker = y1_2(
+            trackerAccountApi, trackerAppsCache, trackerInstaller, trackerApkStatusDataSource,
+            trackerDatabase)
+
+        val  syncDatabase = owner.cacheFactory.get() as AppDatabase
+
+        val  syncAppsCache = owner.lazyRepoProvider.get() as AppsCache
+
+        val  syncSession = owner.sessionFactory.get() as SessionStore
+
+        val  syncInstalledAppsProvider = owner.createIdRepository()
+
+        val  syncInstaller = owner.installerFactory.get() as AppInstaller
+
+        val  syncApkStatusDataSource = owner.statusesDataSource.get() as ApkStatusDataSource
+
+        // The synchronizer is built inline and owned by this repository alone.
+        return AccountAppsRepository(
+            appsCache, accountApi, installer, apkStatusDataSource,
+            installedAppsProvider, session, AccountAppsSynchronizer(accountAppsTracker, syncDatabase,
+                syncAppsCache, syncSession, syncInstalledAppsProvider, syncInstaller,
+                syncApkStatusDataSource)) as T
+      }
+      32 -> {
+        val  appDatabase = component.cacheFactory.get() as AppDatabase
+
+        return AppsCache(appDatabase) as T
+      }
+      33 -> {
+        val  client = component.repositoryFactory.get() as yb.c_2
+
+        val  constants = component.contextFactory.get() as AppConstants
+
+        return AccountApi(client, constants) as T
+      }
+      34 -> {
+        return BufferedOkHttpClient() as T
+      }
+      35 -> {
+        val  downloadRepository = component.vdServiceProvider.get() as DownloadRepository
+
+        return StartDownloadUseCase(downloadRepository) as T
+      }
+      36 -> {
+        val  context = component.appContextHolder.c
+        io.ktor.utils.io.internal.o_2.e(context)
+
+        return AppPackageManager(context) as T
+      }
+      37 -> {
+        val  catalogRepository = component.lazyCatalogProvider.get() as CatalogRepository
+
+        val  packageInfoReader = component.lazyPackageProvider.get() as PackageInfoReader
+
+        return GetCatalogAppUseCase(catalogRepository, packageInfoReader) as T
+      }
+      38 -> {
+        val  appDatabase = component.cacheFactory.get() as AppDatabase
+
+        // The local apps source is filled field by field; the database and both DAOs must be set
+        // before the repository uses it, since the constructor takes none of them.
+        val  localAppsSource = LocalAppsSource()
+        localAppsSource.database = appDatabase
+        localAppsSource.catalogDao = appDatabase.catalogDao()
+        localAppsSource.statusDao = appDatabase.statusDao()
+
+        val  catalogApi = component.lazyCatalogApiProvider.get() as CatalogApi
+
+        val  installer = component.installerFactory.get() as AppInstaller
+
+        val  apkStatusDataSource = component.statusesDataSource.get() as ApkStatusDataSource
+
+        val  appsCache = component.lazyRepoProvider.get() as AppsCache
+
+        val  accountApi = component.lazyAccountProvider.get() as AccountApi
+
+        val  installedAppsProvider = component.createIdRepository()
+
+        val  session = component.sessionFactory.get() as SessionStore
+
+        return CatalogRepository(localAppsSource, catalogApi, installer, apkStatusDataSource,
+            appsCache, accountApi, installedAppsProvider, session) as T
+      }
+      39 -> {
+        val  client = component.repositoryFactory.get() as yb.c_2
+
+        val  constants = component.contextFactory.get() as AppConstants
+
+        val  settings = component.xdHttpClient.get() as AppSettings
+
+        val  tokenManager = component.networkFactory.get() as TokenManager
+
+        val  dispatchers = component.coroutineFactory.get() as DispatcherProvider
+
+        return CatalogApi(client, constants, settings, tokenManager, dispatchers) as T
+      }
+      40 -> {
+        // The download repository is fetched only for its side effect of being created; the use
+        // case itself takes no arguments.
+        component.vdServiceProvider.get() as DownloadRepository
+
+        return CancelDownloadUseCase() as T
+      }
+      41 -> {
+        val  module = component.firstModule
+
+        val  context = component.appContextHolder.c
+        io.ktor.utils.io.internal.o_2.e(context)
+
+        // Returns the application context held by the component, checked for null first.
+        return context as T
+      }
+      42 -> {
+        val  lazyContextProvider = component.lazyContextProvider.get() as Context
+
+        val  client = component.repositoryFactory.get() as yb.c_2
+
+        val  constants = component.contextFactory.get() as AppConstants
+
+        val  tokenManager = component.networkFactory.get() as TokenManager
+
+        val  settings = component.xdHttpClient.get() as AppSettings
+
+        return ProductsApi(lazyContextProvider, client, constants, tokenManager, settings) as T
+      }
+      43 -> {
+        val  packageRepository = component.vdPackageRepository.get() as PackageRepository
+
+        val  packageInfoReader = component.lazyPackageProvider.get() as PackageInfoReader
+
+        return InstallAppUseCase(packageRepository, packageInfoReader) as T
+      }
+      44 -> {
+        val  packageRepository = component.vdPackageRepository.get() as PackageRepository
+
+        return RemovePackageUseCase(packageRepository) as T
+      }
+      45 -> {
+        val  historyLocalSource = component.lazyHistoryProvider.get() as HistoryLocalSource
+
+        return HistoryRepository(historyLocalSource) as T
+      }
+      46 -> {
+        val  appDatabase = component.cacheFactory.get() as AppDatabase
+
+        return HistoryLocalSource(appDatabase) as T
+      }
+      47 -> {
+        val  downloadRepository = component.vdServiceProvider.get() as DownloadRepository
+
+        return ObserveDownloadsUseCase(downloadRepository) as T
+      }
+      48 -> {
+        return Translator() as T
+      }
+      49 -> {
+        val  catalogRepository = component.lazyCatalogProvider.get() as CatalogRepository
+
+        val  packageInfoReader = component.lazyPackageProvider.get() as PackageInfoReader
+
+        val  translator = component.lazyTranslatorProvider.get() as Translator
+
+        return GetCatalogPageUseCase(catalogRepository, packageInfoReader, translator) as T
+      }
+      50 -> {
+        val  searchApi = component.dispatcherProvider.get() as SearchApi
+
+        return SearchRepository(searchApi) as T
+      }
+      51 -> {
+        val  client = component.repositoryFactory.get() as yb.c_2
+
+        val  constants = component.contextFactory.get() as AppConstants
+
+        return SearchApi(client, constants) as T
+      }
+      52 -> {
+        val  productsClient = component.lazyProductProvider.get() as ProductsClient
+
+        return ProductsRepository(productsClient) as T
+      }
+      53 -> {
+        val  context = component.appContextHolder.c
+        io.ktor.utils.io.internal.o_2.e(context)
+
+        val  tokenManager = component.networkFactory.get() as TokenManager
+
+        return ProductsClient(context, tokenManager) as T
+      }
+      54 -> {
+        val  purchasesClient = component.lazyPurchaseProvider.get() as PurchasesClient
+
+        return PurchasesRepository(purchasesClient) as T
+      }
+      55 -> {
+        val  context = component.appContextHolder.c
+        io.ktor.utils.io.internal.o_2.e(context)
+
+        val  tokenManager = component.networkFactory.get() as TokenManager
+
+        return PurchasesClient(context, tokenManager) as T
+      }
+      else -> throw AssertionError(index)
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package app.flow4
+
+import invoice.InvoiceInfo
+
+/**
+ * Data class, so copy updates one field and keeps the others.
+ */
+data class DeeplinkResultViewState(
+    val invoice: InvoiceInfo?,
+    val needToLoadBrandInfo: Boolean,
+    val paymentState: PaymentState?,
+    val userMessage: String?
+)

@@ -1,0 +1,8 @@
+package app.galdebex
+
+import app.common.HeaderBuilder
+
+/**
+ * Error message text used as a header.
+ */
+internal data class ErrorText(val text: String) : HeaderBuilder()

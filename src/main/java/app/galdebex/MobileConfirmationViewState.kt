@@ -1,0 +1,16 @@
+package app.galdebex
+
+import android.support.v4.media.session.b_2
+
+import app.common.HeaderBuilder
+
+/**
+ * Everything the confirmation screen draws; maxSmsLength starts at 20.
+ */
+internal data class MobileConfirmationViewState(
+    val isLoading: Boolean,
+    val maxSmsLength: Int,
+    val description: HeaderBuilder,
+    val resendText: b_2,
+    val buttonState: ButtonState,
+)

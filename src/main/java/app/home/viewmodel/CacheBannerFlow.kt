@@ -1,0 +1,47 @@
+package app.home.viewmodel
+
+import app.analytics.events.AppShowcasePreviewClicked
+import app.analytics.events.BannerClicked
+import app.models.AppsShowcase
+import app.models.BannerScreenshotShowcase
+import app.models.BannerShowcase
+import app.models.CatalogSection
+import app.navigation2.PushCommand
+import app.navigation4.AppDestination
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+
+internal class CacheBannerFlow(
+    private val item: CatalogSection,
+    private val viewModel: HomeViewModel,
+    private val route: String
+) {
+    suspend operator fun invoke(flow: SimpleSyntax<MainScreenState, Any>) {
+        // Only these three section types produce an analytics event. The route doubles as the
+        // showcase type for AppsShowcase.
+        val reference = when (item) {
+            is AppsShowcase -> AppShowcasePreviewClicked(
+                name = item.name,
+                showcaseType = route
+            )
+            is BannerShowcase -> BannerClicked(
+                item = item.app.packageName,
+                reference = "banner"
+            )
+            is BannerScreenshotShowcase -> BannerClicked(
+                item = item.app.packageName,
+                reference = "banner_screenshots"
+            )
+            else -> null
+        }
+
+        if (reference != null) {
+            viewModel.sendMetricaEvent.report(reference)
+        }
+
+        // Navigation happens for every section type, even when no event was sent.
+        flow.postSideEffect(
+            NavigationEffect(PushCommand(AppDestination.appRoute(route)))
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.home.viewmodel
+
+import app.models.CatalogSection
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
+
+internal class RemoveItemFlow(
+    private val viewModel: HomeViewModel,
+    private val item: CatalogSection
+) {
+    suspend operator fun invoke(flow: SimpleSyntax<MainScreenState, Any>) {
+        // The item is recorded as pending before the state drops it.
+        viewModel.pendingPackages += item
+        // The filter removes every section equal to the item, not only the first.
+        val showcases = flow.state.showcases.filter { it != item }
+        flow.reduce {
+            state.copy(showcases = showcases)
+        }
+    }
+}

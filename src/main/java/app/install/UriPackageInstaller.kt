@@ -1,0 +1,143 @@
+package app.install
+
+import A1.SessionParamsApi31
+import Ad.PlatformApiCompat
+import Bc.I_2
+import Bc.w0_2
+import Dd.InstallerHelper
+import Hc.n_2
+import Id.AppInstaller
+import O2.Failure
+import O2.Outcome
+import O2.Success
+import android.app.PendingIntent
+import android.content.Context
+import android.content.pm.PackageInstaller
+import android.net.Uri
+import android.os.Build
+import android.os.SystemClock
+import app.models.App
+import app.models.InstallStep
+import app.models.InsufficientStorage
+import app.models.Unspecified
+import fe.PendingIntentFlags
+import app.store.install.PackageAction
+import app.status.InstalledApkSource
+import j3.updateStatus
+import k3.OmData
+import market.ruplay.store.platform.broadcast_receivers.InstallCompletedReceiver
+import app.repository.AppRepository
+import java.io.FileNotFoundException
+import java.io.IOException
+
+class UriPackageInstaller(
+    private val context: Context,
+    private val appStore: OmData,
+    private val statusRepository: AppRepository,
+    private val dispatcher: InstallerHelper
+) : AppInstaller {
+    override suspend fun install(app: App): Outcome<Unit> {
+        val apk = app.latestApk
+        val uri = appStore.apkUri(apk)
+        // The choice between install and update is made before copying and goes to the completion
+        // receiver. The cast fails if the apk source is not an InstalledApkSource.
+        val action =
+            if ((appStore.apkSource as InstalledApkSource).getInstalledApk(apk.packageName) == null) {
+                PackageAction.Install
+            } else {
+                PackageAction.Update
+            }
+
+        statusRepository.updateStatus(app.packageName, InstallStep.CopyingApk)
+        // Progress is reset to zero before any bytes are copied.
+        statusRepository.statusDao.updateProgress(app.packageName, 0f, 0f)
+        try {
+            val inputStream = context.contentResolver.openInputStream(Uri.parse(uri))
+            // A null stream from the resolver skips the install entirely but still returns
+            // Success.
+            if (inputStream != null) {
+                inputStream.use { input ->
+                    val installer = context.packageManager.packageInstaller
+                    val sessionParams =
+                        PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL).apply {
+                            setSize(app.latestApk.size)
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                                SessionParamsApi31.applyUserActionPolicy(this)
+                                SessionParamsApi31.applyInstallScenario(this)
+                            }
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                PlatformApiCompat.applyInstallReason(this)
+                            }
+                        }
+                    val sessionId: Int
+                    val session: PackageInstaller.Session
+                    try {
+                        sessionId = installer.createSession(sessionParams)
+                        session = installer.openSession(sessionId)
+                    } catch (e: IOException) {
+                        return Failure(InsufficientStorage(app.latestApk.size))
+                    }
+                    // The session id is stored with the status before copying starts, so later
+                    // steps can refer to this session.
+                    statusRepository.updateStatus(app.packageName, InstallStep.CopyingApk, sessionId.toLong())
+                    // Session bookkeeping has to run on the main thread
+                    I_2.I(n_2.a) { dispatcher.trackSession(installer, sessionId, app) }
+
+                    try {
+                        session.openWrite(apk.packageName, 0, apk.size).use { output ->
+                            var total = 0L
+                            var lastProgress = 0F
+                            val buffer = ByteArray(1024)
+                            var byteCount = input.read(buffer)
+                            while (byteCount >= 0) {
+                                output.write(buffer, 0, byteCount)
+                                total += byteCount
+                                // Progress is the bytes read over the declared size, e.g. 512 KB
+                                // of a 2 MB apk gives 0.25. A zero size gives infinity or NaN.
+                                val progress = total / apk.size.toFloat()
+                                // Only report progress in steps larger than 5%
+                                if (progress - lastProgress > 0.05f) {
+                                    lastProgress = progress
+                                    statusRepository.statusDao.updateProgress(app.packageName, 0f, progress)
+                                }
+                                byteCount = input.read(buffer)
+                            }
+
+                            // fsync flushes the written bytes to storage before the state moves to
+                            // Installing and the session is committed.
+                            session.fsync(output)
+                            statusRepository.updateStatus(app.packageName, InstallStep.Installing, sessionId.toLong())
+                        }
+                    } catch (e: Exception) {
+                        // Copy failed: report it without committing the session
+                        I_2.I(w0_2.c) { dispatcher.onInstallFailed(app) }
+                        // Returning from the use block skips the commit, so the session stays open
+                        // and uncommitted, and install still falls through to Success.
+                        return@use
+                    }
+
+                    val intentSender =
+                        PendingIntent.getBroadcast(
+                                context,
+                                SystemClock.elapsedRealtime().toInt(),
+                                InstallCompletedReceiver.createIntent(
+                                    context,
+                                    app.packageName,
+                                    action
+                                ),
+                                PendingIntentFlags.defaultFlags or PendingIntent.FLAG_UPDATE_CURRENT
+                            )
+                            .intentSender
+                    session.commit(intentSender)
+                    session.close()
+                }
+            }
+        } catch (e: FileNotFoundException) {
+            // A missing apk is reported on a separate dispatcher, and the result is a Failure with
+            // an unspecified reason.
+            I_2.I(w0_2.c) { dispatcher.onApkMissing(apk, app) }
+            return Failure(Unspecified)
+        }
+        return Success(Unit)
+    }
+}

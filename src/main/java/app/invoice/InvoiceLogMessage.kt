@@ -1,0 +1,18 @@
+package app.invoice
+
+import app.payment.state.State
+
+/**
+ * Log messages for [InvoiceStateCollector].
+ */
+class InvoiceLogMessage(private val state: State, private val kind: Int) : () -> Any {
+    /**
+     * Kind 0 and 1 pick fixed texts; every other value, including negatives, falls back to the
+     * handlePayment text.
+     */
+    override fun invoke(): Any = when (kind) {
+        0 -> "$state createInvoiceForProduct createPurchaseModel.update: "
+        1 -> "$state loadInvoiceDetails model.fetchInvoiceDetails: "
+        else -> "$state handlePayment: "
+    }
+}

@@ -1,0 +1,15 @@
+package app.invoice.model
+
+/**
+ * loyaltyAvailability is a separate flag, and loyalty details may still be null.
+ */
+data class InvoiceCard(
+    val id: Int,
+    val maskedNumber: String?,
+    val paymentSystem: String?,
+    val paymentWay: PaymentWay?,
+    val image: String?,
+    val bankInfo: InvoiceBankInfo?,
+    val loyaltyAvailability: Boolean,
+    val loyalty: InvoiceLoyalty?
+)

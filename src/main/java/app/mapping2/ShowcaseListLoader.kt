@@ -1,0 +1,151 @@
+package app.mapping2
+
+import app.data.AppsSuperShowcase
+import app.data.ErrorResponse
+import app.data.ShowcaseListResponse
+import app.data.TokenPayload
+import app.jwt.decodePayload
+import app.mappers.toAppModel
+import app.models.ErrorInfo
+import app.models.NetworkError
+import app.models.ServerError
+import app.models.Showcase
+import app.result.Failure2
+import app.result.Success
+import app.scope.ResultScope
+import app.settings.AppSettings
+import io.ktor.client.call.body
+import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.RedirectResponseException
+import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.request.get
+import io.ktor.client.request.header
+import io.ktor.client.statement.request
+import kotlinx.coroutines.flow.first
+
+/**
+ * Loads the showcase list and nests child showcases under their parents; one level of nesting
+ * only.
+ */
+internal class ShowcaseListLoader(
+    private val source: ShowcaseDataSource,
+) {
+    /**
+     * Failures are raised through the scope, so callers receive only a successful list.
+     */
+    suspend operator fun invoke(scope: ResultScope): List<Showcase> {
+        // The token is refreshed before it is read, so the header below carries the current one.
+        scope.bind(source.tokenDataSource.refreshToken())
+        val settings = source.settings as AppSettings
+        val bearerTokens = settings.bearerTokens.flow.first()
+        val accessToken = bearerTokens.token
+        // A blank token yields a default payload, so no header is sent.
+        val payload = if (!accessToken.isBlank()) {
+            val encodedPart = accessToken.decodePayload()
+            source.json.decodeFromString(TokenPayload.serializer(), encodedPart)
+        } else {
+            TokenPayload()
+        }
+        val url = "${source.baseUrl}/getShowcases"
+        val client = source.client
+
+        val result = try {
+            val response = client.get(url) {
+                // Users with status NEW or a blank status are sent without the auth header.
+                if (payload.user.status != "NEW" && !payload.user.status.isBlank()) {
+                    header("rumarket-api", "Bearer $accessToken")
+                }
+            }
+            val status = response.status.value
+            // Statuses are checked by hand here, so 3xx, 4xx and 5xx all reach the catch blocks
+            // below.
+            if (status in 300..399) {
+                throw RedirectResponseException(response, "no text provided")
+            }
+            // A 401 is an error only for login and register requests; otherwise the body is read
+            if (status == 401) {
+                val lastSegment = response.request.url.pathSegments.lastOrNull()
+                if (lastSegment == "login" || lastSegment == "register") {
+                    throw ClientRequestException(response, "no text provided")
+                }
+            } else {
+                if (status in 400..499) {
+                    throw ClientRequestException(response, "no text provided")
+                }
+                if (status in 500..599) {
+                    throw ServerResponseException(response, "no text provided")
+                }
+            }
+            Success(response.body<ShowcaseListResponse>())
+        } catch (e: RedirectResponseException) {
+            Failure2(ServerError(ErrorInfo(e.response.status.value)))
+        } catch (e: ClientRequestException) {
+            // The error body is optional here; an unreadable body gives an empty message and no
+            // errors.
+            val errorResponse = try {
+                e.response.body<ErrorResponse?>()
+            } catch (ignored: Exception) {
+                null
+            }
+            val code = e.response.status.value
+            val message = errorResponse?.message ?: ""
+            // Null entries are dropped, so a list like [x, null, y] yields two strings.
+            val errors = errorResponse?.errors?.asSequence()
+                ?.filterNot { it == null }
+                ?.map { it.toString() }
+                ?.toList()
+            Failure2(ServerError(ErrorInfo(message, code, errors ?: emptyList())))
+        } catch (e: ServerResponseException) {
+            // Unlike the 4xx branch, an unparsable 5xx body is not caught here and falls to no
+            // handler in this chain.
+            val errorResponse = e.response.body<ErrorResponse>()
+            val code = e.response.status.value
+            Failure2(ServerError(ErrorInfo(code, errorResponse.message ?: "")))
+        } catch (e: Exception) {
+            Failure2(NetworkError(e))
+        }
+        val response: ShowcaseListResponse = scope.bind(result)
+        val contentBaseUrl = source.constants.contentBaseUrl()
+        val data = response
+            .data
+            .showcases
+        // Despite the name, these are the entries that have a parent, meaning the children.
+        val rootShowcases = data
+            .filterIsInstance<AppsSuperShowcase>()
+            .filter { it.parentId != null }
+        // Only entries without a parent become top level; entries of other types are dropped.
+        val showcases = data
+            .filterIsInstance<AppsSuperShowcase>()
+            .filter { it.parentId == null }
+            .map { dto ->
+                Showcase(
+                    id = dto.id.orEmpty(),
+                    title = dto.title.orEmpty(),
+                    apps = dto.apps?.map { it.toAppModel(contentBaseUrl) }.orEmpty(),
+                    buttonColor = dto.buttonColor,
+                    image = dto.image,
+                    parentId = dto.parentId,
+                    icon = dto.icon,
+                    iconFullShape = dto.iconFullShape,
+                    description = dto.description,
+                    children = rootShowcases
+                        .filter { it.parentId == dto.id }
+                        .map { child ->
+                            Showcase(
+                                id = child.id.orEmpty(),
+                                title = child.title.orEmpty(),
+                                apps = child.apps?.map { c -> c.toAppModel(contentBaseUrl) }.orEmpty(),
+                                buttonColor = child.buttonColor,
+                                image = child.image,
+                                parentId = child.parentId,
+                                icon = child.icon,
+                                iconFullShape = child.iconFullShape,
+                                description = child.description,
+                                children = emptyList(),
+                            )
+                        },
+                )
+            }
+        return showcases
+    }
+}

@@ -1,0 +1,3 @@
+package app.models
+
+data class Captcha(val id: String, val imageData: String)

@@ -1,0 +1,10 @@
+package app.models
+
+/**
+ * A named showcase item grouping several compilations in one load list.
+ */
+data class CompilationsShowcase(
+    override val id: String,
+    val name: String,
+    val compilations: List<CompilationDetails>
+) : LoadItem()

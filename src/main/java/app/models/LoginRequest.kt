@@ -1,0 +1,6 @@
+package app.models
+
+data class LoginRequest(
+    val email: String,
+    val password: String
+)

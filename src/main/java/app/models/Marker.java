@@ -1,0 +1,7 @@
+package app.models;
+
+/**
+ * Declares no members.
+ */
+public interface Marker {
+}

@@ -1,0 +1,3 @@
+package app.models
+
+data class RegisterResult(val bearerTokens: BearerTokens, val userProfile: UserProfile)

@@ -1,0 +1,3 @@
+package app.models
+
+data class ReviewReaction(val reviewId: String, val reactionType: Reaction)

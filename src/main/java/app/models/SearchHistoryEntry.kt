@@ -1,0 +1,3 @@
+package app.models
+
+data class SearchHistoryEntry(val text: String, val createdAt: Long)

@@ -1,0 +1,29 @@
+package app.navigation4;
+
+import functions.Function1;
+import java.util.List;
+import app.ui.screen2.RouteDefinition;
+import routes.RouteOptions;
+import app.home.viewmodel.MainScreenSelectors;
+
+/**
+ * Categories tab with title, icon and bottom icon padding.
+ */
+public final class CategoriesDestination extends RouteDefinition {
+    public static final CategoriesDestination instance = new CategoriesDestination(
+        "categories",
+        2131886660,
+        2131231069,
+        null, null, null,
+        new MainScreenSelectors(24),
+        7.99f, 184
+    );
+
+    public CategoriesDestination(
+        final String route, final Integer titleRes, final Integer iconRes, final String argumentName, final List arguments,
+        final RouteOptions options, final Function1 content,
+        final float iconPadding, final int defaults
+    ) {
+        super(route, titleRes, iconRes, argumentName, arguments, options, content, iconPadding, defaults);
+    }
+}

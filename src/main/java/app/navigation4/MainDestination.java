@@ -1,0 +1,29 @@
+package app.navigation4;
+
+import functions.Function1;
+import java.util.List;
+import app.ui.screen2.RouteDefinition;
+import routes.RouteOptions;
+import app.home.viewmodel.MainScreenSelectors;
+
+/**
+ * Main tab with title, icon and its own icon padding.
+ */
+public final class MainDestination extends RouteDefinition {
+
+        public static final MainDestination
+                instance = new MainDestination(
+                        "main",
+                        2131886135, 2131231009, null, null, null,
+                        new MainScreenSelectors(25),
+                        7.5f, 184
+                );
+
+        public MainDestination(
+                final String route, final Integer titleRes, final Integer iconRes, final String argumentName, final List arguments,
+                final RouteOptions options, final Function1 content,
+                final float iconPadding, final int defaults
+        ) {
+            super(route, titleRes, iconRes, argumentName, arguments, options, content, iconPadding, defaults);
+        }
+    }

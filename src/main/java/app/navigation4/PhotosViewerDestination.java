@@ -1,0 +1,26 @@
+package app.navigation4;
+
+import functions.Function1;
+import java.util.List;
+import app.ui.screen2.RouteDefinition;
+import routes.RouteOptions;
+
+/**
+ * Photo viewer route; the photos argument name is declared without a path placeholder.
+ */
+public final class PhotosViewerDestination
+        extends RouteDefinition {
+        public static final PhotosViewerDestination
+                instance = new PhotosViewerDestination(
+                        "photosViewer",
+                        null, null, "photos", null,
+                        new RouteOptions(null, null, false, null, null, 125),
+                        null, 0.0f, 470
+                );
+
+        public PhotosViewerDestination(
+                final String route, final Integer titleRes, final Integer iconRes, final String argumentName, final List arguments,
+                final RouteOptions options, final Function1 content, final float iconPadding, final int defaults) {
+            super(route, titleRes, iconRes, argumentName, arguments, options, content, iconPadding, defaults);
+        }
+    }

@@ -1,0 +1,26 @@
+package app.navigation4;
+
+import functions.Function1;
+import java.util.List;
+import app.ui.screen2.RouteDefinition;
+import routes.RouteOptions;
+
+/**
+ * Settings route with no title, icon, arguments or content of its own.
+ */
+public final class SettingsDestination extends RouteDefinition {
+
+    public static final SettingsDestination
+        instance = new SettingsDestination(
+            "settings",
+            null, null, null, null, null, null, 0.0f, 510
+        );
+
+    public SettingsDestination(
+        final String route, final Integer titleRes, final Integer iconRes, final String argumentName, final List arguments,
+        final RouteOptions options, final Function1 content,
+        final float iconPadding, final int defaults
+    ) {
+        super(route, titleRes, iconRes, argumentName, arguments, options, content, iconPadding, defaults);
+    }
+}

@@ -1,0 +1,6 @@
+package app.payment.state
+
+/**
+ * traceId may be null.
+ */
+data class ResultInfo(val traceId: String?)

@@ -1,0 +1,48 @@
+package app.payments.tasks
+
+import R.R0_2
+import j0.n_2
+
+public class CharDispatcher(
+    private val onChange: Function2<Int, String, Unit>,
+    private val startIndex: Int,
+    private val focusRequesters: List<n_2>,
+    private val code: R0_2<List<String>>,
+) : Function1<String, Unit> {
+    /**
+     * Spreads pasted input across consecutive fields starting at startIndex.
+     */
+    public override fun invoke(str: String) {
+        if (str.isEmpty()) {
+            onChange.invoke(startIndex, "")
+        } else {
+            // Read before any onChange call, so it reflects the field as it was.
+            val length = code.value[startIndex].length
+
+            // Chars of the input string as a sequence
+            val chars = if (str.isNotEmpty()) {
+                str.asSequence()
+            } else {
+                emptySequence()
+            }
+
+            // Use every char if the current field is empty, otherwise skip the char it already held
+            val filtered = chars.filter { it.isLetter() }
+            // Non-letters are dropped before the skip, so the skipped char is the first letter.
+            val selected = if (length == 0) filtered else filtered.drop(1)
+
+            selected.forEachIndexed { index, char ->
+                onChange.invoke(index + startIndex, char.toString())
+            }
+            // Counts all input chars, including non-letters, when placing focus.
+            var pos = startIndex + str.length
+            // Rereads the field after the updates.
+            if (code.value[startIndex].length > 0) {
+                pos--
+            }
+            // Clamps to the last field, so focusRequesters needs at least six entries.
+            if (pos > 5) pos = 5
+            focusRequesters[pos].b()
+        }
+    }
+}

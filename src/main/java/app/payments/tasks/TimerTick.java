@@ -1,0 +1,32 @@
+package app.payments.tasks;
+
+import app.models.VerificationAttempts;
+
+import functions.Function1;
+
+import ranges.RangesKt;
+
+import statemachine.ValueHolder;
+
+/**
+ * Recomputes the resend countdown from the wall clock each tick, so a late tick does not make it
+ * drift.
+ */
+public final class TimerTick implements Function1 {
+    public final long deadline;
+    public final VerificationAttempts timer;
+
+    public TimerTick(VerificationAttempts verificationAttempts, long j) {
+        this.timer = verificationAttempts;
+        this.deadline = j;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        VerifyEmailState verifyEmailState = (VerifyEmailState) ((ValueHolder) obj).element;
+        // Next resend time is the last resend plus the deadline, e.g. 1000 + 60000 = 61000 ms.
+        long resendAt = this.timer.lastResend + this.deadline;
+        // remaining time until the next resend, never below zero
+        return VerifyEmailState.copy$default(verifyEmailState, null, false, false, RangesKt.coerceAtLeast(resendAt - System.currentTimeMillis(), 0L), null, 479);
+    }
+}

@@ -1,0 +1,92 @@
+package app.push
+
+import O2.Failure2
+import O2.Success
+import app.models.NetworkError
+import app.models.ServerError
+import app.models.ServerErrorData
+import app.plugins.config.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.RedirectResponseException
+import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.request
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import le.AppConstants
+import request.RegisterTokenRequestBody
+import app.data.ErrorResponse
+
+/**
+ * Registers a push token with the backend and maps every outcome to Success or Failure2 instead of
+ * throwing.
+ */
+internal class PushTokenRegistrar(
+    private val client: HttpClient,
+    private val constants: AppConstants
+) : TokenRegistrar {
+
+    override suspend fun registerToken(token: String) = run {
+        val baseUrl = constants.baseUrl()
+        val endpoint = "$baseUrl/public/push-token/register"
+
+        try {
+            val response = client.post(endpoint) {
+                contentType(ContentType.Application.Json)
+                setBody(RegisterTokenRequestBody(token))
+            }
+            val status = response.status.value
+            // 3xx is checked before the when so a redirect fails with only the status code,
+            // without reading an error body.
+            if (status in 300..399) {
+                throw RedirectResponseException(response, "no text provided")
+            }
+            when {
+                // The 401 check must come before the 400..499 branch, or every 401 would be thrown
+                // as a client error.
+                status == 401 -> {
+                    // A 401 is an error only for the login and register endpoints
+                    val lastSegment = response.request.url.pathSegments.lastOrNull()
+                    // The last path segment here is "register", so a 401 on this request is always
+                    // thrown as a failure.
+                    if (lastSegment == "login" || lastSegment == "register") {
+                        throw ClientRequestException(response, "no text provided")
+                    }
+                    Success(Unit)
+                }
+                // Other 4xx responses carry an ErrorResponse body, read in the
+                // ClientRequestException handler.
+                status in 400..499 -> throw ClientRequestException(response, "no text provided")
+                status in 500..599 -> throw ServerResponseException(response, "no text provided")
+                else -> Success(Unit)
+            }
+        } catch (error: RedirectResponseException) {
+            Failure2(ServerError(ServerErrorData(error.response.status.value)))
+        } catch (error: ClientRequestException) {
+            // Reading the body can itself throw; that escapes this handler, since the later catch
+            // blocks only cover the try block.
+            val body = error.response.body<ErrorResponse>()
+            // Null entries are dropped and a missing list becomes empty, so ServerErrorData never
+            // gets a null list.
+            val fieldErrors = body.fieldErrors
+                ?.asSequence()
+                ?.filterNot { it == null }
+                ?.map { it.toString() }
+                ?.toList()
+            Failure2(
+                ServerError(
+                    ServerErrorData(error.response.status.value, body.userMessage ?: "", fieldErrors ?: emptyList())
+                )
+            )
+        } catch (error: ServerResponseException) {
+            val body = error.response.body<ErrorResponse>()
+            Failure2(ServerError(ServerErrorData(error.response.status.value, body.userMessage ?: "")))
+        } catch (error: Exception) {
+            // Anything not raised from a status check, such as a connection failure or a parse
+            // error in the try, becomes a NetworkError.
+            Failure2(NetworkError(error))
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.search
+
+import androidx.compose.ui.platform.SoftwareKeyboardController
+import app.models.AppCardModel
+import app.navigation.collectSafely
+
+/**
+ * Both kinds hide the keyboard and then select the app, so kind has no effect on what happens.
+ */
+internal class SearchResetHandler(
+    private val keyboardController: SoftwareKeyboardController?,
+    private val viewModel: SearchAppsViewModel,
+    private val kind: Int
+) : Function1<AppCardModel, Any> {
+    override fun invoke(app: AppCardModel): Any {
+        when (kind) {
+            0 -> {
+                keyboardController?.hide()
+                viewModel.collectSafely(SelectApp(viewModel, app))
+                return Unit
+            }
+            else -> {
+                keyboardController?.hide()
+                viewModel.collectSafely(SelectApp(viewModel, app))
+                return Unit
+            }
+        }
+    }
+}

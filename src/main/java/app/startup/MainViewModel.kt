@@ -1,0 +1,41 @@
+package app.startup
+
+import app.ui.adapters.DelegateHost
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import store.domain.AppDownloadStateProvider
+import store.domain.GetAppWithStatusUseCase
+import store.domain.ValidityChecker
+import app.download2.AppLauncher
+import host.ComposeScope
+import app.install2.InstallUseCases
+import app.installer.InstallerHelper
+import metrica.MetricaEventSender
+import store.news.ApiContext
+import payment2.PaymentRepository
+import scopes.lifecycleScopedFlow
+import updates.RepoInfoProvider
+
+/**
+ * Exposes its dependencies so the startup actions can reach them through this class.
+ */
+class MainViewModel(
+    savedStateHandle: SavedStateHandle,
+    val getAppWithStatus: GetAppWithStatusUseCase,
+    val appConfig: AppDownloadStateProvider,
+    val settings: InstallUseCases,
+    val billingClient: DelegateHost,
+    val openApp: AppLauncher,
+    val dataSource: ValidityChecker,
+    val appInfoProvider: RepoInfoProvider,
+    val cacheStore: InstallerHelper,
+    val paymentsService: PaymentRepository,
+    val sendMetricaEvent: MetricaEventSender,
+    val newsRemoteDataSource: ApiContext,
+) : ViewModel(), ComposeScope {
+    /**
+     * Initial state holds no app yet, so callers that read state.app with !! must run after it is
+     * set.
+     */
+    override val state = lifecycleScopedFlow(NewsDetailsState(null, true, null, false, false, null))
+}

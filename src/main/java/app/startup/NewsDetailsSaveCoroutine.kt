@@ -1,0 +1,10 @@
+package app.startup
+
+import app.navigation.emitEffect
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+
+internal suspend fun newsDetailsSaveCoroutine(viewModel: MainViewModel, syntax: SimpleSyntax<NewsDetailsState, Any>) {
+    // Requires a loaded app; the install result is handed to emitEffect.
+    val builderResult = viewModel.openApp.installApp(syntax.state.app!!)
+    emitEffect(builderResult, syntax)
+}

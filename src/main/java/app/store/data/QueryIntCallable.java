@@ -1,0 +1,60 @@
+package app.store.data;
+
+import android.database.Cursor;
+
+import java.util.concurrent.Callable;
+
+import app.holder.TaggedHolder;
+import market.ruplay.store.platform.db.AppDatabase_Impl;
+import util.DbUtil;
+
+/**
+ * Runs one count query for a search history DAO and returns the first column of the first row as
+ * an Integer.
+ */
+public final class QueryIntCallable implements Callable {
+    public final int kind;
+    public final SearchHistoryDao dao;
+    public final TaggedHolder query;
+
+    public QueryIntCallable(SearchHistoryDao searchHistoryDao, TaggedHolder taggedHolder, int i) {
+        this.kind = i;
+        this.dao = searchHistoryDao;
+        this.query = taggedHolder;
+    }
+
+    private final Object readCount() {
+        AppDatabase_Impl appDatabase_Impl = this.dao.database;
+        TaggedHolder taggedHolder = this.query;
+        Cursor cursor = DbUtil.query(appDatabase_Impl, taggedHolder, false);
+        try {
+            // An empty result set yields 0 instead of throwing, so callers always get a non-null
+            // Integer.
+            return Integer.valueOf(cursor.moveToFirst() ? cursor.getInt(0) : 0);
+        } finally {
+            cursor.close();
+        }
+    }
+
+    private final Object readCountDefault() {
+        AppDatabase_Impl appDatabase_Impl = this.dao.database;
+        TaggedHolder taggedHolder = this.query;
+        Cursor cursor = DbUtil.query(appDatabase_Impl, taggedHolder, false);
+        try {
+            return Integer.valueOf(cursor.moveToFirst() ? cursor.getInt(0) : 0);
+        } finally {
+            cursor.close();
+        }
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        // Both branches run the same query, so any kind value gives the same result.
+        switch (this.kind) {
+            case 0:
+                return readCount();
+            default:
+                return readCountDefault();
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.theme
+
+/**
+ * Both fields share the WindowWidthClass type, height included.
+ */
+data class WindowSizeConfig(
+    val height: WindowWidthClass,
+    val width: WindowWidthClass
+)

@@ -1,0 +1,11 @@
+package app.webpayment;
+
+import app.payment.state.PaymentState;
+
+/**
+ * Payment state for cancelling; the two instances are distinct and compare unequal by identity.
+ */
+public final class WebPaymentCancelAction extends PaymentState {
+    public static final WebPaymentCancelAction INSTANCE = new WebPaymentCancelAction();
+    public static final WebPaymentCancelAction RETRY_INSTANCE = new WebPaymentCancelAction();
+}

@@ -1,0 +1,10 @@
+package app.webpayment;
+
+import app.payment.state.PaymentState;
+
+/**
+ * Single shared payment state for closing the web payment.
+ */
+public final class WebPaymentCloseAction extends PaymentState {
+    public static final WebPaymentCloseAction INSTANCE = new WebPaymentCloseAction();
+}

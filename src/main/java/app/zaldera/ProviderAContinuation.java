@@ -1,0 +1,24 @@
+package app.zaldera;
+
+/**
+ * Continuation state for CompilationStore.replaceItems.
+ */
+public final class ProviderAContinuation extends jc.c_2 {
+
+    public final CompilationStore source;
+    public int label;
+    public Object result;
+
+    public ProviderAContinuation(CompilationStore source, jc.c_2 completion) {
+        super(completion);
+        this.source = source;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit tells replaceItems this is a resume, not a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.source.replaceItems(null, null, this);
+    }
+}

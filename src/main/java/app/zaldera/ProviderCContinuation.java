@@ -1,0 +1,24 @@
+package app.zaldera;
+
+/**
+ * Continuation state for CompilationStore.insertItems.
+ */
+public final class ProviderCContinuation extends jc.c_2 {
+
+    public final CompilationStore source;
+    public int label;
+    public Object result;
+
+    public ProviderCContinuation(CompilationStore source, jc.c_2 completion) {
+        super(completion);
+        this.source = source;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit tells insertItems this is a resume, not a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.source.insertItems(null, null, this);
+    }
+}

@@ -1,0 +1,24 @@
+package app.zaldera;
+
+/**
+ * Continuation state for CompilationStore.saveCompilations.
+ */
+public final class ProviderDContinuation extends jc.c_2 {
+
+    public final CompilationStore source;
+    public int label;
+    public Object result;
+
+    public ProviderDContinuation(CompilationStore source, jc.c_2 completion) {
+        super(completion);
+        this.source = source;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit tells saveCompilations this is a resume, not a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.source.saveCompilations(null, this);
+    }
+}

@@ -1,0 +1,113 @@
+package auth
+
+import app.data.ErrorResponse
+import app.data.RegisterResponse
+import app.data.TokenPayload
+import app.models.BearerTokens
+import app.models.ErrorWrapper
+import app.models.NetworkError
+import app.models.RegisterRequest
+import app.models.RegisterResult
+import app.models.ServerError
+import app.ui4.JsonHelper
+import io.ktor.client.call.body
+import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.RedirectResponseException
+import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.request
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import request.RegisterRequestBody
+import result.Failure
+import result.Success
+import scope.ResultScope
+
+class RegisterUseCase(
+    private val api: NetworkContext,
+    private val request: RegisterRequest
+) {
+    suspend fun execute(scope: ResultScope): RegisterResult {
+        val url = api.constants.baseUrl() + "/public/register"
+        val requestBody = RegisterRequestBody(
+            email = request.email,
+            password = request.password,
+            nickname = request.nickname
+        )
+        
+        // Each status range is turned into its client exception here, so the catch blocks below
+        // become the single place where HTTP status becomes a Failure.
+        val result = try {
+            val httpResponse = api.client.post(url) {
+                Eb.w_2.a(this)
+                contentType(ContentType.Application.Json)
+                setBody(requestBody)
+            }
+            val status = httpResponse.status.value
+            // 3xx responses count as failures too; they surface as a ServerError carrying only the
+            // status code.
+            if (status in 300..399) {
+                throw RedirectResponseException(httpResponse, "no text provided")
+            }
+            if (status == 401) {
+                // A 401 from the login or register endpoints is a client error, not an expired session
+                val lastSegment = httpResponse.request.url.pathSegments.lastOrNull()
+                // A 401 from any other endpoint falls through and is decoded as a normal
+                // RegisterResponse rather than failing.
+                if (lastSegment == "login" || lastSegment == "register") {
+                    throw ClientRequestException(httpResponse, "no text provided")
+                }
+                Success(httpResponse.body<RegisterResponse>())
+            } else {
+                if (status in 400..499) {
+                    throw ClientRequestException(httpResponse, "no text provided")
+                }
+                if (status in 500..599) {
+                    throw ServerResponseException(httpResponse, "no text provided")
+                }
+                Success(httpResponse.body<RegisterResponse>())
+            }
+        } catch (e: RedirectResponseException) {
+            Failure(ErrorWrapper(ServerError(e.response.status.value)))
+        } catch (e: ClientRequestException) {
+            // The error body is optional; an unreadable body is treated as missing
+            val error = try {
+                // Reading the body as nullable lets an empty error response give null instead of
+                // throwing.
+                e.response.body<ErrorResponse?>()
+            } catch (ex: Exception) {
+                null
+            }
+            val code = e.response.status.value
+            // Null and blank entries are dropped, so a list like [null, "", "bad email"] becomes
+            // ["bad email"].
+            val errors = error?.errors?.let { items ->
+                items.asSequence()
+                    .filterNot { it.isNullOrBlank() }
+                    .map { it.toString() }
+                    .toList()
+            }
+            Failure(ErrorWrapper(ServerError(error?.message ?: "", code, errors ?: emptyList())))
+        } catch (e: ServerResponseException) {
+            // Unlike the 4xx branch, an unreadable 5xx body throws out of execute here.
+            val error = e.response.body<ErrorResponse>()
+            Failure(ErrorWrapper(ServerError(e.response.status.value, error.message ?: "")))
+        } catch (e: Exception) {
+            Failure(NetworkError(e))
+        }
+        // bind is expected to end the scope on a Failure, so everything below runs only after a
+        // successful response.
+        val response = scope.bind(result) as RegisterResponse
+        
+        val data = response.data
+        val tokens = BearerTokens(data.token, data.refreshToken)
+        
+        // The account is read from the token's payload, not from other fields of the response.
+        val base64Payload = JsonHelper.decodePayload(response.data.token)
+        val jsonString = api.json.decodeFromString(TokenPayload.Companion.serializer(), base64Payload)
+        val account = api.toAccount(jsonString)
+        
+        return RegisterResult(tokens, account)
+    }
+}

@@ -1,0 +1,92 @@
+package auth
+
+import app.data.ErrorResponse
+import app.defaults.applyRequestDefaults
+import app.models.CaptchaRequest
+import app.models.NetworkError
+import app.models.Server
+import app.models.ServerError
+import app.request.RequestPasswordTokenRequest
+import app.result.Failure
+import app.result.Result
+import app.result.Success
+import io.ktor.client.call.body
+import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.RedirectResponseException
+import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.request
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Requests a password reset token for the email, with the captcha callback, and emits one Result.
+ */
+class RequestPasswordTokenCoroutine(
+    private val config: NetworkContext,
+    private val email: String,
+    private val callback: CaptchaRequest
+) {
+
+    suspend fun run(collector: FlowCollector<Result<Unit>>) {
+        val url = "${config.constants.baseUrl}/public/pass/token"
+        val client = config.client
+        val result = try {
+            val response = client.post(url) {
+                applyRequestDefaults()
+                contentType(ContentType.Application.Json)
+                setBody(
+                    RequestPasswordTokenRequest(
+                        email = email,
+                        callback = callback
+                    )
+                )
+            }
+            val status = response.status.value
+            when {
+                // Any status outside 300..599, such as 2xx, falls to the else branch as Success.
+                status in 300..399 -> throw RedirectResponseException(response, "no text provided")
+                // The last path segment here is "token", so a 401 is reported as Success, never as
+                // a failure.
+                status == 401 -> {
+                    // A 401 is only treated as an error on the login and register endpoints
+                    val lastSegment = response.request.url.pathSegments.lastOrNull()
+                    if (lastSegment == "login" || lastSegment == "register") {
+                        throw ClientRequestException(response, "no text provided")
+                    }
+                    Success(Unit)
+                }
+                status in 400..499 -> throw ClientRequestException(response, "no text provided")
+                status in 500..599 -> throw ServerResponseException(response, "no text provided")
+                else -> Success(Unit)
+            }
+        } catch (e: RedirectResponseException) {
+            Failure(Server(ServerError(code = e.response.status.value)))
+        } catch (e: ClientRequestException) {
+            // If the error body cannot be read as ErrorResponse, that exception propagates out of
+            // run and nothing is emitted.
+            val errorResponse: ErrorResponse = e.response.body<ErrorResponse>()
+            val code = e.response.status.value
+            val message = errorResponse.userMessage.orEmpty()
+            // Example: fieldErrors [a, null, b] yields ["a", "b"] via toString.
+            val validation = errorResponse.fieldErrors
+                ?.asSequence()
+                ?.filterNot { it == null }
+                ?.map { it.toString() }
+                ?.toList() ?: emptyList()
+            Failure(Server(ServerError(message, code, validation)))
+        } catch (e: ServerResponseException) {
+            val errorResponse: ErrorResponse = e.response.body<ErrorResponse>()
+            val code = e.response.status.value
+            val message = errorResponse.userMessage.orEmpty()
+            // Argument order is code, message, unlike the named-order call for client errors.
+            Failure(Server(ServerError(code, message)))
+        } catch (e: Exception) {
+            Failure(NetworkError(e))
+        }
+        // Called outside the try, so a failure in the collector propagates to the caller.
+        collector.emit(result)
+    }
+}

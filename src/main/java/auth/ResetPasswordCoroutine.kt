@@ -1,0 +1,98 @@
+package auth
+
+import app.data.ErrorResponse
+import app.defaults.applyRequestDefaults
+import app.models.CaptchaRequest
+import app.models.NetworkError
+import app.models.Server
+import app.models.ServerError
+import app.request.ResetPasswordRequest
+import app.result.Failure
+import app.result.Result
+import app.result.Success
+import io.ktor.client.call.body
+import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.RedirectResponseException
+import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.request
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Posts a password reset with the token, new password and captcha callback, then emits exactly one
+ * Result to the collector.
+ */
+class ResetPasswordCoroutine(
+    private val config: NetworkContext,
+    private val token: String,
+    private val newPassword: String,
+    private val callback: CaptchaRequest
+) {
+
+    suspend fun run(collector: FlowCollector<Result<Unit>>) {
+        val url = "${config.constants.baseUrl}/public/pass/reset"
+        val client = config.client
+        val result = try {
+            val response = client.post(url) {
+                applyRequestDefaults()
+                contentType(ContentType.Application.Json)
+                setBody(
+                    ResetPasswordRequest(
+                        token = token,
+                        newPassword = newPassword,
+                        callback = callback
+                    )
+                )
+            }
+            val status = response.status.value
+            when {
+                // Statuses are classified by hand so each range maps to its own exception type and
+                // catch branch below.
+                status in 300..399 -> throw RedirectResponseException(response, "no text provided")
+                // Both endpoints here end in "reset" or "token", so a 401 from this call falls
+                // through to Success rather than Failure.
+                status == 401 -> {
+                    // A 401 is only treated as an error on the login and register endpoints
+                    val lastSegment = response.request.url.pathSegments.lastOrNull()
+                    if (lastSegment == "login" || lastSegment == "register") {
+                        throw ClientRequestException(response, "no text provided")
+                    }
+                    Success(Unit)
+                }
+                status in 400..499 -> throw ClientRequestException(response, "no text provided")
+                status in 500..599 -> throw ServerResponseException(response, "no text provided")
+                else -> Success(Unit)
+            }
+        } catch (e: RedirectResponseException) {
+            Failure(Server(ServerError(code = e.response.status.value)))
+        } catch (e: ClientRequestException) {
+            // Reading the body can itself throw, for example when an error reply is not
+            // ErrorResponse JSON; that exception escapes this catch and is not turned into a
+            // NetworkError.
+            val errorResponse: ErrorResponse = e.response.body<ErrorResponse>()
+            val code = e.response.status.value
+            val message = errorResponse.userMessage.orEmpty()
+            // Null entries are dropped and a missing list becomes empty, so validation is never
+            // null.
+            val validation = errorResponse.fieldErrors
+                ?.asSequence()
+                ?.filterNot { it == null }
+                ?.map { it.toString() }
+                ?.toList() ?: emptyList()
+            Failure(Server(ServerError(message, code, validation)))
+        } catch (e: ServerResponseException) {
+            val errorResponse: ErrorResponse = e.response.body<ErrorResponse>()
+            val code = e.response.status.value
+            val message = errorResponse.userMessage.orEmpty()
+            // Positional arguments here run code then message, the reverse of the client-error
+            // branch.
+            Failure(Server(ServerError(code, message)))
+        } catch (e: Exception) {
+            Failure(NetworkError(e))
+        }
+        collector.emit(result)
+    }
+}

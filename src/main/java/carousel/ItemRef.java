@@ -1,0 +1,12 @@
+package carousel;
+
+/**
+ * Reference2 variant for an Item; getValue returns this inner field for it.
+ */
+public final class ItemRef extends Reference2 {
+    public final Item inner;
+
+    public ItemRef(Item item) {
+        this.inner = item;
+    }
+}

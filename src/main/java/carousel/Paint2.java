@@ -1,0 +1,7 @@
+package carousel;
+
+/**
+ * Marker supertype for paint variants with no members of its own.
+ */
+public abstract class Paint2 implements model.Node {
+}

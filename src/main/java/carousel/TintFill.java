@@ -1,0 +1,13 @@
+package carousel;
+
+/**
+ * Paint2 variant wrapping an Amount; the class, not the payload type, tells it apart from
+ * ColorStop.
+ */
+public final class TintFill extends Paint2 {
+    public final Amount inner;
+
+    public TintFill(Amount amount) {
+        this.inner = amount;
+    }
+}

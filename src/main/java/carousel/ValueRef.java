@@ -1,0 +1,12 @@
+package carousel;
+
+/**
+ * Reference2 variant for a Value; any non-ItemRef reaching getValue must be this type.
+ */
+public final class ValueRef extends Reference2 {
+    public final Value inner;
+
+    public ValueRef(Value value) {
+        this.inner = value;
+    }
+}

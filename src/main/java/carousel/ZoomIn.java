@@ -1,0 +1,12 @@
+package carousel;
+
+/**
+ * ZoomBase variant carrying ZoomInParams, final and publicly readable.
+ */
+public final class ZoomIn extends ZoomBase {
+    public final ZoomInParams inner;
+
+    public ZoomIn(ZoomInParams zoomInParams) {
+        this.inner = zoomInParams;
+    }
+}

@@ -1,0 +1,98 @@
+package catalog
+
+import android.os.Build
+import apk.download.ApkFileStore
+import app.config.AppConstants
+import app.data.CompilationStyle
+import app.data.CompilationStylesResponse
+import app.data.ProductCatalog
+import app.install.UpdateCheckHelper
+import app.models.App
+import app.models.AppCardModel
+import app.models.Index
+import com.yandex.mobile.ads.impl.Y_2
+import app.plugins.config.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.get
+import java.io.File
+import java.util.Locale
+import java.util.jar.JarFile
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+
+class CatalogRepository(
+    val environment: UpdateCheckHelper,
+    val constants: AppConstants,
+    val client: HttpClient,
+    val filesDataSource: ApkFileStore,
+    val json: Json
+) {
+
+    suspend fun fetchStyles(): List<CompilationStyle> {
+        val response = client.get("${constants.baseUrl()}categories_full/styles.json")
+        return response.body<CompilationStylesResponse>().styles
+    }
+
+    /**
+     * Runs on the IO dispatcher because both the download and the jar read block. The index jar
+     * goes to a temp file in the cache dir, then index-v1.json is read from it.
+     */
+    suspend fun loadIndex(): Index = withContext(Dispatchers.IO) {
+        val tmp = File.createTempFile(
+            "cache",
+            null,
+            filesDataSource.context.cacheDir
+        )
+        client.download(
+            url = "${constants.baseUrl()}index-v1.jar",
+            size = 8092L,
+            output = tmp
+        )
+        val jar = JarFile(tmp)
+        // use closes the reader once the whole entry is read as text.
+        val result = jar.getInputStream(jar.getJarEntry("index-v1.json")).bufferedReader().use {
+            val content = it.readText()
+            val data = json.decodeFromString(ProductCatalog.serializer(), content)
+
+            fun findLocale(): Locale {
+                val context = environment.context
+                // From API 24 the configuration holds a locale list, while older releases expose
+                // only a single locale.
+                return if (Build.VERSION.SDK_INT >= 24) 
+                    Y_2.i(context.resources.configuration.locales)
+                else
+                    context.resources.configuration.locale
+            }
+
+            val locale = findLocale()
+            // A null app list gives an empty Index rather than failing.
+            Index(
+                data.apps
+                    ?.asSequence()
+                    ?.map { it.toApp(locale, data, constants) }
+                    ?.toList() ?: emptyList()
+            )
+        }
+        tmp.delete()
+        return@withContext result
+    }
+
+    companion object {
+
+        /**
+         * Maps an App to the card model shared by all showcases. The size shown is that of the
+         * latest APK.
+         */
+        fun toStyleItem(n: App) = AppCardModel(
+            packageName = n.packageName,
+            size = n.latestApk.size,
+            name = n.name,
+            summary = n.summary,
+            icon = n.icon,
+            rating = n.averageRating,
+            isPaid = n.isProductPaid(),
+            isChecked = n.isCheckedByStingray
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package market.ruplay.store.core.billing.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import app.billing.auth.ActivityState
+import app.billing.auth.ProductType2
+import parcel.ParcelCreator
+
+data class Product(
+    val id: String,
+    val status: ActivityState,
+    val type: ProductType2?,
+    val price: Int?,
+    val priceLabel: String?,
+    val currency: String?,
+    val language: String?
+) : Parcelable {
+    override fun describeContents() = 0
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(id)
+        dest.writeString(status.name)
+        if (type == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeString(type.name)
+        }
+        if (price == null) {
+            dest.writeInt(0)
+        } else {
+            dest.writeInt(1)
+            dest.writeInt(price)
+        }
+        dest.writeString(priceLabel)
+        dest.writeString(currency)
+        dest.writeString(language)
+    }
+
+    companion object {
+        // Creator shared by the billing models, selected by its code
+        @JvmField
+        @Suppress("UNCHECKED_CAST")
+        val CREATOR: Parcelable.Creator<Product> = ParcelCreator(14) as Parcelable.Creator<Product>
+    }
+}

@@ -1,0 +1,207 @@
+package market.ruplay.store.platform.workers
+
+import android.app.DownloadManager
+import android.content.Context
+import android.net.Uri
+import androidx.work.CoroutineWorker
+import androidx.work.ForegroundInfo
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import auth.RefreshUserToken
+import domain.CanInstallAppInBackground
+import store.domain.GetApp
+import domain.GetInstallAppFunction
+import domain.IsApkReadyToInstall
+import domain.RefreshApp
+import store.domain.SyncAppStatus
+import store.domain.UpdateAppAction
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import app.models.App
+import app.models.DownloadStatus
+import app.models.FileDownloadingProgress
+import app.models.TaskState
+import notification.buildDownloadNotification
+import result.Outcome
+import result.catchingOutcome
+import settings.ComponentHolder
+import timber.log.Timber
+
+public class DownloadAppWorker(
+    appContext: Context,
+    params: WorkerParameters,
+    private val refreshUserToken: RefreshUserToken,
+    private val setting: ComponentHolder,
+    private val refreshApp: RefreshApp,
+    private val getApp: GetApp,
+    private val updateAppAction: UpdateAppAction,
+    private val canInstallAppInBackground: CanInstallAppInBackground,
+    private val syncAppStatus: SyncAppStatus,
+    private val getInstallAppFunction: GetInstallAppFunction,
+    private val isApkReadyToInstall: IsApkReadyToInstall,
+) : CoroutineWorker(appContext, params) {
+
+    private val workManager: WorkManager = WorkManager.getInstance(appContext)
+
+    /**
+     * Truncating the millisecond clock to Int can give any value, including negatives; it only
+     * needs to differ between concurrently running workers.
+     */
+    private val notificationId: Int = System.currentTimeMillis().toInt() // ID for the foreground notification
+
+    /**
+     * The worker fails at construction if any of these input keys is missing, because of the
+     * non-null assertions.
+     */
+    private val packageName: String =  params.inputData.getString("ARG_PACKAGE_NAME")!!
+    private val appName: String = params.inputData.getString("ARG_APP_NAME")!!
+    private val url: String = params.inputData.getString("ARG_URL")!!
+
+    public var downloadId: Long? = null
+    private val downloadManager: DownloadManager = appContext.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+
+    /**
+     * Polls DownloadManager until the download reports success or failure; paused and pending both
+     * map to PendingDownload, and the loop exits only on STATUS_SUCCESSFUL or STATUS_FAILED.
+     */
+    private suspend fun monitorDownload(downloadId: Long, contentLength: Long) {
+        val query = DownloadManager.Query().setFilterById(downloadId)
+        var finished = false
+        while (!finished) {
+            val cursor = downloadManager.query(query)
+            if (cursor.moveToFirst()) {
+                val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
+                Timber.d("Download status received")
+                when (status) {
+                    DownloadManager.STATUS_PAUSED -> {
+                        updateStatus(TaskState.PendingDownload) // Ожидание
+                    }
+                    DownloadManager.STATUS_PENDING -> {
+                        updateStatus(TaskState.PendingDownload) // Ожидание
+                    }
+                    DownloadManager.STATUS_RUNNING -> {
+                        val bytesDownloaded = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
+                        Timber.d("Download in progress")
+                        updateStatus(
+                            status = TaskState.Downloading,
+                            progress = FileDownloadingProgress(
+                                contentLength,
+                                bytesDownloaded,
+                                url,
+                                DownloadStatus.Progress
+                            )
+                        )
+                    }
+                    // On success the progress is reported as contentLength of contentLength, so
+                    // the bar shows full even if the reported byte count lagged behind.
+                    DownloadManager.STATUS_SUCCESSFUL -> {
+                        // Завершено
+                        finished = true
+                        updateStatus(
+                            status = TaskState.Downloading,
+                            progress = FileDownloadingProgress(
+                                contentLength,
+                                contentLength,
+                                url,
+                                DownloadStatus.Progress
+                            )
+                        )
+                    }
+                    DownloadManager.STATUS_FAILED -> {
+                        updateStatus(TaskState.NoAction)
+                        Timber.d("Download failed")
+                        finished = true // Ошибка загрузки
+                    }
+                }
+                // The one-second pause is inside the moveToFirst branch, so if the query returns
+                // no row (for example the download was removed) the loop spins with no delay and
+                // never finishes.
+                delay(1000)
+            }
+        }
+    }
+
+    public override suspend fun getForegroundInfo(): ForegroundInfo {
+        return createForegroundInfo(FileDownloadingProgress())
+    }
+
+    public override suspend fun doWork(): Result {
+        return try {
+            updateStatus(TaskState.PendingDownload)
+            refreshUserToken()
+            coroutineScope {
+                val app = getApp(packageName)
+                val request = DownloadManager.Request(Uri.parse(url)).setTitle(appName)
+                val id = downloadManager.enqueue(request)
+                // Stored before monitoring starts so cancelDownload can remove the enqueued
+                // download if the worker is cancelled mid-transfer.
+                downloadId = id
+                // app.size is used as the total length, so progress is measured against the
+                // catalogue size rather than the size DownloadManager reports.
+                monitorDownload(id, app.size)
+                installApp(app)
+            }
+            Result.success()
+        } catch(cance:CancellationException) {
+            withContext(NonCancellable) {
+                cancelDownload()
+            }
+            Result.success()
+        } catch(exc: Exception) {
+            // Every path returns success, so WorkManager never retries this work and failures
+            // surface only through the stored app status.
+            Result.success()
+        }
+    }
+
+    /**
+     * Installs only when background install is allowed and the APK is ready; otherwise the status
+     * is reset to NoAction and resynced. Errors are wrapped by catchingOutcome instead of
+     * propagating to doWork.
+     */
+    private suspend fun installApp(app: App) = catchingOutcome {
+        if (canInstallAppInBackground(packageName) && isApkReadyToInstall(app.apk)) {
+            updateAppAction.updateStatus(packageName = packageName, state = TaskState.Installing)
+            val installFunction = getInstallAppFunction(app)
+            when (installFunction) {
+                is Outcome.Failure -> Unit
+                is Outcome.Success -> installFunction.value(app)
+            }
+            installFunction
+        } else {
+            updateAppAction.updateStatus(packageName = packageName, state = TaskState.NoAction)
+            syncAppStatus(app)
+        }
+    }
+
+    private fun createForegroundInfo(progress: FileDownloadingProgress): ForegroundInfo {
+        val context = applicationContext
+        val cancelIntent = workManager.createCancelPendingIntent(id)
+        val notification = buildDownloadNotification(context, appName, packageName, progress, cancelIntent)
+        return ForegroundInfo(notificationId, notification)
+    }
+
+    private suspend fun cancelDownload(){
+        updateAppAction.updateStatus(
+            packageName = packageName,
+            state = TaskState.NoAction,
+            progress = FileDownloadingProgress()
+        )
+        // Does nothing if the cancellation came before enqueue assigned an id.
+        downloadId?.let { downloadManager.remove(it) }
+    }
+
+    private suspend fun updateStatus(status: TaskState, progress: FileDownloadingProgress = FileDownloadingProgress()) {
+        // Every status change also refreshes the foreground notification, keeping the notification
+        // and the stored progress in step.
+        setForeground(createForegroundInfo(progress))
+        updateAppAction.updateStatus(
+            packageName = packageName,
+            state = status,
+            progress = progress
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package market.ruplay.store.startup.initializers
+
+import Bc.Q_2
+import android.content.Context
+import androidx.startup.Initializer
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class DomainInitializer : Initializer<Unit> {
+
+    /**
+     * Dependents get only the ordering after create returns. domainInit runs asynchronously in
+     * GlobalScope, so it may still be running when they start.
+     */
+    override fun dependencies(): MutableList<Class<out Initializer<*>>> =
+        mutableListOf(DependencyGraphInitializer::class.java)
+
+    override fun create(context: Context) {
+        GlobalScope.launch(Q_2.c) {
+            domainInit(context = context, initializer = this@DomainInitializer)
+        }
+    }
+}

@@ -1,0 +1,153 @@
+package market.ruplay.store.views.root
+
+import activitycompose.ComposeActivityContent
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import androidx.activity.result.ActivityResultLauncher
+import androidx.lifecycle.lifecycleScope
+import app.install.recovery.BaseActivity
+import base.ContentReadyListener
+import channeldefaults.ChannelFactory
+import channels.ChannelBuilder
+import ads.ComposeContentLambda
+import compose.ComposableLambda
+import app.coroutine.state.BuildersKt
+import app.coroutine.state.DispatcherHolder
+import contracts.ResultContract
+import di.ActivityComponent
+import app.di.providers.AppComponent
+import displaysize.DisplaySizeProvider
+import holders.ComponentHolder
+import insets.WindowDecor
+import navigation.NavController
+import notifycompat.Notifier
+import app.navigation4.NavigableMarker
+import app.navigation4.NotificationPermissionCallback
+import rootui.RootLaunchTask
+import app.theme.WindowSizeConfig
+import app.theme.WindowWidthClass
+
+class RootActivity : BaseActivity() {
+    var injected = false
+    var holder: ComponentHolder? = null
+
+    var deepLinkHandler: NavController? = null
+    lateinit var permissionLauncher: ActivityResultLauncher<String>
+    lateinit var screenSize: WindowSizeConfig
+
+    init {
+        addOnContextAvailableListener(ContentReadyListener(this, 5))
+    }
+
+    /**
+     * Injection runs at most once per instance because the flag is set before any field is
+     * assigned.
+     */
+    public override fun onContentReady() {
+        if (!injected) {
+            injected = true
+            // The activity component has to implement both NavigableMarker and ActivityComponent,
+            // or these casts throw.
+            val holder = component as NavigableMarker as ActivityComponent
+            val component = holder.component
+            navigator = component.protectorController.get()
+            logger = component.analyticsProxy.get()
+            analytics = component.screenNavigationMode.get()
+            repository = component.navigationController.get()
+            presenter = component.presenterFactory()
+            settingsStore = component.settingsFactory()
+            router = component.appLinkHandler()
+            preferences = AppComponent.createIdManager(component)
+            this.holder = component.componentHolder.get()
+            component.analyticsProxy.get()
+            component.appComponent.get()
+        }
+    }
+
+    /**
+     * Channels are only registered on API 26 and above, so every block checks the SDK level first.
+     */
+    fun createNotificationChannels() {
+        if (Build.VERSION.SDK_INT >= 26) {
+            ChannelBuilder.prepare()
+            val channelId1 = getString(2131886511)
+            val name1 = getString(2131886510)
+            val channel1 = ChannelBuilder.createChannel(channelId1, name1)
+            Notifier(this).addChannel(channel1)
+        }
+        if (Build.VERSION.SDK_INT >= 26) {
+            ChannelBuilder.prepare()
+            val channelId1 = getString(2131886515)
+            val name1 = getString(2131886514)
+            val channel1 = ChannelBuilder.createAlertChannel(channelId1, name1)
+            Notifier(this).addChannel(channel1)
+        }
+        if (Build.VERSION.SDK_INT >= 26) {
+            ChannelBuilder.prepare()
+            val channelId1 = getString(2131886513)
+            val name1 = getString(2131886512)
+            val channel1 = ChannelFactory.create(channelId1, name1)
+            Notifier(this).addChannel(channel1)
+        }
+        if (Build.VERSION.SDK_INT >= 26) {
+            val channelId1 = getString(2131886517)
+            val name1 = getString(2131886516)
+            ChannelBuilder.prepare()
+            val channel1 = ChannelFactory.create(channelId1, name1)
+            Notifier(this).addChannel(channel1)
+        }
+        // This block reuses the same id and name resources as the third block, so it registers
+        // that channel a second time.
+        if (Build.VERSION.SDK_INT >= 26) {
+            ChannelBuilder.prepare()
+            val channelId1 = getString(2131886513)
+            val name1 = getString(2131886512)
+            val channel1 = ChannelFactory.create(channelId1, name1)
+            Notifier(this).addChannel(channel1)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The launcher is registered in onCreate, before the activity is started, which
+        // registerForActivityResult requires.
+        permissionLauncher = registerForActivityResult(
+            ResultContract(6),
+            NotificationPermissionCallback(this)
+        )
+        // Drawing behind the system bars means the content has to handle window insets itself.
+        WindowDecor.setFitsSystemWindows(this.window, false)
+        // Dividing pixel bounds by density gives dp, e.g. 1080 px at density 2.75 is about 393 dp.
+        val density = getApplicationContext().getResources().getDisplayMetrics().density
+        val displaySizeProvider: DisplaySizeProvider = DisplaySizeProvider.instance
+        val rect = displaySizeProvider.measure(this).bounds()
+        val sizeClasses = WindowWidthClass.sizeClasses
+        // Window size classes are computed from the bounds in dp
+        val valueOf = com.bumptech.glide.c_2.P(rect.width() / density)
+        val valueOf2 = com.bumptech.glide.c_2.P(rect.height() / density)
+        // Height class is passed first and width class second, so the argument order here matters.
+        screenSize = WindowSizeConfig(valueOf2, valueOf)
+        ComposeActivityContent.setContent(
+            this,
+            ComposableLambda(-848297458, ComposeContentLambda(this, 7), true)
+        )
+        // Startup work runs on the background dispatcher inside lifecycleScope and is cancelled
+        // when the activity is destroyed.
+        BuildersKt.launch(lifecycleScope, DispatcherHolder.background, null, RootLaunchTask(this, null), 2)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        // A new intent is handed on only after the handler has been set; until then it is ignored.
+        deepLinkHandler?.handleDeepLink(intent)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Channels are created on every start, but only while notifications are enabled.
+        if (Notifier(this).isEnabled()) {
+            createNotificationChannels()
+        }
+    }
+}

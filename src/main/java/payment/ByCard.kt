@@ -1,0 +1,10 @@
+package payment
+
+/**
+ * Данные для оплаты по сохраненной карте
+ *
+ * @param[card] карта и возможные скидки
+ */
+data class ByCard(
+    val card: CardWithLoyalty
+) : PaymentWay()

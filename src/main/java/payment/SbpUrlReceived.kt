@@ -1,0 +1,6 @@
+package payment
+
+/**
+ * URL для оплаты через СБП
+ */
+data class SbpUrlReceived(val formUrl: String) : Apk()

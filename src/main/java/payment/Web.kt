@@ -1,0 +1,12 @@
+package payment
+
+import com.bumptech.glide.d_2
+
+/**
+ * Доступна оплата через переход в Веб версию.
+ *
+ * @param[url] ссылка для оплаты через Веб версию
+ */
+data class Web(
+    val url: String
+) : d_2()

@@ -1,0 +1,10 @@
+package payment
+
+/**
+ * Предоставлена ссылка на веб версию платежа
+ *
+ * @property webPaymentLink ссылка на веб-версию платежа
+ */
+data class WebPaymentLinkCreated(
+    val webPaymentLink: String
+) : Apk()

@@ -1,0 +1,8 @@
+package payment
+
+/**
+ * Токен Welritec
+ */
+data class WelritecToken(
+    val rawToken: String
+)

@@ -1,0 +1,10 @@
+package payment
+
+/**
+ * Данные для оплаты с учетом акции с лояльностью
+ *
+ * @param[operations] список операций доступных для оплаты
+ */
+data class WithLoyalty(
+    val operations: List<PaymentWayOperation>
+) : PaymentWay()

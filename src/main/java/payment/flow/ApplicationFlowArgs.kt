@@ -1,0 +1,11 @@
+package payment.flow
+
+import app.util2.AppHelpers
+
+/**
+ * Start arguments for an application flow; selects ApplicationStarted in start.
+ */
+internal data class ApplicationFlowArgs(
+    val applicationId: String,
+    val developerPayload: String?,
+) : AppHelpers()

@@ -1,0 +1,13 @@
+package payment.flow
+
+import app.util2.AppHelpers
+
+/**
+ * Start arguments for a product flow; selects ProductStarted in start.
+ */
+internal data class ProductFlowArgs(
+    val productId: String,
+    val orderId: String?,
+    val quantity: Int?,
+    val developerPayload: String?
+) : AppHelpers()

@@ -1,0 +1,20 @@
+package payment.screen
+
+import com.sdkit.welritec.paylibnative.ui.common.view.c_2
+import invoice.InvoiceInfo
+import paymentstate.PaymentState
+import savedcards.SavedCard
+
+/**
+ * Immutable screen state. Changes go through copy in updateState, so each emission is a new value.
+ */
+internal data class PaymentViewState(
+    val paymentState: PaymentState,
+    val cards: List<SavedCard>,
+    val invoice: InvoiceInfo?,
+    val showCards: Boolean,
+    val selectedCard: SavedCard?,
+    val actionButtonStyle: c_2,
+    val needToLoadBrandInfo: Boolean,
+    val loadingUserMessage: String?,
+)

@@ -1,0 +1,9 @@
+package request
+
+import kotlinx.serialization.Serializable
+
+@Serializable(with = EditReviewRequestBodySerializer::class)
+data class EditReviewRequestBody(
+    val text: String, //Текст отзыва
+    val rate: Int //Рейтинг
+)

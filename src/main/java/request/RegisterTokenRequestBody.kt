@@ -1,0 +1,8 @@
+package request
+
+import kotlinx.serialization.Serializable
+
+@Serializable(with = RegisterTokenRequestBodySerializer::class)
+data class RegisterTokenRequestBody(
+    val token: String
+)

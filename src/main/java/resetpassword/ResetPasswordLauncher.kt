@@ -1,0 +1,18 @@
+package resetpassword
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import syntax.IntentSyntax
+
+internal class ResetPasswordLauncher(
+    private val resetPasswordViewModel: ResetPasswordViewModel,
+) : suspend (IntentSyntax<ResetPasswordState, Any>) -> Unit {
+    override suspend operator fun invoke(e: IntentSyntax<ResetPasswordState, Any>) {
+        // Runs validation and navigation on the IO dispatcher, so state updates and effects are
+        // sent from that context.
+        withContext(Dispatchers.IO) {
+            val vm = resetPasswordViewModel
+            ResetPasswordCollector(e, vm).collect()
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package ru.elsator.ads.nativeads;
+
+import androidx.annotation.Keep;
+
+import enums.EnumEntries;
+import enums.EnumEntriesFactory;
+
+/** Тип нативной рекламы. */
+@Keep
+public enum NativeAdType {
+  APP, // Установка приложения.
+  CONTENT; // Баннер или медиабаннер рекламодателя.
+
+  /**
+   * Built once from values(), so getEntries returns the same shared list on every call.
+   */
+  private static final EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
+
+  public static EnumEntries getEntries() {
+    return $ENTRIES;
+  }
+}

@@ -1,0 +1,10 @@
+package ru.melrivio.domain.interactor;
+
+/**
+ * Supplies the host app package name.
+ */
+public interface GetPackageName {
+
+    String exec();
+
+}

@@ -1,0 +1,264 @@
+package ru.telvolin.analytics.sdk
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.telephony.TelephonyManager
+import android.view.WindowManager
+import ru.telvolin.analytics.sdk.logger.Logger
+import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase
+import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig2
+import util.createRoomDatabase
+
+/**
+ * Holds the lazily built object graph of the analytics SDK; each dependency is created on first
+ * access and then reused for the lifetime of this instance.
+ */
+public class AnalyticsComponents(
+    context: Context,
+    mtsAnalyticsConfig: MtsAnalyticsConfig2,
+    launchId: String,
+    enabled: Boolean
+) {
+
+    public companion object {
+        @JvmStatic
+        public fun databaseFileName(dbNamePrefix: String): String {
+            // The prefix is used as given, so "abc" yields "abc.analytics.db".
+            val name = dbNamePrefix + ".analytics.db"
+            Logger.v("DatabaseFilename", name)
+            return name
+        }
+    }
+    /**
+     * A null result from the cast, not an exception, is what consumers see when the service is
+     * absent or of another type.
+     */
+    val connectivityManager: ConnectivityManager? by lazy {
+        context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
+    }
+    val telephonyManager: TelephonyManager? by lazy {
+        context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager
+    }
+    val windowManager: WindowManager? by lazy {
+        context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
+    }
+    val telemetry: SystemTimeClock by lazy { SystemTimeClock() }
+    val storage: ElapsedRealtimeClock by lazy { ElapsedRealtimeClock() }
+    val networkInfo: NetworkInfo by lazy { ForegroundTracker(context) }
+
+    /**
+     * Shared by many components below, so all of them receive the same dispatcher holder instance.
+     */
+    private val sdkInfo: DispatcherHolder by lazy { DefaultDispatcherHolder() }
+    private val deviceInfo: LibBuildConfig by lazy { DeviceInfo() }
+
+    // A disabled instance keeps its data in a separate "empty" database.
+    private val database: AnalyticsDatabase by lazy {
+        // Destructive migration means a schema version change drops the stored cache instead of
+        // failing to open; multi-instance invalidation lets other processes opening the same file
+        // see changes.
+        createRoomDatabase(
+            context = context,
+            dbName = databaseFileName(if (!enabled) "empty" else mtsAnalyticsConfig.flowId),
+            klass = AnalyticsDatabase::class.java
+        ).fallbackToDestructiveMigration().enableMultiInstanceInvalidation().build()
+    }
+
+    public val identity: SharedPrefsStorage by lazy { SharedPrefsStorage(context) }
+
+    /**
+     * All DAOs come from the same lazily opened database, so touching any of them opens the file.
+     */
+    public val dao: CacheDao by lazy { getDatabase().cacheDao() }
+    public val syncProvider: SyncProvider by lazy { PreferenceRepositoryImpl(sdkInfo, dao, identity) }
+    /**
+     * reset() runs on deviceInfo before the API object is built, and only on the first access.
+     */
+    public val sessionManager: AnalyticsApi by lazy {
+        deviceInfo.reset()
+        ReleaseAnalyticsApi(
+            config = mtsAnalyticsConfig,
+            inclusionPolicy = configStore,
+            rateLimiter = uploader,
+            pipeline = eventSender,
+            ioDispatcher = sdkInfo
+        )
+    }
+
+    /**
+     * When disabled, an EmptyTracker is returned and none of the tracker's dependencies are forced
+     * into existence.
+     */
+    public val configStore: InclusionPolicy by lazy {
+        if (enabled) {
+            AnalyticsTrackerImpl(
+                sdkInfo,
+                eventSender,
+                uploader,
+                eventCollector,
+                senderPipeline
+            )
+        } else {
+            EmptyTracker()
+        }
+    }
+
+    public val eventCollector: AutoDataSource by lazy {
+        AutoDataRepository(
+            context = context,
+            dispatcherHolder = sdkInfo,
+            connectivityManager = connectivityManager,
+            telephonyManager = telephonyManager,
+            windowManager = windowManager,
+            libBuildConfig = deviceInfo,
+            settingsProvider = syncProvider,
+            locationResolver = locationMonitor,
+            signalDetector = signalMonitor,
+            batteryMonitor = batteryMonitor,
+            advertisingIdProvider = deviceState,
+            sdkInitializer = networkState,
+            osAdapter = telemetry,
+            launchId = launchId
+        )
+    }
+    public val deviceState: AdvertisingIdProvider by lazy { GoogleAppSetIdProvider(context = context) }
+    public val networkState: SdkInitializer by lazy { ReferrerHandler(context = context) }
+    public val batteryMonitor: BatteryMonitor by lazy { BatteryMonitorImpl(context = context) }
+    public val signalMonitor: SignalStrengthDetector by lazy { NoopSdkInitializer(context = context) }
+    public val locationMonitor: LocationResolver by lazy {
+        GeocoderLocationResolver(
+            context = context, libBuildConfig = deviceInfo
+        )
+    }
+    /**
+     * The disabled branch avoids constructing the emitter and, with it, the repositories and DAOs
+     * it would pull in.
+     */
+    public val eventSender: EmitterController by lazy {
+        if (enabled) {
+            EventEmitter(
+                eventStore = eventEncoder,
+                failureStream = eventSerializer,
+                errorStream = receiverProvider,
+                eventCollector = eventCollector,
+                metricCollector = metricCollector,
+                eventPipeline = pipeline,
+                sdkHolder = sdkInfo,
+                cleanupScheduler = storage,
+                scheduler = telemetry,
+                deviceInfo = deviceInfo
+            )
+        } else {
+            EmptyEmitterController()
+        }
+    }
+    public val receiverProvider: EventEmittedReceiverProvider by lazy {
+        EmitterConfigRepository(
+            emitterConfigDao = sessionStore
+        )
+    }
+
+    public val eventEncoder: CommonEventsRepository by lazy {
+        CommonEventsRepositoryImpl(
+            commonEventDao = batchBuilder, sessionWithRemovedEventDao = clock
+        )
+    }
+    public val eventSerializer: ErrorEventsRepository by lazy {
+        ErrorEventsRepositoryImpl(
+            errorEventDao = eventWriter, crashFileManager = eventQueue
+        )
+    }
+
+    /**
+     * Property names do not match the DAOs they hold, for example eventWriter holds sessionDao();
+     * go by the getter called, not the name.
+     */
+    public val batchBuilder: CommonEventDao by lazy { getDatabase().eventDao() }
+    public val sessionStore: EmitterConfigDao by lazy { getDatabase().errorDao() }
+    public val eventWriter: ErrorEventDao by lazy { getDatabase().sessionDao() }
+    public val jobScheduler: EmitterStateDao by lazy { getDatabase().screenDao() }
+    public val metricCollector: NetworkRepository by lazy {
+        NetworkRepositoryImpl(
+            emitterJobDao = jobScheduler,
+            sdkInitializer = sdkInfo,
+            networkClient = sensorCollector,
+            nwTypeFactory = wifiCollector
+        )
+    }
+    public val sensorCollector: NetworkClient by lazy {
+        NetworkClientImpl(
+            context = context, libBuildConfig = deviceInfo
+        )
+    }
+    public val wifiCollector: NetworkConnectionDataSource by lazy {
+        NetworkConnectionDataSourceImpl(
+            context = context, connectivityManager = connectivityManager
+        )
+    }
+    /**
+     * SessionControllerImpl and SessionRepositoryImpl reference each other only through lazy
+     * properties, so construction order is decided by whichever is read first.
+     */
+    public val uploader: WebSessionProvider by lazy {
+        if (enabled) SessionControllerImpl(
+            dispatcherHolder = sdkInfo,
+            cleanupScheduler = storage,
+            scheduler = telemetry,
+            retryManager = pipeline,
+            flowRemovalProvider = networkInfo
+        )
+        else EmptySessionController()
+    }
+    /**
+     * pipeline is built even when disabled, because sessionManager and EventEmitter both read it.
+     */
+    public val pipeline: SessionRepositoryImpl by lazy {
+        SessionRepositoryImpl(
+            sessionDao = batchStore,
+            throttleConfigDao = retryPolicy,
+            sessionWithRemovedEventDao = clock
+        )
+    }
+
+    public val retryPolicy: FingerprintDao by lazy { getDatabase().fingerprintDao() }
+    public val batchStore: SessionDao by lazy { getDatabase().deletedEventDao() }
+    public val clock: SessionWithRemovedEventDao by lazy { getDatabase().metricDao() }
+    /**
+     * Shares batchStore and eventQueue with other components, so the same SessionDao and
+     * CrashFileManager instances are used throughout.
+     */
+    public val senderPipeline: CrashCollectorImpl by lazy {
+        CrashCollectorImpl(
+            sdkInitializer = sdkInfo,
+            sessionDao = batchStore,
+            crashFileManager = eventQueue,
+            uncaughtExceptionsDataSource = scheduler
+        )
+    }
+    public val eventQueue: CrashFileManager by lazy {
+        CrashFileManager(
+            context = context, scheduler = telemetry
+        )
+    }
+    public val scheduler: UncaughtExceptionsDataSourceImpl by lazy {
+        UncaughtExceptionsDataSourceImpl(
+            context = context, scheduler = telemetry
+        )
+    }
+
+    /**
+     * Forces creation of the database on first call; its file name depends on enabled and the
+     * config flowId.
+     */
+    public fun getDatabase(): AnalyticsDatabase {
+        return database
+    }
+
+    public fun getSdkInfo(): DispatcherHolder {
+        return sdkInfo
+    }
+
+    public fun getDeviceInfo(): LibBuildConfig {
+        return deviceInfo
+    }
+}

@@ -1,0 +1,34 @@
+package ru.telvolin.analytics.sdk;
+
+import collections.Unit;
+import sqlite.SqliteStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Executes the statement from errorEventMarkAdapter in its own transaction and releases the pooled
+ * statement afterwards.
+ */
+public final class ClearErrorEventsCallable implements Callable<Unit> {
+    public final ErrorEventDao2 dao;
+
+
+    public ClearErrorEventsCallable(final ErrorEventDao2 errorEventDao2) {
+        this.dao = errorEventDao2;
+    }
+
+    @java.lang.Override
+    public Unit call() {
+        final SqliteStatement _stmt = this.dao.errorEventMarkAdapter.acquire();
+        this.dao.database.beginTransaction();
+        try {
+            _stmt.execute();
+            // If execute throws, this is skipped and endTransaction rolls back.
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            this.dao.database.endTransaction();
+            this.dao.errorEventMarkAdapter.release(_stmt);
+        }
+    }
+}

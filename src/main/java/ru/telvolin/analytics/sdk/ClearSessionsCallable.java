@@ -1,0 +1,34 @@
+package ru.telvolin.analytics.sdk;
+
+import collections.Unit;
+import sqlite.SqliteStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Executes the statement from sessionUpdateAdapter within a transaction. The pooled statement is
+ * released in finally.
+ */
+public final class ClearSessionsCallable implements Callable<Unit> {
+    public final SessionDao3 dao;
+
+
+    public ClearSessionsCallable(final SessionDao3 sessionDao3) {
+        this.dao = sessionDao3;
+    }
+
+    @java.lang.Override
+    public Unit call() {
+        final SqliteStatement _stmt = this.dao.sessionUpdateAdapter.acquire();
+        this.dao.database.beginTransaction();
+        try {
+            _stmt.execute();
+            // Only a successful execute is committed. Otherwise the work is rolled back.
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            this.dao.database.endTransaction();
+            this.dao.sessionUpdateAdapter.release(_stmt);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package ru.telvolin.analytics.sdk;
+
+import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
+
+/**
+ * Deletes a common_events row by its eventId.
+ */
+public final class CommonEventDeleteStatement extends androidx.room.EntityDeletionOrUpdateAdapter {
+    public CommonEventDeleteStatement(AnalyticsDatabase analyticsDatabase) {
+        super(analyticsDatabase);
+    }
+
+    @Override
+    public final String createQuery() {
+        return "DELETE FROM `common_events` WHERE `id` = ?";
+    }
+
+    @Override
+    public final void bind(n2.g_2 sqliteStatement, Object obj) {
+        // The id is the only bound value; the rest of the entity is ignored.
+        sqliteStatement.o(1, ((CommonEventEntity) obj).eventId);
+    }
+}

@@ -1,0 +1,43 @@
+package ru.telvolin.analytics.sdk;
+
+import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
+
+/**
+ * Rewrites a common_events row by eventId. The event is re-serialized on every update.
+ */
+public final class CommonEventUpdateStatement extends androidx.room.EntityDeletionOrUpdateAdapter {
+
+    public final CommonEventsDaoImpl dao;
+
+    public CommonEventUpdateStatement(CommonEventsDaoImpl commonEventsDaoImpl, AnalyticsDatabase analyticsDatabase) {
+        this.dao = commonEventsDaoImpl;
+        super(analyticsDatabase);
+    }
+
+    @Override
+    public final String createQuery() {
+        // The same eventId is bound to SET id and to WHERE id, so the key is unchanged. OR REPLACE
+        // resolves any conflict by removing the conflicting row.
+        return "UPDATE OR REPLACE `common_events` SET `event` = ?,`id` = ?,`attempt_number` = ?,`is_sending` = ? WHERE `id` = ?";
+    }
+
+    @Override
+    public final void bind(n2.g_2 sqliteStatement, Object obj) {
+        CommonEventEntity commonEventEntity = (CommonEventEntity) obj;
+        EventSerializerKt eventSerializerKt = this.dao.eventSerializer;
+        InternalEvent internalEvent = commonEventEntity.event;
+        eventSerializerKt.getClass();
+        byte[] serialized = EventSerializerKt.serialize(internalEvent);
+        if (serialized == null) {
+            // A null serialization result stores NULL in the event column.
+            sqliteStatement.W(1);
+        } else {
+            sqliteStatement.p(1, serialized);
+        }
+        sqliteStatement.o(2, commonEventEntity.eventId);
+        sqliteStatement.o(3, commonEventEntity.attemptNumber);
+        // The boolean is stored as 1 or 0.
+        sqliteStatement.o(4, commonEventEntity.isSending ? 1L : 0L);
+        sqliteStatement.o(5, commonEventEntity.eventId);
+    }
+}

@@ -1,0 +1,190 @@
+package ru.telvolin.analytics.sdk;
+
+import app.common.PaylibState;
+
+import app.flow2.Flow;
+
+import app.install.recovery.ModeSwitchingFunction;
+
+import app.navigation.LambdaAdapter;
+
+import app.transaction.InsertEventWithLimitBlock;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import coroutines.Continuation2;
+
+import coroutines.internal.ContinuationImpl;
+
+import db.DbUtil;
+
+import java.util.ArrayList;
+import java.util.TreeMap;
+import java.util.concurrent.Callable;
+
+import roomquery.QueryAcquirer;
+
+import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
+
+/**
+ * Room access for the common_events table; each operation runs on the database executor and
+ * reports through its continuation.
+ */
+public final class CommonEventsDaoImpl implements CommonEventDao {
+    public final CommonEventInsertAdapter insertAdapter;
+    public final CommonEventDeleteStatement commonEventDeleteQuery;
+    public final CommonEventUpdateStatement commonEventUpdateStatement;
+    public final RoomDatabase database;
+    public final ResetSendingEventsQuery deleteAllQuery;
+    public final EventSerializerKt converter = new EventSerializerKt();
+
+    public CommonEventsDaoImpl(final AnalyticsDatabase sdkDatabase) {
+        this.database = sdkDatabase;
+        this.insertAdapter = new CommonEventInsertAdapter(this, sdkDatabase);
+        this.commonEventDeleteQuery = new CommonEventDeleteStatement(sdkDatabase);
+        this.commonEventUpdateStatement = new CommonEventUpdateStatement(this, sdkDatabase);
+        // Only the constructor side effect is used; no field keeps this statement.
+        new CommonEventDeleteByIdQuery(sdkDatabase);
+        this.deleteAllQuery = new ResetSendingEventsQuery(sdkDatabase);
+        new ClearCommonEventsQuery(sdkDatabase);
+    }
+
+    // Entry points for the transaction blocks; they run the interface's default implementations
+    public static Object callDeleteEventsWithLimit(CommonEventsDaoImpl commonEventsDaoImpl, int i, Continuation2 continuation) {
+        return commonEventsDaoImpl.deleteEventsWithLimitDefault(i, continuation);
+    }
+
+    public static Object callInsertEventWithLimit(CommonEventsDaoImpl commonEventsDaoImpl, CommonEventEntity entity, int i, Continuation2 continuation) {
+        return commonEventsDaoImpl.insertEventWithLimitDefault(entity, i, continuation);
+    }
+
+    public static Object callDeleteEventsOverLimit(CommonEventsDaoImpl commonEventsDaoImpl, Continuation2 continuation) {
+        return commonEventsDaoImpl.deleteEventsOverLimitDefault(continuation);
+    }
+
+    @Override
+    public final Object insertEvent(CommonEventEntity commonEventEntity, CommonEventContinuation commonEventContinuation) {
+        return com.bumptech.glide.d_2.B(this.database, new InsertEventCallable(this, commonEventEntity), commonEventContinuation);
+    }
+
+    @Override
+    public final Object insertEventAndReturn(CommonEventEntity commonEventEntity, EventContinuation eventContinuation) {
+        return com.bumptech.glide.d_2.B(this.database, new HandleEventCallable(this, commonEventEntity), eventContinuation);
+    }
+
+    @Override
+    public final Flow observeCount() {
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        // Counts only events not yet marked as sending; events already handed out are excluded.
+        final RoomSQLiteQuery acquire = QueryAcquirer.acquire(0, "SELECT COUNT(*) FROM common_events WHERE is_sending = 0");
+        // Re-runs the count whenever common_events changes, so observers see inserts, deletes and
+        // sending flags.
+        return com.bumptech.glide.d_2.u(this.database, false, new String[]{"common_events"}, new Callable() {
+            @Override
+            public final Object call() {
+                Cursor query = DbUtil.query(CommonEventsDaoImpl.this.database, acquire, false);
+                try {
+                    boolean movedToFirst = query.moveToFirst();
+                    // No row or a NULL count yields null, not 0.
+                    Integer count = null;
+                    if (movedToFirst) {
+                        if (!query.isNull(0)) {
+                            count = Integer.valueOf(query.getInt(0));
+                        }
+                    }
+                    return count;
+                } finally {
+                    query.close();
+                }
+            }
+
+            @Override
+            public final void finalize() {
+                // The pooled query is released only when the callable is finalized, because the
+                // flow runs it many times.
+                acquire.release();
+            }
+        });
+    }
+
+
+    @Override
+    public final Object getSendingEventsWithLimit(final int i, SendingEventsContinuation sendingEventsContinuation) {
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery roomQuery = QueryAcquirer.acquire(1, "SELECT * FROM common_events WHERE is_sending = 0 ORDER BY id ASC LIMIT ?");
+        // The limit caps the batch, and ascending id order returns the oldest unsent events first.
+        roomQuery.bindLong(1, (long) i);
+        return com.bumptech.glide.d_2.C(this.database, false, new CancellationSignal(), new GetCommonEventsCallable(this, roomQuery), sendingEventsContinuation);
+    }
+
+    @Override
+    public final Object deleteEventsByIds(final ArrayList arrayList, DeleteEventsContinuation deleteEventsContinuation) {
+        return com.bumptech.glide.d_2.B(this.database, new EventDeleteMultipleCallable(this, arrayList), deleteEventsContinuation);
+    }
+
+    @Override
+    public final Object countEvents(ContinuationImpl continuation) {
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery roomQuery = QueryAcquirer.acquire(0, "SELECT COUNT(*) FROM common_events");
+        return com.bumptech.glide.d_2.C(this.database, false, new CancellationSignal(), new CountCommonEventsCallable(this, roomQuery), continuation);
+    }
+
+    @Override
+    public final Object getOldestEvent(EventContinuation eventContinuation) {
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        // The subquery picks the smallest id; an empty table gives no row, so the callable returns
+        // null.
+        final RoomSQLiteQuery roomQuery = QueryAcquirer.acquire(0, "SELECT * FROM common_events WHERE id = (SELECT MIN(id) FROM common_events)");
+        return com.bumptech.glide.d_2.C(this.database, false, new CancellationSignal(), new GetFirstCommonEventCallable(this, roomQuery), eventContinuation);
+    }
+
+    @Override
+    public final Object insertEventWithLimitRaw(final CommonEventEntity commonEventEntity, final int i, InsertLimitContinuation insertLimitContinuation) {
+        // Insert and limit enforcement run in one transaction, so the table is never seen over the
+        // limit between them.
+        return PaylibState.withTransaction(this.database, new InsertEventWithLimitBlock(this, commonEventEntity, i, 0), insertLimitContinuation);
+    }
+
+    private Object insertEventWithLimitDefault(CommonEventEntity commonEventEntity, int i, Continuation2 continuation) {
+        return CommonEventDao.DefaultImpls.insertEventWithLimitRaw(this, commonEventEntity, i, continuation);
+    }
+
+    @Override
+    public final Object deleteEventsWithLimit(final int i, DeleteLimitContinuation deleteLimitContinuation) {
+        // Deletion runs inside one transaction, so readers never see a partly trimmed table.
+        return PaylibState.withTransaction(this.database, new ModeSwitchingFunction(this, i, 1), deleteLimitContinuation);
+    }
+
+    private Object deleteEventsWithLimitDefault(int i, Continuation2 continuation) {
+        return CommonEventDao.DefaultImpls.deleteEventsWithLimit(this, i, continuation);
+    }
+
+    @Override
+    public final Object deleteEventsOverLimit(CommonEventContinuation commonEventContinuation) {
+        return PaylibState.withTransaction(this.database, new LambdaAdapter(this, 16), commonEventContinuation);
+    }
+
+    private Object deleteEventsOverLimitDefault(Continuation2 continuation) {
+        return CommonEventDao.DefaultImpls.deleteEventsOverLimit(this, continuation);
+    }
+
+    @Override
+    public final Object getEventCounts(EventCountsContinuation eventCountsContinuation) {
+        // Runs the statement held in deleteAllQuery in a transaction, despite the method's name.
+        return com.bumptech.glide.d_2.B(this.database, new DeleteAllEventsCallable(this), eventCountsContinuation);
+    }
+
+    @Override
+    public final Object markEventsAsSending(final ArrayList arrayList, SendingEventsContinuation sendingEventsContinuation) {
+        return com.bumptech.glide.d_2.B(this.database, new SetEventsSendingCallable(this, arrayList), sendingEventsContinuation);
+    }
+
+    @Override
+    public final Object updateEvents(final ArrayList arrayList, RemoveByIdsContinuation2 removeByIdsContinuation2) {
+        return com.bumptech.glide.d_2.B(this.database, new CommonEventsDeleteByIdsCallable(this, arrayList), removeByIdsContinuation2);
+    }
+}

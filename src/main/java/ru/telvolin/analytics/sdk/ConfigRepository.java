@@ -1,0 +1,11 @@
+package ru.telvolin.analytics.sdk;
+
+/**
+ * Provides the stored configuration as an observable preference and saves it through a suspend
+ * call.
+ */
+public interface ConfigRepository {
+    Preference observeConfig();
+
+    Object saveConfig(CheckNewInstallationContinuation continuation);
+}

@@ -1,0 +1,62 @@
+package ru.telvolin.analytics.sdk
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import ru.telvolin.analytics.sdk.logger.Logger
+import java.util.concurrent.atomic.AtomicBoolean
+
+/**
+ * Класс, принимает только события сбоев или crash типа
+ */
+internal class CrashCollectorImpl(
+    private val dispatchers: DispatcherHolder,
+    private val sessionDao: SessionDao2,
+    cachedCrashesDataSource: CachedCrashesDataSource,
+    uncaughtExceptionsSource: UncaughtExceptionsSource
+) : EventBufferController {
+
+    /**
+     * The sources are kept under the narrower interfaces, so only those members are used here.
+     */
+    private val cachedCrashesDataSource: ValueStore = cachedCrashesDataSource
+    private val uncaughtExceptionsSource: CrashConfigManager = uncaughtExceptionsSource
+
+    private lateinit var sessionIdJob: Job
+    private val started = AtomicBoolean(false)
+
+    override fun addListener(config: CrashConfiguration) {
+        uncaughtExceptionsSource.setConfiguration(config)
+    }
+
+    override fun flush() {
+        Logger.d("CRASHES", "startCollect")
+        // Only the first flush after construction or after clear starts collection; repeated calls
+        // do nothing.
+        if (started.compareAndSet(false, true)) {
+            uncaughtExceptionsSource.release()
+            Logger.d("CRASHES", "Start active session flow")
+            sessionIdJob = CoroutineScope(Job() + dispatchers.getDispatcher()).launch {
+                // Each active-session emission replaces the segment held by CrashManager.
+                sessionDao.loadOneActive().collect { segment ->
+                    CrashManager.setSegment(segment)
+                }
+            }
+        }
+    }
+
+    override fun clear() {
+        Logger.d("CRASHES", "stopCollect")
+        // clear acts only after a successful flush, so sessionIdJob is already initialized when it
+        // is read.
+        if (started.compareAndSet(true, false)) {
+            // Only the children of the launched job are cancelled here.
+            sessionIdJob.children.forEach { it.cancel() }
+            uncaughtExceptionsSource.clear()
+        }
+    }
+
+    override suspend fun getEvents(): List<CrashData> {
+        return cachedCrashesDataSource.getKeys()
+    }
+}

@@ -1,0 +1,37 @@
+package ru.telvolin.analytics.sdk;
+
+import collections.Unit;
+
+import java.util.concurrent.Callable;
+
+import sqlite.SqliteStatement;
+
+/**
+ * Runs the statement held in deleteAllQuery inside one transaction; getEventCounts in
+ * CommonEventsDaoImpl hands this callable to the database.
+ */
+public final class DeleteAllEventsCallable implements Callable {
+    public final CommonEventsDaoImpl dao;
+
+    public DeleteAllEventsCallable(CommonEventsDaoImpl commonEventsDaoImpl) {
+        this.dao = commonEventsDaoImpl;
+    }
+
+    @Override
+    public final Object call() {
+        SqliteStatement acquire = this.dao.deleteAllQuery.acquire();
+        // endTransaction commits only if setTransactionSuccessful ran, so an exception from
+        // execute rolls the statement back.
+        this.dao.database.beginTransaction();
+        try {
+            acquire.execute();
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            this.dao.database.endTransaction();
+            // The statement goes back to its pool after the transaction ends, on success or
+            // failure, so it can be reused.
+            this.dao.deleteAllQuery.release(acquire);
+        }
+    }
+}

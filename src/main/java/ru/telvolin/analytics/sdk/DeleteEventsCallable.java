@@ -1,0 +1,35 @@
+package ru.telvolin.analytics.sdk;
+
+import collections.Unit;
+import sqlite.SqliteStatement;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the delete statement from errorEventDeleteAdapter in its own transaction.
+ */
+public final class DeleteEventsCallable implements Callable<Unit> {
+    public final ErrorEventDao2 dao;
+
+
+    public DeleteEventsCallable(final ErrorEventDao2 errorEventDao2) {
+        this.dao = errorEventDao2;
+    }
+
+    @java.lang.Override
+    public Unit call() {
+        // The statement is pooled. It is released in finally so it returns to the pool even if
+        // execute throws.
+        final SqliteStatement _stmt = this.dao.errorEventDeleteAdapter.acquire();
+        this.dao.database.beginTransaction();
+        try {
+            _stmt.execute();
+            // Without this mark, endTransaction rolls the delete back.
+            this.dao.database.setTransactionSuccessful();
+            return Unit.INSTANCE;
+        } finally {
+            this.dao.database.endTransaction();
+            this.dao.errorEventDeleteAdapter.release(_stmt);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package ru.telvolin.analytics.sdk;
+
+/**
+ * DAO for operations on the emitter_config table.
+ */
+public interface EmitterConfigDao {
+
+    /**
+     * Get emitter config as Flow
+     *
+     * @return emitter config flow
+     */
+    flow.Flow observeEmitterConfig();
+
+    /**
+     * Insert emitter config
+     *
+     * @param emitterConfiguration EmitterConfigurationEntity
+     */
+    Object insertEmitterConfig(final EmitterConfigurationEntity emitterConfiguration,
+        final InsertEmitterConfigContinuation continuation);
+
+}

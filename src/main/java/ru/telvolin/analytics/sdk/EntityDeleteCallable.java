@@ -1,0 +1,35 @@
+package ru.telvolin.analytics.sdk;
+
+import collections.A_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Removes an error event inside a transaction; it is rolled back if it throws.
+ */
+public final class EntityDeleteCallable implements Callable {
+
+    public final ErrorEventDao2 database;
+    public final ErrorEventEntity entity;
+
+
+    public EntityDeleteCallable(
+            ErrorEventDao2 database,
+            ErrorEventEntity entity
+    ) {
+        this.database = database;
+        this.entity = entity;
+    }
+
+    @Override
+    public final Object call() {
+        database.database.beginTransaction();
+        try {
+            database.errorEventUpdateAdapter.handle(entity);
+            database.database.setTransactionSuccessful();
+            return A_2.a;
+        } finally {
+            database.database.endTransaction();
+        }
+    }
+}

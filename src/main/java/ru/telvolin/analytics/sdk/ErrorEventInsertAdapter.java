@@ -1,0 +1,47 @@
+package ru.telvolin.analytics.sdk;
+
+import androidx.room.EntityInsertionAdapter;
+
+import sqlite.SqliteStatement;
+
+import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
+
+/**
+ * Inserts error events, replacing any row that has the same id.
+ */
+public final class ErrorEventInsertAdapter extends EntityInsertionAdapter<ErrorEventEntity> {
+    public final ErrorEventDao2 dao;
+
+    public ErrorEventInsertAdapter(final ErrorEventDao2 dao, final AnalyticsDatabase db) {
+        super(db);
+        this.dao = dao;
+    }
+
+    @Override
+    public String createQuery() {
+        // nullif turns an id of 0 into NULL, so SQLite assigns a new rowid. An entity with eventId
+        // 0 is inserted as new, not used to overwrite row 0.
+        return "INSERT OR REPLACE INTO `error_events` (`event`,`id`,`attempt_number`,`is_sending`) VALUES (?,nullif(?, 0),?,?)";
+    }
+
+    @Override
+    public void bind(final SqliteStatement statement, final ErrorEventEntity value) {
+        EventSerializerKt mConverter = dao.transactionLock;
+        InternalEvent event = value.event;
+        mConverter.getClass();
+        final byte[] _tmp = EventSerializerKt.serialize(event);
+        // A null serialized event is stored as NULL, matching the read path, which deserializes
+        // NULL.
+        if (_tmp == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindBlob(1, _tmp);
+        }
+        statement.bindLong(2, value.eventId);
+        statement.bindLong(3, value.attemptNumber);
+        // The boolean is stored as 1 or 0.
+        final int _tmp_1 = value.isSending ? 1 : 0;
+        statement.bindLong(4, _tmp_1);
+    }
+
+}

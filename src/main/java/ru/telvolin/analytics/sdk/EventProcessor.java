@@ -1,0 +1,7 @@
+package ru.telvolin.analytics.sdk;
+
+public interface EventProcessor {
+
+    Object process(GetAppSetIdContinuation t);
+
+}

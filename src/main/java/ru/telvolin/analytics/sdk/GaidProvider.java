@@ -1,0 +1,8 @@
+package ru.telvolin.analytics.sdk;
+
+/**
+ * Loads the advertising id while suspended inside the caller's frame.
+ */
+public interface GaidProvider {
+    Object loadGaid(AutoDataGaidContinuation autoDataGaidContinuation);
+}

@@ -1,0 +1,81 @@
+package ru.telvolin.analytics.sdk;
+
+import androidx.room.RoomSQLiteQuery;
+
+import java.util.concurrent.Callable;
+
+import cursorutil.Logger2;
+import dbutil.DbUtil;
+
+/**
+ * Reads the first session row the statement yields. It returns null on an empty result and always
+ * closes the cursor and releases the statement.
+ */
+public final class GetCurrentSessionCallable implements Callable<ru.telvolin.analytics.sdk.SessionEntity> {
+    public final SessionDao3 dao;
+
+    public final RoomSQLiteQuery statement;
+
+    public GetCurrentSessionCallable(final SessionDao3 sessionDao3,
+        final RoomSQLiteQuery _argStatement) {
+        this.dao = sessionDao3;
+        this.statement = _argStatement;
+    }
+
+    @java.lang.Override
+    public ru.telvolin.analytics.sdk.SessionEntity call() {
+        final android.database.Cursor _cursor = DbUtil.query(this.dao.database, statement, false);
+        try {
+            // Indices are resolved by column name before reading. A schema rename throws here, not
+            // later.
+            final int _cursorIndexOfSessionId = Logger2.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfSessionIndex = Logger2.getColumnIndexOrThrow(_cursor, "sessionIndex");
+            final int _cursorIndexOfBackgroundTimeStart = Logger2.getColumnIndexOrThrow(_cursor, "backgroundTimeStart");
+            final int _cursorIndexOfBackgroundTimeout = Logger2.getColumnIndexOrThrow(_cursor, "backgroundTimeout");
+            final int _cursorIndexOfBackgroundCount = Logger2.getColumnIndexOrThrow(_cursor, "backgroundCount");
+            final int _cursorIndexOfIsForeground = Logger2.getColumnIndexOrThrow(_cursor, "isForeground");
+            final int _cursorIndexOfSessionCountActionForCurrentSession = Logger2.getColumnIndexOrThrow(_cursor, "sessionCountActionForCurrentSession");
+            final int _cursorIndexOfSessionCountForDevice = Logger2.getColumnIndexOrThrow(_cursor, "sessionCountForDevice");
+            final int _cursorIndexOfEventIndexInSession = Logger2.getColumnIndexOrThrow(_cursor, "eventIndexInSession");
+            final int _cursorIndexOfIsActive = Logger2.getColumnIndexOrThrow(_cursor, "isActive");
+            final int _cursorIndexOfSessionActiveTime = Logger2.getColumnIndexOrThrow(_cursor, "sessionActiveTime");
+            final int _cursorIndexOfSessionActiveTimeout = Logger2.getColumnIndexOrThrow(_cursor, "sessionActiveTimeout");
+            final int _cursorIndexOfStartTimestamp = Logger2.getColumnIndexOrThrow(_cursor, "startTimestamp");
+            final int _cursorIndexOfLifetime = Logger2.getColumnIndexOrThrow(_cursor, "lifetime");
+            final ru.telvolin.analytics.sdk.SessionEntity _result;
+            // Only the first row matters, and any further rows are ignored.
+            if (_cursor.moveToFirst()) {
+                final java.lang.String _tmpSessionId;
+                // sessionId may be NULL. Numeric columns read as 0 when NULL.
+                if (_cursor.isNull(_cursorIndexOfSessionId)) {
+                    _tmpSessionId = null;
+                } else {
+                    _tmpSessionId = _cursor.getString(_cursorIndexOfSessionId);
+                }
+                final int _tmpSessionIndex = _cursor.getInt(_cursorIndexOfSessionIndex);
+                final long _tmpBackgroundTimeStart = _cursor.getLong(_cursorIndexOfBackgroundTimeStart);
+                final int _tmpBackgroundTimeout = _cursor.getInt(_cursorIndexOfBackgroundTimeout);
+                final long _tmpBackgroundCount = _cursor.getLong(_cursorIndexOfBackgroundCount);
+                // Integer columns used as booleans. Any non-zero value is true.
+                final boolean _tmpIsForeground = _cursor.getInt(_cursorIndexOfIsForeground) != 0;
+                final long _tmpSessionCountActionForCurrentSession = _cursor.getLong(_cursorIndexOfSessionCountActionForCurrentSession);
+                final long _tmpSessionCountForDevice = _cursor.getLong(_cursorIndexOfSessionCountForDevice);
+                final long _tmpEventIndexInSession = _cursor.getLong(_cursorIndexOfEventIndexInSession);
+                final boolean _tmpIsActive = _cursor.getInt(_cursorIndexOfIsActive) != 0;
+                final long _tmpSessionActiveTime = _cursor.getLong(_cursorIndexOfSessionActiveTime);
+                final int _tmpSessionActiveTimeout = _cursor.getInt(_cursorIndexOfSessionActiveTimeout);
+                final long _tmpStartTimestamp = _cursor.getLong(_cursorIndexOfStartTimestamp);
+                final int _tmpLifetime = _cursor.getInt(_cursorIndexOfLifetime);
+                // The constructor argument order must match. Neighbouring int and long fields
+                // could be swapped without a compile error.
+                _result = new ru.telvolin.analytics.sdk.SessionEntity(_tmpSessionId, _tmpSessionIndex, _tmpBackgroundTimeStart, _tmpBackgroundTimeout, _tmpBackgroundCount, _tmpIsForeground, _tmpSessionCountActionForCurrentSession, _tmpSessionCountForDevice, _tmpEventIndexInSession, _tmpIsActive, _tmpSessionActiveTime, _tmpSessionActiveTimeout, _tmpStartTimestamp, _tmpLifetime);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            statement.release();
+        }
+    }
+}

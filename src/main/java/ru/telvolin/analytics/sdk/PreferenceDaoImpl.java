@@ -1,0 +1,71 @@
+package ru.telvolin.analytics.sdk;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import java.util.TreeMap;
+
+import cursorutil.Logger2;
+import dbutil.DbUtil;
+import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
+
+/**
+ * Preference storage. Reads here are synchronous, and writes suspend.
+ */
+public class PreferenceDaoImpl implements PreferenceStore {
+    public final RoomDatabase database;
+    public final PreferenceInsertOrReplace insertAdapter;
+    public PreferenceDaoImpl(final AnalyticsDatabase __db) {
+        this.database = __db;
+        this.insertAdapter = new PreferenceInsertOrReplace(__db);
+        // These objects are built but not kept in any field.
+        new PreferenceUpdateAdapter(__db);
+        new ClearPreferenceQuery(__db);
+    }
+
+    @java.lang.Override
+    public PreferenceEntity getPreference() {
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        // LIMIT 1 returns a single row, treating the table as holding at most one preference.
+        final RoomSQLiteQuery _statement = queries.PaymentState.acquire(0, "SELECT * FROM preference LIMIT 1");
+        // This is a blocking read. It must not run inside a suspending transaction, which this
+        // call asserts.
+        this.database.assertNotSuspendingTransaction();
+        final android.database.Cursor _cursor = DbUtil.query(this.database, _statement, false);
+        try {
+            final int _cursorIndexOfId = Logger2.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfInstallId = Logger2.getColumnIndexOrThrow(_cursor, "installId");
+            final int _cursorIndexOfAppSetId = Logger2.getColumnIndexOrThrow(_cursor, "appSetId");
+            final PreferenceEntity _result;
+            if (_cursor.moveToFirst()) {
+                final long _tmpId = _cursor.getLong(_cursorIndexOfId);
+                final java.lang.String _tmpInstallId;
+                if (_cursor.isNull(_cursorIndexOfInstallId)) {
+                    _tmpInstallId = null;
+                } else {
+                    _tmpInstallId = _cursor.getString(_cursorIndexOfInstallId);
+                }
+                final java.lang.String _tmpAppSetId;
+                if (_cursor.isNull(_cursorIndexOfAppSetId)) {
+                    _tmpAppSetId = null;
+                } else {
+                    _tmpAppSetId = _cursor.getString(_cursorIndexOfAppSetId);
+                }
+                _result = new PreferenceEntity(_tmpId, _tmpInstallId, _tmpAppSetId);
+            } else {
+                // Returns null when no preference has been saved yet.
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @java.lang.Override
+    public Object savePreference(final PreferenceEntity install, final CheckInDbContinuation continuation) {
+        // The write is run through the database's suspending executor, not the caller's thread.
+        return com.bumptech.glide.d_2.B(this.database, new InsertPreferenceCallable(this, install), continuation);
+    }
+}

@@ -1,0 +1,27 @@
+package ru.telvolin.analytics.sdk
+
+import android.content.Context
+
+/**
+ * Both the file store and the collector get the same time source instance.
+ */
+class ServiceContainer(context: Context) {
+    internal val sender: NetworkClientImpl
+    internal val collector: UncaughtExceptionsDataSourceImpl
+    internal val fileStore: CrashFileManager
+    internal val storage: DeviceInfo
+
+    init {
+        val timeSource = SystemTimeClock()
+        storage = DeviceInfo()
+        fileStore = CrashFileManager(context, timeSource)
+        collector = UncaughtExceptionsDataSourceImpl(
+            context, timeSource,
+        )
+
+        sender = NetworkClientImpl(
+            context,
+            storage
+        )
+    }
+}

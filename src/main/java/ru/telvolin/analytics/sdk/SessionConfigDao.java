@@ -1,0 +1,13 @@
+package ru.telvolin.analytics.sdk;
+
+import app.flow2.Flow;
+
+public interface SessionConfigDao {
+
+    /**
+     * Emits the stored configuration again whenever the session_config table changes.
+     */
+    Flow observeSessionConfig();
+
+    Object insertSessionConfig(SessionConfigEntity sessionConfigEntity, SessionConfigContinuation continuation);
+}

@@ -1,0 +1,146 @@
+package ru.telvolin.analytics.sdk;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import com.bumptech.glide.d_2;
+
+import dbcursor.Logger2;
+import dbutil.DbUtil;
+import flow.DataFlow;
+import queries.QueryFactory;
+
+import java.util.TreeMap;
+import java.util.concurrent.Callable;
+
+import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
+
+/**
+ * Room-style DAO for the session table. Reads go through the query pool and writes through the
+ * insert and update adapters; each call returns the suspend result produced by the d_2 helpers.
+ */
+public final class SessionDao3 implements SessionDao2 {
+    public final RoomDatabase database;
+    public final SessionInsertAdapter sessionInsertAdapter;
+    public final SessionUpdateAdapter sessionUpdateAdapter;
+    public final DeleteInactiveSessionQuery deleteInactiveSessionQuery;
+
+    public SessionDao3(AnalyticsDatabase database) {
+        this.database = database;
+        this.sessionInsertAdapter = new SessionInsertAdapter(database);
+        this.sessionUpdateAdapter = new SessionUpdateAdapter(database);
+        // These delete queries are built but never kept, so building them has no lasting effect in
+        // this class.
+        new SessionDeleteQuery(database);
+        new SessionDeleteAllQuery(database);
+        this.deleteInactiveSessionQuery = new DeleteInactiveSessionQuery(database);
+    }
+
+    /**
+     * Fetches the newest active session, meaning the highest sessionIndex with isActive = 1. When
+     * no row matches, the callable gets an empty cursor.
+     */
+    @Override
+    public final Object findActiveSession(FindActiveSessionContinuation continuation) {
+        TreeMap pool = RoomSQLiteQuery.queryPool;
+        // The query is taken from Room's shared pool. It must be released exactly once after use,
+        // or the pool leaks entries.
+        final RoomSQLiteQuery query = QueryFactory.acquire(0, "SELECT * FROM session WHERE isActive = 1 ORDER BY sessionIndex DESC LIMIT 1");
+        final CancellationSignal cancellationSignal = new CancellationSignal();
+        return d_2.C(this.database, false, cancellationSignal, new GetCurrentSessionCallable(this, query), continuation);
+    }
+
+    @Override
+    public final DataFlow observeSessions() {
+        TreeMap pool = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery query = QueryFactory.acquire(0, "SELECT * FROM session WHERE isActive = 1 ORDER BY sessionIndex DESC LIMIT 1");
+        // Observing the "session" table makes the flow re-run this query after every write to that
+        // table. The query is therefore kept for the flow's lifetime instead of being released
+        // after each call.
+        return d_2.u(this.database, false, new String[]{"session"}, new Callable() {
+            @Override
+            public final void finalize() {
+                query.release();
+            }
+
+            @Override
+            public final Object call() {
+                Cursor cursor = DbUtil.query(SessionDao3.this.database, query, false);
+                try {
+                    int sessionIdColumn = Logger2.getColumnIndexOrThrow(cursor, "sessionId");
+                    int sessionIndexColumn = Logger2.getColumnIndexOrThrow(cursor, "sessionIndex");
+                    int backgroundTimeStartColumn = Logger2.getColumnIndexOrThrow(cursor, "backgroundTimeStart");
+                    int backgroundTimeoutColumn = Logger2.getColumnIndexOrThrow(cursor, "backgroundTimeout");
+                    int backgroundCountColumn = Logger2.getColumnIndexOrThrow(cursor, "backgroundCount");
+                    int isForegroundColumn = Logger2.getColumnIndexOrThrow(cursor, "isForeground");
+                    int sessionCountActionColumn = Logger2.getColumnIndexOrThrow(cursor, "sessionCountActionForCurrentSession");
+                    int sessionCountForDeviceColumn = Logger2.getColumnIndexOrThrow(cursor, "sessionCountForDevice");
+                    int eventIndexColumn = Logger2.getColumnIndexOrThrow(cursor, "eventIndexInSession");
+                    int isActiveColumn = Logger2.getColumnIndexOrThrow(cursor, "isActive");
+                    int sessionActiveTimeColumn = Logger2.getColumnIndexOrThrow(cursor, "sessionActiveTime");
+                    int sessionActiveTimeoutColumn = Logger2.getColumnIndexOrThrow(cursor, "sessionActiveTimeout");
+                    int startTimestampColumn = Logger2.getColumnIndexOrThrow(cursor, "startTimestamp");
+                    int lifetimeColumn = Logger2.getColumnIndexOrThrow(cursor, "lifetime");
+                    // Stays null when no active session exists, so collectors must handle a null
+                    // emission.
+                    SessionEntity sessionEntity = null;
+                    String sessionId = null;
+                    if (cursor.moveToFirst()) {
+                        // sessionId is the only nullable column. The other columns are read as
+                        // primitives, so a NULL stored there would read as 0.
+                        if (!cursor.isNull(sessionIdColumn)) {
+                            sessionId = cursor.getString(sessionIdColumn);
+                        }
+                        // Integer columns 0 and 1 map to booleans with "!= 0", so any non-zero
+                        // value reads as true.
+                        sessionEntity = new SessionEntity(sessionId, cursor.getInt(sessionIndexColumn), cursor.getLong(backgroundTimeStartColumn), cursor.getInt(backgroundTimeoutColumn), cursor.getLong(backgroundCountColumn), cursor.getInt(isForegroundColumn) != 0, cursor.getLong(sessionCountActionColumn), cursor.getLong(sessionCountForDeviceColumn), cursor.getLong(eventIndexColumn), cursor.getInt(isActiveColumn) != 0, cursor.getLong(sessionActiveTimeColumn), cursor.getInt(sessionActiveTimeoutColumn), cursor.getLong(startTimestampColumn), cursor.getInt(lifetimeColumn));
+                    }
+                    return sessionEntity;
+                } finally {
+                    cursor.close();
+                }
+            }
+        });
+    }
+
+    /**
+     * Returns the row with the highest sessionIndex whether it is active or not.
+     */
+    @Override
+    public final Object findLastSession(FindLastSessionContinuation continuation) {
+        TreeMap pool = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery query = QueryFactory.acquire(0, "SELECT * FROM session ORDER BY sessionIndex DESC LIMIT 1");
+        final CancellationSignal cancellationSignal = new CancellationSignal();
+        return d_2.C(this.database, false, cancellationSignal, new GetSessionCallable(this, query), continuation);
+    }
+
+    /**
+     * Returns all active sessions in ascending sessionIndex order, oldest first. This is the
+     * opposite order to the single-row lookups above.
+     */
+    @Override
+    public final Object findActiveSessions(FindActiveSessionsContinuation continuation) {
+        TreeMap pool = RoomSQLiteQuery.queryPool;
+        final RoomSQLiteQuery query = QueryFactory.acquire(0, "SELECT * FROM session WHERE isActive = 1 ORDER BY sessionIndex");
+        final CancellationSignal cancellationSignal = new CancellationSignal();
+        return d_2.C(this.database, false, cancellationSignal, new SessionListQuery(this, query), continuation);
+    }
+
+    @Override
+    public final Object insertSession(final SessionEntity sessionEntity, InsertSessionContinuation continuation) {
+        return d_2.B(this.database, new SessionInsertCallable(this, sessionEntity), continuation);
+    }
+
+    @Override
+    public final Object updateSession(final SessionEntity sessionEntity, UpdateSessionContinuation continuation) {
+        return d_2.B(this.database, new SessionUpdateCallable(this, sessionEntity), continuation);
+    }
+
+    @Override
+    public final Object deleteAllSessions(DeleteAllSessionsContinuation continuation) {
+        return d_2.B(this.database, new ClearSessionsCallable(this), continuation);
+    }
+}

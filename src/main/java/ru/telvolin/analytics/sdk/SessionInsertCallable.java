@@ -1,0 +1,37 @@
+package ru.telvolin.analytics.sdk;
+
+import collections.A_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Inserts a session inside a transaction.
+ */
+public final class SessionInsertCallable implements Callable {
+
+    public final SessionDao3 database;
+    public final SessionEntity entity;
+
+
+    public SessionInsertCallable(
+            SessionDao3 database,
+            SessionEntity entity
+    ) {
+        this.database = database;
+        this.entity = entity;
+    }
+
+    @Override
+    public final Object call() {
+        database.database.beginTransaction();
+        try {
+            database.sessionInsertAdapter.insert(entity);
+            // The insert is kept only if this line runs; on an exception endTransaction rolls it
+            // back.
+            database.database.setTransactionSuccessful();
+            return A_2.a;
+        } finally {
+            database.database.endTransaction();
+        }
+    }
+}

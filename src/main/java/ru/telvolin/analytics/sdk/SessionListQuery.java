@@ -1,0 +1,62 @@
+package ru.telvolin.analytics.sdk;
+
+import android.database.Cursor;
+
+import androidx.room.RoomSQLiteQuery;
+
+import dbcursor.Logger2;
+import dbutil.DbUtil;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads every session row returned by the query into a list. The list is empty, not null, when
+ * there are no rows.
+ */
+public final class SessionListQuery implements Callable {
+    public final SessionDao3 sessionDao;
+    public final RoomSQLiteQuery query;
+
+    public SessionListQuery(SessionDao3 sessionDao, RoomSQLiteQuery query) {
+        this.sessionDao = sessionDao;
+        this.query = query;
+    }
+
+    @Override
+    public final Object call() {
+        Cursor cursor = DbUtil.query(this.sessionDao.database, this.query, false);
+        try {
+            // Looking up column indices by name lets the query's column order differ from the
+            // entity constructor order. A missing column throws.
+            int sessionIdColumn = Logger2.getColumnIndexOrThrow(cursor, "sessionId");
+            int sessionIndexColumn = Logger2.getColumnIndexOrThrow(cursor, "sessionIndex");
+            int backgroundTimeStartColumn = Logger2.getColumnIndexOrThrow(cursor, "backgroundTimeStart");
+            int backgroundTimeoutColumn = Logger2.getColumnIndexOrThrow(cursor, "backgroundTimeout");
+            int backgroundCountColumn = Logger2.getColumnIndexOrThrow(cursor, "backgroundCount");
+            int isForegroundColumn = Logger2.getColumnIndexOrThrow(cursor, "isForeground");
+            int sessionCountActionColumn = Logger2.getColumnIndexOrThrow(cursor, "sessionCountActionForCurrentSession");
+            int sessionCountForDeviceColumn = Logger2.getColumnIndexOrThrow(cursor, "sessionCountForDevice");
+            int eventIndexColumn = Logger2.getColumnIndexOrThrow(cursor, "eventIndexInSession");
+            int isActiveColumn = Logger2.getColumnIndexOrThrow(cursor, "isActive");
+            int sessionActiveTimeColumn = Logger2.getColumnIndexOrThrow(cursor, "sessionActiveTime");
+            int sessionActiveTimeoutColumn = Logger2.getColumnIndexOrThrow(cursor, "sessionActiveTimeout");
+            int startTimestampColumn = Logger2.getColumnIndexOrThrow(cursor, "startTimestamp");
+            int lifetimeColumn = Logger2.getColumnIndexOrThrow(cursor, "lifetime");
+            // getCount() presizes the list to the number of rows, so it does not grow while rows
+            // are added.
+            ArrayList arrayList = new ArrayList(cursor.getCount());
+            // moveToNext() starts from before the first row, so the first row is included.
+            while (cursor.moveToNext()) {
+                // Only sessionId keeps NULL. Other NULL columns read as 0 or false.
+                arrayList.add(new SessionEntity(cursor.isNull(sessionIdColumn) ? null : cursor.getString(sessionIdColumn), cursor.getInt(sessionIndexColumn), cursor.getLong(backgroundTimeStartColumn), cursor.getInt(backgroundTimeoutColumn), cursor.getLong(backgroundCountColumn), cursor.getInt(isForegroundColumn) != 0, cursor.getLong(sessionCountActionColumn), cursor.getLong(sessionCountForDeviceColumn), cursor.getLong(eventIndexColumn), cursor.getInt(isActiveColumn) != 0, cursor.getLong(sessionActiveTimeColumn), cursor.getInt(sessionActiveTimeoutColumn), cursor.getLong(startTimestampColumn), cursor.getInt(lifetimeColumn)));
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            // This callable is single-use because it releases the pooled query after one run.
+            // Running it twice would reuse a released query.
+            this.query.release();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package ru.telvolin.analytics.sdk;
+
+import collections.A_2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs the session delete adapter inside a transaction, so despite the class name it removes the
+ * entity.
+ */
+public final class SessionUpdateCallable implements Callable {
+
+    public final SessionDao3 database;
+    public final SessionEntity entity;
+
+
+    public SessionUpdateCallable(
+            SessionDao3 database,
+            SessionEntity entity
+    ) {
+        this.database = database;
+        this.entity = entity;
+    }
+
+    @Override
+    public final Object call() {
+        database.database.beginTransaction();
+        try {
+            // Removes the entity; it does not update it.
+            database.sessionDeleteAdapter.handle(entity);
+            database.database.setTransactionSuccessful();
+            return A_2.a;
+        } finally {
+            database.database.endTransaction();
+        }
+    }
+}

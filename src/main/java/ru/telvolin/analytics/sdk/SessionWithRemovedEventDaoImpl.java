@@ -1,0 +1,108 @@
+package ru.telvolin.analytics.sdk;
+
+import android.os.CancellationSignal;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+
+import transactions.PaylibState;
+import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
+
+/**
+ * Room-style DAO for the session_with_removed_event table. Reads are cancellable queries, single
+ * writes go through callables, and multi-step operations run inside a database transaction.
+ */
+public final class SessionWithRemovedEventDaoImpl implements SessionWithRemovedEventDao {
+    public final RoomDatabase database;
+    public final SessionWithRemovedEventInsertAdapter sessionInsertAdapter;
+    public final SessionWithRemovedEventDeleter sessionUpdateAdapter;
+
+    public SessionWithRemovedEventDaoImpl(final AnalyticsDatabase __db) {
+        this.database = __db;
+        this.sessionInsertAdapter = new SessionWithRemovedEventInsertAdapter(__db);
+        this.sessionUpdateAdapter = new SessionWithRemovedEventDeleter(__db);
+    }
+
+    /**
+     * Static bridge so code outside the instance can reach the interface default implementation of
+     * incrementRemovedCount.
+     */
+    public static Object runIncrementRemovedCount(final SessionWithRemovedEventDaoImpl dao, final String sessionId, final int count, final coroutines.Continuation2 continuation) {
+        return dao.incrementRemovedCountDefault(sessionId, count, continuation);
+    }
+
+    /**
+     * Static bridge to the interface default implementation of replaceSessions, for use from the
+     * transaction block.
+     */
+    public static Object runReplaceSessions(final SessionWithRemovedEventDaoImpl dao, final ArrayList sessions, final coroutines.Continuation2 continuation) {
+        return dao.replaceSessionsDefault(sessions, continuation);
+    }
+
+    @java.lang.Override
+    public java.lang.Object findSessionById(final java.lang.String id, final continuations.Continuation2 continuation) {
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        // The query has one placeholder, so the pooled statement is acquired with an argument
+        // count of 1. This must match the number of ? marks.
+        final RoomSQLiteQuery _statement = queries.PaymentState.acquire(1, "SELECT * FROM session_with_removed_event WHERE sessionId =?");
+        int _argIndex = 1;
+        // A null id is bound as SQL NULL. "sessionId = NULL" is never true, so a null id matches
+        // no rows.
+        if (id == null) {
+            _statement.bindNull(_argIndex);
+        } else {
+            _statement.bindString(_argIndex, id);
+        }
+        // A fresh signal lets the query be cancelled if the calling coroutine is cancelled.
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        return com.bumptech.glide.d_2.C(this.database, false, _cancellationSignal, new SessionWithRemovedEventQueryCallable(this, _statement), continuation);
+    }
+
+    @java.lang.Override
+    public java.lang.Object getRemovedEvents(final RemovedEventsContinuation continuation) {
+        TreeMap queryPool = RoomSQLiteQuery.queryPool;
+        // The query has no placeholders, so the argument count is 0. It returns every row in the
+        // table.
+        final RoomSQLiteQuery _statement = queries.PaymentState.acquire(0, "SELECT * FROM session_with_removed_event");
+        final CancellationSignal _cancellationSignal = new CancellationSignal();
+        return com.bumptech.glide.d_2.C(this.database, false, _cancellationSignal, new SessionEventsQueryCallable(this, _statement), continuation);
+    }
+
+    @java.lang.Override
+    public java.lang.Object updateSession(final SessionWithRemovedEventEntity session,
+        final continuations.Continuation2 continuation) {
+        return com.bumptech.glide.d_2.B(this.database, new SessionEventInsertCallable(this, session), continuation);
+    }
+
+    @java.lang.Override
+    public java.lang.Object replaceSession(final SessionWithRemovedEventEntity session,
+        final ReplaceSessionContinuation continuation) {
+        return com.bumptech.glide.d_2.B(this.database, new SessionEventDeleteCallable(this, session), continuation);
+    }
+
+    @java.lang.Override
+    public java.lang.Object incrementRemovedCount(final java.lang.String sessionId, final int count, final IncrementRemovedCountContinuation continuation) {
+        // The increment runs inside one transaction, so its read and write steps cannot interleave
+        // with other writers.
+        return PaylibState.withTransaction(database, new tasks.IncrementRemovedCountBlock(this, sessionId, count, 1), continuation);
+    }
+
+    private Object incrementRemovedCountDefault(final String sessionId, final int count, final coroutines.Continuation2 continuation) {
+        return SessionWithRemovedEventDao.DefaultImpls.incrementRemovedCount(this, sessionId, count, continuation);
+    }
+
+    @java.lang.Override
+    public java.lang.Object replaceSessions(final ArrayList sessions, final ReplaceSessionsContinuation continuation) {
+        // All sessions are replaced in one transaction. A failure part way through leaves the
+        // table unchanged.
+        return PaylibState.withTransaction(database, new actions.ReplaceSessionsBlock(8, this, sessions), continuation);
+    }
+
+    private Object replaceSessionsDefault(final List sessions, final coroutines.Continuation2 continuation) {
+        return SessionWithRemovedEventDao.DefaultImpls.replaceSessions(this, sessions, continuation);
+    }
+}

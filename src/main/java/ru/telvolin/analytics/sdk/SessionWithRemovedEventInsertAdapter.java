@@ -1,0 +1,37 @@
+package ru.telvolin.analytics.sdk;
+
+import androidx.room.EntityInsertionAdapter;
+
+import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
+
+import sqlite.SqliteStatement;
+
+/**
+ * Stores how many events were removed for a session, keyed by sessionIndex.
+ */
+public final class SessionWithRemovedEventInsertAdapter extends EntityInsertionAdapter {
+    @Override
+    public final String createQuery() {
+        // sessionIndex 0 becomes NULL, so SQLite assigns a new key; a nonzero index replaces its
+        // row.
+        return "INSERT OR REPLACE INTO `session_with_removed_event` (`sessionId`,`sessionIndex`,`countRemoved`) VALUES (?,nullif(?, 0),?)";
+    }
+
+    public SessionWithRemovedEventInsertAdapter(AnalyticsDatabase analyticsDatabase) {
+        super(analyticsDatabase);
+    }
+
+    @Override
+    public final void bind(SqliteStatement sqliteStatement, Object entity) {
+        SessionWithRemovedEventEntity sessionWithRemovedEventEntity = (SessionWithRemovedEventEntity) entity;
+        String sessionId = sessionWithRemovedEventEntity.sessionId;
+        // A null sessionId is stored as SQL NULL.
+        if (sessionId == null) {
+            sqliteStatement.bindNull(1);
+        } else {
+            sqliteStatement.bindText(1, sessionId);
+        }
+        sqliteStatement.bindLong(2, sessionWithRemovedEventEntity.sessionIndex);
+        sqliteStatement.bindLong(3, sessionWithRemovedEventEntity.countRemoved);
+    }
+}

@@ -1,0 +1,22 @@
+package ru.telvolin.analytics.sdk
+
+import R5.e_2
+
+// Masks all but the last 13 characters with '#'; shorter strings are masked entirely.
+internal fun String.truncateTail(): String {
+    var endIndex = this.length - 13
+    // Example: a 20-character string masks 7 characters; a 13-character string gives 0, so all 13
+    // are masked.
+    if (endIndex <= 0) {
+        endIndex = this.length
+    }
+    return try {
+        this.replaceRange(0, endIndex, "#".repeat(endIndex)).toString()
+    } catch (exc: Exception) {
+        ""
+    }
+}
+
+internal fun String.toIntOrZero(): UInt {
+    return runCatching { e_2.d.c(this, Charsets.UTF_8).c }.getOrDefault(0u)
+}

@@ -1,0 +1,29 @@
+package ru.telvolin.analytics.sdk;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Session source for web query items and session state. The async and blocking getters take the
+ * same string argument.
+ */
+public interface WebSessionProvider {
+    Object applyQuery(SessionConfiguration sessionConfiguration, Continuation<? super Unit> continuation);
+
+    Object getWebSessionQueryItemAsync(String str, Continuation<? super String> continuation);
+
+    String getWebSessionQueryItemBlocking(String str);
+
+    Object refreshSession(Continuation<? super Unit> continuation);
+
+    Object toggleForeground(boolean z, Continuation<? super SessionInfo> continuation);
+
+    void clearSession();
+
+    /**
+     * The event flow and the state flow are exposed as separate streams.
+     */
+    Fc.h0_2 getEventFlow();
+
+    Fc.h0_2 getStateFlow();
+}

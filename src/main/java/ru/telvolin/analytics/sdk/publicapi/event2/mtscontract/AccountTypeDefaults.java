@@ -1,0 +1,22 @@
+package ru.telvolin.analytics.sdk.publicapi.event2.mtscontract;
+
+public abstract class AccountTypeDefaults {
+    // Initializes AccountType together with this class.
+    static {
+        AccountType.Companion companion = AccountType.Companion;
+    }
+
+    /**
+     * Static entry point to AccountType.Companion's empty value.
+     */
+    public static AccountType.Custom empty() {
+        return AccountType.Companion.getEmpty();
+    }
+
+    /**
+     * Static entry point to AccountType.Companion's nullable value.
+     */
+    public static AccountType.Custom nullable() {
+        return AccountType.Companion.getNullable();
+    }
+}

@@ -1,0 +1,22 @@
+package ru.telvolin.analytics.sdk.publicapi.event2.mtscontract;
+
+public abstract class EPDTDefaults {
+    // Initializes EPDT together with this class.
+    static {
+        EPDT.Companion companion = EPDT.Companion;
+    }
+
+    /**
+     * Static entry point to EPDT.Companion's empty value.
+     */
+    public static EPDT.Custom empty() {
+        return EPDT.Companion.getEmpty();
+    }
+
+    /**
+     * Static entry point to EPDT.Companion's nullable value.
+     */
+    public static EPDT.Custom nullable() {
+        return EPDT.Companion.getNullable();
+    }
+}

@@ -1,0 +1,22 @@
+package ru.telvolin.analytics.sdk.publicapi.event2.mtscontract;
+
+public abstract class PrCatDefaults {
+    // Initializes PrCat together with this class.
+    static {
+        PrCat.Companion companion = PrCat.Companion;
+    }
+
+    /**
+     * Static entry point to PrCat.Companion's empty value.
+     */
+    public static PrCat.Custom empty() {
+        return PrCat.Companion.getEmpty();
+    }
+
+    /**
+     * Static entry point to PrCat.Companion's nullable value.
+     */
+    public static PrCat.Custom nullable() {
+        return PrCat.Companion.getNullable();
+    }
+}

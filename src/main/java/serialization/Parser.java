@@ -1,0 +1,16 @@
+package serialization;
+
+import app.error.ServiceException;
+import apimodel.ResponseMeta;
+
+import java.text.ParseException;
+
+/**
+ * Turns a {@link ResponseMeta} into a parsed result.
+ */
+public interface Parser {
+    /**
+     * Callers must handle both failure types that can be thrown.
+     */
+    Object parse(ResponseMeta meta) throws ServiceException, ParseException;
+}

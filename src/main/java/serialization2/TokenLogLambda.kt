@@ -1,0 +1,39 @@
+package serialization2
+
+import arrow.core.continuations.EffectScope
+import io.ktor.client.plugins.auth.Auth
+import io.ktor.client.plugins.auth.providers.BearerAuthProvider
+import io.ktor.client.plugins.plugin
+import models.AuthTokens
+import app.settings.AppSettings
+import timber.log.Timber
+import util.logError
+import util.reportError
+
+/**
+ * Stores the tokens, then, when logErrors is set, clears the bearer token the client has cached.
+ */
+class TokenLogLambda(val token: AuthTokens, val repository: Index, val logErrors: Boolean) {
+    suspend operator fun invoke(scope: EffectScope<Any>) {
+        with(scope) {
+            Timber.d(token.toString())
+            val r = (repository.settings as AppSettings).bearerTokens.writeEncoded(token)
+            // A failed write stops here, so the client cache stays untouched.
+            r.bind()
+            if (logErrors) {
+                try {
+                    // Drop the bearer token cached by the client so the stored one is loaded again
+                    repository.client.plugin(Auth).providers
+                        .filterIsInstance<BearerAuthProvider>()
+                        .firstOrNull()
+                        ?.clearToken()
+                } catch (e: Exception) {
+                    // A failure to clear the cache is only reported and logged; the call still
+                    // succeeds.
+                    reportError(e)
+                    logError(e)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package state.snapshot;
+
+/**
+ * Declares nothing beyond Snapshot itself.
+ */
+public final class NoOpSnapshot extends Snapshot {
+}

@@ -1,0 +1,11 @@
+package store.compilations
+
+import config.AppConstants
+import app.plugins.config.HttpClient
+
+class CompilationApi(val client: HttpClient, val constants: AppConstants) {
+    /**
+     * Requests append "/v1/getCompilations" to this, so the path holds both version segments.
+     */
+    val compilationsUrl: String = constants.apiUrl() + "/v1/compilations"
+}

@@ -1,0 +1,100 @@
+package store.compilations
+
+import app.models.NetworkError
+import app.models.ServerError
+import errors.ServerFailure
+import io.ktor.client.call.body
+import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.RedirectResponseException
+import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.request.get
+import io.ktor.client.statement.request
+import mapping.toCompilation
+import responses.CompilationListResponse
+import responses.ErrorResponse
+import result.Failure
+import result.Success
+import scope.BindScope
+
+class CompilationListFetch(
+	private val api: CompilationApi
+) {
+	/**
+	 * Runs in a BindScope so a Failure built below ends the fetch through bind instead of
+	 * returning a list.
+	 */
+	suspend fun BindScope.fetch(): List<Compilation> {
+		val res = try {
+			val response = api.client.get(api.compilationsUrl + "/v1/getCompilations")
+			val status = response.status.value
+			// Status is checked by hand so each range maps to its own exception; the catches below
+			// turn them into failures.
+			if (status in 300..399) {
+				throw RedirectResponseException(response, "no text provided")
+			}
+			// A 401 from any other path falls through and is parsed as a normal list body.
+			if (status == 401) {
+				// A 401 from the login or register endpoint is a plain client error
+				val lastSegment = response.request.url.pathSegments.lastOrNull()
+				if (lastSegment == "login" || lastSegment == "register") {
+					throw ClientRequestException(response, "no text provided")
+				}
+			} else if (status in 400..499) {
+				throw ClientRequestException(response, "no text provided")
+			} else if (status in 500..599) {
+				throw ServerResponseException(response, "no text provided")
+			}
+			Success(response.body<CompilationListResponse>())
+		} catch (e: RedirectResponseException) {
+			Failure(ServerFailure(ServerError(code = e.response.status.value)))
+		} catch (e: ClientRequestException) {
+			// The error body is optional; an unreadable one is treated as missing
+			val error = try {
+				// Read as nullable so an empty body gives null rather than failing.
+				e.response.body<ErrorResponse?>()
+			} catch (ex: Exception) {
+				null
+			}
+			val code = e.response.status.value
+			// Null entries are dropped; no body gives an empty list, not null.
+			val details = error?.errors
+				?.asSequence()
+				?.filterNot { it == null }
+				?.map { it.toString() }
+				?.toList()
+			Failure(
+				ServerFailure(
+					ServerError(
+						code = code,
+						message = error?.message ?: "",
+						details = details ?: emptyList()
+					)
+				)
+			)
+		} catch (e: ServerResponseException) {
+			// Unlike the 4xx path this read is not guarded; if it throws, that exception escapes
+			// this catch.
+			val error = e.response.body<ErrorResponse>()
+			Failure(
+				ServerFailure(
+					ServerError(
+						code = e.response.status.value,
+						message = error.message ?: ""
+					)
+				)
+			)
+		} catch (e: Exception) {
+			// Any other exception, including a failed body parse on success, is reported as a
+			// network error.
+			Failure(NetworkError(e))
+		}
+		val compilationList = bind(res)
+
+		return compilationList.data.map { compilationResDTO ->
+			toCompilation(
+				compilationResDTO,
+				api.constants.mediaUrl()
+			)
+		}
+	}
+}

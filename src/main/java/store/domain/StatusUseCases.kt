@@ -1,0 +1,14 @@
+package store.domain
+
+import compilation.SystemCompilationNameProvider
+import app.download2.PackageNameProvider
+import repository.AppsRepository
+
+/**
+ * Holds the repository and the two name providers; it declares no members of its own.
+ */
+class StatusUseCases(
+    private val repo: AppsRepository,
+    private val getOwnPackageName: PackageNameProvider,
+    private val getSystemCompilationName: SystemCompilationNameProvider,
+)

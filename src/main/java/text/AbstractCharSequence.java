@@ -1,0 +1,7 @@
+package text;
+
+/**
+ * Adds nothing to TextSource.
+ */
+public abstract class AbstractCharSequence extends TextSource {
+}

@@ -1,0 +1,7 @@
+package text;
+
+/**
+ * Adds nothing to BaseCharSource.
+ */
+public abstract class BaseCharSequence extends BaseCharSource {
+}

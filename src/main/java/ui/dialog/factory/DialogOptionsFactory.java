@@ -1,0 +1,13 @@
+package ui.dialog.factory;
+
+import results.Success;
+
+public final class DialogOptionsFactory {
+
+    /**
+     * Each call returns a new Success wrapping true.
+     */
+    public static Success create() {
+        return new Success(true);
+    }
+}

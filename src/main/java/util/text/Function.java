@@ -1,0 +1,9 @@
+package util.text;
+
+/**
+ * Single-method mapping from one object to another.
+ */
+public interface Function {
+
+  Object apply(Object obj);
+}

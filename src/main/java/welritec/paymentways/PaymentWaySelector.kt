@@ -1,0 +1,21 @@
+package welritec.paymentways
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import welritec.selection.Analytics2
+
+internal class PaymentWaySelector(
+    private val analytics: Analytics2,
+) {
+
+    /**
+     * Starts as null, meaning no way chosen; readers must handle that case.
+     */
+    val selectionFlow: MutableStateFlow<Widget?> = MutableStateFlow(null)
+
+    fun selectWay(
+        selectedWay: Widget,
+    ) {
+        // Each call overwrites the previous choice.
+        selectionFlow.value = selectedWay
+    }
+}
