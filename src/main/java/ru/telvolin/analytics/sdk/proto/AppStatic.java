@@ -1,7 +1,6 @@
 package ru.telvolin.analytics.sdk.proto;
 
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.B_2;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -1316,7 +1315,7 @@ public final class AppStatic extends GeneratedMessageLite<AppStatic, AppStatic.B
                     synchronized (AppStatic.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new B_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,8 +1,6 @@
 package ru.telvolin.analytics.sdk.proto;
 
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.AbstractProtobufList;
-import com.google.protobuf.B_2;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -46,7 +44,7 @@ public final class ListMapsField extends GeneratedMessageLite implements ListMap
     private void ensureMapFieldsListIsMutable() {
         Internal.ProtobufList tmp;
         tmp = this.mapFieldsList_;
-        if (!((AbstractProtobufList) tmp).isMutable) {
+        if (!tmp.isModifiable()) {
             this.mapFieldsList_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
@@ -113,7 +111,7 @@ public final class ListMapsField extends GeneratedMessageLite implements ListMap
                     synchronized (ListMapsField.class) {
                         p = PARSER;
                         if (p == null) {
-                            p = new B_2();
+                            p = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = p;
                         }
                     }
@@ -155,31 +153,31 @@ public final class ListMapsField extends GeneratedMessageLite implements ListMap
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static ListMapsField parseDelimitedFrom(InputStream input) {
+    public static ListMapsField parseDelimitedFrom(InputStream input) throws java.io.IOException {
         return (ListMapsField) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ListMapsField parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static ListMapsField parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (ListMapsField) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ListMapsField parseFrom(CodedInputStream data) {
+    public static ListMapsField parseFrom(CodedInputStream data) throws java.io.IOException {
         return (ListMapsField) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ListMapsField parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistry) {
+    public static ListMapsField parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (ListMapsField) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ListMapsField parseFrom(ByteBuffer data) {
+    public static ListMapsField parseFrom(ByteBuffer data) throws java.io.IOException {
         return (ListMapsField) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ListMapsField parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static ListMapsField parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (ListMapsField) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ListMapsField parseFrom(ByteString data) {
+    public static ListMapsField parseFrom(ByteString data) throws java.io.IOException {
         return (ListMapsField) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -189,23 +187,23 @@ public final class ListMapsField extends GeneratedMessageLite implements ListMap
         this.mapFieldsList_.add(index, value);
     }
 
-    public static ListMapsField parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static ListMapsField parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (ListMapsField) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ListMapsField parseFrom(byte[] data) {
+    public static ListMapsField parseFrom(byte[] data) throws java.io.IOException {
         return (ListMapsField) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ListMapsField parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static ListMapsField parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (ListMapsField) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ListMapsField parseFrom(InputStream input) {
+    public static ListMapsField parseFrom(InputStream input) throws java.io.IOException {
         return (ListMapsField) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ListMapsField parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static ListMapsField parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (ListMapsField) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

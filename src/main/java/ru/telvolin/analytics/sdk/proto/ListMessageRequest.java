@@ -1,8 +1,6 @@
 package ru.telvolin.analytics.sdk.proto;
 
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.AbstractProtobufList;
-import com.google.protobuf.B_2;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -46,7 +44,7 @@ public final class ListMessageRequest extends GeneratedMessageLite implements Li
     private void ensureMessageRequestIsMutable() {
         Internal.ProtobufList tmp;
         tmp = this.messageRequest_;
-        if (!((AbstractProtobufList) tmp).isMutable) {
+        if (!tmp.isModifiable()) {
             this.messageRequest_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
@@ -113,7 +111,7 @@ public final class ListMessageRequest extends GeneratedMessageLite implements Li
                     synchronized (ListMessageRequest.class) {
                         p = PARSER;
                         if (p == null) {
-                            p = new B_2();
+                            p = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = p;
                         }
                     }
@@ -155,31 +153,31 @@ public final class ListMessageRequest extends GeneratedMessageLite implements Li
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static ListMessageRequest parseDelimitedFrom(InputStream input) {
+    public static ListMessageRequest parseDelimitedFrom(InputStream input) throws java.io.IOException {
         return (ListMessageRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ListMessageRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static ListMessageRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (ListMessageRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ListMessageRequest parseFrom(CodedInputStream data) {
+    public static ListMessageRequest parseFrom(CodedInputStream data) throws java.io.IOException {
         return (ListMessageRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ListMessageRequest parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistry) {
+    public static ListMessageRequest parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (ListMessageRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ListMessageRequest parseFrom(ByteBuffer data) {
+    public static ListMessageRequest parseFrom(ByteBuffer data) throws java.io.IOException {
         return (ListMessageRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ListMessageRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) {
+    public static ListMessageRequest parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (ListMessageRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ListMessageRequest parseFrom(ByteString data) {
+    public static ListMessageRequest parseFrom(ByteString data) throws java.io.IOException {
         return (ListMessageRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -189,23 +187,23 @@ public final class ListMessageRequest extends GeneratedMessageLite implements Li
         this.messageRequest_.add(index, value);
     }
 
-    public static ListMessageRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) {
+    public static ListMessageRequest parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (ListMessageRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ListMessageRequest parseFrom(byte[] data) {
+    public static ListMessageRequest parseFrom(byte[] data) throws java.io.IOException {
         return (ListMessageRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ListMessageRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static ListMessageRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (ListMessageRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ListMessageRequest parseFrom(InputStream input) {
+    public static ListMessageRequest parseFrom(InputStream input) throws java.io.IOException {
         return (ListMessageRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ListMessageRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static ListMessageRequest parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (ListMessageRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

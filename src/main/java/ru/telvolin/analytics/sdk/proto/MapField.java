@@ -1,14 +1,11 @@
 package ru.telvolin.analytics.sdk.proto;
 
-import com.google.protobuf.B_2;
+import com.google.protobuf.MapEntryLite;
+import com.google.protobuf.WireFormat;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.R0_2;
-import com.google.protobuf.T0_2;
-import com.google.protobuf.V0_2;
-import com.google.protobuf.e0_2;
 import com.google.protobuf.MapFieldLite;
-import com.google.protobuf.i_2;
-import com.google.protobuf.m_2;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ExtensionRegistryLite;
 
@@ -21,16 +18,16 @@ public final class MapField extends GeneratedMessageLite implements MapFieldOrBu
     private static final MapField DEFAULT_INSTANCE;
     public static final int MAP_OF_VALUES_FIELD_NUMBER = 1;
     private static volatile Parser PARSER;
-    private MapFieldLite mapOfValues_ = MapFieldLite.c;
+    private MapFieldLite mapOfValues_ = MapFieldLite.emptyMapField();
 
     public static final class MapOfValuesDefaultEntryHolder {
-        static final e0_2 defaultEntry;
+        static final MapEntryLite defaultEntry;
 
         static {
-            final R0_2 string = V0_2.STRING;
-            final T0_2 message = V0_2.MESSAGE;
+            final WireFormat.FieldType string = WireFormat.FieldType.STRING;
+            final WireFormat.FieldType message = WireFormat.FieldType.MESSAGE;
             final Value defaultInstance = Value.getDefaultInstance();
-            defaultEntry = new e0_2(string, message, defaultInstance);
+            defaultEntry = MapEntryLite.newDefaultInstance(string, "", message, defaultInstance);
         }
 
         private MapOfValuesDefaultEntryHolder() {
@@ -69,7 +66,7 @@ public final class MapField extends GeneratedMessageLite implements MapFieldOrBu
 
     private MapFieldLite internalGetMutableMapOfValues() {
         final MapFieldLite mapOfValues_ = this.mapOfValues_;
-        if (!mapOfValues_.b) {
+        if (!mapOfValues_.isMutable()) {
             this.mapOfValues_ = mapOfValues_.mutableCopy();
         }
         return this.mapOfValues_;
@@ -79,11 +76,11 @@ public final class MapField extends GeneratedMessageLite implements MapFieldOrBu
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static MapField parseDelimitedFrom(final InputStream inputStream) {
+    public static MapField parseDelimitedFrom(final InputStream inputStream) throws java.io.IOException {
         return GeneratedMessageLite.parseDelimitedFrom(MapField.DEFAULT_INSTANCE, inputStream);
     }
 
-    public static MapField parseFrom(final ByteBuffer byteBuffer) {
+    public static MapField parseFrom(final ByteBuffer byteBuffer) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(MapField.DEFAULT_INSTANCE, byteBuffer);
     }
 
@@ -121,7 +118,7 @@ public final class MapField extends GeneratedMessageLite implements MapFieldOrBu
                 if ((parser = MapField.PARSER) == null) {
                     synchronized (MapField.class) {
                         if ((parser = MapField.PARSER) == null) {
-                            parser = (MapField.PARSER = new B_2());
+                            parser = (MapField.PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE));
                         }
                     }
                 }
@@ -176,43 +173,43 @@ public final class MapField extends GeneratedMessageLite implements MapFieldOrBu
         return (Builder) MapField.DEFAULT_INSTANCE.createBuilder(o);
     }
 
-    public static MapField parseDelimitedFrom(final InputStream inputStream, final ExtensionRegistryLite extensionRegistry) {
+    public static MapField parseDelimitedFrom(final InputStream inputStream, final ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseDelimitedFrom(MapField.DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static MapField parseFrom(final ByteBuffer byteBuffer, final ExtensionRegistryLite extensionRegistry) {
+    public static MapField parseFrom(final ByteBuffer byteBuffer, final ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(MapField.DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
-    public static MapField parseFrom(final i_2 data) {
+    public static MapField parseFrom(final ByteString data) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(MapField.DEFAULT_INSTANCE, data);
     }
 
-    public static MapField parseFrom(final i_2 data, final ExtensionRegistryLite extensionRegistry) {
+    public static MapField parseFrom(final ByteString data, final ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(MapField.DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static MapField parseFrom(final byte[] array) {
+    public static MapField parseFrom(final byte[] array) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(MapField.DEFAULT_INSTANCE, array);
     }
 
-    public static MapField parseFrom(final byte[] array, final ExtensionRegistryLite extensionRegistry) {
+    public static MapField parseFrom(final byte[] array, final ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(MapField.DEFAULT_INSTANCE, array, extensionRegistry);
     }
 
-    public static MapField parseFrom(final InputStream inputStream) {
+    public static MapField parseFrom(final InputStream inputStream) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(MapField.DEFAULT_INSTANCE, inputStream);
     }
 
-    public static MapField parseFrom(final InputStream inputStream, final ExtensionRegistryLite extensionRegistry) {
+    public static MapField parseFrom(final InputStream inputStream, final ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(MapField.DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static MapField parseFrom(final m_2 input) {
+    public static MapField parseFrom(final CodedInputStream input) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(MapField.DEFAULT_INSTANCE, input);
     }
 
-    public static MapField parseFrom(final m_2 input, final ExtensionRegistryLite extensionRegistry) {
+    public static MapField parseFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(MapField.DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

@@ -1,9 +1,8 @@
 package ru.telvolin.analytics.sdk.proto;
 
-import com.google.protobuf.B_2;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ByteString;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.i_2;
-import com.google.protobuf.m_2;
 import com.google.protobuf.Parser;
 import com.google.protobuf.ExtensionRegistryLite;
 
@@ -91,11 +90,11 @@ public final class MessageRequest extends GeneratedMessageLite implements Messag
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static MessageRequest parseDelimitedFrom(final InputStream inputStream) {
+    public static MessageRequest parseDelimitedFrom(final InputStream inputStream) throws java.io.IOException {
         return GeneratedMessageLite.parseDelimitedFrom(MessageRequest.DEFAULT_INSTANCE, inputStream);
     }
 
-    public static MessageRequest parseFrom(final ByteBuffer byteBuffer) {
+    public static MessageRequest parseFrom(final ByteBuffer byteBuffer) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(MessageRequest.DEFAULT_INSTANCE, byteBuffer);
     }
 
@@ -137,7 +136,7 @@ public final class MessageRequest extends GeneratedMessageLite implements Messag
                 if ((parser = MessageRequest.PARSER) == null) {
                     synchronized (MessageRequest.class) {
                         if ((parser = MessageRequest.PARSER) == null) {
-                            parser = (MessageRequest.PARSER = new B_2());
+                            parser = (MessageRequest.PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE));
                         }
                     }
                 }
@@ -181,43 +180,43 @@ public final class MessageRequest extends GeneratedMessageLite implements Messag
         return (Builder) MessageRequest.DEFAULT_INSTANCE.createBuilder(o);
     }
 
-    public static MessageRequest parseDelimitedFrom(final InputStream inputStream, final ExtensionRegistryLite extensionRegistry) {
+    public static MessageRequest parseDelimitedFrom(final InputStream inputStream, final ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseDelimitedFrom(MessageRequest.DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static MessageRequest parseFrom(final ByteBuffer byteBuffer, final ExtensionRegistryLite extensionRegistry) {
+    public static MessageRequest parseFrom(final ByteBuffer byteBuffer, final ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(MessageRequest.DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
-    public static MessageRequest parseFrom(final i_2 data) {
+    public static MessageRequest parseFrom(final ByteString data) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(MessageRequest.DEFAULT_INSTANCE, data);
     }
 
-    public static MessageRequest parseFrom(final i_2 data, final ExtensionRegistryLite extensionRegistry) {
+    public static MessageRequest parseFrom(final ByteString data, final ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(MessageRequest.DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static MessageRequest parseFrom(final byte[] array) {
+    public static MessageRequest parseFrom(final byte[] array) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(MessageRequest.DEFAULT_INSTANCE, array);
     }
 
-    public static MessageRequest parseFrom(final byte[] array, final ExtensionRegistryLite extensionRegistry) {
+    public static MessageRequest parseFrom(final byte[] array, final ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(MessageRequest.DEFAULT_INSTANCE, array, extensionRegistry);
     }
 
-    public static MessageRequest parseFrom(final InputStream inputStream) {
+    public static MessageRequest parseFrom(final InputStream inputStream) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(MessageRequest.DEFAULT_INSTANCE, inputStream);
     }
 
-    public static MessageRequest parseFrom(final InputStream inputStream, final ExtensionRegistryLite extensionRegistry) {
+    public static MessageRequest parseFrom(final InputStream inputStream, final ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(MessageRequest.DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static MessageRequest parseFrom(final m_2 input) {
+    public static MessageRequest parseFrom(final CodedInputStream input) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(MessageRequest.DEFAULT_INSTANCE, input);
     }
 
-    public static MessageRequest parseFrom(final m_2 input, final ExtensionRegistryLite extensionRegistry) {
+    public static MessageRequest parseFrom(final CodedInputStream input, final ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return GeneratedMessageLite.parseFrom(MessageRequest.DEFAULT_INSTANCE, input, extensionRegistry);
     }
 

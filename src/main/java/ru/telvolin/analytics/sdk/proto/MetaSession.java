@@ -1,6 +1,5 @@
 package ru.telvolin.analytics.sdk.proto;
 
-import com.google.protobuf.B_2;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -387,7 +386,7 @@ public final class MetaSession extends
                         parser = PARSER;
                         if (parser == null) {
                             parser =
-                                    new B_2();
+                                    new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

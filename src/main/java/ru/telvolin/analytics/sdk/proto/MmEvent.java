@@ -1,7 +1,6 @@
 package ru.telvolin.analytics.sdk.proto;
 
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.B_2;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -452,7 +451,7 @@ public final class MmEvent extends GeneratedMessageLite implements MmEventOrBuil
                     synchronized (MmEvent.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new B_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -560,51 +559,51 @@ public final class MmEvent extends GeneratedMessageLite implements MmEventOrBuil
         return (this.bitField0_ & 4) != 0;
     }
 
-    public static MmEvent parseFrom(ByteString bytes) {
+    public static MmEvent parseFrom(ByteString bytes) throws java.io.IOException {
         return (MmEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static MmEvent parseFrom(InputStream inputStream) {
+    public static MmEvent parseFrom(InputStream inputStream) throws java.io.IOException {
         return (MmEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static MmEvent parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+    public static MmEvent parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (MmEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static MmEvent parseFrom(byte[] data) {
+    public static MmEvent parseFrom(byte[] data) throws java.io.IOException {
         return (MmEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static MmEvent parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) {
+    public static MmEvent parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (MmEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
-    public static MmEvent parseFrom(CodedInputStream input) {
+    public static MmEvent parseFrom(CodedInputStream input) throws java.io.IOException {
         return (MmEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static MmEvent parseDelimitedFrom(InputStream inputStream) {
+    public static MmEvent parseDelimitedFrom(InputStream inputStream) throws java.io.IOException {
         return (MmEvent) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static MmEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static MmEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (MmEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static MmEvent parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+    public static MmEvent parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (MmEvent) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static MmEvent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static MmEvent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (MmEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static MmEvent parseFrom(ByteBuffer byteBuffer) {
+    public static MmEvent parseFrom(ByteBuffer byteBuffer) throws java.io.IOException {
         return (MmEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static MmEvent parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) {
+    public static MmEvent parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (MmEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 

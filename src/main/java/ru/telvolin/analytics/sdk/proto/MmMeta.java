@@ -1,7 +1,6 @@
 package ru.telvolin.analytics.sdk.proto;
 
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.B_2;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -320,11 +319,11 @@ public final class MmMeta extends GeneratedMessageLite implements MmMetaOrBuilde
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static MmMeta parseDelimitedFrom(InputStream inputStream) {
+    public static MmMeta parseDelimitedFrom(InputStream inputStream) throws java.io.IOException {
         return (MmMeta) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static MmMeta parseFrom(ByteBuffer byteBuffer) {
+    public static MmMeta parseFrom(ByteBuffer byteBuffer) throws java.io.IOException {
         return (MmMeta) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
@@ -455,43 +454,43 @@ public final class MmMeta extends GeneratedMessageLite implements MmMetaOrBuilde
         return (Builder) DEFAULT_INSTANCE.createBuilder(mmMeta);
     }
 
-    public static MmMeta parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+    public static MmMeta parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (MmMeta) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static MmMeta parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) {
+    public static MmMeta parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (MmMeta) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
-    public static MmMeta parseFrom(ByteString byteString) {
+    public static MmMeta parseFrom(ByteString byteString) throws java.io.IOException {
         return (MmMeta) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
-    public static MmMeta parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) {
+    public static MmMeta parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (MmMeta) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistry);
     }
 
-    public static MmMeta parseFrom(byte[] bArr) {
+    public static MmMeta parseFrom(byte[] bArr) throws java.io.IOException {
         return (MmMeta) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static MmMeta parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistry) {
+    public static MmMeta parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (MmMeta) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistry);
     }
 
-    public static MmMeta parseFrom(InputStream inputStream) {
+    public static MmMeta parseFrom(InputStream inputStream) throws java.io.IOException {
         return (MmMeta) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static MmMeta parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+    public static MmMeta parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (MmMeta) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static MmMeta parseFrom(CodedInputStream codedInputStream) {
+    public static MmMeta parseFrom(CodedInputStream codedInputStream) throws java.io.IOException {
         return (MmMeta) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
-    public static MmMeta parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
+    public static MmMeta parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (MmMeta) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistry);
     }
 
@@ -517,7 +516,7 @@ public final class MmMeta extends GeneratedMessageLite implements MmMetaOrBuilde
                     synchronized (MmMeta.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new B_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

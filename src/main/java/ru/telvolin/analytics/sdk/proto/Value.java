@@ -1,7 +1,6 @@
 package ru.telvolin.analytics.sdk.proto;
 
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.B_2;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -613,51 +612,51 @@ public final class Value extends GeneratedMessageLite implements ValueOrBuilder 
         return DEFAULT_INSTANCE;
     }
 
-    public static Value parseFrom(ByteBuffer byteBuffer) {
+    public static Value parseFrom(ByteBuffer byteBuffer) throws java.io.IOException {
         return (Value) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static Value parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+    public static Value parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws java.io.IOException {
         return (Value) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static Value parseFrom(ByteString byteString) {
+    public static Value parseFrom(ByteString byteString) throws java.io.IOException {
         return (Value) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
-    public static Value parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) {
+    public static Value parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws java.io.IOException {
         return (Value) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static Value parseFrom(byte[] bArr) {
+    public static Value parseFrom(byte[] bArr) throws java.io.IOException {
         return (Value) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static Value parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) {
+    public static Value parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws java.io.IOException {
         return (Value) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 
-    public static Value parseFrom(InputStream inputStream) {
+    public static Value parseFrom(InputStream inputStream) throws java.io.IOException {
         return (Value) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Value parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static Value parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws java.io.IOException {
         return (Value) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static Value parseDelimitedFrom(InputStream inputStream) {
+    public static Value parseDelimitedFrom(InputStream inputStream) throws java.io.IOException {
         return (Value) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Value parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static Value parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws java.io.IOException {
         return (Value) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static Value parseFrom(CodedInputStream codedInputStream) {
+    public static Value parseFrom(CodedInputStream codedInputStream) throws java.io.IOException {
         return (Value) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
-    public static Value parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static Value parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws java.io.IOException {
         return (Value) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 
@@ -690,7 +689,7 @@ public final class Value extends GeneratedMessageLite implements ValueOrBuilder 
                     synchronized (Value.class) {
                         messageParser = PARSER;
                         if (messageParser == null) {
-                            messageParser = new B_2();
+                            messageParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser;
                         }
                     }
