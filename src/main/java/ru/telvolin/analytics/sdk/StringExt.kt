@@ -1,7 +1,5 @@
 package ru.telvolin.analytics.sdk
 
-import R5.e_2
-
 // Masks all but the last 13 characters with '#'; shorter strings are masked entirely.
 internal fun String.truncateTail(): String {
     var endIndex = this.length - 13
@@ -18,5 +16,5 @@ internal fun String.truncateTail(): String {
 }
 
 internal fun String.toIntOrZero(): UInt {
-    return runCatching { e_2.d.c(this, Charsets.UTF_8).c }.getOrDefault(0u)
+    return runCatching { this.toUInt() }.getOrDefault(0u)
 }

@@ -7,7 +7,7 @@ class DefaultLoggerDelegate : LoggerDelegate {
     /**
      * Filtering happens in Logger against its own level; this property is not read here.
      */
-    override var logLevel: LogLevel = LogLevel.OFF
+    override var logLevel: LogLevel = LogLevel.OFF.INSTANCE
 
     private fun getMessage(
         tag: String,

@@ -1,6 +1,5 @@
 package ru.telvolin.analytics.sdk.logger;
 
-import annotation.PublicApi;
 
 /**
  * Предопределенные уровни логирования.
@@ -13,7 +12,6 @@ import annotation.PublicApi;
  * 4. {@link ERROR}
  * 5. {@link OFF}
  */
-@PublicApi
 public interface LogLevel {
 
     /**

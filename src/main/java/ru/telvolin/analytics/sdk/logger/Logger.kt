@@ -1,5 +1,7 @@
 package ru.telvolin.analytics.sdk.logger
 
+import ru.telvolin.analytics.sdk2.logger.LogLevel as LogLevel2
+
 class Logger {
 
     companion object {

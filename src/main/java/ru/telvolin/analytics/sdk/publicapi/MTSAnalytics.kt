@@ -9,7 +9,7 @@ import kotlin.random.nextLong
 import ru.telvolin.analytics.sdk.AnalyticsComponents
 import ru.telvolin.analytics.sdk.ProcessInfo
 import ru.telvolin.analytics.sdk.logger.LogLevel
-import ru.telvolin.analytics.sdk.logger.LogLevel2
+import ru.telvolin.analytics.sdk2.logger.LogLevel as LogLevel2
 import ru.telvolin.analytics.sdk.publicapi.api.MtsAnalyticsApi
 import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig
 import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig2
@@ -82,11 +82,11 @@ class MTSAnalytics private constructor(context: Context, config: MtsAnalyticsCon
 
         @JvmStatic
         private fun LogLevel.toV2() = when (this) {
-            LogLevel.OFF -> LogLevel2.OFF
-            LogLevel.ERROR -> LogLevel2.ERROR
-            LogLevel.WARNING -> LogLevel2.WARNING
-            LogLevel.DEBUG -> LogLevel2.DEBUG
-            LogLevel.VERBOSE -> LogLevel2.VERBOSE
+            is LogLevel.OFF -> LogLevel2.OFF
+            is LogLevel.ERROR -> LogLevel2.ERROR
+            is LogLevel.WARNING -> LogLevel2.WARNING
+            is LogLevel.DEBUG -> LogLevel2.DEBUG
+            else -> LogLevel2.VERBOSE
         }
 
         /**
@@ -97,13 +97,13 @@ class MTSAnalytics private constructor(context: Context, config: MtsAnalyticsCon
         fun MtsAnalyticsConfig.toV2():
                 MtsAnalyticsConfig2 =
             MtsAnalyticsConfig2.Builder(flowId = flowId)
-                .setLogLevel_2(logLevel.toV2())
-                .setLoggerDelegate_2(loggerDelegate)
-                .setCrashReportingEnabled_2(crashReportingEnabled)
-                .setNetworkTrafficEnabled_2(networkTrafficEnabled)
-                .setActiveTimeout_2(activeTimeout)
-                .setBackgroundTimeout_2(backgroundTimeout)
-                .setEventStorageLimit_2(eventStorageLimit)
+                .setLogLevel(logLevel.toV2())
+                .setLoggerDelegate(loggerDelegate)
+                .setCrashReportingEnabled(crashReportingEnabled)
+                .setNetworkTrafficEnabled(networkTrafficEnabled)
+                .setActiveTimeout(activeTimeout)
+                .setBackgroundTimeout(backgroundTimeout)
+                .setEventStorageLimit(eventStorageLimit)
                 .build()
     }
 }

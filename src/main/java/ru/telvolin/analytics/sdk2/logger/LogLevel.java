@@ -1,7 +1,7 @@
 package ru.telvolin.analytics.sdk2.logger;
 
-import enums.EnumEntries;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Levels rise with severity from 0 to 4; OFF has the highest level.
@@ -13,7 +13,7 @@ public enum LogLevel {
     ERROR(3),
     OFF(4);
 
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     /**
      * The level value equals the ordinal here; adding a constant needs both kept in step.

@@ -11,7 +11,7 @@ import ru.telvolin.analytics.sdk.truncateTail
 @Deprecated("Use MtsAnalyticsConfig2")
 data class MtsAnalyticsConfig(
     val flowId: String,
-    val logLevel: LogLevel = LogLevel.OFF,
+    val logLevel: LogLevel = LogLevel.OFF.INSTANCE,
     val loggerDelegate: LoggerDelegate? = null,
     val crashReportingEnabled: Boolean = false,
     val networkTrafficEnabled: Boolean = true,
@@ -25,9 +25,7 @@ data class MtsAnalyticsConfig(
      */
     override fun toString(): String {
         return "MtsAnalyticsConfig(" +
-                "flowId='${truncateTail(
-                    flowId
-                )}', logLevel=${logLevel::class.java.simpleName}, loggerDelegate=$loggerDelegate, " +
+                "flowId='${flowId.truncateTail()}', logLevel=${logLevel::class.java.simpleName}, loggerDelegate=$loggerDelegate, " +
                 "crashReportingEnabled=$crashReportingEnabled, networkTrafficEnabled=$networkTrafficEnabled, " +
                 "activeTimeout=$activeTimeout, backgroundTimeout=$backgroundTimeout, " +
                 "eventStorageLimit=$eventStorageLimit" +

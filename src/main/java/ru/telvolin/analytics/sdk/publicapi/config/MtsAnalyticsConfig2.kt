@@ -1,6 +1,6 @@
 package ru.telvolin.analytics.sdk.publicapi.config
 
-import ru.telvolin.analytics.sdk.logger.LogLevel2
+import ru.telvolin.analytics.sdk2.logger.LogLevel as LogLevel2
 import ru.telvolin.analytics.sdk.logger.LoggerDelegate
 import ru.telvolin.analytics.sdk.truncateTail
 
@@ -23,32 +23,39 @@ class MtsAnalyticsConfig2 private constructor(builder: Builder) {
      */
     class Builder(val flowId: String) {
         var logLevel: LogLevel2 = LogLevel2.OFF
+            private set
         var loggerDelegate: LoggerDelegate? = null
+            private set
         var crashReportingEnabled: Boolean = false
+            private set
         var networkTrafficEnabled: Boolean = true
+            private set
         /**
          * Both timeouts are in seconds: 30 * 60 = 1800, i.e. 30 minutes.
          */
         var activeTimeout: Int = 30 * 60
+            private set
         var backgroundTimeout: Int = 30 * 60
+            private set
         /**
          * Default cap of 6000 stored events; no range check is made here, so zero or negative
          * values pass through.
          */
         var eventStorageLimit: Int = 6000
+            private set
 
-        fun setLogLevel_2(value: LogLevel2): Builder = this.apply { this.logLevel = value }
-        fun setLoggerDelegate_2(value: LoggerDelegate?): Builder =
+        fun setLogLevel(value: LogLevel2): Builder = this.apply { this.logLevel = value }
+        fun setLoggerDelegate(value: LoggerDelegate?): Builder =
             this.apply { this.loggerDelegate = value }
-        fun setCrashReportingEnabled_2(value: Boolean): Builder =
+        fun setCrashReportingEnabled(value: Boolean): Builder =
             this.apply { this.crashReportingEnabled = value }
-        fun setNetworkTrafficEnabled_2(value: Boolean): Builder =
+        fun setNetworkTrafficEnabled(value: Boolean): Builder =
             this.apply { this.networkTrafficEnabled = value }
-        fun setActiveTimeout_2(value: Int): Builder =
+        fun setActiveTimeout(value: Int): Builder =
             this.apply { this.activeTimeout = value }
-        fun setBackgroundTimeout_2(value: Int): Builder =
+        fun setBackgroundTimeout(value: Int): Builder =
             this.apply { this.backgroundTimeout = value }
-        fun setEventStorageLimit_2(value: Int): Builder =
+        fun setEventStorageLimit(value: Int): Builder =
             this.apply { this.eventStorageLimit = value }
 
         /**
@@ -62,9 +69,7 @@ class MtsAnalyticsConfig2 private constructor(builder: Builder) {
      */
     override fun toString(): String {
         return "MtsAnalyticsConfig(" +
-                "flowId='${truncateTail(
-                    flowId
-                )}', logLevel=${logLevel::class.java.simpleName}, loggerDelegate=$loggerDelegate, " +
+                "flowId='${flowId.truncateTail()}', logLevel=${logLevel::class.java.simpleName}, loggerDelegate=$loggerDelegate, " +
                 "crashReportingEnabled=$crashReportingEnabled, networkTrafficEnabled=$networkTrafficEnabled, " +
                 "activeTimeout=$activeTimeout, backgroundTimeout=$backgroundTimeout, " +
                 "eventStorageLimit=$eventStorageLimit" +

@@ -3,20 +3,20 @@ package ru.telvolin.analytics.sdk.publicapi.event2.mtscontract;
 public abstract class ButtonLocationDefaults {
     // Initializes ButtonLocation together with this class.
     static {
-        ButtonLocation.Companion companion = ButtonLocation.Companion;
+        ButtonLocation.Companion companion = ButtonLocation.COMPANION;
     }
 
     /**
      * Static entry point to ButtonLocation.Companion's empty value.
      */
     public static ButtonLocation.Custom empty() {
-        return ButtonLocation.Companion.getEmpty();
+        return ButtonLocation.COMPANION.getEmpty();
     }
 
     /**
      * Static entry point to ButtonLocation.Companion's nullable value.
      */
     public static ButtonLocation.Custom nullable() {
-        return ButtonLocation.Companion.getNullable();
+        return ButtonLocation.COMPANION.getNullable();
     }
 }

@@ -3,20 +3,20 @@ package ru.telvolin.analytics.sdk.publicapi.event2.mtscontract;
 public abstract class PrCatDefaults {
     // Initializes PrCat together with this class.
     static {
-        PrCat.Companion companion = PrCat.Companion;
+        PrCat.Companion companion = PrCat.COMPANION;
     }
 
     /**
      * Static entry point to PrCat.Companion's empty value.
      */
     public static PrCat.Custom empty() {
-        return PrCat.Companion.getEmpty();
+        return PrCat.COMPANION.getEmpty();
     }
 
     /**
      * Static entry point to PrCat.Companion's nullable value.
      */
     public static PrCat.Custom nullable() {
-        return PrCat.Companion.getNullable();
+        return PrCat.COMPANION.getNullable();
     }
 }
