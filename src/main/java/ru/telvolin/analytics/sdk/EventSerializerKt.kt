@@ -7,7 +7,7 @@ import ru.telvolin.analytics.sdk.logger.Logger
  * serialize.
  */
 fun deserialize(byteArray: ByteArray): InternalEvent {
-    val entity = parseMessageRequest(byteArray)
+    val entity = byteArray.parseMessageRequest()
     val event = entity.toEventModel()
     Logger.v("e4", "to event:${event}")
     return event

@@ -4,7 +4,7 @@ package ru.telvolin.analytics.sdk
  * Every field defaults to an empty string, so an unset identifier shows up as an empty value,
  * never as null.
  */
-internal data class InternalAppStatic(
+data class InternalAppStatic(
     val ifa: String = "",
     var gaid: String = "",
     var oaid: String = "",

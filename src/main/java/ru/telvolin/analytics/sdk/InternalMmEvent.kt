@@ -1,14 +1,14 @@
 package ru.telvolin.analytics.sdk
 
 class InternalMmEvent(
-    val timestamp: String = formatIsoTimestamp(),
+    val timestamp: String = IsoTimeFormatter.formatIsoTimestamp(),
     val event: String = "",
     val eventType: String = "",
     val title: String = "",
     val crossLink: String = "",
     val stackTrace: String = "",
-    val contentObject: java.util.HashMap<String, Any> = HashMap(),
-    val ecommerce: java.util.HashMap<String, Any> = HashMap()
+    val contentObject: java.util.HashMap<String, Any?> = HashMap(),
+    val ecommerce: java.util.HashMap<String, Any?> = HashMap()
 ) {
 
     /**

@@ -1,6 +1,10 @@
 package ru.telvolin.analytics.sdk;
 
-import collections.A_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,12 +20,12 @@ public final class JsonKt {
      * An empty batch is skipped; otherwise the coroutine-suspended marker is passed on, and any
      * other result becomes Unit.
      */
-    public static final Object whenNotEmpty(final ArrayList eventsBatch, final SendBatchLambda sendBatchTransactionLambda, final SendEventsContinuation t) {
+    public static final Object whenNotEmpty(final ArrayList eventsBatch, final Function2 sendBatchTransactionLambda, final Continuation t) {
         if (!eventsBatch.isEmpty()) {
             Object result = sendBatchTransactionLambda.invoke(eventsBatch, t);
-            return result == ic.a_2.COROUTINE_SUSPENDED ? result : A_2.a;
+            return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
         } else {
-            return A_2.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -35,11 +39,11 @@ public final class JsonKt {
             if (item instanceof List) {
                 Iterable items = (Iterable) item;
                 // 10 is the capacity to use when the size is unknown.
-                ArrayList destination = new ArrayList<>(ec.q.c0(items, 10));
+                ArrayList destination = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
                 for (Object element : items) {
                     destination.add(toJson(element));
                 }
-                json = ec.o_2.C0(destination, null, "[", "]", null, 57);
+                json = CollectionsKt.joinToString(destination, ", ", "[", "]", -1, "...", null);
             } else if (item instanceof Map) {
                 Map map = (Map) item;
                 ArrayList destination = new ArrayList<>(map.size());
@@ -49,13 +53,13 @@ public final class JsonKt {
                     // Map keys are quoted with toString, so a null key becomes "null".
                     destination.add("\"" + key + "\":" + value);
                 }
-                json = ec.o_2.C0(destination, null, "{", "}", null, 57);
+                json = CollectionsKt.joinToString(destination, ", ", "{", "}", -1, "...", null);
             } else {
                 json = item instanceof String ? "\"" + item + '"'
                         : ((item instanceof Number ? true : item instanceof Boolean) ? item.toString() : "\"" + item + "\"");
             }
         } catch (Throwable e) {
-            dc.a_2.b(e);
+            kotlin.ResultKt.createFailure(e);
             // On any failure it returns plain text, not JSON.
             json = item + " not convert to String";
         }

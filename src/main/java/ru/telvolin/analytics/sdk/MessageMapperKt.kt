@@ -35,62 +35,62 @@ fun InternalEvent.toMessageRequestBuilder(): MessageRequest.Builder {
     val messageRequestProto = MessageRequest.newBuilder()
         .setMmMeta(
             MmMeta.newBuilder()
-                .setMaClientId(meta.maClientId)
-                .setMaR(meta.maR)
-                .setMaSr(meta.maSr)
-                .setMaLanguage(meta.maLanguage)
+                .setMaClientId(meta.clientId)
+                .setMaR(meta.r)
+                .setMaSr(meta.sr)
+                .setMaLanguage(meta.language)
                 .setMetaSession(
-                    meta.metaSession.let { session ->
+                    meta.session.let { session ->
                         MetaSession.newBuilder()
-                            .setMaSid(session.maSid)
-                            .setMaMc(session.maMc)
-                            .setMaSc(session.maSc)
-                            .setMaDevSc(session.maDevSc)
+                            .setMaSid(session.sid)
+                            .setMaMc(session.messageCount)
+                            .setMaSc(session.sessionCount)
+                            .setMaDevSc(session.devSessionCount)
                     }
                 )
                 .setAppMeta(
                     meta.appMeta.let { appMeta ->
                         AppMeta.newBuilder()
-                            .setMaFingerprintApp(appMeta.maFingerprintApp)
-                            .setMaAttempt(appMeta.maAttempt)
-                            .setMaInteractionType(appMeta.maInteractionType)
-                            .setMaConnectionType(appMeta.maConnectionType)
-                            .setMaAppCity(appMeta.maAppCity)
-                            .setMaCountryIso(appMeta.maCountryIso)
-                            .setMaOperatorName(appMeta.maOperatorName)
-                            .setMaDeviceIpv6(appMeta.maDeviceIpv6)
-                            .setMaMcc(appMeta.maMcc)
-                            .setMaMnc(appMeta.maMnc)
-                            .setMaLaunchId(appMeta.maLaunchId)
-                            .setMaMcCacheLimit(appMeta.maMcCacheLimit)
-                            .setMaMaxMc(appMeta.maMaxMc)
-                            .setMaAuthState(appMeta.maAuthState)
-                            .setMaDeviceIpv4(appMeta.maDeviceIpv4)
-                            .setMaLaunchId(appMeta.maLaunchId)
+                            .setMaFingerprintApp(appMeta.fingerprintApp)
+                            .setMaAttempt(appMeta.attempt)
+                            .setMaInteractionType(appMeta.interactionType)
+                            .setMaConnectionType(appMeta.connectionType)
+                            .setMaAppCity(appMeta.appCity)
+                            .setMaCountryIso(appMeta.countryIso)
+                            .setMaOperatorName(appMeta.operatorName)
+                            .setMaDeviceIpv6(appMeta.deviceIpv6)
+                            .setMaMcc(appMeta.mcc)
+                            .setMaMnc(appMeta.mnc)
+                            .setMaLaunchId(appMeta.launchId)
+                            .setMaMcCacheLimit(appMeta.mcCacheLimit)
+                            .setMaMaxMc(appMeta.maxMc)
+                            .setMaAuthState(appMeta.authState)
+                            .setMaDeviceIpv4(appMeta.deviceIpv4)
+                            .setMaLaunchId(appMeta.launchId)
                             .build()
                     }
                 )
                 .setAppStatic(
                     meta.appStatic.let { appStatic ->
                         AppStatic.newBuilder()
-                            .setMaIfa(appStatic.maIfa)
-                            .setMaGaid(appStatic.maGaid)
-                            .setMaOaid(appStatic.maOaid)
-                            .setMaWaid(appStatic.maWaid)
-                            .setMaIdfv(appStatic.maIdfv)
-                            .setMaFingerprintTests(appStatic.maFingerprintTests)
-                            .setMaDeviceManufacturer(appStatic.maDeviceManufacturer)
-                            .setMaDeviceModel(appStatic.maDeviceModel)
-                            .setMaOsName(appStatic.maOsName)
-                            .setMaOsVersion(appStatic.maOsVersion)
-                            .setMaApplicationId(appStatic.maApplicationId)
-                            .setMaAppPackageName(appStatic.maAppPackageName)
-                            .setMaAppVersionName(appStatic.maAppVersionName)
-                            .setMaAppInstallationId(appStatic.maAppInstallationId)
-                            .setMaAppBuildNumber(appStatic.maAppBuildNumber)
-                            .setMaClientVersion(appStatic.maClientVersion)
-                            .setMaDeviceFirmware(appStatic.maDeviceFirmware)
-                            .setMaBrand(appStatic.maBrand)
+                            .setMaIfa(appStatic.ifa)
+                            .setMaGaid(appStatic.gaid)
+                            .setMaOaid(appStatic.oaid)
+                            .setMaWaid(appStatic.waid)
+                            .setMaIdfv(appStatic.idfv)
+                            .setMaFingerprintTests(appStatic.fingerprintTests)
+                            .setMaDeviceManufacturer(appStatic.deviceManufacturer)
+                            .setMaDeviceModel(appStatic.deviceModel)
+                            .setMaOsName(appStatic.osName)
+                            .setMaOsVersion(appStatic.osVersion)
+                            .setMaApplicationId(appStatic.applicationId)
+                            .setMaAppPackageName(appStatic.appPackageName)
+                            .setMaAppVersionName(appStatic.appVersionName)
+                            .setMaAppInstallationId(appStatic.appInstallationId)
+                            .setMaAppBuildNumber(appStatic.appBuildNumber)
+                            .setMaClientVersion(appStatic.clientVersion)
+                            .setMaDeviceFirmware(appStatic.deviceFirmware)
+                            .setMaBrand(appStatic.brand)
                     }
                 )
         )
@@ -139,57 +139,57 @@ fun MessageRequest.toEventModel(): InternalEvent {
         },
         meta = this.mmMeta.let { meta ->
             InternalMeta(
-                maClientId = meta.maClientId,
-                maR = meta.maR,
-                maSr = meta.maSr,
-                maLanguage = meta.maLanguage,
-                metaSession = meta.metaSession.let { session ->
+                clientId = meta.maClientId,
+                r = meta.maR,
+                sr = meta.maSr,
+                language = meta.maLanguage,
+                session = meta.metaSession.let { session ->
                     InternalMetaSession(
-                        maSid = session.maSid,
-                        maMc = session.maMc,
-                        maSc = session.maSc,
-                        maDevSc = session.maDevSc
+                        sid = session.maSid,
+                        messageCount = session.maMc,
+                        sessionCount = session.maSc,
+                        devSessionCount = session.maDevSc
                     )
                 },
                 appMeta = meta.appMeta.let { appMeta ->
                     InternalAppMeta(
-                        maFingerprintApp = appMeta.maFingerprintApp,
-                        maAttempt = appMeta.maAttempt,
-                        maInteractionType = appMeta.maInteractionType,
-                        maConnectionType = appMeta.maConnectionType,
-                        maAppCity = appMeta.maAppCity,
-                        maCountryIso = appMeta.maCountryIso,
-                        maOperatorName = appMeta.maOperatorName,
-                        maDeviceIpv6 = appMeta.maDeviceIpv6,
-                        maMcc = appMeta.maMcc,
-                        maMnc = appMeta.maMnc,
-                        maMcCacheLimit = appMeta.maMcCacheLimit,
-                        maMaxMc = appMeta.maMaxMc,
-                        maAuthState = appMeta.maAuthState,
-                        maDeviceIpv4 = appMeta.maDeviceIpv4,
-                        maLaunchId = appMeta.maLaunchId
+                        fingerprintApp = appMeta.maFingerprintApp,
+                        attempt = appMeta.maAttempt,
+                        interactionType = appMeta.maInteractionType,
+                        connectionType = appMeta.maConnectionType,
+                        appCity = appMeta.maAppCity,
+                        countryIso = appMeta.maCountryIso,
+                        operatorName = appMeta.maOperatorName,
+                        deviceIpv6 = appMeta.maDeviceIpv6,
+                        mcc = appMeta.maMcc,
+                        mnc = appMeta.maMnc,
+                        mcCacheLimit = appMeta.maMcCacheLimit,
+                        maxMc = appMeta.maMaxMc,
+                        authState = appMeta.maAuthState,
+                        deviceIpv4 = appMeta.maDeviceIpv4,
+                        launchId = appMeta.maLaunchId
                     )
                 },
                 appStatic = meta.appStatic.let { appStatic ->
                     InternalAppStatic(
-                        maIfa = appStatic.maIfa,
-                        maGaid = appStatic.maGaid,
-                        maOaid = appStatic.maOaid,
-                        maWaid = appStatic.maWaid,
-                        maIdfv = appStatic.maIdfv,
-                        maFingerprintTests = appStatic.maFingerprintTests,
-                        maDeviceManufacturer = appStatic.maDeviceManufacturer,
-                        maDeviceModel = appStatic.maDeviceModel,
-                        maOsName = appStatic.maOsName,
-                        maOsVersion = appStatic.maOsVersion,
-                        maApplicationId = appStatic.maApplicationId,
-                        maAppPackageName = appStatic.maAppPackageName,
-                        maAppVersionName = appStatic.maAppVersionName,
-                        maAppInstallationId = appStatic.maAppInstallationId,
-                        maAppBuildNumber = appStatic.maAppBuildNumber,
-                        maClientVersion = appStatic.maClientVersion,
-                        maDeviceFirmware = appStatic.maDeviceFirmware,
-                        maBrand = appStatic.maBrand
+                        ifa = appStatic.maIfa,
+                        gaid = appStatic.maGaid,
+                        oaid = appStatic.maOaid,
+                        waid = appStatic.maWaid,
+                        idfv = appStatic.maIdfv,
+                        fingerprintTests = appStatic.maFingerprintTests,
+                        deviceManufacturer = appStatic.maDeviceManufacturer,
+                        deviceModel = appStatic.maDeviceModel,
+                        osName = appStatic.maOsName,
+                        osVersion = appStatic.maOsVersion,
+                        applicationId = appStatic.maApplicationId,
+                        appPackageName = appStatic.maAppPackageName,
+                        appVersionName = appStatic.maAppVersionName,
+                        appInstallationId = appStatic.maAppInstallationId,
+                        appBuildNumber = appStatic.maAppBuildNumber,
+                        clientVersion = appStatic.maClientVersion,
+                        deviceFirmware = appStatic.maDeviceFirmware,
+                        brand = appStatic.maBrand
                     )
                 }
             )
@@ -264,7 +264,7 @@ fun HashMap<String, Any?>.toMapFieldBuilder(): MapField.Builder {
                     // on the way back.
                     this.putMapOfValues(
                         key,
-                        Value.newBuilder().apply { this.setStringValue(value.toJson()) }.build()
+                        Value.newBuilder().apply { this.setStringValue(JsonKt.toJson(value)) }.build()
                     )
                 }
 
@@ -272,7 +272,7 @@ fun HashMap<String, Any?>.toMapFieldBuilder(): MapField.Builder {
                     // Lists take the same JSON-string path as maps.
                     this.putMapOfValues(
                         key,
-                        Value.newBuilder().apply { this.setStringValue(value.toJson()) }.build()
+                        Value.newBuilder().apply { this.setStringValue(JsonKt.toJson(value)) }.build()
                     )
                 }
 
@@ -281,7 +281,7 @@ fun HashMap<String, Any?>.toMapFieldBuilder(): MapField.Builder {
                     // as strings.
                     this.putMapOfValues(
                         key,
-                        Value.newBuilder().apply { this.setStringValue(value.toJson()) }.build()
+                        Value.newBuilder().apply { this.setStringValue(JsonKt.toJson(value)) }.build()
                     )
                 }
             }

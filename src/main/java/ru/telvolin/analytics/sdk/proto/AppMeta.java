@@ -12,7 +12,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class AppMeta extends GeneratedMessageLite implements AppMetaOrBuilder {
+public final class AppMeta extends GeneratedMessageLite<AppMeta, AppMeta.Builder> implements AppMetaOrBuilder {
     public static final int MA_APP_CITY_FIELD_NUMBER = 5;
     public static final int MA_ATTEMPT_FIELD_NUMBER = 2;
     public static final int MA_AUTH_STATE_FIELD_NUMBER = 13;
@@ -730,7 +730,7 @@ public final class AppMeta extends GeneratedMessageLite implements AppMetaOrBuil
         return present;
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements AppMetaOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<AppMeta, Builder> implements AppMetaOrBuilder {
         private Builder() {
             super(AppMeta.defaultInstanceForBuilder());
         }

@@ -13,7 +13,7 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-public final class ListMapsField extends GeneratedMessageLite implements ListMapsFieldOrBuilder {
+public final class ListMapsField extends GeneratedMessageLite<ListMapsField, ListMapsField.Builder> implements ListMapsFieldOrBuilder {
     private static final ListMapsField DEFAULT_INSTANCE;
     public static final int MAP_FIELDS_LIST_FIELD_NUMBER = 1;
     private static volatile Parser PARSER;
@@ -217,7 +217,7 @@ public final class ListMapsField extends GeneratedMessageLite implements ListMap
         GeneratedMessageLite.registerDefaultInstance(ListMapsField.class, listMapsField);
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements ListMapsFieldOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ListMapsField, Builder> implements ListMapsFieldOrBuilder {
         public Builder(int i) {
             this();
         }

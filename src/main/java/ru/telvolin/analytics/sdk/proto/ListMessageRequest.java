@@ -13,7 +13,7 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.List;
 
-public final class ListMessageRequest extends GeneratedMessageLite implements ListMessageRequestOrBuilder {
+public final class ListMessageRequest extends GeneratedMessageLite<ListMessageRequest, ListMessageRequest.Builder> implements ListMessageRequestOrBuilder {
     private static final ListMessageRequest DEFAULT_INSTANCE;
     public static final int MESSAGE_REQUEST_FIELD_NUMBER = 1;
     private static volatile Parser PARSER;
@@ -217,7 +217,7 @@ public final class ListMessageRequest extends GeneratedMessageLite implements Li
         GeneratedMessageLite.registerDefaultInstance(ListMessageRequest.class, listMessageRequest);
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements ListMessageRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<ListMessageRequest, Builder> implements ListMessageRequestOrBuilder {
         public Builder(int i) {
             this();
         }

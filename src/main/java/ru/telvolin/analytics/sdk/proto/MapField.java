@@ -14,7 +14,7 @@ import java.nio.ByteBuffer;
 import java.util.Collections;
 import java.util.Map;
 
-public final class MapField extends GeneratedMessageLite implements MapFieldOrBuilder {
+public final class MapField extends GeneratedMessageLite<MapField, MapField.Builder> implements MapFieldOrBuilder {
     private static final MapField DEFAULT_INSTANCE;
     public static final int MAP_OF_VALUES_FIELD_NUMBER = 1;
     private static volatile Parser PARSER;
@@ -213,7 +213,7 @@ public final class MapField extends GeneratedMessageLite implements MapFieldOrBu
         return GeneratedMessageLite.parseFrom(MapField.DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements MapFieldOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<MapField, Builder> implements MapFieldOrBuilder {
         public Builder clearMapOfValues() {
             this.copyOnWrite();
             MapField.mutableMapOfValuesOf((MapField) this.instance).clear();

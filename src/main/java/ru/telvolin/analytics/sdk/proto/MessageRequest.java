@@ -9,7 +9,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class MessageRequest extends GeneratedMessageLite implements MessageRequestOrBuilder {
+public final class MessageRequest extends GeneratedMessageLite<MessageRequest, MessageRequest.Builder> implements MessageRequestOrBuilder {
     private static final MessageRequest DEFAULT_INSTANCE;
     public static final int MM_EVENT_FIELD_NUMBER = 1;
     public static final int MM_META_FIELD_NUMBER = 2;
@@ -220,7 +220,7 @@ public final class MessageRequest extends GeneratedMessageLite implements Messag
         return GeneratedMessageLite.parseFrom(MessageRequest.DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements MessageRequestOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<MessageRequest, Builder> implements MessageRequestOrBuilder {
         public Builder clearMmEvent() {
             this.copyOnWrite();
             MessageRequest.clearMmEventOf((MessageRequest) this.instance);

@@ -10,7 +10,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class MmEvent extends GeneratedMessageLite implements MmEventOrBuilder {
+public final class MmEvent extends GeneratedMessageLite<MmEvent, MmEvent.Builder> implements MmEventOrBuilder {
     public static final int CONTENT_OBJECT_FIELD_NUMBER = 7;
     private static final MmEvent DEFAULT_INSTANCE;
     public static final int ECOMMERCE_FIELD_NUMBER = 8;
@@ -31,7 +31,7 @@ public final class MmEvent extends GeneratedMessageLite implements MmEventOrBuil
     private String maCrossLink_ = "";
     private String stackTrace_ = "";
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements MmEventOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<MmEvent, Builder> implements MmEventOrBuilder {
         public Builder clearContentObject() {
             copyOnWrite();
             ((MmEvent) this.instance).clearContentObject();

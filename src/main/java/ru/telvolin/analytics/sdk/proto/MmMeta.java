@@ -10,7 +10,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class MmMeta extends GeneratedMessageLite implements MmMetaOrBuilder {
+public final class MmMeta extends GeneratedMessageLite<MmMeta, MmMeta.Builder> implements MmMetaOrBuilder {
     public static final int APP_META_FIELD_NUMBER = 7;
     public static final int APP_STATIC_FIELD_NUMBER = 8;
     public static final int MA_CLIENT_ID_FIELD_NUMBER = 1;
@@ -29,7 +29,7 @@ public final class MmMeta extends GeneratedMessageLite implements MmMetaOrBuilde
     private String maSr_ = "";
     private String maLanguage_ = "";
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements MmMetaOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<MmMeta, Builder> implements MmMetaOrBuilder {
         private Builder() {
             super(MmMeta.DEFAULT_INSTANCE);
         }

@@ -10,7 +10,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Value extends GeneratedMessageLite implements ValueOrBuilder {
+public final class Value extends GeneratedMessageLite<Value, Value.Builder> implements ValueOrBuilder {
     public static final int BOOL_VALUE_FIELD_NUMBER = 5;
     private static final Value DEFAULT_INSTANCE;
     public static final int DOUBLE_VALUE_FIELD_NUMBER = 4;
@@ -77,7 +77,7 @@ public final class Value extends GeneratedMessageLite implements ValueOrBuilder 
         }
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements ValueOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<Value, Builder> implements ValueOrBuilder {
         public Builder(int i) {
             this();
         }
