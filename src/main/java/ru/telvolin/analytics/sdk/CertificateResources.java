@@ -1,8 +1,7 @@
 package ru.telvolin.analytics.sdk;
 
-import collections.k_2;
-
-import app.collections2.D_2;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import java.util.Map;
 
@@ -15,15 +14,15 @@ public final class CertificateResources {
 
     static {
         Integer winCa = AppResources.raw.winca;
-        k_2 winCaPair = new k_2("winCA", winCa);
+        Pair<String, Integer> winCaPair = new Pair<>("winCA", winCa);
         Integer mtsRoot = AppResources.raw.class2root;
-        k_2 mtsRootPair = new k_2("mtsRoot", mtsRoot);
+        Pair<String, Integer> mtsRootPair = new Pair<>("mtsRoot", mtsRoot);
         Integer gosu = AppResources.raw.gosu;
-        k_2 gosuPair = new k_2("gosu", gosu);
+        Pair<String, Integer> gosuPair = new Pair<>("gosu", gosu);
         Integer tls = AppResources.raw.tls_external;
-        k_2 tlsPair = new k_2("tls", tls);
+        Pair<String, Integer> tlsPair = new Pair<>("tls", tls);
         // Holds four entries; each name must stay unique or a later pair replaces an earlier one.
-        certificates = D_2.a0(winCaPair, mtsRootPair, gosuPair, tlsPair);
+        certificates = MapsKt.mapOf(winCaPair, mtsRootPair, gosuPair, tlsPair);
     }
 
 }

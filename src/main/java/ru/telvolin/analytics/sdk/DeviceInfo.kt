@@ -61,7 +61,7 @@ public class DeviceInfo : LibBuildConfig {
     private val model: String = Build.MODEL
 
     public fun matchesVendor(vendor: VendorServices): Boolean {
-        return zc.l_2.O(this.vendorName, vendor.name.lowercase(), false)
+        return this.vendorName.equals(vendor.name.lowercase(), false)
     }
 
     /**

@@ -8,5 +8,5 @@ public interface FlagRepository {
 
     CounterFlag getFlagFor(Request request, String event);
 
-    void save(NetworkConfiguration configuration);
+    void save(SdkConfig configuration);
 }

@@ -3,7 +3,7 @@ package ru.telvolin.analytics.sdk
 /**
  * Error handler that does nothing, for callers that must pass one.
  */
-private object IgnoreErrorLambda : (Throwable) -> Unit {
+internal object IgnoreErrorLambda : (Throwable) -> Unit {
     override fun invoke(ex: Throwable) {
         // Errors are ignored
     }

@@ -18,9 +18,9 @@ internal class NetworkClientImpl(
     /**
      * Starts from default settings until save() supplies the real endpoint, tech URL and flowId.
      */
-    private var config = NetworkConfiguration()
+    private var config = SdkConfig()
 
-    override fun save(newConfig: NetworkConfiguration) {
+    override fun save(newConfig: SdkConfig) {
         this.config = newConfig
     }
 
@@ -30,7 +30,7 @@ internal class NetworkClientImpl(
      */
     private fun createHttpClient(): OkHttpClient {
         val cf = CertificateFactory.getInstance("X.509")
-        val certs = mutableMapOf<String, Certificate>()
+        val certs = linkedMapOf<String, Certificate>()
         CertificateResources.certificates.forEach {
             val rawResId = it.value
             // Each raw resource is parsed as an X.509 certificate and stored under its map key; a
@@ -58,7 +58,7 @@ internal class NetworkClientImpl(
         libBuildConfig.isDebug()
         // The interceptor gets the same trust manager as the socket factory so both work from one
         // certificate set.
-        okHttpClientBuilder.addInterceptor(PinningHostTrustInterceptor(trustManager))
+        okHttpClientBuilder.addInterceptor(HostTrustInterceptor(trustManager))
         return okHttpClientBuilder.build()
     }
 
@@ -70,7 +70,7 @@ internal class NetworkClientImpl(
         }
         val requestBody = request.bytes.toRequestBody()
 
-        val okRequest = ru.telvolin.analytics.sdk.Request.Builder().url(uri).apply {
+        val okRequest = okhttp3.Request.Builder().url(uri).apply {
             // A null user agent is sent as an empty header, not dropped.
             header("User-Agent", userAgentHeader ?: "")
             addHeader("Content-Type", "application/x-protobuf")
@@ -86,22 +86,26 @@ internal class NetworkClientImpl(
         val flagSend =
             response?.let {
                 val result = CounterFlag(
-                    code = it.code,
-                    isSuccess = it.run { isSuccessful && body != null }
+                    it.code,
+                    it.run { isSuccessful && body != null }
                 )
                 result
-            } ?: CounterFlag(code = -1, isSuccess = false)
+            } ?: CounterFlag(-1, false)
         return flagSend
     }
 
+    private fun logSendError(t: Throwable) {
+        Logger.e("NETWORK", "Send data error:$t")
+    }
+
     private fun okhttp3.OkHttpClient.executeRequest(
-        request: ru.telvolin.analytics.sdk.Request,
+        request: okhttp3.Request,
         onError: (Throwable) -> Unit
     ): okhttp3.Response? {
         return try {
             Logger.d(
                 "NETWORK",
-                "Send data for flowId:${FlowIdFormatter.truncateTail(config.flowId)}"
+                "Send data for flowId:${config.flowId.truncateTail()}"
             )
             newCall(request).execute()
         } catch (t: Throwable) {
@@ -115,7 +119,7 @@ internal class NetworkClientImpl(
             appendQueryParameter("flowId", config.flowId)
             build().toString()
         }
-        val okRequest = ru.telvolin.analytics.sdk.Request.Builder().url(uri).apply {
+        val okRequest = okhttp3.Request.Builder().url(uri).apply {
             header("User-Agent", userAgent ?: "")
             // An explicit zero length goes with the empty POST body.
             addHeader(
@@ -133,8 +137,8 @@ internal class NetworkClientImpl(
         Logger.v("NETWORK", "Status cookie matching:${response?.code}")
         val flagMS =
             response?.let {
-                CounterFlag(code = it.code, isSuccess = it.run { isSuccessful && body != null })
-            } ?: CounterFlag(code = -1, isSuccess = false)
+                CounterFlag(it.code, it.run { isSuccessful && body != null })
+            } ?: CounterFlag(-1, false)
         return flagMS
     }
 }

@@ -27,7 +27,7 @@ import ru.telvolin.analytics.sdk.network.model.BatchSize
 data class SdkConfig(
     val id: Long = 0,
     val endPoint: String = "https://api.analytics.example/metric-api/api/message/protobuf/mobile/v1",
-    val flowId: FlowId = FlowId(""),
+    val flowId: String = "",
     val batchSize: BatchSize = BatchSize.BASIC,
     val forcedBatchSize: BatchSize = BatchSize.LARGE,
     val errorBatchSize: BatchSize = BatchSize.SINGLE,
@@ -45,7 +45,7 @@ data class SdkConfig(
     /**
      * Returns a new config that differs only in flowId; the receiver is left unchanged.
      */
-    fun withFlowId(flowId: FlowId) = copy(flowId = flowId)
+    fun withFlowId(flowId: String) = copy(flowId = flowId)
 
     /**
      * Labelled "NetworkConfiguration" rather than the class name, and techUrl is left out of the
