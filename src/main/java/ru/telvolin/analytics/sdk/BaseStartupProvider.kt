@@ -14,7 +14,7 @@ import android.util.Log
 /**
  * Base content provider that returns no data and only checks caller access
  */
-open class BaseStartupProvider : ContentProvider() {
+abstract class BaseStartupProvider : ContentProvider() {
 
     override fun attachInfo(context: Context?, info: ProviderInfo?) {
         // A missing authority, or one that is just the bare suffix, means no applicationId prefix

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.joinAll
 
-class CheckCrashFilesCoroutine(private val provider: MTSAnalyticsStartupProvider) {
+internal class CheckCrashFilesCoroutine(private val provider: StartupProvider) {
     suspend operator fun invoke(scope: CoroutineScope) {
         Log.d("STARTUP", "MtsProvider checkCrashFiles begin")
         // Without a container or file store there is nothing to check, so it returns quietly.

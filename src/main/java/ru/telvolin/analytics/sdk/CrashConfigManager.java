@@ -1,8 +1,7 @@
 package ru.telvolin.analytics.sdk;
 
-import collections.A_2;
-
-import hc.c_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * Stores crash reports and the crash settings they use.
@@ -11,7 +10,7 @@ public interface CrashConfigManager {
 
     void clear();
 
-    Object saveReport(SessionEntity crash, c_2<? super A_2> t);
+    Object saveReport(SessionEntity crash, Continuation<? super Unit> t);
 
     void setConfiguration(CrashConfiguration crashconfiguration);
 

@@ -53,13 +53,7 @@ public final class CrashConfiguration {
     }
 
     public final long getKeepFilesPeriodMs() {
-        // Reading this field makes sure the duration class is initialized before it is used.
-        int clinit = Ac.a_2.e; // triggers class initialization
-        long duration = com.bumptech.glide.d_2.g0(this.keepFilesPeriodDays, Ac.c_2.DAYS);
-        // Durations with the low bit set are held in millis shifted left by one, so a finite one
-        // is shifted back; others are converted to millis.
-        return ((int) duration & 1) == 1 && !Ac.a_2.d(duration) ? duration >> 1
-                : Ac.a_2.g(duration, Ac.c_2.MILLISECONDS);
+        return java.util.concurrent.TimeUnit.DAYS.toMillis(this.keepFilesPeriodDays);
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.Comparator
 internal class CrashFileManager(
     private val context: Context,
     timeSource: SystemTimeClock
-) : ValueStore<String, CrashData> {
+) : ValueStore {
 
     private val timeSource: TimestampSource = timeSource
 
@@ -29,22 +29,22 @@ internal class CrashFileManager(
      * older files from disk as a side effect of listing.
      */
     fun getCrashFiles(): List<File>? {
-        return context.listCrashReportFiles()
+        return FileUtils.listCrashReportFiles(context)
             ?.sortedWith(LastModifiedComparator())
             ?.mapIndexed { index, file ->
                 if (index >= fileLimits.amountOfFiles) {
                     Logger.v("CRASHES", "To much files, i:$index")
-                    file.removeFile()
+                    FileUtils.deleteFile(file)
                     return@mapIndexed null
                 }
                 // The first nonRemovableExpiredFiles newest files are kept even when expired; only
                 // later ones are checked against keepFilesPeriodMs.
-                if (index >= fileLimits.nonRemovableExpiredFiles && file.isExpired(
+                if (index >= fileLimits.nonRemovableExpiredFiles && FileUtils.isFileExpired(file, 
                         timeSource.nowMillis(),
                         fileLimits.keepFilesPeriodMs
                     )
                 ) {
-                    file.removeFile()
+                    FileUtils.deleteFile(file)
                     return@mapIndexed null
                 }
                 return@mapIndexed file
@@ -57,7 +57,7 @@ internal class CrashFileManager(
      */
     override fun getKeys(): ArrayList<CrashData>? {
         return getCrashFiles()?.mapNotNull {
-            it.deserialize()
+            it.readCrashFile()
         }.let { list ->
             if (list.isNullOrEmpty()) {
                 Logger.v("CRASHES", "Has no files")
@@ -78,7 +78,7 @@ internal class CrashFileManager(
             Logger.d("FILES", "Can't delete empty file name")
             false
         } else {
-            File(context.filesDir, key).removeFile()
+            FileUtils.deleteFile(File(context.filesDir, key))
         }
     }
 

@@ -24,11 +24,11 @@ fun File.readCrashFile(): CrashData? {
 fun List<CrashData>.toErrorEvents(): List<InternalEvent> {
     return this.map { crashData ->
         InternalEvent(InternalMmEvent(
-            timestamp = crashData.timestamp ?: formatIsoTimestamp(),
+            timestamp = crashData.timeStamp ?: IsoTimeFormatter.formatIsoTimestamp(),
             event = "error_tracking",
             eventType = ETypeInternal.Error().value,
-            stackTrace = crashData.stackTrace,
-            contentObject = hashMapOf("ma_cr_fn" to crashData.fileName)
-        ), InternalMeta(session = InternalMetaSession((crashData.sessionId ?: ""), (crashData.messageCount ?: 0))))
+            stackTrace = crashData.rawStacktrace,
+            contentObject = hashMapOf("ma_cr_fn" to crashData.crashPath)
+        ), InternalMeta(session = InternalMetaSession((crashData.sessionId ?: ""), (crashData.counter ?: 0).toLong())))
     }
 }

@@ -18,10 +18,10 @@ import java.util.concurrent.Executors
  */
 internal class StartupProvider: BaseStartupProvider() {
 
-    private var container: ServiceContainer?=null
+    internal var container: ServiceContainer?=null
     private val uriMatcher = UriMatcher(UriMatcher.NO_MATCH)
 
-    private val providerVersion = 1
+    internal val providerVersion = 1
 
     /**
      * Created when the provider is constructed but never started in this class; onShutdown only
@@ -36,7 +36,7 @@ internal class StartupProvider: BaseStartupProvider() {
             // pool down.
             CoroutineScope(
                 SupervisorJob() + Executors.newFixedThreadPool(1).asCoroutineDispatcher()
-            ).launch(block = CheckCrashFilesCoroutine(it))
+            ).launch { CheckCrashFilesCoroutine(it)(this) }
         }
         const val DEFAULT_FLAG = 0
     }
@@ -61,15 +61,16 @@ internal class StartupProvider: BaseStartupProvider() {
                 // The listener is registered before release() is called on the collector.
                 container?.collector?.release()
                 Log.d("STARTUP", "MtsProvider onCreate startCollect")
+                workerThread?.start()
         }
         return context != null
     }
 
     override fun query(
         uri: Uri,
-        strings: Array<String?>?,
+        strings: Array<out String>?,
         s: String?,
-        strings1: Array<String?>?,
+        strings1: Array<out String>?,
         s1: String?,
         cancellationSignal: CancellationSignal?
     ): Cursor? {
@@ -80,9 +81,9 @@ internal class StartupProvider: BaseStartupProvider() {
 
     override fun query(
         uri: Uri,
-        strings: Array<String?>?,
+        strings: Array<out String>?,
         s: String?,
-        strings1: Array<String?>?,
+        strings1: Array<out String>?,
         s1: String?
     ): Cursor? {
         super.query(uri, strings, s, strings1, s1)
@@ -92,7 +93,7 @@ internal class StartupProvider: BaseStartupProvider() {
 
     override fun query(
         uri: Uri,
-        strings: Array<String?>?,
+        strings: Array<out String>?,
         bundle: Bundle?,
         cancellationSignal: CancellationSignal?
     ): Cursor? {
@@ -139,9 +140,9 @@ internal class StartupProvider: BaseStartupProvider() {
         val ctx = context?:return
         flag = container?.sender?.getFlagFor(
             Request(
-                batch.toRequest().toByteArray(),
+                batch.toListMessageRequest().toByteArray(),
                 batch.map { it.eventId }),
-            getUserAgent(context = ctx, isPieOrLater = container?.storage?.isPieOrLater()==true)
+            getUserAgent(context = ctx, enableWebViewMultiProcess = container?.storage?.isPieOrLater()==true)
         )?.isEnabled==true
         Log.d("STARTUP", "MtsProvider sendErrors result:$flag")
         // Files are handled only when the sender returns a flag with isEnabled true; a null result
@@ -155,7 +156,7 @@ internal class StartupProvider: BaseStartupProvider() {
         Log.d("STARTUP", "MtsProvider deleteFiles ctx:$context")
         for (emitterEvent in emitterEvents) {
             // Events without a String "ma_cr_fn" entry, or with an empty one, are skipped.
-            val filename = emitterEvent.event.payload.data["ma_cr_fn"] as? String
+            val filename = emitterEvent.event.mmEvent.contentObject["ma_cr_fn"] as? String
             if (filename != null) {
                 Log.d("STARTUP", "MtsProvider deleteFiles filename:$filename")
                 if (filename.isNotEmpty()) {

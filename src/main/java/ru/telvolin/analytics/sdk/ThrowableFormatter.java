@@ -1,7 +1,7 @@
 package ru.telvolin.analytics.sdk;
 
-import collections.Failure2;
-import collections.ResultKt;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -34,6 +34,6 @@ public final class ThrowableFormatter {
             result = ResultKt.createFailure(error);
         }
         printWriter.close();
-        return (String) (result instanceof Failure2 ? null : result);
+        return (String) (result instanceof Result.Failure ? null : result);
     }
 }

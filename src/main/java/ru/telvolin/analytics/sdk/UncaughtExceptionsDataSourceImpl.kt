@@ -52,6 +52,10 @@ internal class UncaughtExceptionsDataSourceImpl(private val context: Context,
      * Installs the dump handler and keeps the previous default so it still runs after the dump and
      * clear can restore it.
      */
+    fun setOnNewFileSavedListener(listener: () -> Unit) {
+        onCrashCallback = listener
+    }
+
     override fun release() {
         previousHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, ex ->

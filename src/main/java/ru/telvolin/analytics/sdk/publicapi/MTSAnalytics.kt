@@ -44,7 +44,7 @@ class MTSAnalytics private constructor(context: Context, config: MtsAnalyticsCon
     private fun shutdownStartupProvider(context: Context) {
         runCatching {
             context.contentResolver.query(
-                Uri.parse("content://${context.packageName}.provider.r4/shutdown"),
+                Uri.parse("content://${context.packageName}.provider.MTSAnalyticsStartupProvider/shutdown"),
                 null, null, null, null
             )
         }.onFailure { Log.v(LOG_TAG, "Init shutdown CP error:$it") }
