@@ -17,7 +17,7 @@ fun StandInServer.installAnalyticsRoutes(collector: AnalyticsCollector) {
     route("POST", "metric-api/api/message/protobuf/mobile/v1") { req ->
         val flowId = req.query["flowId"]
         when {
-            flowId.isNullOrEmpty() -> StandInServer.Response(400, """{"message":"flowId missing"}""")
+            flowId == null -> StandInServer.Response(400, """{"message":"flowId missing"}""")
             req.header("content-type") != "application/x-protobuf" -> StandInServer.Response(415, """{"message":"protobuf expected"}""")
             else -> runCatching { ListMessageRequest.parseFrom(req.body) }.fold(
                 { batch -> collector.batches.getOrPut(flowId) { java.util.Collections.synchronizedList(mutableListOf()) } += batch; StandInServer.Response(200, "{}") },

@@ -64,7 +64,7 @@ internal class NetworkClientImpl(
 
     override fun getFlagFor(request: Request, userAgentHeader: String?): CounterFlag {
         // flowId goes in as a query parameter; Uri.Builder encodes it.
-        val uri = Uri.parse(config.endPoint).buildUpon().run {
+        val uri = Uri.parse(config.endPoint.onCollector()).buildUpon().run {
             appendQueryParameter("flowId", config.flowId)
             build().toString()
         }
@@ -94,6 +94,11 @@ internal class NetworkClientImpl(
         return flagSend
     }
 
+    // The collector's host can't be had here: the setting analytics.collector.url (a base such as
+    // http://127.0.0.1:8080) takes its place, keeping the path.
+    private fun String.onCollector(): String =
+        System.getProperty("analytics.collector.url")?.let { it.trimEnd('/') + Uri.parse(this).encodedPath } ?: this
+
     private fun logSendError(t: Throwable) {
         Logger.e("NETWORK", "Send data error:$t")
     }
@@ -115,7 +120,7 @@ internal class NetworkClientImpl(
     }
 
     override fun getFlag(userAgent: String?): CounterFlag {
-        val uri = Uri.parse(config.techUrl).buildUpon().run {
+        val uri = Uri.parse(config.techUrl.onCollector()).buildUpon().run {
             appendQueryParameter("flowId", config.flowId)
             build().toString()
         }
