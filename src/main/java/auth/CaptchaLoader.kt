@@ -1,6 +1,12 @@
 package auth
 
-import handling.ResultHandler
+import app.data.CaptchaResponse
+import app.data.ErrorResponse
+import app.models.Server
+import app.models.TaskState
+import arrow.core.Either
+import arrow.core.continuations.EffectScope
+import io.ktor.client.plugins.expectSuccess
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.RedirectResponseException
@@ -8,14 +14,8 @@ import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.get
 import io.ktor.client.statement.request
 import app.models.Captcha
-import model.ErrorDetails
 import app.models.NetworkError
 import app.models.ServerError
-import requests.RequestDefaults
-import responses.CaptchaResponse
-import responses.ErrorResponse
-import result.Failure
-import result.Success
 
 internal class CaptchaLoader(
     private val context: NetworkContext
@@ -25,11 +25,11 @@ internal class CaptchaLoader(
      * Turns every response into a Success or Failure; scope.handle then decides what the caller
      * gets back.
      */
-    suspend fun fetchCaptcha(scope: ResultHandler): Captcha {
-        val url = context.config.baseUrl() + "/public/captcha"
+    suspend fun fetchCaptcha(scope: EffectScope<TaskState>): Captcha {
+        val url = context.constants.baseUrl() + "/public/captcha"
         val result = try {
             val response = context.client.get(url) {
-                RequestDefaults.configure(this)
+                expectSuccess = false
             }
             val status = response.status.value
             // Redirects count as errors here, since this call expects a direct answer.
@@ -52,9 +52,9 @@ internal class CaptchaLoader(
                     throw ServerResponseException(response, "no text provided")
                 }
             }
-            Success(response.body<CaptchaResponse>())
+            Either.Right(response.body<CaptchaResponse>())
         } catch (e: RedirectResponseException) {
-            Failure(ServerError(ErrorDetails(e.response.status.value)))
+            Either.Left(Server(ServerError(e.response.status.value)))
         } catch (e: ClientRequestException) {
             val error = try {
                 // An error body that won't parse falls back to an empty message and an empty list
@@ -64,22 +64,22 @@ internal class CaptchaLoader(
                 null
             }
             val code = e.response.status.value
-            val message = error?.message ?: ""
-            val errors = error?.errors?.asSequence()
+            val message = error?.userMessage ?: ""
+            val errors = error?.fieldErrors?.asSequence()
                 ?.filterNotNull()
-                ?.map { it.toString() }
+                ?.map { it.field to it.message }
                 ?.toList() ?: emptyList()
-            Failure(ServerError(ErrorDetails(message, code, errors)))
+            Either.Left(Server(ServerError(code, message, errors)))
         } catch (e: ServerResponseException) {
             // This parse has no fallback, so a malformed 5xx body ends up in the generic Exception
             // branch as a NetworkError.
             val error = e.response.body<ErrorResponse>()
-            Failure(ServerError(ErrorDetails(e.response.status.value, error.message ?: "")))
+            Either.Left(Server(ServerError(e.response.status.value, error.userMessage ?: "")))
         } catch (e: Exception) {
             // Transport failures, timeouts and parse errors of a successful body all land here.
-            Failure(NetworkError(e))
+            Either.Left(NetworkError(e))
         }
-        val response: CaptchaResponse = scope.handle(result)
+        val response: CaptchaResponse = with(scope) { result.bind() }
         return Captcha(response.data.key, response.data.imageData)
     }
 }

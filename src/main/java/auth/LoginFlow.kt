@@ -1,57 +1,56 @@
 package auth
 
-import Eb.ClientRequestException
-import Eb.RedirectResponseException
-import Eb.ServerResponseException
-import Eb.w_2
+import io.ktor.client.plugins.ClientRequestException
+import io.ktor.client.plugins.RedirectResponseException
+import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.plugins.expectSuccess
 import app.data.ErrorResponse
 import app.data.LoginResponse
 import app.data.TokenPayload
 import app.models.BearerTokens
-import app.models.ErrorWrapper
+import app.models.Server
+import app.models.TaskState
 import app.models.LoginRequest
 import app.models.LoginResult
 import app.models.NetworkError
 import app.models.ServerError
 import app.ui4.JsonHelper
-import binding.BindingScope
+import arrow.core.Either
+import arrow.core.continuations.EffectScope
 import io.ktor.client.call.body
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.statement.request
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
-import outcome.Failure
-import outcome.Result
-import outcome.Success
 import request.LoginRequestBody
 
-internal suspend fun NetworkContext.login(scope: BindingScope, credentials: LoginRequest): LoginResult {
+internal suspend fun NetworkContext.login(scope: EffectScope<TaskState>, credentials: LoginRequest): LoginResult {
 
     val loginResult = requestLogin(credentials)
     // bind takes the LoginResponse out of a Success; the Failure handling is left to the scope, so
     // the token steps below run only after a successful request.
-    val loginResponse = scope.bind(loginResult)
+    val loginResponse = with(scope) { loginResult.bind() }
 
-    val encodedUserString = JsonHelper.decodeTokenPayload(loginResponse.accessToken)
+    val encodedUserString = JsonHelper.decodeTokenPayload(loginResponse.token)
     val tokens = BearerTokens(
-        tokenValue = loginResponse.accessToken,
+        token = loginResponse.token,
         refreshToken = loginResponse.refreshToken
     )
     val decodedPayload =
         json.decodeFromString(TokenPayload.serializer(), encodedUserString)
-    val currentUser = decodedPayload.toAccount()
+    val currentUser = toAccount(decodedPayload)
 
     return LoginResult(tokens, currentUser)
 }
 
-private suspend fun NetworkContext.requestLogin(credentials: LoginRequest): Result<LoginResponse> {
+private suspend fun NetworkContext.requestLogin(credentials: LoginRequest): Either<TaskState, LoginResponse> {
     val url = constants.baseUrl() + "/public/login"
     val payload = LoginRequestBody(credentials.email, credentials.password)
 
     return try {
         val httpResponse = client.post(url) {
-            w_2.a(this)
+            expectSuccess = false
             contentType(ContentType.Application.Json)
             setBody(payload)
         }
@@ -85,9 +84,9 @@ private suspend fun NetworkContext.requestLogin(credentials: LoginRequest): Resu
         // Reached only for statuses outside 300..599, or a 401 on a path other than login or
         // register.
         val successPayload = httpResponse.body<LoginResponse>()
-        Success(successPayload)
+        Either.Right(successPayload)
     } catch (redirect: RedirectResponseException) {
-        Failure(ErrorWrapper(ServerError(redirect.response.status.value)))
+        Either.Left(Server(ServerError(redirect.response.status.value)))
     } catch (clientFailure: ClientRequestException) {
         var errorDetail: ErrorResponse? = null
         var serverMessage: String? = null
@@ -100,14 +99,14 @@ private suspend fun NetworkContext.requestLogin(credentials: LoginRequest): Resu
         }
 
         val errorPayload = ServerError(
-            statusCode = clientFailure.response.status.value,
-            message = serverMessage ?: "",
-            errors = errorDetail?.fieldErrors?.asSequence()
+            code = clientFailure.response.status.value,
+            userMessage = serverMessage ?: "",
+            fieldErrors = errorDetail?.fieldErrors?.asSequence()
                 ?.filterNot { it.message == null }
                 ?.map { it.field to it.message }
                 ?.toList() ?: emptyList()
         )
-        Failure(ErrorWrapper(errorPayload))
+        Either.Left(Server(errorPayload))
     } catch (serverFailure: ServerResponseException) {
         // Unlike the client branch, this decode is not guarded; if it throws, the exception
         // escapes this catch and is not turned into a Failure.
@@ -116,11 +115,11 @@ private suspend fun NetworkContext.requestLogin(credentials: LoginRequest): Resu
         val serverMessage = errorDetail.userMessage ?: ""
 
         val errorPayload = ServerError(
-            statusCode = statusCode,
-            message = serverMessage
+            code = statusCode,
+            userMessage = serverMessage
         )
-        Failure(ErrorWrapper(errorPayload))
+        Either.Left(Server(errorPayload))
     } catch (unknown: Exception) {
-        Failure(NetworkError(unknown))
+        Either.Left(NetworkError(unknown))
     }
 }

@@ -3,14 +3,14 @@ package auth
 import app.config.AppConstants
 import app.data.TokenPayload
 import app.models.UserProfile
-import app.settings.ComponentHolder
-import app.plugins.config.HttpClient
+import app.settings.AppSettings
+import io.ktor.client.HttpClient
 import kotlinx.serialization.json.Json
 
 class NetworkContext(
     val client: HttpClient,
     val constants: AppConstants,
-    val settings: ComponentHolder,
+    val settings: AppSettings,
     val json: Json
 ) {
     /**
@@ -19,7 +19,7 @@ class NetworkContext(
     fun toAccount(payload: TokenPayload): UserProfile {
         return UserProfile(
             email = payload.user.email,
-            isVerified = payload.user.status != "NEW",
+            hasVerifiedEmail = payload.user.status != "NEW",
             nickname = payload.user.nickname
         )
     }

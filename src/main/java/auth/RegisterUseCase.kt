@@ -4,7 +4,11 @@ import app.data.ErrorResponse
 import app.data.RegisterResponse
 import app.data.TokenPayload
 import app.models.BearerTokens
-import app.models.ErrorWrapper
+import app.models.Server
+import app.models.TaskState
+import arrow.core.Either
+import arrow.core.continuations.EffectScope
+import io.ktor.client.plugins.expectSuccess
 import app.models.NetworkError
 import app.models.RegisterRequest
 import app.models.RegisterResult
@@ -20,15 +24,12 @@ import io.ktor.client.statement.request
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import request.RegisterRequestBody
-import result.Failure
-import result.Success
-import scope.ResultScope
 
 class RegisterUseCase(
     private val api: NetworkContext,
     private val request: RegisterRequest
 ) {
-    suspend fun execute(scope: ResultScope): RegisterResult {
+    suspend fun execute(scope: EffectScope<TaskState>): RegisterResult {
         val url = api.constants.baseUrl() + "/public/register"
         val requestBody = RegisterRequestBody(
             email = request.email,
@@ -40,7 +41,7 @@ class RegisterUseCase(
         // become the single place where HTTP status becomes a Failure.
         val result = try {
             val httpResponse = api.client.post(url) {
-                Eb.w_2.a(this)
+                expectSuccess = false
                 contentType(ContentType.Application.Json)
                 setBody(requestBody)
             }
@@ -58,7 +59,7 @@ class RegisterUseCase(
                 if (lastSegment == "login" || lastSegment == "register") {
                     throw ClientRequestException(httpResponse, "no text provided")
                 }
-                Success(httpResponse.body<RegisterResponse>())
+                Either.Right(httpResponse.body<RegisterResponse>())
             } else {
                 if (status in 400..499) {
                     throw ClientRequestException(httpResponse, "no text provided")
@@ -66,10 +67,10 @@ class RegisterUseCase(
                 if (status in 500..599) {
                     throw ServerResponseException(httpResponse, "no text provided")
                 }
-                Success(httpResponse.body<RegisterResponse>())
+                Either.Right(httpResponse.body<RegisterResponse>())
             }
         } catch (e: RedirectResponseException) {
-            Failure(ErrorWrapper(ServerError(e.response.status.value)))
+            Either.Left(Server(ServerError(e.response.status.value)))
         } catch (e: ClientRequestException) {
             // The error body is optional; an unreadable body is treated as missing
             val error = try {
@@ -82,30 +83,30 @@ class RegisterUseCase(
             val code = e.response.status.value
             // Null and blank entries are dropped, so a list like [null, "", "bad email"] becomes
             // ["bad email"].
-            val errors = error?.errors?.let { items ->
+            val errors = error?.fieldErrors?.let { items ->
                 items.asSequence()
-                    .filterNot { it.isNullOrBlank() }
-                    .map { it.toString() }
+                    .filterNot { it.message.isNullOrBlank() }
+                    .map { it.field to it.message }
                     .toList()
             }
-            Failure(ErrorWrapper(ServerError(error?.message ?: "", code, errors ?: emptyList())))
+            Either.Left(Server(ServerError(code, error?.userMessage ?: "", errors ?: emptyList())))
         } catch (e: ServerResponseException) {
             // Unlike the 4xx branch, an unreadable 5xx body throws out of execute here.
             val error = e.response.body<ErrorResponse>()
-            Failure(ErrorWrapper(ServerError(e.response.status.value, error.message ?: "")))
+            Either.Left(Server(ServerError(e.response.status.value, error.userMessage ?: "")))
         } catch (e: Exception) {
-            Failure(NetworkError(e))
+            Either.Left(NetworkError(e))
         }
         // bind is expected to end the scope on a Failure, so everything below runs only after a
         // successful response.
-        val response = scope.bind(result) as RegisterResponse
+        val response = with(scope) { result.bind() }
         
         val data = response.data
         val tokens = BearerTokens(data.token, data.refreshToken)
         
         // The account is read from the token's payload, not from other fields of the response.
-        val base64Payload = JsonHelper.decodePayload(response.data.token)
-        val jsonString = api.json.decodeFromString(TokenPayload.Companion.serializer(), base64Payload)
+        val base64Payload = JsonHelper.decodeTokenPayload(response.data.token)
+        val jsonString = api.json.decodeFromString(TokenPayload.serializer(), base64Payload)
         val account = api.toAccount(jsonString)
         
         return RegisterResult(tokens, account)

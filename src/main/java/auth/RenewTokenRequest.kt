@@ -9,26 +9,25 @@ import io.ktor.client.statement.request
 import io.ktor.http.HttpMethod
 import io.ktor.util.AttributeKey
 import app.models.BearerTokens
-import models.ErrorWrapper
-import models.ExceptionWrapper
+import app.models.NetworkError
+import app.models.Server
+import app.models.TaskState
+import arrow.core.Either
+import arrow.core.continuations.EffectScope
 import app.models.ServerError
-import responses.ErrorResponse
-import responses.RenewTokenResponse
-import result.Failure
-import result.Result
-import result.Success
-import scope.ResultScope
+import app.data.ErrorResponse
+import app.data.RenewTokenResponse
 
 internal class RenewTokenRequest(
     private val owner: NetworkContext,
     private val refreshToken: String
 ) {
 
-    suspend fun send(scope: ResultScope): BearerTokens {
+    suspend fun send(scope: EffectScope<TaskState>): BearerTokens {
         // The refresh token travels as a path segment, so an empty token yields a URL ending in
         // "renew/".
         val url = "${owner.constants.baseUrl()}/public/auth/renew/$refreshToken"
-        val result: Result<RenewTokenResponse> = try {
+        val result: Either<TaskState, RenewTokenResponse> = try {
             val response = owner.client.request(url) {
                 // marks the call as a token refresh request
                 attributes.put(AttributeKey("auth-request"), Unit)
@@ -48,7 +47,7 @@ internal class RenewTokenRequest(
                 }
                 // A 401 from this renew URL still parses as a renewal response, since its last
                 // segment is the token, not "login" or "register".
-                Success(response.body<RenewTokenResponse>())
+                Either.Right(response.body<RenewTokenResponse>())
             } else {
                 if (status in 400..499) {
                     throw ClientRequestException(response, "no text provided")
@@ -56,10 +55,10 @@ internal class RenewTokenRequest(
                 if (status in 500..599) {
                     throw ServerResponseException(response, "no text provided")
                 }
-                Success(response.body<RenewTokenResponse>())
+                Either.Right(response.body<RenewTokenResponse>())
             }
         } catch (e: RedirectResponseException) {
-            Failure(ErrorWrapper(ServerError(e.response.status.value)))
+            Either.Left(Server(ServerError(e.response.status.value)))
         } catch (e: ClientRequestException) {
             val error = try {
                 // A client error body may be missing or malformed; parsing failure falls back to
@@ -69,25 +68,25 @@ internal class RenewTokenRequest(
                 null
             }
             val code = e.response.status.value
-            val message = error?.message ?: ""
+            val message = error?.userMessage ?: ""
             // Null entries are dropped before stringifying, so the error list holds only real
             // messages; a missing list becomes empty.
-            val errors = error?.errors?.asSequence()
+            val errors = error?.fieldErrors?.asSequence()
                 ?.filterNot { it == null }
-                ?.map { it.toString() }
+                ?.map { it.field to it.message }
                 ?.toList()
-            Failure(ErrorWrapper(ServerError(message, code, errors ?: emptyList())))
+            Either.Left(Server(ServerError(code, message, errors ?: emptyList())))
         } catch (e: ServerResponseException) {
             val error = e.response.body<ErrorResponse>()
             val code = e.response.status.value
-            Failure(ErrorWrapper(ServerError(code, error.message ?: "")))
+            Either.Left(Server(ServerError(code, error.userMessage ?: "")))
         } catch (e: Exception) {
-            Failure(ExceptionWrapper(e))
+            Either.Left(NetworkError(e))
         }
 
         // Missing tokens become empty strings rather than null, so BearerTokens is always built
         // once the result binds.
-        return scope.bind(result)
-            .tokens.let { BearerTokens(it?.accessToken.orEmpty(), it?.refreshToken.orEmpty()) }
+        return with(scope) { result.bind() }
+            .data.let { BearerTokens(it?.token.orEmpty(), it?.refreshToken.orEmpty()) }
     }
 }

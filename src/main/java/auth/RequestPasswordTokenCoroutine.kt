@@ -1,15 +1,14 @@
 package auth
 
 import app.data.ErrorResponse
-import app.defaults.applyRequestDefaults
+import app.models.TaskState
+import arrow.core.Either
+import io.ktor.client.plugins.expectSuccess
 import app.models.CaptchaRequest
 import app.models.NetworkError
 import app.models.Server
 import app.models.ServerError
-import app.request.RequestPasswordTokenRequest
-import app.result.Failure
-import app.result.Result
-import app.result.Success
+import request.RequestPasswordTokenRequest
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.RedirectResponseException
@@ -30,12 +29,12 @@ class RequestPasswordTokenCoroutine(
     private val callback: CaptchaRequest
 ) {
 
-    suspend fun run(collector: FlowCollector<Result<Unit>>) {
-        val url = "${config.constants.baseUrl}/public/pass/token"
+    suspend fun run(collector: FlowCollector<Either<TaskState, Unit>>) {
+        val url = "${config.constants.baseUrl()}/public/pass/token"
         val client = config.client
         val result = try {
             val response = client.post(url) {
-                applyRequestDefaults()
+                expectSuccess = false
                 contentType(ContentType.Application.Json)
                 setBody(
                     RequestPasswordTokenRequest(
@@ -56,14 +55,14 @@ class RequestPasswordTokenCoroutine(
                     if (lastSegment == "login" || lastSegment == "register") {
                         throw ClientRequestException(response, "no text provided")
                     }
-                    Success(Unit)
+                    Either.Right(Unit)
                 }
                 status in 400..499 -> throw ClientRequestException(response, "no text provided")
                 status in 500..599 -> throw ServerResponseException(response, "no text provided")
-                else -> Success(Unit)
+                else -> Either.Right(Unit)
             }
         } catch (e: RedirectResponseException) {
-            Failure(Server(ServerError(code = e.response.status.value)))
+            Either.Left(Server(ServerError(code = e.response.status.value)))
         } catch (e: ClientRequestException) {
             // If the error body cannot be read as ErrorResponse, that exception propagates out of
             // run and nothing is emitted.
@@ -74,17 +73,17 @@ class RequestPasswordTokenCoroutine(
             val validation = errorResponse.fieldErrors
                 ?.asSequence()
                 ?.filterNot { it == null }
-                ?.map { it.toString() }
+                ?.map { it.field to it.message }
                 ?.toList() ?: emptyList()
-            Failure(Server(ServerError(message, code, validation)))
+            Either.Left(Server(ServerError(code, message, validation)))
         } catch (e: ServerResponseException) {
             val errorResponse: ErrorResponse = e.response.body<ErrorResponse>()
             val code = e.response.status.value
             val message = errorResponse.userMessage.orEmpty()
             // Argument order is code, message, unlike the named-order call for client errors.
-            Failure(Server(ServerError(code, message)))
+            Either.Left(Server(ServerError(code, message)))
         } catch (e: Exception) {
-            Failure(NetworkError(e))
+            Either.Left(NetworkError(e))
         }
         // Called outside the try, so a failure in the collector propagates to the caller.
         collector.emit(result)

@@ -9,25 +9,23 @@ import io.ktor.client.request.request
 import io.ktor.client.statement.request
 import io.ktor.http.HttpMethod
 import kotlinx.coroutines.flow.first
-import models.ErrorWrapper
-import models.ExceptionWrapper
+import app.models.NetworkError
+import app.models.Server
+import app.models.TaskState
+import arrow.core.Either
+import arrow.core.continuations.EffectScope
 import app.models.ServerError
-import responses.ErrorResponse
-import result.Failure
-import result.Result
-import result.Success
-import scope.ResultScope
+import app.data.ErrorResponse
 
 internal class ResendConfirmation(private val owner: NetworkContext) {
 
-    suspend fun send(scope: ResultScope) {
+    suspend fun send(scope: EffectScope<TaskState>) {
         // Binding a Success first leaves the scope unchanged.
-        scope.bind(Success(Unit))
         val url = "${owner.constants.baseUrl()}/private/user/resend"
         // Only the first emitted token is read, so a token renewed during this call is not used.
-        val bearer = owner.settings.bearerTokens.tokenFlow.first().accessToken
+        val bearer = owner.settings.bearerTokens.flow.first().token
 
-        val result: Result<Unit> = try {
+        val result: Either<TaskState, Unit> = try {
             val response = owner.client.request(url) {
                 // The access token goes in a custom header, not the standard Authorization header.
                 header("rumarket-api", "Bearer $bearer")
@@ -44,7 +42,7 @@ internal class ResendConfirmation(private val owner: NetworkContext) {
                 if (lastSegment == "login" || lastSegment == "register") {
                     throw ClientRequestException(response, "no text provided")
                 }
-                Success(Unit)
+                Either.Right(Unit)
             } else {
                 if (status in 400..499) {
                     throw ClientRequestException(response, "no text provided")
@@ -52,30 +50,30 @@ internal class ResendConfirmation(private val owner: NetworkContext) {
                 if (status in 500..599) {
                     throw ServerResponseException(response, "no text provided")
                 }
-                Success(Unit)
+                Either.Right(Unit)
             }
         } catch (e: RedirectResponseException) {
-            Failure(ErrorWrapper(ServerError(e.response.status.value)))
+            Either.Left(Server(ServerError(e.response.status.value)))
         } catch (e: ClientRequestException) {
             // Unlike the renew call, a body that fails to parse is not caught here and falls
             // through to the generic exception handler.
             val error = e.response.body<ErrorResponse>()
             val code = e.response.status.value
-            val message = error.message ?: ""
-            val errors = error.errors?.asSequence()
+            val message = error.userMessage ?: ""
+            val errors = error.fieldErrors?.asSequence()
                 ?.filterNot { it == null }
-                ?.map { it.toString() }
+                ?.map { it.field to it.message }
                 ?.toList()
-            Failure(ErrorWrapper(ServerError(message, code, errors ?: emptyList())))
+            Either.Left(Server(ServerError(code, message, errors ?: emptyList())))
         } catch (e: ServerResponseException) {
             val error = e.response.body<ErrorResponse>()
             val code = e.response.status.value
-            Failure(ErrorWrapper(ServerError(code, error.message ?: "")))
+            Either.Left(Server(ServerError(code, error.userMessage ?: "")))
         } catch (e: Exception) {
-            Failure(ExceptionWrapper(e))
+            Either.Left(NetworkError(e))
         }
 
         // A Failure stops the scope here; a Success gives Unit.
-        scope.bind(result)
+        with(scope) { result.bind() }
     }
 }

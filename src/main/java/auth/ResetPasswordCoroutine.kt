@@ -1,15 +1,14 @@
 package auth
 
 import app.data.ErrorResponse
-import app.defaults.applyRequestDefaults
+import app.models.TaskState
+import arrow.core.Either
+import io.ktor.client.plugins.expectSuccess
 import app.models.CaptchaRequest
 import app.models.NetworkError
 import app.models.Server
 import app.models.ServerError
-import app.request.ResetPasswordRequest
-import app.result.Failure
-import app.result.Result
-import app.result.Success
+import request.ResetPasswordRequest
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.RedirectResponseException
@@ -32,18 +31,18 @@ class ResetPasswordCoroutine(
     private val callback: CaptchaRequest
 ) {
 
-    suspend fun run(collector: FlowCollector<Result<Unit>>) {
-        val url = "${config.constants.baseUrl}/public/pass/reset"
+    suspend fun run(collector: FlowCollector<Either<TaskState, Unit>>) {
+        val url = "${config.constants.baseUrl()}/public/pass/reset"
         val client = config.client
         val result = try {
             val response = client.post(url) {
-                applyRequestDefaults()
+                expectSuccess = false
                 contentType(ContentType.Application.Json)
                 setBody(
                     ResetPasswordRequest(
                         token = token,
-                        newPassword = newPassword,
-                        callback = callback
+                        password = newPassword,
+                        botProtection = callback
                     )
                 )
             }
@@ -60,14 +59,14 @@ class ResetPasswordCoroutine(
                     if (lastSegment == "login" || lastSegment == "register") {
                         throw ClientRequestException(response, "no text provided")
                     }
-                    Success(Unit)
+                    Either.Right(Unit)
                 }
                 status in 400..499 -> throw ClientRequestException(response, "no text provided")
                 status in 500..599 -> throw ServerResponseException(response, "no text provided")
-                else -> Success(Unit)
+                else -> Either.Right(Unit)
             }
         } catch (e: RedirectResponseException) {
-            Failure(Server(ServerError(code = e.response.status.value)))
+            Either.Left(Server(ServerError(code = e.response.status.value)))
         } catch (e: ClientRequestException) {
             // Reading the body can itself throw, for example when an error reply is not
             // ErrorResponse JSON; that exception escapes this catch and is not turned into a
@@ -80,18 +79,18 @@ class ResetPasswordCoroutine(
             val validation = errorResponse.fieldErrors
                 ?.asSequence()
                 ?.filterNot { it == null }
-                ?.map { it.toString() }
+                ?.map { it.field to it.message }
                 ?.toList() ?: emptyList()
-            Failure(Server(ServerError(message, code, validation)))
+            Either.Left(Server(ServerError(code, message, validation)))
         } catch (e: ServerResponseException) {
             val errorResponse: ErrorResponse = e.response.body<ErrorResponse>()
             val code = e.response.status.value
             val message = errorResponse.userMessage.orEmpty()
             // Positional arguments here run code then message, the reverse of the client-error
             // branch.
-            Failure(Server(ServerError(code, message)))
+            Either.Left(Server(ServerError(code, message)))
         } catch (e: Exception) {
-            Failure(NetworkError(e))
+            Either.Left(NetworkError(e))
         }
         collector.emit(result)
     }

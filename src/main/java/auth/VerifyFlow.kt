@@ -1,11 +1,13 @@
 package auth
 
-import Eb.w_2
+import io.ktor.client.plugins.expectSuccess
 import app.data.ErrorResponse
 import app.data.RegisterResponse
 import app.data.TokenPayload
 import app.models.BearerTokens
-import app.models.DomainError
+import app.models.NetworkError
+import app.models.Server
+import app.models.TaskState
 import app.models.RegisterResult
 import app.models.ServerError
 import app.models.VerifyEmailRequest
@@ -26,15 +28,15 @@ import io.ktor.http.contentType
  * Posts the verification request and turns the response into tokens and a user profile.
  */
 class VerifyFlow(
-    private val scope: EffectScope<DomainError>,
+    private val scope: EffectScope<TaskState>,
     private val context: NetworkContext,
     private val body: VerifyEmailRequest
 ) {
     suspend fun run(): RegisterResult {
         val url = context.constants.baseUrl() + "/public/verify"
-        val result: Either<DomainError, RegisterResponse> = try {
+        val result: Either<TaskState, RegisterResponse> = try {
             val response = context.client.post(url) {
-                w_2.a(this)
+                expectSuccess = false
                 contentType(ContentType.Application.Json)
                 setBody(body)
             }
@@ -63,7 +65,7 @@ class VerifyFlow(
                 Either.Right(response.body<RegisterResponse>())
             }
         } catch (e: RedirectResponseException) {
-            Either.Left(DomainError.Server(ServerError(status = e.response.status.value)))
+            Either.Left(Server(ServerError(e.response.status.value)))
         } catch (e: ClientRequestException) {
             // A 4xx body may be empty or not match ErrorResponse; parse failures give null so the
             // error still carries its status with an empty message and no field errors.
@@ -73,12 +75,12 @@ class VerifyFlow(
                 null
             }
             Either.Left(
-                DomainError.Server(
+                Server(
                     ServerError(
-                        message = errorBody?.userMessage ?: "",
-                        status = e.response.status.value,
+                        userMessage = errorBody?.userMessage ?: "",
+                        code = e.response.status.value,
                         fieldErrors = errorBody?.fieldErrors?.asSequence()?.filterNotNull()
-                            ?.map { it.key to it.value }?.toList() ?: emptyList()
+                            ?.map { it.field to it.message }?.toList() ?: emptyList()
                     )
                 )
             )
@@ -88,16 +90,16 @@ class VerifyFlow(
             // Unlike the 4xx branch, this body read is not guarded, so an unparseable 5xx body
             // escapes this catch chain.
             Either.Left(
-                DomainError.Server(
+                Server(
                     ServerError(
-                        message = errorBody.userMessage ?: "",
-                        status = e.response.status.value
+                        userMessage = errorBody.userMessage ?: "",
+                        code = e.response.status.value
                     )
                 )
             )
         } catch (e: Exception) {
             // catch all for any other errors that the network/client might send
-            Either.Left(DomainError.NetworkError(e))
+            Either.Left(NetworkError(e))
         }
 
         // Any Left from the request stage short-circuits the enclosing effect here, so no token
@@ -108,7 +110,7 @@ class VerifyFlow(
 
         // The access token's payload is decoded to build the profile, so the profile reflects the
         // token's claims, not a separate response field.
-        val jsonElement = JsonHelper.decodePayload(validatedResponse.data.token)
+        val jsonElement = JsonHelper.decodeTokenPayload(validatedResponse.data.token)
         val tokenPayload = context.json.decodeFromString(TokenPayload.serializer(), jsonElement)
         val userProfile = context.toAccount(tokenPayload)
 

@@ -1,47 +1,24 @@
 package auth2
 
-import android.content.Context
-import app.di.providers.AppComponent2
-import app.holder.TaggedHolder
-import app.repository.AppRepository2
+import app.models.TaskState
 import app.repository.SyncRepository
-import app.ui.adapters.AppComponents
-import io.ktor.utils.io.v_2
-import result.Failure
-import result.Success
-import serialization2.Index
-import store.ComponentHolder
-import tokens.RefreshRequest
-import tokens.RefreshResult
+import arrow.core.continuations.either
+import io.ktor.client.plugins.auth.providers.BearerTokens
+import io.ktor.client.plugins.auth.providers.RefreshTokensParams
 import updates.SettingsSyncCoroutine
-import util.UrlBuilder
 
-class TokenFetcher(private val context: Context) {
-    suspend operator fun invoke(request: RefreshRequest): RefreshResult? {
-        // Dependencies are pulled from the application's entry point.
-        val appComponent = v_2.o(context, ProductJsonSerializer::class.java) as AppComponent2
-        val syncRepository = appComponent.syncRepositoryProvider.get() as SyncRepository
-        val componentHolder = appComponent.componentHolderProvider.get() as ComponentHolder
-        val index = appComponent.networkFactory.get() as Index
-        val appRepository = appComponent.appRepositoryProvider.get() as AppRepository2
-        val appComponents = AppComponents(componentHolder, index, appRepository)
-        val adPlacementParser = TaggedHolder(syncRepository, appComponents)
-
-        val tokenResult = UrlBuilder.execute(SettingsSyncCoroutine(
-            adPlacementParser
-        ))
+/** Renews the tokens through the repository the DI graph hands out (lazily: it needs this client). */
+class TokenFetcher(private val repository: () -> SyncRepository) {
+    suspend operator fun invoke(request: RefreshTokensParams): BearerTokens? {
+        val tokenResult = either<TaskState, app.models.BearerTokens> {
+            SettingsSyncCoroutine(repository()).run(this)
+        }
 
         // A Failure is reported as null rather than thrown, so the caller can treat a failed
         // refresh as "no new tokens" and decide what to do next.
-        return when (tokenResult) {
-            is Success -> {
-                val newTokens = tokenResult.value
-                // Only the access token and refresh token are carried over into the returned pair.
-                RefreshResult(newTokens.token, newTokens.refreshToken)
-            }
-            is Failure -> {
-                null
-            }
+        return tokenResult.fold({ null }) { newTokens ->
+            // Only the access token and refresh token are carried over into the returned pair.
+            BearerTokens(newTokens.token, newTokens.refreshToken)
         }
     }
 }

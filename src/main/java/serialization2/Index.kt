@@ -1,18 +1,16 @@
 package serialization2
 
+import app.models.BearerTokens
+import app.models.TaskState
 import arrow.core.Either
+import arrow.core.continuations.either
 import auth.NetworkContext
-import components.ComponentHolder
-import constants.AppConstants
-import app.plugins.config.HttpClient
+import app.config.AppConstants
+import io.ktor.client.HttpClient
 import kotlinx.serialization.json.Json
 import app.settings.AppSettings
-import startup.initialize
 
-/**
- * settings must be an AppSettings; the cast in init throws otherwise.
- */
-class Index(val client: HttpClient, val settings: ComponentHolder, profile: NetworkContext, json: Json, constants: AppConstants) {
+class Index(val client: HttpClient, val settings: AppSettings, profile: NetworkContext, json: Json, constants: AppConstants) {
     companion object {
         fun successResult(): Either<Nothing, Unit> = Either.Right(Unit)
     }
@@ -20,9 +18,8 @@ class Index(val client: HttpClient, val settings: ComponentHolder, profile: Netw
 
     init {
         this.constants = constants
-        val settings = settings as AppSettings
-        // Runs at construction, so the tokens are initialized before any lambda given this Index
-        // reads or writes them.
-        settings.bearerTokens.initialize()
     }
+
+    /** Stores [tokens] and drops the bearer token the client has cached. */
+    suspend fun saveTokens(tokens: BearerTokens): Either<TaskState, Unit> = either { TokenLogLambda(tokens, this@Index, true)(this) }
 }

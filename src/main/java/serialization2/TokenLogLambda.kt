@@ -4,17 +4,16 @@ import arrow.core.continuations.EffectScope
 import io.ktor.client.plugins.auth.Auth
 import io.ktor.client.plugins.auth.providers.BearerAuthProvider
 import io.ktor.client.plugins.plugin
-import models.AuthTokens
+import app.models.BearerTokens
+import app.models.TaskState
 import app.settings.AppSettings
 import timber.log.Timber
-import util.logError
-import util.reportError
 
 /**
  * Stores the tokens, then, when logErrors is set, clears the bearer token the client has cached.
  */
-class TokenLogLambda(val token: AuthTokens, val repository: Index, val logErrors: Boolean) {
-    suspend operator fun invoke(scope: EffectScope<Any>) {
+class TokenLogLambda(val token: BearerTokens, val repository: Index, val logErrors: Boolean) {
+    suspend operator fun invoke(scope: EffectScope<TaskState>) {
         with(scope) {
             Timber.d(token.toString())
             val r = (repository.settings as AppSettings).bearerTokens.writeEncoded(token)
@@ -30,8 +29,7 @@ class TokenLogLambda(val token: AuthTokens, val repository: Index, val logErrors
                 } catch (e: Exception) {
                     // A failure to clear the cache is only reported and logged; the call still
                     // succeeds.
-                    reportError(e)
-                    logError(e)
+                    Timber.e(e)
                 }
             }
         }

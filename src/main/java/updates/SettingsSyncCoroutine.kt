@@ -1,24 +1,25 @@
 package updates
 
-import scope.ResultScope
-import util.UrlBuilder
-import app.holder.TaggedHolder
+import app.models.TaskState
+import app.repository.SyncRepository
+import arrow.core.continuations.EffectScope
+import arrow.core.continuations.either
 import app.models.BearerTokens
 
 class SettingsSyncCoroutine(
-    private val holder: TaggedHolder,
+    private val repository: SyncRepository,
 ) {
     suspend fun run(
-        flow: ResultScope,
+        flow: EffectScope<TaskState>,
     ): BearerTokens {
-        val result = flow.bind(holder.repository.syncData())
+        val result = with(flow) { repository.syncData().bind() }
         // Cast throws if the sync result is not bearer tokens.
         val tokens = result as BearerTokens
 
         // no tokens at all: reset the stored account state
-        if (tokens.accessToken.isEmpty() && tokens.refreshToken.isEmpty())
+        if (tokens.token.isEmpty() && tokens.refreshToken.isEmpty())
             // Runs the reset in its own scope so its failures do not abort returning the tokens.
-            UrlBuilder.runScoped { UpdateFlowCoroutine(holder.components).run(this) }
+            either<TaskState, Unit> { UpdateFlowCoroutine(repository).run(this) }
 
         return tokens
     }

@@ -1,33 +1,25 @@
 package updates
 
-import scope.ResultScope
+import app.models.TaskState
+import app.repository.SyncRepository
+import arrow.core.continuations.EffectScope
 import app.models.UserProfile
 import app.models.BearerTokens
 import app.models.VerificationAttempts
-import tokens.saveTokens
-import app.di.providers.AppComponents
 
 class UpdateFlowCoroutine(
-    private val dependencies: AppComponents,
+    private val dependencies: SyncRepository,
 ) {
 
     /**
-     * Clears local data, then empty tokens, then verification attempts; each bind stops the run on
-     * failure, so preferences reset only after all three succeed.
+     * Clears the tokens, then verification attempts; each bind stops the run on
+     * failure, so preferences reset only after both succeed.
      */
-    suspend fun run(flow: ResultScope) {
-        flow.bind(
-            dependencies.repository.localSource.clear()
-        )
-        flow.bind(
-            saveTokens(
-                dependencies.tokenStore,
-                BearerTokens.EMPTY,
-            )
-        )
-        flow.bind(
-            dependencies.settings.verificationAttempts.writeEncoded(VerificationAttempts())
-        )
+    suspend fun run(flow: EffectScope<TaskState>) {
+        with(flow) {
+            dependencies.tokenDataSource.saveTokens(BearerTokens.EMPTY).bind()
+            dependencies.settings.verificationAttempts.writeEncoded(VerificationAttempts()).bind()
+        }
         dependencies.settings.updatePreferences(UserProfile.EMPTY)
     }
 }

@@ -17,6 +17,6 @@ public data class ErrorResponse(
   public companion object {
     // Serializers of the fields by element index; null where a built-in one is used
     public val fieldSerializers: Array<KSerializer<*>?> = arrayOf(null,
-        ListSerializer(GlobalErrorSerializer), ListSerializer(FieldErrorSerializer))
+        ListSerializer(GlobalErrorSerializer), ListSerializer(FieldError.serializer()))
   }
 }

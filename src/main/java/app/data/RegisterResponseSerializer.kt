@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Reads and writes a single key, "data", through RegisterDataSerializer.
+ * Reads and writes a single key, "data", through TokenData.serializer().
  */
 object RegisterResponseSerializer : GeneratedSerializer<RegisterResponse> {
 
@@ -23,7 +23,7 @@ object RegisterResponseSerializer : GeneratedSerializer<RegisterResponse> {
         }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        RegisterDataSerializer,
+        TokenData.serializer(),
     )
 
     override fun deserialize(decoder: Decoder): RegisterResponse {
@@ -32,7 +32,7 @@ object RegisterResponseSerializer : GeneratedSerializer<RegisterResponse> {
         // Bit 0x1 records that data was read. The mask goes to the constructor together with data,
         // which stays null if the key was absent.
         var bitMask = 0
-        var data: RegisterData? = null
+        var data: TokenData? = null
         var reading = true
         while (reading) {
             // -1 ends the object. Any index other than 0 throws.
@@ -40,7 +40,7 @@ object RegisterResponseSerializer : GeneratedSerializer<RegisterResponse> {
             when (index) {
                 -1 -> reading = false
                 0 -> {
-                    data = composite.decodeSerializableElement(desc, 0, RegisterDataSerializer, data)
+                    data = composite.decodeSerializableElement(desc, 0, TokenData.serializer(), data)
                     bitMask = bitMask or 0x1
                 }
                 else -> throw UnknownFieldException(index)
@@ -54,7 +54,7 @@ object RegisterResponseSerializer : GeneratedSerializer<RegisterResponse> {
         val desc = descriptor
         val composite = encoder.beginStructure(desc)
         // Always writes data, even though it is the only element.
-        composite.encodeSerializableElement(desc, 0, RegisterDataSerializer, value.data)
+        composite.encodeSerializableElement(desc, 0, TokenData.serializer(), value.data)
         composite.endStructure(desc)
     }
 

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.serialization.InternalSerializationApi::class)
+
 package app.models
 
 import kotlinx.serialization.KSerializer
@@ -15,7 +18,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * in the same order. The serial name is fixed here and does not follow the Kotlin package.
  */
 object CaptchaRequestSerializer : GeneratedSerializer<CaptchaRequest> {
-    val DESCRIPTOR: PluginGeneratedSerialDescriptor = PluginGeneratedSerialDescriptor(
+    val DESCRIPTOR: SerialDescriptor = PluginGeneratedSerialDescriptor(
         "market.ruplay.store.models.CaptchaRequest",
         CaptchaRequestSerializer,
         2

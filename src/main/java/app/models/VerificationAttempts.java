@@ -32,6 +32,16 @@ public final class VerificationAttempts {
         return new VerificationAttempts(count, lastAttempt, lastResend);
     }
 
+    /** The stored form, "count;lastAttempt;lastResend". */
+    public static String serialize(VerificationAttempts a) {
+        return a.count + ";" + a.lastAttempt + ";" + a.lastResend;
+    }
+
+    public static VerificationAttempts deserialize(String raw) {
+        String[] p = raw.split(";");
+        return new VerificationAttempts(Integer.parseInt(p[0]), Long.parseLong(p[1]), Long.parseLong(p[2]));
+    }
+
     @Override
     public final String toString() {
         return "VerificationAttempts(count=" + this.count + ", lastAttempt=" + this.lastAttempt + ", lastResend=" + this.lastResend + ")";
@@ -40,8 +50,8 @@ public final class VerificationAttempts {
     @Override
     public final int hashCode() {
         int result = this.count;
-        // Each long is folded to an int with hashLong; count=1 with both times 0 gives 31*31=961.
-        result = (result * 31 + Instant.hashLong(this.lastAttempt)) * 31 + Instant.hashLong(this.lastResend);
+        // Each long is folded to an int with Long.hashCode; count=1 with both times 0 gives 31*31=961.
+        result = (result * 31 + Long.hashCode(this.lastAttempt)) * 31 + Long.hashCode(this.lastResend);
         return result;
     }
 

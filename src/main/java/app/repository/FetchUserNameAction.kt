@@ -1,15 +1,16 @@
 package app.repository
 
-import effect.CoroutineScope
-import app.flow2.awaitFirst
+import app.models.TaskState
+import arrow.core.continuations.EffectScope
+import kotlinx.coroutines.flow.first
 import auth.RenewTokenRequest
 
 // Renews the bearer tokens with the stored refresh token and stores the new ones.
 internal suspend fun fetchUserNameAction(
-    scope: CoroutineScope,
+    scope: EffectScope<TaskState>,
     host: SyncRepository,
-) = awaitFirst(host.settings.bearerTokens.flow).let { tokens ->
-    scope.unwrap(RenewTokenRequest(host.remoteDataSource, tokens.refreshToken).execute()).also {
+) = host.settings.bearerTokens.flow.first().let { tokens ->
+    RenewTokenRequest(host.remoteDataSource, tokens.refreshToken).send(scope).also {
         // The renewed tokens replace the stored ones and are also the function's return value.
         host.settings.bearerTokens.writeEncoded(it)
     }

@@ -1,19 +1,19 @@
 package app.repository
 
-import effect.CoroutineScope
+import app.models.TaskState
+import arrow.core.continuations.EffectScope
 import app.models.LoginRequest
-import app.ui4.TokenSync
-import auth.LoginFlow
+import auth.login
 
 internal suspend fun refreshSyncAction(
-    scope: CoroutineScope,
+    scope: EffectScope<TaskState>,
     host: SyncRepository,
     request: LoginRequest,
 ) {
     // Profile and tokens are stored only after the login result is unwrapped; the function returns
     // nothing.
-    scope.unwrap(auth.LoginFlow(host.remoteDataSource, request).execute()).also {
-        scope.unwrap(host.settings.updatePreferences(it.userProfile))
-        scope.unwrap(TokenSync.syncIndex(host.tokenDataSource, it.bearerTokens))
+    host.remoteDataSource.login(scope, request).also {
+        with(scope) { host.settings.updatePreferences(it.userProfile).bind() }
+        with(scope) { host.tokenDataSource.saveTokens(it.bearerTokens).bind() }
     }
 }

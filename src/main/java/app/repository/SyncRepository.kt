@@ -1,15 +1,15 @@
 package app.repository
 
-import android.support.v4.media.session.ErrorGuard
+import app.models.BearerTokens
+import app.models.TaskState
+import app.models.Unknown
+import app.models.VerificationAttempts
+import arrow.core.Either
+import arrow.core.continuations.either
+import arrow.core.nonFatalOrThrow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.sync.Mutex
 import auth.NetworkContext
-import bounds.atLeast
-import app.ui.adapters.DateParser
-import effect.outcomeOf
-import errors.ErrorMapper
-import flows.firstValue
-import outcome.Failure
-import outcome.Result
-import outcome.Success
 import app.settings.AppSettings
 import serialization2.Index
 import java.util.concurrent.TimeUnit
@@ -24,33 +24,38 @@ class SyncRepository(
      * Bumps the verification attempt counter and stamps the current time, returning Failure
      * instead of throwing on ordinary errors.
      */
-    suspend fun refreshCache(): Result<Unit> {
+    suspend fun refreshCache(): Either<TaskState, Unit> {
         return try {
-            val attempts = settings.verificationAttempts.data.firstValue()
+            val attempts = settings.verificationAttempts.flow.first()
             // Clamped at zero so a lastAttempt in the future cannot yield a negative elapsed time.
-            val elapsed = (System.currentTimeMillis() - attempts.lastAttempt).atLeast(0L)
-            // The counter starts over when checkTimestamp rejects the last attempt and it is at least five minutes old.
-            val ready =  !DateParser.checkTimestamp(attempts.lastAttempt) && TimeUnit.MILLISECONDS.toMinutes(elapsed) >= 5
-            settings.verificationAttempts.value(
-                attempts.copy(count = if (ready) 0 else attempts.count + 1, lastAttempt = System.currentTimeMillis())
+            val elapsed = (System.currentTimeMillis() - attempts.lastAttempt).coerceAtLeast(0L)
+            // The counter starts over when the last attempt is at least five minutes old.
+            val ready = TimeUnit.MILLISECONDS.toMinutes(elapsed) >= 5
+            settings.verificationAttempts.writeEncoded(
+                VerificationAttempts.copy(attempts, if (ready) 0 else attempts.count + 1, System.currentTimeMillis(), 0L, 4)
             )
-            Success(Unit)
+            Either.Right(Unit)
         } catch (e: Exception) {
             // Fatal errors propagate; only recoverable ones are mapped into a Failure.
-            ErrorGuard.rethrowIfFatal(e)
-            Failure(ErrorMapper.toError(e))
+            e.nonFatalOrThrow()
+            Either.Left(Unknown(e))
         }
     }
 
     // Only one sync runs at a time.
-    suspend fun syncData(): Result<Unit> {
+    suspend fun syncData(): Either<TaskState, BearerTokens> {
         val mutex = SyncLock.mutex
         // Unlocking in finally releases the shared lock even when the sync fails or is cancelled.
         mutex.lock(null)
         try {
-            return outcomeOf(CrashData(this))
+            return either { fetchUserNameAction(this, this@SyncRepository) }
         } finally {
             mutex.unlock(null)
         }
     }
+}
+
+/** Lets one token sync run at a time. */
+object SyncLock {
+    val mutex = Mutex()
 }

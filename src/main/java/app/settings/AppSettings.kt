@@ -5,9 +5,7 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import errors.toAppError
 import kotlinx.coroutines.flow.Flow
-import models.AppError
 import app.models.BearerTokens
 import app.models.UserProfile
 import app.models.VerificationAttempts
@@ -18,9 +16,9 @@ import options.InstallActionSettings
 import options.SettingsStorage
 import options.ThemeMode
 import options.UpdateCheckInterval
-import outcome.Failure
-import outcome.Outcome
-import outcome.Success
+import app.models.TaskState
+import app.models.Unknown
+import arrow.core.Either
 
 /**
  * Typed preferences of the application, all kept in the single [preferences] DataStore.
@@ -177,7 +175,7 @@ public class AppSettings(
      */
     public suspend fun updatePreferences(
         profile: UserProfile,
-    ): Outcome<Unit, AppError> =
+    ): Either<TaskState, Unit> =
         try {
             // All three fields are written in a single edit, so collectors never observe a partly
             // updated profile.
@@ -187,12 +185,12 @@ public class AppSettings(
                     preferences[userEmail.key] = profile.email
                     preferences[hasVerifiedEmail.key] = profile.hasVerifiedEmail
                 }
-            Success(Unit)
+            Either.Right(Unit)
         } catch (e: Exception) {
             // Errors are reported here and then returned as a Failure instead of propagating to
             // the caller.
-            android.support.v4.media.session.b_2.K(e)
-            Failure(e.toAppError())
+            timber.log.Timber.e(e)
+            Either.Left(Unknown(e))
         }
 
 }

@@ -3,14 +3,11 @@ package app.settings
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import errors.toAppError
-import io.ktor.utils.io.v_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import models.AppError
-import outcome.Failure
-import outcome.Outcome
-import outcome.Success
+import app.models.TaskState
+import app.models.Unknown
+import arrow.core.Either
 
 /**
  * A value stored as-is in the preferences DataStore under [key].
@@ -22,7 +19,7 @@ public class PreferenceItem<T : Any>(
     val context: Context,
     val key: Preferences.Key<T>,
     val defaultValue: T,
-) : v_2() {
+) {
 
     /**
      * Current value, emitted again on every change of the preferences.
@@ -49,15 +46,15 @@ public class PreferenceItem<T : Any>(
      * Writes are atomic per call; any exception from the edit becomes a Failure rather than being
      * thrown.
      */
-    suspend fun writeValue(newValue: T): Outcome<Unit, AppError> =
+    suspend fun writeValue(newValue: T): Either<TaskState, Unit> =
         try {
             context.preferences.edit { prefs ->
                 prefs[key] = newValue
             }
-            Success(Unit)
+            Either.Right(Unit)
         } catch (e: Exception) {
-            android.support.v4.media.session.b_2.K(e)
-            Failure(e.toAppError())
+            timber.log.Timber.e(e)
+            Either.Left(Unknown(e))
         }
 
 }

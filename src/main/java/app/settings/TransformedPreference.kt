@@ -2,14 +2,11 @@ package app.settings
 
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences
-import binding.outcomeBinding
-import errors.toAppError
-import io.ktor.utils.io.v_2
+import arrow.core.continuations.either
 import kotlinx.coroutines.flow.Flow
-import models.AppError
-import outcome.Failure
-import outcome.Outcome
-import outcome.Success
+import app.models.TaskState
+import app.models.Unknown
+import arrow.core.Either
 
 /**
  * A value stored in encoded form: [encode] turns it into what is kept under [key],
@@ -21,7 +18,7 @@ public class TransformedPreference<T, R : Any>(
     val defaultValue: T,
     val encode: (T) -> R,
     val decode: (R) -> T,
-) : v_2() {
+) {
     /**
      * The default is encoded once at construction, so an encode that throws on the default fails
      * object creation.
@@ -46,14 +43,14 @@ public class TransformedPreference<T, R : Any>(
         return decode(storedValue)
     }
 
-    suspend fun writeEncoded(value: T): Outcome<Unit, AppError> = outcomeBinding {
+    suspend fun writeEncoded(value: T): Either<TaskState, Unit> = either {
         // An encoding exception is turned into a Failure so that nothing is written when encoding
         // fails.
         val encoded = try {
-            Success(encode(value))
+            Either.Right(encode(value))
         } catch (e: Exception) {
-            android.support.v4.media.session.b_2.K(e)
-            Failure(e.toAppError())
+            timber.log.Timber.e(e)
+            Either.Left(Unknown(e))
         }.bind()
         storage.writeValue(encoded).bind()
     }

@@ -1,0 +1,24 @@
+package app.config
+
+/**
+ * The backend's addresses. They come from the system property `store.backend.url`, which points at
+ * this machine (the local stand-in) unless set otherwise; the code's own hosts stay where written.
+ */
+class AppConstants(private val base: String) {
+    fun baseUrl(): String = base
+    val baseUrl: String get() = base
+    fun apiBaseUrl(): String = base
+    fun apiUrl(): String = base
+    fun paymentBaseUrl(): String = base
+    fun contentBaseUrl(): String = "$base/content/"
+    fun mediaBaseUrl(): String = "$base/media/"
+    fun mediaUrl(): String = "$base/media/"
+    fun imageBaseUrl(): String = "$base/images/"
+    fun apksBaseUrl(): String = "$base/apks/"
+    val webUrl: String get() = base
+
+    companion object {
+        val DEFAULT: AppConstants
+            get() = AppConstants(System.getProperty("store.backend.url", "http://127.0.0.1:8080").trimEnd('/'))
+    }
+}
