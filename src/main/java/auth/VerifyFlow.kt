@@ -38,7 +38,7 @@ class VerifyFlow(
             val response = context.client.post(url) {
                 expectSuccess = false
                 contentType(ContentType.Application.Json)
-                setBody(body)
+                setBody(this@VerifyFlow.body)
             }
             val status = response.status.value
             // Redirects are turned into exceptions by hand so every non-success status goes

@@ -1,21 +1,22 @@
 package app.repository
 
-import effect.CoroutineScope
-import app.flow2.awaitFirst
+import app.models.TaskState
+import app.models.VerificationAttempts
+import arrow.core.continuations.EffectScope
+import kotlinx.coroutines.flow.first
 import app.models.RegisterRequest
-import app.ui4.TokenSync
 import auth.RegisterUseCase
 
 internal suspend fun reconcileAction(
-    scope: CoroutineScope,
+    scope: EffectScope<TaskState>,
     host: SyncRepository,
     request: RegisterRequest,
-) = scope.unwrap(RegisterUseCase(host.remoteDataSource, request).execute()).also {
-    scope.unwrap(host.settings.updatePreferences(it.userProfile))
-    scope.unwrap(TokenSync.syncIndex(host.tokenDataSource, it.bearerTokens))
+) = RegisterUseCase(host.remoteDataSource, request).execute(scope).also {
+    with(scope) { host.settings.updatePreferences(it.userProfile).bind() }
+    with(scope) { host.tokenDataSource.saveTokens(it.bearerTokens).bind() }
 
     // Only lastResend is changed; the other attempt fields keep their stored values.
-    val attempts = awaitFirst(host.settings.verificationAttempts.flow)
-    val result = attempts.copy(lastResend = System.currentTimeMillis())
-    scope.unwrap(host.settings.verificationAttempts.writeEncoded(result))
+    val attempts = host.settings.verificationAttempts.flow.first()
+    val result = VerificationAttempts.copy(attempts, 0, 0L, System.currentTimeMillis(), 3)
+    with(scope) { host.settings.verificationAttempts.writeEncoded(result).bind() }
 }

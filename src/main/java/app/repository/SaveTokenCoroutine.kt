@@ -1,22 +1,24 @@
 package app.repository
 
 import auth.ResetPasswordCoroutine
-import binding.BindScope
-import effect.outcomeOf
+import app.models.TaskState
+import arrow.core.continuations.EffectScope
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import app.models.CaptchaRequest
 import app.models.LoginRequest
 
 /**
  * Each step binds its outcome, so a failed password reset stops the sync from running.
  */
-suspend fun BindScope.saveToken(
+suspend fun EffectScope<TaskState>.saveToken(
     repository: SyncRepository,
     key: String,
     value: String,
     source: CaptchaRequest,
     path: String
 ) {
-    outcomeOf(ResetPasswordCoroutine(repository.remoteDataSource, value, key, source)).bind()
+    flow { ResetPasswordCoroutine(repository.remoteDataSource, key, value, source).run(this) }.first().bind()
     val request = LoginRequest(path, value)
-    outcomeOf(RefreshSyncAction(repository, request)).bind()
+    refreshSyncAction(this, repository, request)
 }
