@@ -15,6 +15,16 @@ public final class VerificationAttempts {
         this(0, 0L, 0L);
     }
 
+    /** Stored as "count;lastAttempt;lastResend". */
+    public static String serialize(VerificationAttempts a) {
+        return a.count + ";" + a.lastAttempt + ";" + a.lastResend;
+    }
+
+    public static VerificationAttempts deserialize(String raw) {
+        String[] p = raw.split(";");
+        return new VerificationAttempts(Integer.parseInt(p[0]), Long.parseLong(p[1]), Long.parseLong(p[2]));
+    }
+
     // each set bit of mask keeps the current value of the matching field
     public static VerificationAttempts copy(VerificationAttempts attempts, int count, long lastAttempt, long lastResend, int mask) {
         if ((mask & 1) != 0) {
@@ -41,7 +51,7 @@ public final class VerificationAttempts {
     public final int hashCode() {
         int result = this.count;
         // Each long is folded to an int with hashLong; count=1 with both times 0 gives 31*31=961.
-        result = (result * 31 + Instant.hashLong(this.lastAttempt)) * 31 + Instant.hashLong(this.lastResend);
+        result = (result * 31 + Long.hashCode(this.lastAttempt)) * 31 + Long.hashCode(this.lastResend);
         return result;
     }
 

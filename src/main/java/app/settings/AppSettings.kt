@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import errors.toAppError
 import kotlinx.coroutines.flow.Flow
-import models.AppError
+import app.models.AppError
 import app.models.BearerTokens
 import app.models.UserProfile
 import app.models.VerificationAttempts
@@ -15,7 +15,6 @@ import options.AutoUpdateSettings
 import options.ButtonOrigin
 import options.DownloadStatus
 import options.InstallActionSettings
-import options.SettingsStorage
 import options.ThemeMode
 import options.UpdateCheckInterval
 import outcome.Failure
@@ -27,7 +26,7 @@ import outcome.Success
  */
 public class AppSettings(
     public val context: Context,
-) : SettingsStorage {
+) {
 
     /** Emits on every change of the stored preferences. */
     public val dataFlow: Flow<Unit> =
@@ -191,7 +190,7 @@ public class AppSettings(
         } catch (e: Exception) {
             // Errors are reported here and then returned as a Failure instead of propagating to
             // the caller.
-            android.support.v4.media.session.b_2.K(e)
+            timber.log.Timber.e(e)
             Failure(e.toAppError())
         }
 

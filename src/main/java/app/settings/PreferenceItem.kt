@@ -4,10 +4,9 @@ import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import errors.toAppError
-import io.ktor.utils.io.v_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import models.AppError
+import app.models.AppError
 import outcome.Failure
 import outcome.Outcome
 import outcome.Success
@@ -22,7 +21,7 @@ public class PreferenceItem<T : Any>(
     val context: Context,
     val key: Preferences.Key<T>,
     val defaultValue: T,
-) : v_2() {
+) {
 
     /**
      * Current value, emitted again on every change of the preferences.
@@ -56,7 +55,7 @@ public class PreferenceItem<T : Any>(
             }
             Success(Unit)
         } catch (e: Exception) {
-            android.support.v4.media.session.b_2.K(e)
+            timber.log.Timber.e(e)
             Failure(e.toAppError())
         }
 

@@ -4,9 +4,8 @@ import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import binding.outcomeBinding
 import errors.toAppError
-import io.ktor.utils.io.v_2
 import kotlinx.coroutines.flow.Flow
-import models.AppError
+import app.models.AppError
 import outcome.Failure
 import outcome.Outcome
 import outcome.Success
@@ -21,7 +20,7 @@ public class TransformedPreference<T, R : Any>(
     val defaultValue: T,
     val encode: (T) -> R,
     val decode: (R) -> T,
-) : v_2() {
+) {
     /**
      * The default is encoded once at construction, so an encode that throws on the default fails
      * object creation.
@@ -52,7 +51,7 @@ public class TransformedPreference<T, R : Any>(
         val encoded = try {
             Success(encode(value))
         } catch (e: Exception) {
-            android.support.v4.media.session.b_2.K(e)
+            timber.log.Timber.e(e)
             Failure(e.toAppError())
         }.bind()
         storage.writeValue(encoded).bind()

@@ -1,0 +1,5 @@
+package errors
+
+import app.models.AppError
+
+fun Throwable.toAppError(): AppError = AppError(this)
