@@ -56,7 +56,7 @@ class ShowConnectionIsBackWorker(context: Context, params: WorkerParameters) :
                     ).apply {
                         putExtra("isAppPush", true)
                     },
-                    PendingIntentFlags.base or PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntentFlags.immutable or PendingIntent.FLAG_UPDATE_CURRENT
                 )
             )
             // Priority only applies below API 26. On newer versions the channel importance

@@ -1,0 +1,34 @@
+package market.ruplay.store.platform.workers
+
+import android.app.NotificationManager
+import android.content.Context
+import org.robolectric.RuntimeEnvironment
+import androidx.work.Configuration
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.Executors
+
+/** The connection-back notice: WorkManager runs the worker, which posts its notification. */
+@RunWith(RobolectricTestRunner::class)
+class ShowConnectionIsBackWorkerTest {
+    @Test
+    fun postsTheConnectionBackNotification() {
+        val context = RuntimeEnvironment.getApplication()
+        val background = Executors.newSingleThreadExecutor()
+        WorkManager.initialize(context, Configuration.Builder().setExecutor(background).setTaskExecutor(background).build())
+        val request = OneTimeWorkRequestBuilder<ShowConnectionIsBackWorker>().build()
+        WorkManager.getInstance(context).enqueue(request).result.get()
+        var state = WorkInfo.State.ENQUEUED
+        for (i in 0 until 100) { state = WorkManager.getInstance(context).getWorkInfoById(request.id).get().state; if (state.isFinished) break; Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        assertEquals(WorkInfo.State.SUCCEEDED, state)
+        val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).getAllNotifications().single()
+        assertEquals("Connection is back", posted.extras.getString("android.title"))
+    }
+}
