@@ -7,9 +7,8 @@ data class BearerTokens(val token: String, val refreshToken: String){
          */
         val EMPTY = BearerTokens("","")
 
-        /** Stored as "token\nrefreshToken"; neither part holds a line break. */
-        fun serialize(tokens: BearerTokens): String = tokens.token + "\n" + tokens.refreshToken
-
-        fun deserialize(raw: String): BearerTokens = raw.split("\n").let { BearerTokens(it[0], it.getOrElse(1) { "" }) }
+        /** The stored form, "token;refreshToken" (neither holds a ';'). */
+        fun serialize(tokens: BearerTokens): String = tokens.token + ";" + tokens.refreshToken
+        fun deserialize(raw: String): BearerTokens = raw.split(';').let { BearerTokens(it[0], it.getOrElse(1) { "" }) }
     }
 }

@@ -3,13 +3,11 @@ package app.settings
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
-import errors.toAppError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import app.models.AppError
-import outcome.Failure
-import outcome.Outcome
-import outcome.Success
+import app.models.TaskState
+import app.models.Unknown
+import arrow.core.Either
 
 /**
  * A value stored as-is in the preferences DataStore under [key].
@@ -48,15 +46,15 @@ public class PreferenceItem<T : Any>(
      * Writes are atomic per call; any exception from the edit becomes a Failure rather than being
      * thrown.
      */
-    suspend fun writeValue(newValue: T): Outcome<Unit, AppError> =
+    suspend fun writeValue(newValue: T): Either<TaskState, Unit> =
         try {
             context.preferences.edit { prefs ->
                 prefs[key] = newValue
             }
-            Success(Unit)
+            Either.Right(Unit)
         } catch (e: Exception) {
             timber.log.Timber.e(e)
-            Failure(e.toAppError())
+            Either.Left(Unknown(e))
         }
 
 }

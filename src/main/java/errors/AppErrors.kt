@@ -1,5 +1,0 @@
-package errors
-
-import app.models.AppError
-
-fun Throwable.toAppError(): AppError = AppError(this)
