@@ -1,11 +1,11 @@
 package app.push
 
-import O2.Failure2
-import O2.Success
 import app.models.NetworkError
 import app.models.ServerError
-import app.models.ServerErrorData
-import app.plugins.config.HttpClient
+import app.models.Server
+import app.models.TaskState
+import arrow.core.Either
+import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.RedirectResponseException
@@ -15,20 +15,20 @@ import io.ktor.client.request.setBody
 import io.ktor.client.statement.request
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
-import le.AppConstants
+import app.config.AppConstants
 import request.RegisterTokenRequestBody
 import app.data.ErrorResponse
 
 /**
- * Registers a push token with the backend and maps every outcome to Success or Failure2 instead of
+ * Registers a push token with the backend and maps every outcome to Right or Left instead of
  * throwing.
  */
 internal class PushTokenRegistrar(
     private val client: HttpClient,
     private val constants: AppConstants
-) : TokenRegistrar {
+) {
 
-    override suspend fun registerToken(token: String) = run {
+    suspend fun register(token: String): Either<TaskState, Unit> = run {
         val baseUrl = constants.baseUrl()
         val endpoint = "$baseUrl/public/push-token/register"
 
@@ -54,39 +54,35 @@ internal class PushTokenRegistrar(
                     if (lastSegment == "login" || lastSegment == "register") {
                         throw ClientRequestException(response, "no text provided")
                     }
-                    Success(Unit)
+                    Either.Right(Unit)
                 }
                 // Other 4xx responses carry an ErrorResponse body, read in the
                 // ClientRequestException handler.
                 status in 400..499 -> throw ClientRequestException(response, "no text provided")
                 status in 500..599 -> throw ServerResponseException(response, "no text provided")
-                else -> Success(Unit)
+                else -> Either.Right(Unit)
             }
         } catch (error: RedirectResponseException) {
-            Failure2(ServerError(ServerErrorData(error.response.status.value)))
+            Either.Left(Server(ServerError(error.response.status.value)))
         } catch (error: ClientRequestException) {
             // Reading the body can itself throw; that escapes this handler, since the later catch
             // blocks only cover the try block.
             val body = error.response.body<ErrorResponse>()
-            // Null entries are dropped and a missing list becomes empty, so ServerErrorData never
+            // Null entries are dropped and a missing list becomes empty, so ServerError never
             // gets a null list.
             val fieldErrors = body.fieldErrors
                 ?.asSequence()
                 ?.filterNot { it == null }
-                ?.map { it.toString() }
+                ?.map { it.field to it.message }
                 ?.toList()
-            Failure2(
-                ServerError(
-                    ServerErrorData(error.response.status.value, body.userMessage ?: "", fieldErrors ?: emptyList())
-                )
-            )
+            Either.Left(Server(ServerError(error.response.status.value, body.userMessage ?: "", fieldErrors ?: emptyList())))
         } catch (error: ServerResponseException) {
             val body = error.response.body<ErrorResponse>()
-            Failure2(ServerError(ServerErrorData(error.response.status.value, body.userMessage ?: "")))
+            Either.Left(Server(ServerError(error.response.status.value, body.userMessage ?: "")))
         } catch (error: Exception) {
             // Anything not raised from a status check, such as a connection failure or a parse
             // error in the try, becomes a NetworkError.
-            Failure2(NetworkError(error))
+            Either.Left(NetworkError(error))
         }
     }
 }
