@@ -15,7 +15,7 @@ import app.store.data.SearchHistoryDao
 import app.store.data.ShowcaseDao
 import dispatch.OpenCallback
 import java.util.Collections
-import roomsupport.AppCompanion
+import androidx.room.RoomOpenHelper
 import statement.DatabaseStatement
 
 /**
@@ -60,7 +60,7 @@ class AppDatabase_Impl : AppDatabase() {
   }
 
   override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
-    val _openCallback: SupportSQLiteOpenHelper.Callback = AppCompanion(config,
+    val _openCallback: SupportSQLiteOpenHelper.Callback = RoomOpenHelper(config,
         OpenCallback(this), "2129b9e5ecf8859e0fd6c4ebadbb8308",
         "0b6e84e34650e97e06759fc8b35b14cd")
     val _sqliteConfig: SupportSQLiteOpenHelper.Configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context)
