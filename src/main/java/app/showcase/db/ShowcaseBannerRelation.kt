@@ -2,6 +2,7 @@ package app.showcase.db
 
 import androidx.room.Embedded
 import androidx.room.Relation
+import app.model2.App
 import app.model2.AppCompoundRelation
 
 /**
@@ -20,7 +21,7 @@ data class ShowcaseBannerRelation(
     @Relation(
         parentColumn = "packageName",
         entityColumn = "packageName",
-        entity = AppEntity::class
+        entity = App::class
     )
     val app: AppCompoundRelation
 
