@@ -5,12 +5,12 @@ import app.billing.auth.AppBillingAuth
 import kotlinx.coroutines.CoroutineScope
 import market.ruplay.store.feature.payment.inappbilling.PaymentService
 import app.models.TaskState
-import result.Result
-import resultbinding.resultBinding
+import arrow.core.Either
+import arrow.core.raise.either
 
 class AuthAndRun(
     private val service: PaymentService,
-    private val repository: PaymentViewModel,
+    private val repository: BillingStub,
     private val packageName: String,
     private val bindSession: suspend (AppBillingAuth) -> Unit,
     private val bindErrorCallback: suspend (TaskState) -> Unit
@@ -20,7 +20,7 @@ class AuthAndRun(
      * is cast to TaskState, so any other error type throws here.
      */
     suspend fun run(owner: CoroutineScope) {
-        val result = resultBinding {
+        val result = either<TaskState, AppBillingAuth> {
             PurchaseAuthFlow(
                 t = owner,
                 service = service,
@@ -29,10 +29,10 @@ class AuthAndRun(
             ).run(this)
         }
         when (result) {
-            is Result.Success -> bindSession( result.value )
-            is Result.Failure2 -> {
-                Log.d( "InAppTest", "Error in auth ${ result.error as TaskState }" )
-                bindErrorCallback( result.error as TaskState )
+            is Either.Right -> bindSession( result.value )
+            is Either.Left -> {
+                Log.d( "InAppTest", "Error in auth ${ result.value as TaskState }" )
+                bindErrorCallback( result.value as TaskState )
             }
         }
     }

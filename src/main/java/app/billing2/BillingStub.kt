@@ -4,12 +4,13 @@ import android.os.Binder
 import android.os.IBinder
 import android.os.Parcel
 import android.util.Log
-import bd.BillingServerInterface
-import bd.PaymentResultListenerStub
-import bd.ProductsListenerStub
-import bd.PurchaseListenerStub
-import bd.PurchasesListenerStub
-import bd.ResultListenerStub
+import arrow.core.Either
+import billing.ipc.BillingServerInterface
+import billing.ipc.PaymentResultListenerStub
+import billing.ipc.ProductsListenerStub
+import billing.ipc.PurchaseListenerStub
+import billing.ipc.PurchasesListenerStub
+import billing.ipc.PurchaseSink as ResultListenerStub
 import app.billing.auth.AppBillingAuth
 import app.billing.auth.FailureSource
 import app.models.NetworkError
@@ -20,16 +21,14 @@ import market.ruplay.store.core.billing.model.Failure
 import market.ruplay.store.core.billing.model.PaymentResult
 import market.ruplay.store.core.billing.model.Purchase
 import market.ruplay.store.feature.payment.inappbilling.PaymentService
-import O2.Failure2
-import O2.Success
 
-class BillingStub(private val service: PaymentService) : Binder(), BillingServerInterface {
+class BillingStub(val service: PaymentService) : Binder(), BillingServerInterface {
 
     init {
         attachInterface(this, "market.ruplay.store.core.billing.ipc.IBillingServer")
     }
 
-    private fun toFailure(error: TaskState): Failure {
+    fun toFailure(error: TaskState): Failure {
         val source = when (error) {
             is NetworkError -> FailureSource.Network
             else -> FailureSource.Unknown
@@ -37,7 +36,7 @@ class BillingStub(private val service: PaymentService) : Binder(), BillingServer
         return Failure(source)
     }
 
-    private fun toFailureWithAuth(error: TaskState): Failure {
+    fun toFailureWithAuth(error: TaskState): Failure {
         val source = when (error) {
             is NetworkError -> FailureSource.Network
             is Server -> FailureSource.AppAuth
@@ -50,7 +49,7 @@ class BillingStub(private val service: PaymentService) : Binder(), BillingServer
         return this
     }
 
-    override fun sendResult(callbackId: String?, paymentResult: PaymentResult?) {
+    override fun sendPaymentResult(callbackId: String?, paymentResult: PaymentResult?) {
         Log.d("InAppTest", "Submit to observer: $callbackId")
         val observer = service.observers[callbackId]
 
@@ -96,7 +95,7 @@ class BillingStub(private val service: PaymentService) : Binder(), BillingServer
                 val callbackId = data.readString()
                 val paymentResult: PaymentResult? =
                     if (data.readInt() != 0) PaymentResult.CREATOR.createFromParcel(data) else null
-                sendResult(callbackId, paymentResult)
+                sendPaymentResult(callbackId, paymentResult)
             }
 
             3 -> {
@@ -108,10 +107,10 @@ class BillingStub(private val service: PaymentService) : Binder(), BillingServer
                         if (parent is PurchasesListenerStub) parent else PurchasesListenerStub().apply { binder = callPrioritizedListenerBinder }
                     }
                 }
-                launchCall(UpdateEmitter(callPrioritizedListener, this)) { authData ->
+                launchCall(UpdateEmitter(callPrioritizedListener, this, null)) { authData ->
                     Log.d("InAppTest", "Enter getPurchases")
                     when (val result = service.purchasesRepository.getPurchases(authData)) {
-                        is Success -> {
+                        is Either.Right -> {
                             val purchases: kotlin.collections.List<Purchase> = result.value
                             if (callPrioritizedListener == null) return@launchCall
                             val _data = Parcel.obtain()
@@ -126,7 +125,7 @@ class BillingStub(private val service: PaymentService) : Binder(), BillingServer
                                 _data.recycle()
                             }
                         }
-                        is Failure2 -> {callPrioritizedListener?.onFailure(toFailure(result.value))}
+                        is Either.Left -> {callPrioritizedListener?.onFailure(toFailure(result.value))}
                     }
                 }
                 return true
@@ -142,10 +141,10 @@ class BillingStub(private val service: PaymentService) : Binder(), BillingServer
                         if (parent is PurchaseListenerStub) parent else PurchaseListenerStub().apply { binder = callPrioritizedListenerBinder }
                     }
                 }
-                launchCall(PurchaseEmitter(callPrioritizedListener, this)) { authData ->
+                launchCall(PurchaseEmitter(callPrioritizedListener, this, null)) { authData ->
                     Log.d("InAppTest", "Enter getPurchase")
                     when (val result = service.purchasesRepository.getPurchase(purchaseId!!, authData)) {
-                        is Success -> {
+                        is Either.Right -> {
                             val purchase: Purchase? = result.value
                             if (callPrioritizedListener == null) return@launchCall
                             val _data = Parcel.obtain()
@@ -165,7 +164,7 @@ class BillingStub(private val service: PaymentService) : Binder(), BillingServer
                                 _data.recycle()
                             }
                         }
-                        is Failure2 -> {callPrioritizedListener?.onFailure(toFailure(result.value))}
+                        is Either.Left -> {callPrioritizedListener?.onFailure(toFailure(result.value))}
                     }
                 }
                 return true
@@ -181,7 +180,7 @@ class BillingStub(private val service: PaymentService) : Binder(), BillingServer
                         if (parent is ProductsListenerStub) parent else ProductsListenerStub().apply { binder = callPrioritizedListenerBinder }
                     }
                 }
-                launchCall(StatusEmitter(callPrioritizedListener, this), LoadProducts(service, productIds, callPrioritizedListener, this))
+                launchCall(StatusEmitter(callPrioritizedListener, this, null), LoadProducts(service, productIds, callPrioritizedListener, this)::invoke)
                 return true
             }
 
@@ -195,8 +194,8 @@ class BillingStub(private val service: PaymentService) : Binder(), BillingServer
                         if (parent is ResultListenerStub) parent else ResultListenerStub().apply { binder = callPrioritizedListenerBinder }
                     }
                 }
-                launchCall(ErrorEmitter(callPrioritizedListener, this), ConsumePurchase(callPrioritizedListener, this,
-                    purchaseToken, service))
+                launchCall(ErrorEmitter(callPrioritizedListener, this, null), ConsumePurchase(purchaseToken!!, service,
+                    callPrioritizedListener, this)::run)
                 return true
             }
 
@@ -210,7 +209,7 @@ class BillingStub(private val service: PaymentService) : Binder(), BillingServer
                         if (parent is ResultListenerStub) parent else ResultListenerStub().apply { binder = callPrioritizedListenerBinder }
                     }
                 }
-                launchCall(ResultEmitter(callPrioritizedListener, this), ConfirmPurchase(callPrioritizedListener, this, purchaseToken, service))
+                launchCall(ResultEmitter(callPrioritizedListener, this, null), ConfirmPurchase(service, purchaseToken!!, callPrioritizedListener, this)::run)
                 return true
             }
 
@@ -222,21 +221,12 @@ class BillingStub(private val service: PaymentService) : Binder(), BillingServer
     }
 
     // Resolves the calling package's auth data, then runs the action or reports the auth failure
-    private fun launchCall(emitter: suspend (Failure) -> Unit, action: suspend (AppBillingAuth) -> Unit) {
+    private fun launchCall(emitter: Any, action: suspend (AppBillingAuth) -> Unit) {
         val callerPackageName =
             service.packageManager.getNameForUid(Binder.getCallingUid())!!
+        @Suppress("UNCHECKED_CAST")
         service.scope.launch {
-            when (
-                val data = service.authRepository.getAuthData(callerPackageName)
-            ) {
-                is Success -> {
-                    action(data.value)
-                }
-
-                is Failure2 -> {
-                    emitter(toFailureWithAuth(data.value))
-                }
-            }
+            AuthAndRun(service, this@BillingStub, callerPackageName, action, emitter as suspend (TaskState) -> Unit).run(this)
         }
     }
 }

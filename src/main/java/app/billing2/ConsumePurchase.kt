@@ -2,16 +2,16 @@ package app.billing2
 
 import android.util.Log
 import app.billing.auth.AppBillingAuth
-import ipc.IOnResultStringListener
+import billing.ipc.PurchaseSink
 import market.ruplay.store.feature.payment.inappbilling.PaymentService
 import app.models.TaskState
-import result.Result
+import arrow.core.Either
 
 internal class ConsumePurchase(
     private val productCode: String,
     private val service: PaymentService,
-    private val listener: IOnResultStringListener?,
-    private val repository: PaymentViewModel
+    private val listener: PurchaseSink?,
+    private val repository: BillingStub
 ) {
     /**
      * Consumes by product code under the given auth, and the listener gets either onSuccess or
@@ -21,8 +21,8 @@ internal class ConsumePurchase(
         Log.d("InAppTest", "Enter consumePurchase $productCode")
         val result = service.purchasesRepository.dataSource.consumePurchase(productCode, owner)
         when (result) {
-            is Result.Success -> listener?.onSuccess()
-            is Result.Failure2 -> listener?.onFailure(repository.toFailure(result.error as TaskState))
+            is Either.Right -> listener?.onEmpty()
+            is Either.Left -> listener?.onFailure(repository.toFailure(result.value as TaskState))
         }
     }
 }

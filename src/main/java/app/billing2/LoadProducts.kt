@@ -5,16 +5,16 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.util.Log
 import app.billing.auth.AppBillingAuth
-import ipc.IOnResultProductsListener
+import billing.ipc.ProductsListenerStub
 import market.ruplay.store.feature.payment.inappbilling.PaymentService
 import app.models.TaskState
-import result.Result
+import arrow.core.Either
 
 class LoadProducts(
     private val service: PaymentService,
     private val productIds: ArrayList<String>?,
-    private val listener: IOnResultProductsListener?,
-    private val repository: PaymentViewModel
+    private val listener: ProductsListenerStub?,
+    private val repository: BillingStub
 ) {
     /**
      * productIds must be non-null; a null list throws before any request is sent.
@@ -23,7 +23,7 @@ class LoadProducts(
         Log.d("InAppTest", "Enter getProducts")
         val result = service.productsRepository.fetchProducts(productIds!!, auth)
         when (result) {
-            is Result.Success -> {
+            is Either.Right -> {
                 val products = result.value as List<Parcelable?>?
                 listener?.let {
                     // The transaction is written by hand in the AIDL wire layout, so the token and
@@ -64,7 +64,7 @@ class LoadProducts(
                 }
             }
 
-            is Result.Failure2 -> listener?.onFailure(repository.toFailure(result.error as TaskState))
+            is Either.Left -> listener?.onFailure(repository.toFailure(result.value as TaskState))
         }
     }
 }

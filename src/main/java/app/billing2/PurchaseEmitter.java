@@ -2,16 +2,16 @@ package app.billing2;
 
 import app.models.TaskState;
 
-import callbacks.PurchaseListenerStub;
+import billing.ipc.PurchaseListenerStub;
 
-import collections.A_2;
+import kotlin.Unit;
 
-public final class PurchaseEmitter extends jc.i_2 implements qc.e_2 {
+public final class PurchaseEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object item;
     public final PurchaseListenerStub sink;
     public final BillingStub stub;
 
-    public PurchaseEmitter(PurchaseListenerStub sink, BillingStub stub, hc.c_2 completion) {
+    public PurchaseEmitter(PurchaseListenerStub sink, BillingStub stub, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.sink = sink;
       this.stub = stub;
@@ -20,11 +20,11 @@ public final class PurchaseEmitter extends jc.i_2 implements qc.e_2 {
     @Override
     public final Object invoke(Object item, Object completion) {
       // Each call creates a new instance so that item stays per invocation.
-      return ((PurchaseEmitter)this.create(item, (hc.c_2)completion)).invokeSuspend(A_2.a);
+      return ((PurchaseEmitter)this.create(item, (kotlin.coroutines.Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final hc.c_2 create(Object item, hc.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object item, kotlin.coroutines.Continuation completion) {
       PurchaseEmitter emitter = new PurchaseEmitter(this.sink, this.stub, completion);
       emitter.item = item;
       return emitter;
@@ -33,15 +33,15 @@ public final class PurchaseEmitter extends jc.i_2 implements qc.e_2 {
     @Override
     public final Object invokeSuspend(Object result) {
       // Rethrows a failure carried in result before the item is processed.
-      dc.a_2.f(result);
+      kotlin.ResultKt.throwOnFailure(result);
       TaskState state = (TaskState)this.item;
       PurchaseListenerStub sink = this.sink;
       // A null listener is skipped, and the coroutine still returns unit.
       if (sink != null) {
         // The TaskState is converted with auth-aware failure mapping for the purchase listener.
-        sink.onResult(BillingStub.toFailureWithAuth(this.stub, state));
+        sink.onFailure(this.stub.toFailureWithAuth(state));
       }
 
-      return A_2.a;
+      return Unit.INSTANCE;
     }
 }

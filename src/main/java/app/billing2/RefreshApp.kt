@@ -1,6 +1,7 @@
 package app.billing2
 
-import binding.BindingScope
+import app.models.TaskState
+import arrow.core.raise.Raise
 import market.ruplay.store.feature.payment.inappbilling.PaymentService
 import app.models.App
 
@@ -13,9 +14,9 @@ internal class RefreshApp(
      * The refresh must succeed before loading, so a stale app is never returned when the refresh
      * itself failed.
      */
-    suspend fun run(scope: BindingScope): App {
-        scope.bind(service.refreshApp.dataSource.refresh(packageName))
+    suspend fun run(scope: Raise<TaskState>): App {
+        with(scope) { service.refreshApp.dataSource.refresh(packageName).bind() }
         val getApp = service.getApp.load(packageName)
-        return scope.bind( getApp )
+        return with(scope) { getApp.bind() }
     }
 }

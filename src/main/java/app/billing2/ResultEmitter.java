@@ -2,16 +2,16 @@ package app.billing2;
 
 import app.models.TaskState;
 
-import callbacks.PurchaseSink;
+import billing.ipc.PurchaseSink;
 
-import collections.A_2;
+import kotlin.Unit;
 
-public final class ResultEmitter extends jc.i_2 implements qc.e_2 {
+public final class ResultEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object item;
     public final PurchaseSink sink;
     public final BillingStub stub;
 
-    public ResultEmitter(PurchaseSink sink, BillingStub stub, hc.c_2 completion) {
+    public ResultEmitter(PurchaseSink sink, BillingStub stub, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.sink = sink;
       this.stub = stub;
@@ -20,11 +20,11 @@ public final class ResultEmitter extends jc.i_2 implements qc.e_2 {
     @Override
     public final Object invoke(Object item, Object completion) {
       // A fresh instance is created on each call so that item belongs to one invocation.
-      return ((ResultEmitter)this.create(item, (hc.c_2)completion)).invokeSuspend(A_2.a);
+      return ((ResultEmitter)this.create(item, (kotlin.coroutines.Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final hc.c_2 create(Object item, hc.c_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object item, kotlin.coroutines.Continuation completion) {
       ResultEmitter emitter = new ResultEmitter(this.sink, this.stub, completion);
       emitter.item = item;
       return emitter;
@@ -33,15 +33,15 @@ public final class ResultEmitter extends jc.i_2 implements qc.e_2 {
     @Override
     public final Object invokeSuspend(Object result) {
       // Rethrows a failure carried in result before the item is handled.
-      dc.a_2.f(result);
+      kotlin.ResultKt.throwOnFailure(result);
       TaskState state = (TaskState)this.item;
       PurchaseSink sink = this.sink;
       // A null sink skips delivery, but the coroutine still completes normally.
       if (sink != null) {
         // The state is converted with the auth-aware failure mapping before being delivered.
-        sink.onResult(BillingStub.toFailureWithAuth(this.stub, state));
+        sink.onFailure(this.stub.toFailureWithAuth(state));
       }
 
-      return A_2.a;
+      return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,12 @@
 package market.billing.datasource
 
 import android.content.Context
-import android.support.v4.media.session.b_2
 import app.billing.auth.AppBillingAuth
-import com.bumptech.glide.d_2
+import timber.log.Timber
 import errorhandling.toBillingError
-import errors.BillingError
-import remoteproducts.RemoteProduct
-import result.Failure
-import result.Result
-import result.Success
+import app.models.TaskState as BillingError
+import com.sdkit.welritec.paylibpayment.api.Product as RemoteProduct
+import arrow.core.Either
 import serialization2.Index
 
 /**
@@ -23,17 +20,17 @@ internal class ProductRemoteDataSource(
     suspend fun queryProducts(
         skuList: ArrayList<String>,
         auth: AppBillingAuth,
-    ): Result<List<RemoteProduct>, BillingError> {
+    ): Either<BillingError, List<RemoteProduct>> {
         // Exceptions are caught and converted rather than propagated, so callers only see a
         // Result.
         return try {
-            val appComponent = d_2.l(appContext, tokenDataSource, auth).component.get()
+            val appComponent = paymentComponent(appContext, tokenDataSource, auth).component.get()
             val products = appComponent.sessionProvider.get().queryProducts(skuList)
-            Success(products)
+            Either.Right(products)
         } catch (exception: Exception) {
             // The exception is handed to b_2.K before conversion, on every failure path.
-            b_2.K(exception)
-            Failure(exception.toBillingError())
+            Timber.e(exception)
+            Either.Left(exception.toBillingError())
         }
     }
 }

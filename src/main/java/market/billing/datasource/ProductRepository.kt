@@ -2,12 +2,10 @@ package market.billing.datasource
 
 import app.billing.auth.ActivityState
 import app.billing.auth.AppBillingAuth
-import errors.BillingError
+import app.models.TaskState as BillingError
 import mappers.toProductType
 import market.ruplay.store.core.billing.model.Product
-import result.Failure
-import result.Result
-import result.Success
+import arrow.core.Either
 
 /**
  * Maps remote products into the billing model; failures from the data source are passed through
@@ -20,11 +18,11 @@ internal class ProductRepository(
     suspend fun fetchProducts(
         appIds: ArrayList<String>,
         auth: AppBillingAuth,
-    ): Result<List<Product>, BillingError> {
+    ): Either<BillingError, List<Product>> {
         // Any failure from queryProducts is returned as is, so no partial product list is ever
         // produced.
         return when (val result = dataSource.queryProducts(appIds, auth)) {
-            is Success -> {
+            is Either.Right -> {
                 val products = result.value.map { product ->
                     // The remote status has two values, mapped by their position.
                     when (product.status.ordinal) {
@@ -47,10 +45,10 @@ internal class ProductRepository(
                         )
                     }
                 }
-                Success(products)
+                Either.Right(products)
             }
 
-            is Failure -> result
+            is Either.Left -> result
         }
     }
 }

@@ -1,15 +1,12 @@
 package market.billing.datasource
 
 import android.content.Context
-import android.support.v4.media.session.b_2
 import app.billing.auth.AppBillingAuth
-import com.bumptech.glide.d_2
+import timber.log.Timber
 import errorhandling.toBillingError
-import errors.BillingError
-import remotepurchases.RemotePurchase
-import result.Failure
-import result.Result
-import result.Success
+import app.models.TaskState as BillingError
+import com.sdkit.welritec.paylibpayment.api.Purchase as RemotePurchase
+import arrow.core.Either
 import serialization2.Index
 
 /**
@@ -21,21 +18,21 @@ internal class PurchaseRemoteDataSource(
     private val tokenDataSource: Index,
 ) {
 
-    suspend fun consumePurchase(token: String, auth: AppBillingAuth): Result<Unit, BillingError> {
+    suspend fun consumePurchase(token: String, auth: AppBillingAuth): Either<BillingError, Unit> {
         return try {
             // The component is built per call from the passed auth, so no auth state is kept
             // between calls.
-            val appComponent = d_2.l(appContext, tokenDataSource, auth)
+            val appComponent = paymentComponent(appContext, tokenDataSource, auth)
             appComponent
                 .purchasesInteractor()
                 .confirmPurchase(
                     token,
                     null
                 )
-            Success(Unit)
+            Either.Right(Unit)
         } catch (exception: Exception) {
-            b_2.K(exception)
-            Failure(exception.toBillingError())
+            Timber.e(exception)
+            Either.Left(exception.toBillingError())
         }
     }
 
@@ -43,51 +40,51 @@ internal class PurchaseRemoteDataSource(
      * Despite its name, this calls fetchPurchase and discards the returned value; only success or
      * failure is reported.
      */
-    suspend fun acknowledgePurchase(token: String, auth: AppBillingAuth): Result<Unit, BillingError> {
+    suspend fun acknowledgePurchase(token: String, auth: AppBillingAuth): Either<BillingError, Unit> {
         return try {
-            val appComponent = d_2.l(appContext, tokenDataSource, auth)
+            val appComponent = paymentComponent(appContext, tokenDataSource, auth)
             appComponent
                 .purchasesInteractor()
                 .fetchPurchase(
                     token
                 )
-            Success(Unit)
+            Either.Right(Unit)
         } catch (exception: Exception) {
             // As in the other methods, b_2.K receives the exception before it becomes a
             // BillingError.
-            b_2.K(exception)
-            Failure(exception.toBillingError())
+            Timber.e(exception)
+            Either.Left(exception.toBillingError())
         }
     }
 
-    suspend fun getPurchase(token: String, auth: AppBillingAuth): Result<RemotePurchase, BillingError> {
+    suspend fun getPurchase(token: String, auth: AppBillingAuth): Either<BillingError, RemotePurchase> {
         return try {
-            val appComponent = d_2.l(appContext, tokenDataSource, auth)
+            val appComponent = paymentComponent(appContext, tokenDataSource, auth)
             val purchase = appComponent
                 .purchasesInteractor()
                 .loadPurchase(
                     token
                 )
-            Success(purchase)
+            Either.Right(purchase)
         } catch (exception: Exception) {
-            b_2.K(exception)
-            Failure(exception.toBillingError())
+            Timber.e(exception)
+            Either.Left(exception.toBillingError())
         }
     }
 
     /**
      * An empty list from loadPurchases comes back as Success with an empty list, not as a Failure.
      */
-    suspend fun getPurchases(auth: AppBillingAuth): Result<List<RemotePurchase>, BillingError> {
+    suspend fun getPurchases(auth: AppBillingAuth): Either<BillingError, List<RemotePurchase>> {
         return try {
-            val appComponent = d_2.l(appContext, tokenDataSource, auth)
+            val appComponent = paymentComponent(appContext, tokenDataSource, auth)
             val purchases = appComponent
                 .purchasesInteractor()
                 .loadPurchases()
-            Success(purchases)
+            Either.Right(purchases)
         } catch (exception: Exception) {
-            b_2.K(exception)
-            Failure(exception.toBillingError())
+            Timber.e(exception)
+            Either.Left(exception.toBillingError())
         }
     }
 }

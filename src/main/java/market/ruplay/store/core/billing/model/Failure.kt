@@ -3,7 +3,6 @@ package market.ruplay.store.core.billing.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.billing.auth.FailureSource
-import parcel.ParcelCreator
 
 data class Failure(
     val type: FailureSource
@@ -15,9 +14,7 @@ data class Failure(
     }
 
     companion object {
-        // Creator shared by the billing models, selected by its code
         @JvmField
-        @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<Failure> = ParcelCreator(12) as Parcelable.Creator<Failure>
+        val CREATOR = creator { Failure(FailureSource.valueOf(readString()!!)) }
     }
 }

@@ -3,7 +3,6 @@ package market.ruplay.store.core.billing.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.billing.auth.ResultStatus
-import parcel.ParcelCreator
 
 data class PaymentResult(
     val productId: String,
@@ -17,9 +16,7 @@ data class PaymentResult(
     }
 
     companion object {
-        // Creator shared by the billing models, selected by its code
         @JvmField
-        @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<PaymentResult> = ParcelCreator(13) as Parcelable.Creator<PaymentResult>
+        val CREATOR = creator { PaymentResult(readString()!!, ResultStatus.valueOf(readString()!!)) }
     }
 }

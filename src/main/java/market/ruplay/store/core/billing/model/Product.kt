@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.billing.auth.ActivityState
 import app.billing.auth.ProductType2
-import parcel.ParcelCreator
 
 data class Product(
     val id: String,
@@ -38,9 +37,10 @@ data class Product(
     }
 
     companion object {
-        // Creator shared by the billing models, selected by its code
         @JvmField
-        @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<Product> = ParcelCreator(14) as Parcelable.Creator<Product>
+        val CREATOR = creator {
+            Product(readString()!!, ActivityState.valueOf(readString()!!), if (readFlagged()) ProductType2.valueOf(readString()!!) else null,
+                if (readFlagged()) readInt() else null, readString(), readString(), readString())
+        }
     }
 }

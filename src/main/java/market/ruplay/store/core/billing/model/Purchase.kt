@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.billing.auth.OrderStatus
 import app.billing.auth.ProductType2
-import parcel.ParcelCreator
 
 data class Purchase(
     val id: String?,
@@ -65,9 +64,11 @@ data class Purchase(
     }
 
     companion object {
-        // Creator shared by the billing models, selected by its code
         @JvmField
-        @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<Purchase> = ParcelCreator(15) as Parcelable.Creator<Purchase>
+        val CREATOR = creator {
+            Purchase(readString(), readString(), readString()!!, if (readFlagged()) ProductType2.valueOf(readString()!!) else null, readString(),
+                if (readFlagged()) OrderStatus.valueOf(readString()!!) else null, readString(), if (readFlagged()) readLong() else null,
+                if (readFlagged()) readInt() else null, readString(), readString(), if (readFlagged()) readInt() else null, readString())
+        }
     }
 }

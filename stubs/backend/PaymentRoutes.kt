@@ -1,0 +1,111 @@
+// Stand-in for the payment server (part of the backend stand-in): the payment token, invoices, and the
+// products and purchases of the apps that bill through the store. It answers from what it holds; as a
+// billing stand-in nothing is ever paid unless a test's own call says so (PaymentServerData.pay).
+package backend
+
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import java.util.UUID
+
+class PaymentServerData {
+    class Product(val appId: String, val productId: String, val title: String, val price: Int, val type: String = "CONSUMABLE",
+                  val active: Boolean = true, val currency: String = "RUB")
+    class Purchase(val purchaseId: String, val appId: String, val productId: String, val invoiceId: String, val quantity: Int = 1,
+                   var state: String = "CREATED", val time: Long = System.currentTimeMillis())
+    class Invoice(val invoiceId: String, val appCode: String, val appName: String, val amount: Int, val purpose: String,
+                  val expirationDate: String, var status: String = "new", val currency: String = "RUB",
+                  val ways: List<String> = listOf("card", "sbp", "web", "mobile"))
+
+    /** Apps allowed to bill: app id -> package name. */
+    val apps = mutableMapOf<String, String>()
+    val products = mutableListOf<Product>()
+    val purchases = mutableListOf<Purchase>()
+    val invoices = mutableMapOf<String, Invoice>()
+    /** Issued payment tokens -> app id ("" for the store itself). */
+    val tokens = mutableMapOf<String, String>()
+
+    /** A test's own call: the invoice is paid, and so is the purchase made with it. */
+    @Synchronized fun pay(invoiceId: String) {
+        invoices.getValue(invoiceId).status = "success"
+        purchases.filter { it.invoiceId == invoiceId }.forEach { it.state = "PAID" }
+    }
+}
+
+fun StandInServer.installPaymentRoutes(data: PaymentServerData) {
+    fun error(status: Int, message: String) = StandInServer.Response(status, buildJsonObject { put("code", status); put("message", message) }.toString())
+    fun ok(payload: kotlinx.serialization.json.JsonElement) = StandInServer.Response(200, buildJsonObject { put("code", 0); put("payload", payload) }.toString())
+    fun bearer(r: StandInServer.Request, name: String) = r.header(name)?.removePrefix("Bearer ")?.trim()?.takeIf { it.isNotEmpty() }
+    fun tokenApp(r: StandInServer.Request) = bearer(r, "authorization")?.let { synchronized(data) { data.tokens[it] } }
+    fun issue(appId: String) = UUID.randomUUID().toString().also { synchronized(data) { data.tokens[it] = appId } }
+        .let { StandInServer.Response(200, buildJsonObject { put("data", buildJsonObject { put("token", it) }) }.toString()) }
+    fun product(p: PaymentServerData.Product) = buildJsonObject {
+        put("productId", p.productId); put("productType", p.type); put("productStatus", if (p.active) "ACTIVE" else "INACTIVE")
+        put("title", p.title); put("price", p.price); put("priceLabel", "${p.price / 100} ₽"); put("currency", p.currency)
+    }
+    fun purchase(p: PaymentServerData.Purchase) = buildJsonObject {
+        val pr = data.products.first { it.appId == p.appId && it.productId == p.productId }
+        put("purchaseId", p.purchaseId); put("productId", p.productId); put("productType", pr.type); put("applicationCode", p.appId)
+        put("purchaseState", p.state); put("orderId", p.invoiceId); put("purchaseTime", p.time); put("amount", pr.price * p.quantity)
+        put("currency", pr.currency); put("quantity", p.quantity); put("description", pr.title)
+    }
+    // Runs [block] for a call authorised by a payment token of the app named in the path.
+    fun forApp(r: StandInServer.Request, block: () -> StandInServer.Response) =
+        if (tokenApp(r) != r.params["appId"]) error(401, "payment token not valid for this application") else synchronized(data) { block() }
+
+    route("POST", "payment/jwe-token") { r ->
+        val body = runCatching { Json.parseToJsonElement(r.text).jsonObject }.getOrNull()
+        val appId = body?.get("appId")?.jsonPrimitive?.content
+        when {
+            bearer(r, "rumarket-api") == null -> error(401, "not signed in")
+            appId == null || body["certHash"]?.jsonPrimitive?.content.isNullOrBlank() -> error(400, "appId and certHash are required")
+            synchronized(data) { appId !in data.apps } -> error(403, "application may not bill through the store")
+            else -> issue(appId)
+        }
+    }
+    route("GET", "payment/jwe-token") { r -> if (bearer(r, "rumarket-api") == null) error(401, "not signed in") else issue("") }
+    route("GET", "gmarkt/v1/applications/{appId}/products") { r ->
+        forApp(r) {
+            val ids = r.query["productIds"].orEmpty().split(',').filter { it.isNotEmpty() }
+            ok(buildJsonArray { data.products.filter { it.appId == r.params["appId"] && (ids.isEmpty() || it.productId in ids) }.forEach { add(product(it)) } })
+        }
+    }
+    route("GET", "gmarkt/v1/applications/{appId}/purchases") { r ->
+        forApp(r) { ok(buildJsonArray { data.purchases.filter { it.appId == r.params["appId"] }.forEach { add(purchase(it)) } }) }
+    }
+    route("GET", "gmarkt/v1/applications/{appId}/purchases/{purchaseId}") { r ->
+        forApp(r) { data.purchases.firstOrNull { it.appId == r.params["appId"] && it.purchaseId == r.params["purchaseId"] }?.let { ok(purchase(it)) } ?: error(404, "no such purchase") }
+    }
+    route("POST", "gmarkt/v1/applications/{appId}/purchases/{purchaseId}/confirm") { r ->
+        forApp(r) {
+            val p = data.purchases.firstOrNull { it.appId == r.params["appId"] && it.purchaseId == r.params["purchaseId"] }
+            when {
+                p == null -> error(404, "no such purchase")
+                p.state != "PAID" -> error(409, "purchase is not paid")
+                else -> { p.state = if (data.products.first { it.productId == p.productId }.type == "CONSUMABLE") "CONSUMED" else "CONFIRMED"; ok(purchase(p)) }
+            }
+        }
+    }
+    // The invoice as the payment screens load it; all_info=true adds the saved cards and payment info.
+    route("GET", "smartpay/v1/invoices/{invoiceId}") { r ->
+        if (tokenApp(r) == null) return@route error(401, "payment token required")
+        val inv = synchronized(data) { data.invoices[r.params["invoiceId"]] } ?: return@route error(404, "no such invoice")
+        val body: JsonObject = buildJsonObject {
+            put("application_code", inv.appCode); put("application_name", inv.appName); put("invoice_status", inv.status)
+            put("invoice", buildJsonObject {
+                put("order", buildJsonObject {
+                    put("order_id", inv.invoiceId); put("amount", inv.amount); put("currency", inv.currency); put("purpose", inv.purpose)
+                    put("visual_amount", "${inv.amount / 100} ₽"); put("expiration_date", inv.expirationDate)
+                })
+            })
+            put("payment_methods", buildJsonArray { inv.ways.forEach { add(buildJsonObject { put("method", it) }) } })
+            if (r.query["all_info"] == "true") { put("cards", buildJsonArray { }); put("payment_info", buildJsonObject { put("payment_status", inv.status) }) }
+            put("error", buildJsonObject { put("code", 0) })
+        }
+        StandInServer.Response(200, body.toString())
+    }
+}
