@@ -1,6 +1,6 @@
 package app.theme;
 
-import app.collections2.CollectionIndexKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -11,8 +11,16 @@ public abstract class WindowWidthClass {
     static {
         // The classes are listed in ascending threshold order, so a scan can take the first class
         // whose threshold the width is below.
-        List list = CollectionIndexKt.listOf(new WindowWidthClass[]{MediumWidth.MEDIUM, ExpandedWidth.EXPANDED, UnboundedWidth.UNBOUNDED});
+        List list = CollectionsKt.listOf(new WindowWidthClass[]{MediumWidth.MEDIUM, ExpandedWidth.EXPANDED, UnboundedWidth.UNBOUNDED});
         widthClasses = list;
+    }
+
+    /** The class of a window dimension in dp: the first class whose threshold it is below. */
+    public static WindowWidthClass of(float dp) {
+        for (Object c : widthClasses) {
+            if (dp < ((WindowWidthClass) c).thresholdDp) return (WindowWidthClass) c;
+        }
+        return UnboundedWidth.UNBOUNDED;
     }
 
     public WindowWidthClass(float i) {

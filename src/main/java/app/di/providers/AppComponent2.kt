@@ -12,9 +12,10 @@ import app.di.components.FragmentEntryPoint
 import app.di.entry.ViewModelEntryPoint
 import app.di.hooks.Listener
 import app.di.hooks.Observer
-import app.di.inject.Factory
-import app.di.inject.Memoizer
-import app.di.inject.Supplier
+import dagger.internal.DoubleCheck
+import dagger.internal.Preconditions
+import dagger.internal.SingleCheck
+import javax.inject.Provider
 import app.di.injectors.ReceiverInjector
 import app.di.injectors.ServiceInjector
 import app.di.injectors.WorkerInjector
@@ -51,10 +52,8 @@ import store.domain.SyncAppStatus
 import store.domain.ValidityChecker
 import app.ui.adapters.DelegateHost
 import app.ui.delegates.DelegateRegistry
-import app.ui.utils.ViewUtils
 import updates.RepoInfoProvider
 import app.usecase.UseCase
-import io.ktor.utils.io.internal.o_2
 import market.ruplay.store.platform.broadcast_receivers.InstallCompletedReceiver
 import app.repository.AppRepository
 import app.repository.SyncRepository
@@ -62,7 +61,7 @@ import repository.UpdatesRepository
 
 /**
  * Every create method builds fresh objects on each call, so two consumers never share instances
- * made here. Only the Supplier fields hand out shared values.
+ * made here. Only the Provider fields hand out shared values.
  */
 class AppComponent2(
     val appContextHolder: UpdateCheckHelper,
@@ -81,7 +80,7 @@ class AppComponent2(
         val context = appContextHolder.context
         // This runs with the context before any object is built from it. Every method here that
         // reads the context keeps this order.
-        o_2.e(context)
+        Preconditions.checkNotNullFromProvides(context)
         val binding = DownloadHelper(context, 2)
         return AppDataLoader(
             binding,
@@ -98,7 +97,7 @@ class AppComponent2(
 
     fun createPackageInstallLauncher(): PackageInstallLauncher {
         val context = appContextHolder.context
-        o_2.e(context)
+        Preconditions.checkNotNullFromProvides(context)
         return PackageInstallLauncher(
             context, createInstalledAppsRepository(), appRepositoryProvider.get() as AppRepository, cacheProvider.get() as PackageNameProvider
         )
@@ -139,7 +138,7 @@ class AppComponent2(
 
     fun createUpdateCheckHelper(): UpdateCheckHelper {
         val context = appContextHolder.context
-        o_2.e(context)
+        Preconditions.checkNotNullFromProvides(context)
         return UpdateCheckHelper(context, 1)
     }
 
@@ -149,7 +148,7 @@ class AppComponent2(
 
     fun createInstallerHelper(): InstallerHelper {
         val context = appContextHolder.context
-        o_2.e(context)
+        Preconditions.checkNotNullFromProvides(context)
         return InstallerHelper(context, 2)
     }
 
@@ -159,7 +158,7 @@ class AppComponent2(
      */
     fun createIdRepository(): IdRepository {
         val context = appContextHolder.context
-        o_2.e(context)
+        Preconditions.checkNotNullFromProvides(context)
         return IdRepository(
             UpdateCheckHelper(context, 3),
             contextFactory.get() as AppConstants,
@@ -173,66 +172,66 @@ class AppComponent2(
      * Every supplier gets a distinct integer from 0 to 55, and no number repeats. Reusing one
      * would make two fields resolve the same thing.
      */
-    val analyticsProvider: Supplier<*> = ViewUtils.cachedProvider(self, 3)
-    val contextFactory: Supplier<*> = ViewUtils.cachedProvider(self, 4)
-    val repositoryFactory: Supplier<*> = ViewUtils.cachedProvider(self, 2)
-    val dependencyFactory: Supplier<*> = ViewUtils.cachedProvider(self, 1)
-    val actionFactory: Supplier<*> = ViewUtils.cachedProvider(self, 0)
-    val dataFactory: Supplier<*> = ViewUtils.cachedProvider(self, 7)
-    val coroutineFactory: Supplier<*> = ViewUtils.cachedProvider(self, 6)
-    val networkFactory: Supplier<*> = ViewUtils.cachedProvider(self, 5)
-    val sessionFactory: Supplier<*> = ViewUtils.cachedProvider(self, 10)
-    val cacheFactory: Supplier<*> = ViewUtils.cachedProvider(self, 11)
-    val installerFactory: Supplier<*> = ViewUtils.cachedProvider(self, 12)
-    val statusDataSource: Supplier<*> = ViewUtils.cachedProvider(self, 9)
-    val installedApkDataSource: Supplier<*> = ViewUtils.cachedProvider(self, 14)
-    val statusesDataSource: Supplier<*> = ViewUtils.cachedProvider(self, 13)
-    val eventBusProvider: Supplier<*> = ViewUtils.cachedProvider(self, 16)
-    val appRepositoryProvider: Supplier<*> = ViewUtils.cachedProvider(self, 15)
-    val installRepositoryProvider: Supplier<*> = ViewUtils.cachedProvider(self, 8)
-    val syncRepositoryProvider: Supplier<*> = ViewUtils.cachedProvider(self, 17)
-    val notificationProvider: Supplier<*> = ViewUtils.cachedProvider(self, 18)
-    val permissionProvider: Supplier<*> = ViewUtils.cachedProvider(self, 19)
-    val settingsProvider: Supplier<*> = ViewUtils.cachedProvider(self, 22)
-    val preferenceProvider: Supplier<*> = ViewUtils.cachedProvider(self, 21)
-    val contentFacadeProvider: Supplier<*> = ViewUtils.cachedProvider(self, 20)
-    val routerProvider: Supplier<*> = ViewUtils.cachedProvider(self, 23)
+    val analyticsProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 3))
+    val contextFactory: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 4))
+    val repositoryFactory: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 2))
+    val dependencyFactory: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 1))
+    val actionFactory: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 0))
+    val dataFactory: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 7))
+    val coroutineFactory: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 6))
+    val networkFactory: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 5))
+    val sessionFactory: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 10))
+    val cacheFactory: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 11))
+    val installerFactory: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 12))
+    val statusDataSource: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 9))
+    val installedApkDataSource: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 14))
+    val statusesDataSource: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 13))
+    val eventBusProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 16))
+    val appRepositoryProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 15))
+    val installRepositoryProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 8))
+    val syncRepositoryProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 17))
+    val notificationProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 18))
+    val permissionProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 19))
+    val settingsProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 22))
+    val preferenceProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 21))
+    val contentFacadeProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 20))
+    val routerProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 23))
     /**
-     * Numbers 24 to 49 go through ContentParser wrapped in Factory.single or Memoizer.memoize. The
-     * rest use ViewUtils.cachedProvider.
+     * Numbers 24 to 49 are SwitchingProviders wrapped in SingleCheck or DoubleCheck. The rest use
+     * DoubleCheck.
      */
-    val lazyDocsProvider: Supplier<*> = Factory.single(ContentParser(self, 24))
-    val cacheProvider: Supplier<*> = Memoizer.memoize(ContentParser(self, 26))
-    val lazyRouterProvider: Supplier<*> = Memoizer.memoize(ContentParser(self, 27))
-    val lazyHelperProvider: Supplier<*> = Factory.single(ContentParser(self, 25))
-    val lazyStoreProvider: Supplier<*> = Memoizer.memoize(ContentParser(self, 29))
-    val lazyLoaderProvider: Supplier<*> = Factory.single(ContentParser(self, 28))
-    val ioProvider: Supplier<*> = Memoizer.memoize(ContentParser(self, 30))
-    val lazyClientProvider: Supplier<*> = Memoizer.memoize(ContentParser(self, 32))
-    val lazyAccountProvider: Supplier<*> = Memoizer.memoize(ContentParser(self, 33))
-    val lazySyncProvider: Supplier<*> = Memoizer.memoize(ContentParser(self, 31))
-    val lazyDownloadProvider: Supplier<*> = Memoizer.memoize(ContentParser(self, 34))
-    val lazyStatsProvider: Supplier<*> = Memoizer.memoize(ContentParser(self, 35))
-    val lazyUpdateProvider: Supplier<*> = Memoizer.memoize(ContentParser(self, 36))
-    val lazyAuthProvider: Supplier<*> = Memoizer.memoize(ContentParser(self, 39))
-    val lazyFileProvider: Supplier<*> = Memoizer.memoize(ContentParser(self, 38))
-    val lazyNetProvider: Supplier<*> = Memoizer.memoize(ContentParser(self, 37))
-    val lazyPolicyProvider: Supplier<*> = Memoizer.memoize(ContentParser(self, 40))
-    val lazyLogProvider: Supplier<*> = Memoizer.memoize(ContentParser(self, 41))
-    val lazyContextProvider: Supplier<*> = Memoizer.memoize(ContentParser(self, 42))
-    val lazyJsonProvider: Supplier<*> = Memoizer.memoize(ContentParser(self, 43))
-    val lazyTimerProvider: Supplier<*> = Memoizer.memoize(ContentParser(self, 44))
-    val lazyQueueProvider: Supplier<*> = Memoizer.memoize(ContentParser(self, 46))
-    val lazyCryptoProvider: Supplier<*> = Memoizer.memoize(ContentParser(self, 45))
-    val lazyFileProviderAlt: Supplier<*> = Memoizer.memoize(ContentParser(self, 47))
-    val lazyConfigProvider: Supplier<*> = Memoizer.memoize(ContentParser(self, 48))
-    val lazyMetricsProvider: Supplier<*> = Memoizer.memoize(ContentParser(self, 49))
-    val dispatcherProvider: Supplier<*> = ViewUtils.cachedProvider(self, 51)
-    val schedulerProvider: Supplier<*> = ViewUtils.cachedProvider(self, 50)
-    val clockProvider: Supplier<*> = ViewUtils.cachedProvider(self, 53)
-    val localeProvider: Supplier<*> = ViewUtils.cachedProvider(self, 52)
-    val logProvider: Supplier<*> = ViewUtils.cachedProvider(self, 55)
-    val storageProvider: Supplier<*> = ViewUtils.cachedProvider(self, 54)
+    val lazyDocsProvider: Provider<*> = SingleCheck.provider(SwitchingProvider<Any>(self, 24))
+    val cacheProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 26))
+    val lazyRouterProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 27))
+    val lazyHelperProvider: Provider<*> = SingleCheck.provider(SwitchingProvider<Any>(self, 25))
+    val lazyStoreProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 29))
+    val lazyLoaderProvider: Provider<*> = SingleCheck.provider(SwitchingProvider<Any>(self, 28))
+    val ioProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 30))
+    val lazyClientProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 32))
+    val lazyAccountProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 33))
+    val lazySyncProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 31))
+    val lazyDownloadProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 34))
+    val lazyStatsProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 35))
+    val lazyUpdateProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 36))
+    val lazyAuthProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 39))
+    val lazyFileProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 38))
+    val lazyNetProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 37))
+    val lazyPolicyProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 40))
+    val lazyLogProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 41))
+    val lazyContextProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 42))
+    val lazyJsonProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 43))
+    val lazyTimerProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 44))
+    val lazyQueueProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 46))
+    val lazyCryptoProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 45))
+    val lazyFileProviderAlt: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 47))
+    val lazyConfigProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 48))
+    val lazyMetricsProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 49))
+    val dispatcherProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 51))
+    val schedulerProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 50))
+    val clockProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 53))
+    val localeProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 52))
+    val logProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 55))
+    val storageProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 54))
 
     /**
      * These static builders take the component explicitly so they can be called without an
@@ -242,7 +241,7 @@ class AppComponent2(
         @JvmStatic
         fun createAppInstallerHelper(component: AppComponent2): InstallerHelper {
             val context = component.appContextHolder.context
-            o_2.e(context)
+            Preconditions.checkNotNullFromProvides(context)
             return InstallerHelper(context, 1)
         }
 
@@ -268,7 +267,7 @@ class AppComponent2(
             val installRepository = component.installRepositoryProvider.get() as InstallRepository
             val eventSender = component.permissionProvider.get() as MetricaEventSender
             val context = component.appContextHolder.context
-            o_2.e(context)
+            Preconditions.checkNotNullFromProvides(context)
             // The tracker and syncAppStatus each get their own DownloadHelper(context, 1). The
             // standalone helper below uses 0.
             val tracker = y1_2(

@@ -23,7 +23,7 @@ import coroutines.DispatcherProvider
 import feed.FeedApi
 import feed.FeedApiClient
 import history.HistoryLocalSource
-import inject.Supplier
+import javax.inject.Provider
 import installer.AppInstaller
 import local.LocalAppsSource
 import market.ruplay.store.platform.db.AppDatabase
@@ -76,7 +76,7 @@ import version.AppVersionUtil
 class SwitchingProvider<T : Any?>(
   val component: AppComponent2,
   val index: Int
-) : Supplier<T> {
+) : Provider<T> {
   /**
    * Each call runs the branch anew, so any caching of the result depends on how the component
    * wraps this supplier; branch 11 is the exception, returning the shared database instance.
