@@ -38,9 +38,6 @@ val LocalThemeState: ProvidableCompositionLocal<ThemeState> =
 val LocalAppColors: ProvidableCompositionLocal<AppColors> =
     staticCompositionLocalOf { error("No AppColors provided") }
 
-val LocalWindowSizeConfig: ProvidableCompositionLocal<WindowSizeConfig> =
-    staticCompositionLocalOf { error("No WindowSizeConfig provided") }
-
 @Composable
 fun ProvideAppTheme(
     windowSizeConfig: WindowSizeConfig,

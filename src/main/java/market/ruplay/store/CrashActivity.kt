@@ -17,9 +17,11 @@ import androidx.compose.ui.unit.dp
 import androidx.window.layout.WindowMetricsCalculator
 import buttons.AppButton
 import dagger.hilt.android.AndroidEntryPoint
-import inputs.AppTextField
-import windowsize.LocalWindowSizeInfo
-import windowsize.WindowSizeInfo
+import app.components.AppTextField
+import app.theme.LocalWindowSizeConfig
+import app.theme.WindowSizeConfig
+import app.theme.WindowWidthClass
+import timber.log.Timber
 
 @AndroidEntryPoint
 class CrashActivity : ComponentActivity() {
@@ -30,20 +32,20 @@ class CrashActivity : ComponentActivity() {
         val density = applicationContext.resources.displayMetrics.density
         // Window bounds are in pixels; dividing by density gives dp before sizing.
         val rect = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(this).bounds
-        val widthSize = com.bumptech.glide.c_2.P(rect.width() / density)
-        val heightSize = com.bumptech.glide.c_2.P(rect.height() / density)
-        val windowSizeInfo = WindowSizeInfo(heightSize, widthSize)
+        val widthSize = WindowWidthClass.of(rect.width() / density)
+        val heightSize = WindowWidthClass.of(rect.height() / density)
+        val windowSizeInfo = WindowSizeConfig(heightSize, widthSize)
 
         // A missing "error" extra becomes empty text, and a missing last screen becomes empty, so
         // the log is never null.
         log = (intent.extras?.getString("error") ?: "") + "\n LastScreen: " +
             getSharedPreferences("crash_prefs", MODE_PRIVATE).getString("last_screen", "")
         // The log is passed on before the content is shown.
-        bg.a_2.a.l(log)
+        Timber.e(log)
 
         setContent {
             // Provides the window size so composables below can read it for layout.
-            CompositionLocalProvider(LocalWindowSizeInfo provides windowSizeInfo) {
+            CompositionLocalProvider(LocalWindowSizeConfig provides windowSizeInfo) {
                 ShowCrashContent()
             }
         }
