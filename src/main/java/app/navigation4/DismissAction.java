@@ -1,8 +1,8 @@
 package app.navigation4;
 
-import collections.Unit;
-import functions.Function0;
-import navigation.NavController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.navigation.NavController;
 
 /**
  * Action that navigates up; every kind value currently leads to the same call.

@@ -1,6 +1,5 @@
 package app.navigation4;
 
-import strings.HashUtils;
 
 /**
  * Value holder for the updates count; two instances are equal exactly when their counts match.
@@ -26,7 +25,7 @@ public final class ScreensState {
   }
 
   public String toString() {
-    return HashUtils.build(new StringBuilder("ScreensState(updatesCount="), updatesCount, ")");
+    return "ScreensState(updatesCount=" + updatesCount + ")";
   }
 
 }

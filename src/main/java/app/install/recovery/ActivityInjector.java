@@ -6,9 +6,10 @@ import app.di.providers.AppComponent2;
 import app.notify.channel.ChannelComponent;
 import app.payment.ui.PaymentComponent;
 
-import activity.StoreOwner;
+import android.content.Context;
+import androidx.activity.ComponentActivity;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import deeplink.Cursor2;
-import listener.Injector;
 import metrica.MetricaEventSender;
 
 import com.sdkit.welritec.paylibnative.ui.activity.WelritecNativeActivity;
@@ -20,21 +21,21 @@ import market.ruplay.store.views.IncompatibleInstallActivity;
 import market.ruplay.store.views.root.RootActivity;
 
 // Runs the per-activity setup once the activity's context becomes available.
-public final class ActivityInjector implements Injector {
+public final class ActivityInjector implements OnContextAvailableListener {
     public final int kind;
-    public final StoreOwner target;
+    public final ComponentActivity target;
 
     /**
      * The kind selects which activity type the target is cast to in dispatch, so it must match the
      * target's real class.
      */
-    public ActivityInjector(StoreOwner target, int kind) {
+    public ActivityInjector(ComponentActivity target, int kind) {
         this.kind = kind;
         this.target = target;
     }
 
     @Override
-    public final void dispatch(StoreOwner source) {
+    public final void onContextAvailable(Context context) {
         // Each case casts the target unchecked, so a mismatched kind throws ClassCastException at
         // dispatch time.
         switch (this.kind) {
@@ -50,7 +51,7 @@ public final class ActivityInjector implements Injector {
                 // available again.
                 if (!crashActivity.restored) {
                     crashActivity.restored = true;
-                    ((ActivityComponent) crashActivity.getComponent()).getClass();
+                    ((ActivityComponent) crashActivity.generatedComponent()).getClass();
                 }
                 break;
             case 3:
@@ -68,7 +69,7 @@ public final class ActivityInjector implements Injector {
                 // dispatch runs again.
                 if (!inAppPaymentActivity.injected) {
                     inAppPaymentActivity.injected = true;
-                    AppComponent2 appComponentImpl = ((AppComponent) (PaymentComponent) inAppPaymentActivity.getComponent()).appComponent;
+                    AppComponent2 appComponentImpl = ((AppComponent) (PaymentComponent) inAppPaymentActivity.generatedComponent()).appComponent;
                     AppComponent2.createIdUseCase(appComponentImpl);
                     appComponentImpl.createIdHelper();
                     // The component must be resolved before these fields are set, because the
@@ -88,7 +89,7 @@ public final class ActivityInjector implements Injector {
                 // only.
                 if (!deepLinkActivity.hasHandledLink) {
                     deepLinkActivity.hasHandledLink = true;
-                    AppComponent2 appComponent = ((AppComponent) (ChannelComponent) deepLinkActivity.getComponent()).appComponent;
+                    AppComponent2 appComponent = ((AppComponent) (ChannelComponent) deepLinkActivity.generatedComponent()).appComponent;
                     deepLinkActivity.metricaDeepLinkHandler = new Cursor2((MetricaEventSender) appComponent.permissionProvider.get());
                 }
                 break;

@@ -3,8 +3,7 @@ package app.install.recovery;
 import app.coroutine.state.BuildersKt;
 import app.coroutine.state.DispatcherHolder;
 import app.coroutine.state.Timestamp;
-import app.collections2.CollectionsKt;
-import app.collections2.ListHelper;
+import kotlin.collections.CollectionsKt;
 import app.content.ContentRepositoryFacade;
 import app.install.UpdateCheckHelper;
 import app.installer.InstallerHelper;
@@ -14,27 +13,26 @@ import store.domain.Scheduler;
 import store.domain.Store;
 import store.domain.SyncAppStatus;
 
-import activity.StoreOwner;
-import components.SourceProvider;
-import holders.ComponentHolder;
+import androidx.activity.ComponentActivity;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 import metrica.MetricaEventSender;
 import model.ResultKind;
-import results.GeneratedComponentManager;
 import results.PendingResult;
 
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.lifecycle.Y_2;
-import androidx.lifecycle.f0_2;
-
-import io.ktor.utils.io.s_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.ArrayList;
 
-public abstract class BaseActivity extends StoreOwner implements GeneratedComponentManager, SourceProvider {
-    public androidx.compose.foundation.lazy.layout.n_2 stateHolder;
-    public volatile ComponentHolder componentHolder;
+public abstract class BaseActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
+    public SavedStateHandleHolder stateHolder;
+    public volatile ActivityComponentManager componentHolder;
     public SyncAppStatus navigator;
     public MetricaEventSender router;
     public ContentRepositoryFacade analytics;
@@ -55,18 +53,18 @@ public abstract class BaseActivity extends StoreOwner implements GeneratedCompon
     }
 
     @Override
-    public final Object getComponent() {
-        ComponentHolder componentHolder = getComponentManager();
-        return componentHolder.component();
+    public final Object generatedComponent() {
+        ActivityComponentManager componentHolder = getComponentManager();
+        return componentHolder.generatedComponent();
     }
 
-    public final ComponentHolder getComponentManager() {
-        // Double-checked locking: the volatile field plus the lock ensure only one ComponentHolder
+    public final ActivityComponentManager getComponentManager() {
+        // Double-checked locking: the volatile field plus the lock ensure only one ActivityComponentManager
         // is ever created, even when several threads call this at once.
         if (this.componentHolder == null) {
             synchronized (this.lock) {
                 if (this.componentHolder == null) {
-                    this.componentHolder = new ComponentHolder(this, 0);
+                    this.componentHolder = new ActivityComponentManager(this);
                 }
             }
         }
@@ -88,8 +86,8 @@ public abstract class BaseActivity extends StoreOwner implements GeneratedCompon
     }
 
     @Override
-    public final f0_2 getDefaultViewModelProviderFactory() {
-        return s_2.l(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void launchFallbackFlow() {
@@ -115,9 +113,9 @@ public abstract class BaseActivity extends StoreOwner implements GeneratedCompon
             // removes that entry from the list.
             if (resultKind == valueOf) {
                 String str = pendingResult.request.packageName;
-                BuildersKt.launch(Y_2.h(this), null, null, new CancelInstallWorkCoroutine(this, str, null), 3);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new CancelInstallWorkCoroutine(this, str, null), 3);
                 if (!arrayList.isEmpty()) {
-                    ListHelper.removeLast(arrayList);
+                    CollectionsKt.removeLast(arrayList);
                 }
                 handled = true;
             } else if (resultCode == -1) {
@@ -136,7 +134,7 @@ public abstract class BaseActivity extends StoreOwner implements GeneratedCompon
                     launchFallbackFlow();
                     return;
                 } else {
-                    BuildersKt.launch(Y_2.h(this), DispatcherHolder.background, null, new UpdateAppStateCoroutine(this, pendingResult, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), DispatcherHolder.background, null, new UpdateAppStateCoroutine(this, pendingResult, null), 2);
                     return;
                 }
             }
@@ -148,13 +146,13 @@ public abstract class BaseActivity extends StoreOwner implements GeneratedCompon
         super.onCreate(bundle);
         // The state holder is wired up only when the application provides components; otherwise
         // stateHolder stays null.
-        if (getApplication() instanceof SourceProvider) {
-            androidx.compose.foundation.lazy.layout.n_2 stateHolder = getComponentManager().getStateHolder();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            SavedStateHandleHolder stateHolder = getComponentManager().getSavedStateHandleHolder();
             this.stateHolder = stateHolder;
             // Default creation extras are filled in only if none are set, so earlier values are
             // not overwritten.
-            if (stateHolder.c == null) {
-                stateHolder.c = getDefaultViewModelCreationExtras();
+            if (stateHolder.isInvalid()) {
+                stateHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -162,11 +160,11 @@ public abstract class BaseActivity extends StoreOwner implements GeneratedCompon
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        androidx.compose.foundation.lazy.layout.n_2 holder = this.stateHolder;
+        SavedStateHandleHolder holder = this.stateHolder;
         if (holder != null) {
             // Clearing the extras on destroy stops the holder from keeping a reference to this
             // activity's data.
-            holder.c = null;
+            holder.clear();
         }
     }
 }

@@ -6,8 +6,8 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
+import app.install.recovery.ActivityInjector
 import app.install.recovery.BaseActivity
-import base.ContentReadyListener
 import channeldefaults.ChannelFactory
 import channels.ChannelBuilder
 import ads.ComposeContentLambda
@@ -17,11 +17,11 @@ import app.coroutine.state.DispatcherHolder
 import contracts.ResultContract
 import di.ActivityComponent
 import app.di.providers.AppComponent
-import displaysize.DisplaySizeProvider
+import androidx.window.layout.WindowMetricsCalculator
 import holders.ComponentHolder
-import insets.WindowDecor
-import navigation.NavController
-import notifycompat.Notifier
+import androidx.core.view.WindowCompat
+import androidx.navigation.NavController
+import androidx.core.app.NotificationManagerCompat
 import app.navigation4.NavigableMarker
 import app.navigation4.NotificationPermissionCallback
 import rootui.RootLaunchTask
@@ -37,7 +37,7 @@ class RootActivity : BaseActivity() {
     lateinit var screenSize: WindowSizeConfig
 
     init {
-        addOnContextAvailableListener(ContentReadyListener(this, 5))
+        addOnContextAvailableListener(ActivityInjector(this, 5))
     }
 
     /**
@@ -49,7 +49,7 @@ class RootActivity : BaseActivity() {
             injected = true
             // The activity component has to implement both NavigableMarker and ActivityComponent,
             // or these casts throw.
-            val holder = component as NavigableMarker as ActivityComponent
+            val holder = generatedComponent() as NavigableMarker as ActivityComponent
             val component = holder.component
             navigator = component.protectorController.get()
             logger = component.analyticsProxy.get()
@@ -74,28 +74,28 @@ class RootActivity : BaseActivity() {
             val channelId1 = getString(2131886511)
             val name1 = getString(2131886510)
             val channel1 = ChannelBuilder.createChannel(channelId1, name1)
-            Notifier(this).addChannel(channel1)
+            NotificationManagerCompat.from(this).createNotificationChannel(channel1)
         }
         if (Build.VERSION.SDK_INT >= 26) {
             ChannelBuilder.prepare()
             val channelId1 = getString(2131886515)
             val name1 = getString(2131886514)
             val channel1 = ChannelBuilder.createAlertChannel(channelId1, name1)
-            Notifier(this).addChannel(channel1)
+            NotificationManagerCompat.from(this).createNotificationChannel(channel1)
         }
         if (Build.VERSION.SDK_INT >= 26) {
             ChannelBuilder.prepare()
             val channelId1 = getString(2131886513)
             val name1 = getString(2131886512)
             val channel1 = ChannelFactory.create(channelId1, name1)
-            Notifier(this).addChannel(channel1)
+            NotificationManagerCompat.from(this).createNotificationChannel(channel1)
         }
         if (Build.VERSION.SDK_INT >= 26) {
             val channelId1 = getString(2131886517)
             val name1 = getString(2131886516)
             ChannelBuilder.prepare()
             val channel1 = ChannelFactory.create(channelId1, name1)
-            Notifier(this).addChannel(channel1)
+            NotificationManagerCompat.from(this).createNotificationChannel(channel1)
         }
         // This block reuses the same id and name resources as the third block, so it registers
         // that channel a second time.
@@ -104,7 +104,7 @@ class RootActivity : BaseActivity() {
             val channelId1 = getString(2131886513)
             val name1 = getString(2131886512)
             val channel1 = ChannelFactory.create(channelId1, name1)
-            Notifier(this).addChannel(channel1)
+            NotificationManagerCompat.from(this).createNotificationChannel(channel1)
         }
     }
 
@@ -117,15 +117,14 @@ class RootActivity : BaseActivity() {
             NotificationPermissionCallback(this)
         )
         // Drawing behind the system bars means the content has to handle window insets itself.
-        WindowDecor.setFitsSystemWindows(this.window, false)
+        WindowCompat.setDecorFitsSystemWindows(this.window, false)
         // Dividing pixel bounds by density gives dp, e.g. 1080 px at density 2.75 is about 393 dp.
         val density = getApplicationContext().getResources().getDisplayMetrics().density
-        val displaySizeProvider: DisplaySizeProvider = DisplaySizeProvider.instance
-        val rect = displaySizeProvider.measure(this).bounds()
-        val sizeClasses = WindowWidthClass.sizeClasses
+        val rect = WindowMetricsCalculator.getOrCreate().computeCurrentWindowMetrics(this).bounds
+        val sizeClasses = WindowWidthClass.widthClasses
         // Window size classes are computed from the bounds in dp
-        val valueOf = com.bumptech.glide.c_2.P(rect.width() / density)
-        val valueOf2 = com.bumptech.glide.c_2.P(rect.height() / density)
+        val valueOf = WindowWidthClass.of(rect.width() / density)
+        val valueOf2 = WindowWidthClass.of(rect.height() / density)
         // Height class is passed first and width class second, so the argument order here matters.
         screenSize = WindowSizeConfig(valueOf2, valueOf)
         ComposeActivityContent.setContent(
@@ -146,7 +145,7 @@ class RootActivity : BaseActivity() {
     override fun onStart() {
         super.onStart()
         // Channels are created on every start, but only while notifications are enabled.
-        if (Notifier(this).isEnabled()) {
+        if (NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             createNotificationChannels()
         }
     }
