@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.models.ScreenDensity
-import app.settings.ThemeMode
+import options.ThemeMode
 import app.ui.currentAppColors
 import com.valentinilk.shimmer.defaultShimmerTheme
 

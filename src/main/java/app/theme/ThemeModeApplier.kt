@@ -1,7 +1,7 @@
 package app.theme
 
 import app.flow.FlowCollector
-import app.settings.ThemeMode
+import options.ThemeMode
 
 class ThemeModeApplier(
     private val viewModel: HomeViewModel,

@@ -1,6 +1,6 @@
 package app.theme
 
-import app.settings.ThemeMode
+import options.ThemeMode
 
 /**
  * Holds only the chosen mode; dark or light is resolved later from it.

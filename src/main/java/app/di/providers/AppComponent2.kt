@@ -1,6 +1,8 @@
 package app.di.providers
 
 import android.content.Context
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import androidx.appcompat.widget.y1_2
 import app.apps.AppsDataSource
 import app.callbacks.Callback
@@ -64,7 +66,7 @@ import repository.UpdatesRepository
  * made here. Only the Provider fields hand out shared values.
  */
 class AppComponent2(
-    val appContextHolder: UpdateCheckHelper,
+    val appContextHolder: ApplicationContextModule,
     val scope: ScopeModule,
     val firstModule: ComponentModule,
     val secondModule: ComponentModule,
@@ -77,7 +79,7 @@ class AppComponent2(
      * every nested create call builds a new one.
      */
     fun createAppDataLoader(): AppDataLoader {
-        val context = appContextHolder.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextHolder)
         // This runs with the context before any object is built from it. Every method here that
         // reads the context keeps this order.
         Preconditions.checkNotNullFromProvides(context)
@@ -96,7 +98,7 @@ class AppComponent2(
     }
 
     fun createPackageInstallLauncher(): PackageInstallLauncher {
-        val context = appContextHolder.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextHolder)
         Preconditions.checkNotNullFromProvides(context)
         return PackageInstallLauncher(
             context, createInstalledAppsRepository(), appRepositoryProvider.get() as AppRepository, cacheProvider.get() as PackageNameProvider
@@ -137,7 +139,7 @@ class AppComponent2(
     }
 
     fun createUpdateCheckHelper(): UpdateCheckHelper {
-        val context = appContextHolder.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextHolder)
         Preconditions.checkNotNullFromProvides(context)
         return UpdateCheckHelper(context, 1)
     }
@@ -147,7 +149,7 @@ class AppComponent2(
     }
 
     fun createInstallerHelper(): InstallerHelper {
-        val context = appContextHolder.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextHolder)
         Preconditions.checkNotNullFromProvides(context)
         return InstallerHelper(context, 2)
     }
@@ -157,7 +159,7 @@ class AppComponent2(
      * passes 1.
      */
     fun createIdRepository(): IdRepository {
-        val context = appContextHolder.context
+        val context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextHolder)
         Preconditions.checkNotNullFromProvides(context)
         return IdRepository(
             UpdateCheckHelper(context, 3),
@@ -240,7 +242,7 @@ class AppComponent2(
     companion object {
         @JvmStatic
         fun createAppInstallerHelper(component: AppComponent2): InstallerHelper {
-            val context = component.appContextHolder.context
+            val context = component.ApplicationContextModule_ProvideContextFactory.provideContext(appContextHolder)
             Preconditions.checkNotNullFromProvides(context)
             return InstallerHelper(context, 1)
         }
@@ -266,7 +268,7 @@ class AppComponent2(
         fun createInstallUseCases(component: AppComponent2): InstallUseCases {
             val installRepository = component.installRepositoryProvider.get() as InstallRepository
             val eventSender = component.permissionProvider.get() as MetricaEventSender
-            val context = component.appContextHolder.context
+            val context = component.ApplicationContextModule_ProvideContextFactory.provideContext(appContextHolder)
             Preconditions.checkNotNullFromProvides(context)
             // The tracker and syncAppStatus each get their own DownloadHelper(context, 1). The
             // standalone helper below uses 0.

@@ -17,6 +17,7 @@ import details.AppDetailsViewModel
 import importer.Importer
 import inject.Supplier
 import io.ktor.utils.io.internal.o_2
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import library.LibraryViewModel
 import news.ui.Backup
 import overview.OverviewViewModel
@@ -88,7 +89,7 @@ class ComponentProvider(
                 // The context is passed through o_2.e before use, and the same step is repeated
                 // wherever the app context is read below.
                 val workerHelper = PlatformWorkerHelper(
-                    container.appContextHolder.context.also { o_2.e(it) },
+                    ApplicationContextModule_ProvideContextFactory.provideContext(container.appContextHolder).also { o_2.e(it) },
                     1
                 )
                 // The repository is resolved once more; the codec itself takes no arguments.
@@ -126,7 +127,7 @@ class ComponentProvider(
                 container.permissionProvider.get(),
                 container.lazyMetricsProvider.get(),
                 Cursor2(container.repoProvider.get()),
-                PlatformWorkerHelper(container.appContextHolder.context.also { o_2.e(it) }, 1),
+                PlatformWorkerHelper(ApplicationContextModule_ProvideContextFactory.provideContext(container.appContextHolder).also { o_2.e(it) }, 1),
                 CodecWrapper(
                     container.serviceProvider.get(),
                     container.cacheProvider.get(),
@@ -185,7 +186,7 @@ class ComponentProvider(
 
             7 -> return Backup(Wrapper(container.schedulerProvider.get()))
             8 -> return AccountViewModel(
-                container.appContextHolder.context.also { o_2.e(it) },
+                ApplicationContextModule_ProvideContextFactory.provideContext(container.appContextHolder).also { o_2.e(it) },
                 RepoInfoProvider(container.sourceProvider.get(), 1),
                 container.contextFactory.get(),
                 container.permissionProvider.get(),
@@ -203,7 +204,7 @@ class ComponentProvider(
                 ValidityChecker(container.httpClient.get(), container.downloadTaskProvider.get()),
                 Digest(
                     container.httpClient.get(),
-                    UpdateCheckHelper(container.appContextHolder.context.also { o_2.e(it) }, 2)
+                    UpdateCheckHelper(ApplicationContextModule_ProvideContextFactory.provideContext(container.appContextHolder).also { o_2.e(it) }, 2)
                 ),
                 container.ioProvider.get(),
                 container.createUpdateCheckHelper(),
@@ -227,7 +228,7 @@ class ComponentProvider(
             13 -> return OverviewViewModel(
                 container.lazyTimerProvider.get(),
                 AppComponent2.createManager(container),
-                PlatformWorkerHelper(container.appContextHolder.context.also { o_2.e(it) }, 1),
+                PlatformWorkerHelper(ApplicationContextModule_ProvideContextFactory.provideContext(container.appContextHolder).also { o_2.e(it) }, 1),
                 AppComponent2.createContextHelper(container),
                 AppComponent2.createController(container),
                 container.createUpdateCheckHelper(),

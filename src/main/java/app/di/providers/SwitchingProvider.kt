@@ -24,6 +24,7 @@ import feed.FeedApi
 import feed.FeedApiClient
 import history.HistoryLocalSource
 import javax.inject.Provider
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import installer.AppInstaller
 import local.LocalAppsSource
 import market.ruplay.store.platform.db.AppDatabase
@@ -144,7 +145,7 @@ class SwitchingProvider<T : Any?>(
         return client as T
       }
       3 -> {
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         return NotificationHelper(context) as T
@@ -191,7 +192,7 @@ class SwitchingProvider<T : Any?>(
         return dispatchers as T
       }
       8 -> {
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         val  localAppsSource = component.createInstalledAppsRepository()
@@ -200,7 +201,7 @@ class SwitchingProvider<T : Any?>(
 
         val  settings = component.xdHttpClient.get() as AppSettings
 
-        val  cacheContext = component.appContextHolder.c
+        val  cacheContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(cacheContext)
 
         val  cache = DiskCache(cacheContext)
@@ -213,7 +214,7 @@ class SwitchingProvider<T : Any?>(
             constants, appsUseCase) as T
       }
       9 -> {
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         val  constants = component.contextFactory.get() as AppConstants
@@ -238,7 +239,7 @@ class SwitchingProvider<T : Any?>(
       11 -> {
         val  module = component.firstModule
 
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         // Creates the single database instance on first use.
@@ -278,7 +279,7 @@ class SwitchingProvider<T : Any?>(
 
         val  statusSynchronizer = component.installedApkDataSource.get() as StatusSynchronizer
 
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         // Preferences are created with mode 0 for this data source only.
@@ -288,7 +289,7 @@ class SwitchingProvider<T : Any?>(
             preferences) as T
       }
       14 -> {
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         return ApkFileStore(context) as T
@@ -381,7 +382,7 @@ class SwitchingProvider<T : Any?>(
         return s_2(this, 1) as T
       }
       26 -> {
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         return PackageInfoReader(context) as T
@@ -477,7 +478,7 @@ class SwitchingProvider<T : Any?>(
         return StartDownloadUseCase(downloadRepository) as T
       }
       36 -> {
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         return AppPackageManager(context) as T
@@ -539,7 +540,7 @@ class SwitchingProvider<T : Any?>(
       41 -> {
         val  module = component.firstModule
 
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         // Returns the application context held by the component, checked for null first.
@@ -615,7 +616,7 @@ class SwitchingProvider<T : Any?>(
         return ProductsRepository(productsClient) as T
       }
       53 -> {
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         val  tokenManager = component.networkFactory.get() as TokenManager
@@ -628,7 +629,7 @@ class SwitchingProvider<T : Any?>(
         return PurchasesRepository(purchasesClient) as T
       }
       55 -> {
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         val  tokenManager = component.networkFactory.get() as TokenManager

@@ -2,7 +2,13 @@ package market.ruplay.store
 
 import android.app.Activity
 import android.app.Application
+import app.di.modules.ComponentModule
+import app.di.modules.ScopeModule
+import app.di.providers.AppComponent2
 import dagger.hilt.android.HiltAndroidApp
+import dagger.hilt.android.internal.managers.ApplicationComponentManager
+import dagger.hilt.android.internal.modules.ApplicationContextModule
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import di.ComponentHolder
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -10,12 +16,20 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import lifecycle.ActivityLifecycleTracker
 import ru.melrivio.ads.Ads
-import we.c_2
 
 @HiltAndroidApp
-class HiltRuMarketApp : Application(), c_2 {
+class HiltRuMarketApp : Application(), GeneratedComponentManagerHolder {
     @Inject
     lateinit var componentHolder: ComponentHolder
+
+    /** Builds the singleton component (the app's DI graph) on first use. */
+    private val componentManager = ApplicationComponentManager {
+        AppComponent2(ApplicationContextModule(this), ScopeModule(), ComponentModule(), ComponentModule())
+    }
+
+    override fun componentManager() = componentManager
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     var currentActivity: Activity? = null
     /**
