@@ -35,9 +35,6 @@ import com.valentinilk.shimmer.defaultShimmerTheme
 val LocalThemeState: ProvidableCompositionLocal<ThemeState> =
     staticCompositionLocalOf { error("No ThemeState provided") }
 
-val LocalAppColors: ProvidableCompositionLocal<AppColors> =
-    staticCompositionLocalOf { error("No AppColors provided") }
-
 @Composable
 fun ProvideAppTheme(
     windowSizeConfig: WindowSizeConfig,
