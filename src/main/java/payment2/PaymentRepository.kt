@@ -1,7 +1,7 @@
 package payment2
 
 import android.content.Context
-import config.AppConstants
+import app.config.AppConstants
 import di.ComponentHolder
 import errors.ExceptionError
 import app.models.NetworkError

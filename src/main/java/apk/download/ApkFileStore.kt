@@ -3,7 +3,7 @@ package apk.download
 import android.content.Context
 import androidx.core.content.ContextCompat
 import app.api.ApiSettingsDataSource
-import app.constants.AppConstants
+import app.config.AppConstants
 import app.encoding.HexDigits
 import app.logging.Logs
 import app.models.Apk

@@ -6,7 +6,7 @@ import app.models.App
 import app.models.TaskState
 import ads.parse.DiskCache
 import cache.OmData
-import constants.AppConstants
+import app.config.AppConstants
 import dispatch.Initializer
 import errors.ErrorMapper
 import market.ruplay.store.platform.services.DownloadingService

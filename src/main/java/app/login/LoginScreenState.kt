@@ -8,7 +8,7 @@ data class LoginScreenState(
     val password: String,
     val isEntering: Boolean,
     val failure: TaskState?,
-) : TaskCallback<LoginScreenState> {
+) : TaskCallback {
     /**
      * Replaces only the failure field, leaving entered email, password and the entering flag
      * untouched.

@@ -15,7 +15,7 @@ import io.ktor.client.request.setBody
 import io.ktor.client.statement.request
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
-import le.AppConstants
+import app.config.AppConstants
 import request.RegisterTokenRequestBody
 import app.data.ErrorResponse
 

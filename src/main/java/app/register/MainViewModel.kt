@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import app.analytics.MetricaEventSender
 import app.navigation2.FieldResult
 import app.navigation2.PushCommand
-import config.AppConstants
+import app.config.AppConstants
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.viewmodel.container

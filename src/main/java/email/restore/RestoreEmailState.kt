@@ -7,7 +7,7 @@ data class RestoreEmailState(
     val email: String,
     val isSendingEmail: Boolean,
     val failure: TaskState?
-) : TaskCallback<RestoreEmailState> {
+) : TaskCallback {
 
     /**
      * Any task result, including null, replaces the stored failure; email and sending flag are

@@ -1,6 +1,6 @@
 package store.compilations
 
-import config.AppConstants
+import app.config.AppConstants
 import app.plugins.config.HttpClient
 
 class CompilationApi(val client: HttpClient, val constants: AppConstants) {

@@ -18,7 +18,7 @@ import billing.PurchasesRepository
 import cache.AppsCache
 import catalog.CatalogApi
 import compilations.CompilationsApi
-import config.AppConstants
+import app.config.AppConstants
 import coroutines.DispatcherProvider
 import feed.FeedApi
 import feed.FeedApiClient
@@ -98,50 +98,11 @@ class SwitchingProvider<T : Any?>(
         return FeedApiClient(client, constants) as T
       }
       2 -> {
-        // Builds the HTTP client; its engine is closed once the client's job completes.
-        val  appModule = component.appModule
-
-        val  context = component.appContextHolder.c
-        // Context must be non-null before use; the check throws rather than letting a null context
-        // reach the auth plugin.
-        io.ktor.utils.io.internal.o_2.e(context)
-
-        val  inspectorContext = component.appContextHolder.c
-        io.ktor.utils.io.internal.o_2.e(inspectorContext)
-
-        val  inspector = t6.c_2(inspectorContext)
-
+        // Builds the HTTP client (network/AppHttpClient.kt): bearer auth renewing its tokens through
+        // the sync repository, 30 s timeout, JSON, logging; its engine is closed with the client.
         val  settings = component.xdHttpClient.get() as AppSettings
 
-        val  constants = component.contextFactory.get() as AppConstants
-
-        // Plugins are installed in this order on the config before the engine and client are built
-        // from it.
-        val  config = yb.e_2()
-        config.a(io.ktor.client.plugins.auth.h_2.b, Cc.d_2(21, settings, context))
-        config.a(Q_2.d, nf.d_2(18))
-        config.a(a0.b, of.r_2(inspector, 4))
-        config.a(Gb.f_2.c, nf.d_2(19))
-        config.a(Hb.l_2.e, nf.d_2(23))
-
-        val  engineBlock = config.d
-        val  engineFactory = Cb.g_2.j
-
-        // Engine settings must be filled in before the engine is constructed from them; the engine
-        // block from the config runs after the defaults so it can override them.
-        val  engineConfig = Cb.b_2()
-        engineConfig.a = Cb.a_2.f
-        engineConfig.b = 10
-        engineBlock.invoke(engineConfig)
-
-        val  engine = Cb.g_2(engineConfig)
-
-        val  client = yb.c_2(engine, config)
-        // The client's job is looked up in its coroutine context; the non-null assertion throws if
-        // the context carries no job.
-        val  job = client.e.S(C_2.c)!!
-        (job as k0_2).x(yb.f_2(engine, 0))
-        return client as T
+        return network.appHttpClient(settings) { component.syncRepositoryProvider.get() as app.repository.SyncRepository } as T
       }
       3 -> {
         val  context = component.appContextHolder.c

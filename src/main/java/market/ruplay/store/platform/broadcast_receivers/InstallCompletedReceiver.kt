@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInstaller
 import components.ComponentAccess
-import config.AppConstants
+import app.config.AppConstants
 import app.content.ContentRepositoryFacade
 import app.di.providers.AppComponent2
 import store.domain.AppInstallStateProvider

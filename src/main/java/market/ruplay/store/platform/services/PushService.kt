@@ -10,7 +10,7 @@ import app.download.PushTokenRegistration
 import app.analytics.events.BackPushShown
 import app.ui3.getAppComponent
 import app.repository.LocalStoreRepository
-import app.util.AppConstants
+import app.config.AppConstants
 import app.cache.DiskCache
 import app.util2.ComponentHolder
 import app.intents.immutablePendingIntentFlag

@@ -3,7 +3,7 @@ package market.ruplay.store.views.more
 import adapters.ListenerAdapter
 import androidx.lifecycle.ViewModel
 import auth.AuthRepository
-import config.AppConstants
+import app.config.AppConstants
 import metrica.MetricaEventSender
 import models.OwnPackageNameProvider
 import moremodel.MoreLoader

@@ -3,7 +3,7 @@ package market.ruplay.store.feature.login.screens.register
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import auth.AuthRepository
-import config.AppConstants
+import app.config.AppConstants
 import metrica.MetricaEventSender
 import models.InputState
 import registermodel.RegisterState
