@@ -12,7 +12,7 @@ data class RegisterState(
     val isRegistering: Boolean,
     val offerAccepted: Boolean,
     val failure: TaskState?
-) : TaskCallback<RegisterState> {
+) : TaskCallback {
     /**
      * Only the failure is replaced; field values and flags are kept as they are.
      */
