@@ -118,4 +118,13 @@ class AccountJobsTest {
         assertEquals("" to "", tokens().let { it.token to it.refreshToken })
         assertEquals(UserProfile.EMPTY, profile())
     }
+
+    @Test
+    fun verificationAttemptsCountAndStartOverAfterFiveMinutes() = runBlocking {
+        settings.verificationAttempts.writeEncoded(app.models.VerificationAttempts(3, System.currentTimeMillis() - 360_000, 0))
+        repo.refreshCache()
+        assertEquals(0, settings.verificationAttempts.flow.first().count)
+        repo.refreshCache()
+        assertEquals(1, settings.verificationAttempts.flow.first().count)
+    }
 }
