@@ -23,7 +23,8 @@ import coroutines.DispatcherProvider
 import feed.FeedApi
 import feed.FeedApiClient
 import history.HistoryLocalSource
-import inject.Supplier
+import javax.inject.Provider
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import installer.AppInstaller
 import local.LocalAppsSource
 import market.ruplay.store.platform.db.AppDatabase
@@ -76,7 +77,7 @@ import version.AppVersionUtil
 class SwitchingProvider<T : Any?>(
   val component: AppComponent2,
   val index: Int
-) : Supplier<T> {
+) : Provider<T> {
   /**
    * Each call runs the branch anew, so any caching of the result depends on how the component
    * wraps this supplier; branch 11 is the exception, returning the shared database instance.
@@ -105,7 +106,7 @@ class SwitchingProvider<T : Any?>(
         return network.appHttpClient(settings) { component.syncRepositoryProvider.get() as app.repository.SyncRepository } as T
       }
       3 -> {
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         return NotificationHelper(context) as T
@@ -152,7 +153,7 @@ class SwitchingProvider<T : Any?>(
         return dispatchers as T
       }
       8 -> {
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         val  localAppsSource = component.createInstalledAppsRepository()
@@ -161,7 +162,7 @@ class SwitchingProvider<T : Any?>(
 
         val  settings = component.xdHttpClient.get() as AppSettings
 
-        val  cacheContext = component.appContextHolder.c
+        val  cacheContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(cacheContext)
 
         val  cache = DiskCache(cacheContext)
@@ -174,7 +175,7 @@ class SwitchingProvider<T : Any?>(
             constants, appsUseCase) as T
       }
       9 -> {
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         val  constants = component.contextFactory.get() as AppConstants
@@ -199,7 +200,7 @@ class SwitchingProvider<T : Any?>(
       11 -> {
         val  module = component.firstModule
 
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         // Creates the single database instance on first use.
@@ -239,7 +240,7 @@ class SwitchingProvider<T : Any?>(
 
         val  statusSynchronizer = component.installedApkDataSource.get() as StatusSynchronizer
 
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         // Preferences are created with mode 0 for this data source only.
@@ -249,7 +250,7 @@ class SwitchingProvider<T : Any?>(
             preferences) as T
       }
       14 -> {
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         return ApkFileStore(context) as T
@@ -342,7 +343,7 @@ class SwitchingProvider<T : Any?>(
         return s_2(this, 1) as T
       }
       26 -> {
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         return PackageInfoReader(context) as T
@@ -438,7 +439,7 @@ class SwitchingProvider<T : Any?>(
         return StartDownloadUseCase(downloadRepository) as T
       }
       36 -> {
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         return AppPackageManager(context) as T
@@ -500,7 +501,7 @@ class SwitchingProvider<T : Any?>(
       41 -> {
         val  module = component.firstModule
 
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         // Returns the application context held by the component, checked for null first.
@@ -576,7 +577,7 @@ class SwitchingProvider<T : Any?>(
         return ProductsRepository(productsClient) as T
       }
       53 -> {
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         val  tokenManager = component.networkFactory.get() as TokenManager
@@ -589,7 +590,7 @@ class SwitchingProvider<T : Any?>(
         return PurchasesRepository(purchasesClient) as T
       }
       55 -> {
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         val  tokenManager = component.networkFactory.get() as TokenManager
