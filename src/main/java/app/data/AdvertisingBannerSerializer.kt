@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.data
 
 import kotlinx.serialization.InternalSerializationApi
@@ -8,13 +9,13 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
-import kotlinx.serialization.encoding.CompositeDecoder.Companion.DONE
+import kotlinx.serialization.encoding.CompositeDecoder.Companion.DECODE_DONE
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 
 @OptIn(InternalSerializationApi::class)
-object AdvertisingBannerSerializer : GeneratedSerializer<BannerAdvertising> {
+internal object AdvertisingBannerSerializer : GeneratedSerializer<BannerAdvertising> {
     override val descriptor: SerialDescriptor =
         buildClassSerialDescriptor("ADVERTISING_BANNER") {
             element<String?>("id", isOptional = true)
@@ -41,7 +42,7 @@ object AdvertisingBannerSerializer : GeneratedSerializer<BannerAdvertising> {
         var reading = true
         loop@ while (reading) {
             when (val index = composite.decodeElementIndex(descriptor)) {
-                DONE -> reading = false
+                DECODE_DONE -> reading = false
                 0 -> id = composite.decodeNullableSerializableElement(
                     descriptor,
                     0,

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.data
 
 import kotlinx.serialization.InternalSerializationApi
@@ -13,16 +14,16 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Serializer for AppResponse.Author; all three fields are optional and nullable.
+ * Serializer for Author; all three fields are optional and nullable.
  */
 @OptIn(InternalSerializationApi::class)
-object AppAuthorSerializer : GeneratedSerializer<AppResponse.Author> {
+object AppAuthorSerializer : GeneratedSerializer<Author> {
     /**
      * Serial name must stay stable for formats that rely on it.
      */
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor(
-            "market.ruplay.store.core.data.responses.AppResponse.Author",
+            "market.ruplay.store.core.data.responses.Author",
             this,
             3,
         ).apply {
@@ -31,7 +32,7 @@ object AppAuthorSerializer : GeneratedSerializer<AppResponse.Author> {
             addElement("contactEmail", isOptional = true)
         }
 
-    override fun serialize(encoder: Encoder, value: AppResponse.Author) {
+    override fun serialize(encoder: Encoder, value: Author) {
         val output = encoder.beginStructure(descriptor)
         // Null fields are skipped unless the format asks for defaults.
         if (output.shouldEncodeElementDefault(descriptor, 0) || value.id != null) {
@@ -46,7 +47,7 @@ object AppAuthorSerializer : GeneratedSerializer<AppResponse.Author> {
         output.endStructure(descriptor)
     }
 
-    override fun deserialize(decoder: Decoder): AppResponse.Author {
+    override fun deserialize(decoder: Decoder): Author {
         val input = decoder.beginStructure(descriptor)
         var id: String? = null
         var name: String? = null
@@ -64,7 +65,7 @@ object AppAuthorSerializer : GeneratedSerializer<AppResponse.Author> {
             }
         }
         input.endStructure(descriptor)
-        return AppResponse.Author(id, name, contactEmail)
+        return Author(id, name, contactEmail)
     }
 
     /**

@@ -21,7 +21,7 @@ data class AppData(
     val screenshots: List<String>,
     val updatedAt: String?,
     val ownReview: OwnReview? = null,
-    val rates: List<AppCompanion> = listOf(),
+    val rates: List<@Serializable(with = AppRateSerializer::class) Rate> = listOf(),
     val rating: Rating2? = null,
     val category: Category? = null,
     val ageCategory: String? = null,

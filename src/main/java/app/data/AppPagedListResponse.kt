@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AppPagedListResponse(
     val data: List<AppResponse>,
-    val meta: PageResponse
+    val meta: @Serializable(with = PageResponseSerializer::class) PageResponse
 )

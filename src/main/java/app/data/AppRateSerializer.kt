@@ -31,11 +31,12 @@ object AppRateSerializer : GeneratedSerializer<Rate> {
         val c = decoder.beginStructure(desc)
         var rate = 0
         var count = 0
+        var seen = 0
         loop@ while (true) {
             val i = c.decodeElementIndex(desc)
             when (i) {
-                0 -> rate = c.decodeIntElement(desc, 0)
-                1 -> count = c.decodeIntElement(desc, 1)
+                0 -> { rate = c.decodeIntElement(desc, 0); seen = seen or 1 }
+                1 -> { count = c.decodeIntElement(desc, 1); seen = seen or 2 }
                 -1 -> break@loop
                 else -> throw UnknownFieldException(i)
             }
@@ -43,7 +44,7 @@ object AppRateSerializer : GeneratedSerializer<Rate> {
         c.endStructure(desc)
         // Any index other than 0 or 1 has already thrown UnknownFieldException, so only these two
         // values reach the constructor.
-        return Rate(rate, count)
+        return Rate(seen, rate, count)
     }
     override fun serialize(encoder: Encoder, value: Rate) {
         val desc = descriptor

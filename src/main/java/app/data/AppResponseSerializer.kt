@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.data
 
 import kotlinx.serialization.InternalSerializationApi
@@ -85,7 +86,7 @@ object AppResponseSerializer : GeneratedSerializer<AppResponse> {
             output.encodeNullableSerializableElement(descriptor, 8, AppAuthorSerializer, value.author)
         }
         // Always written, even as null, because decoding demands the key.
-        output.encodeNullableSerializableElement(descriptor, 9, ApkInfoSerializer, value.latestApk)
+        output.encodeNullableSerializableElement(descriptor, 9, LatestApkSerializer, value.latestApk)
         if (output.shouldEncodeElementDefault(descriptor, 10) || value.screenshots != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
@@ -115,7 +116,7 @@ object AppResponseSerializer : GeneratedSerializer<AppResponse> {
             output.encodeNullableSerializableElement(
                 descriptor,
                 15,
-                ResponseBodySerializer,
+                ProductInfoResponseSerializer,
                 value.productInfo,
             )
         }
@@ -132,7 +133,7 @@ object AppResponseSerializer : GeneratedSerializer<AppResponse> {
         var description: String? = null
         var whatsNew: String? = null
         var iconUrl: String? = null
-        var author: AppResponse.Author? = null
+        var author: Author? = null
         var latestApk: ApkInfo? = null
         var screenshots: List<String>? = null
         var updatedAt: String? = null
@@ -160,7 +161,7 @@ object AppResponseSerializer : GeneratedSerializer<AppResponse> {
                 7 -> iconUrl = input.decodeNullableSerializableElement(descriptor, 7, String.serializer(), iconUrl)
                 8 -> author = input.decodeNullableSerializableElement(descriptor, 8, AppAuthorSerializer, author)
                 9 -> {
-                    latestApk = input.decodeNullableSerializableElement(descriptor, 9, ApkInfoSerializer, latestApk)
+                    latestApk = input.decodeNullableSerializableElement(descriptor, 9, LatestApkSerializer, latestApk)
                     latestApkSeen = true
                 }
                 10 -> screenshots = input.decodeNullableSerializableElement(descriptor, 10, screenshotsSerializer, screenshots)
@@ -172,7 +173,7 @@ object AppResponseSerializer : GeneratedSerializer<AppResponse> {
                 // Decoded as a plain Boolean; a null in the input is not accepted at this index.
                 13 -> isCheckedByStingray = input.decodeBooleanElement(descriptor, 13)
                 14 -> ageCategory = input.decodeNullableSerializableElement(descriptor, 14, String.serializer(), ageCategory)
-                15 -> productInfo = input.decodeNullableSerializableElement(descriptor, 15, ResponseBodySerializer, productInfo)
+                15 -> productInfo = input.decodeNullableSerializableElement(descriptor, 15, ProductInfoResponseSerializer, productInfo)
                 else -> throw UnknownFieldException(index)
             }
         }
@@ -223,13 +224,13 @@ object AppResponseSerializer : GeneratedSerializer<AppResponse> {
             String.serializer().nullable,
             String.serializer().nullable,
             AppAuthorSerializer.nullable,
-            ApkInfoSerializer.nullable,
+            LatestApkSerializer.nullable,
             screenshotsSerializer.nullable,
             String.serializer().nullable,
             Float.serializer().nullable,
             Boolean.serializer(),
             String.serializer().nullable,
-            ResponseBodySerializer.nullable,
+            ProductInfoResponseSerializer.nullable,
         )
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.serialization.builtins.serializer
 data class AppsShowcase(
     val name: String,
     val apps: List<String>
-) : BaseItem() {
+) : VariantTwoBase() {
     /**
      * Slot 1 holds the serializer for "apps". AppsShowcaseSerializer reads it with !! and a cast.
      */

@@ -15,9 +15,11 @@ import kotlinx.serialization.Serializable
 @Serializable
 internal data class BannerAdvertising(
   val id: String? = null,
-  override val order: Int = 0,
+  val order: Int = 0,
   val title: String? = null,
   val parameter: BannerParams? = null,
   val status: String? = null,
   val link: String? = null,
-) : VariantBase()
+) : VariantBase() {
+  override fun typeId(): Int = order
+}

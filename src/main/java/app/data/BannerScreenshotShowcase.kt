@@ -15,6 +15,5 @@ data class BannerScreenshotShowcase(
     /**
      * The ordering value doubles as the type id, so two items with the same order share a typeId.
      */
-    override val typeId: Int
-        get() = order
+    override fun typeId(): Int = order
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.builtins.ListSerializer
 @Serializable
 data class BannerShowcase(
     val id: String? = null,
-    override val order: Int = 0,
+    val order: Int = 0,
     val title: String? = null,
     val parameter: BannerShowcaseParams? = null,
     val apps: List<AppData>,

@@ -14,7 +14,6 @@ data class MtsAdvertisingBanner(
      * The type id is the banner's position value, so two banners with the same order share a type
      * id.
      */
-    override val typeId: Int
-        get() = order
+    override fun typeId(): Int = order
 
 }

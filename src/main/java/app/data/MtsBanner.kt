@@ -17,7 +17,6 @@ data class MtsBanner(
     /**
      * The type id follows the order value, so reordering a banner also changes its type id.
      */
-    override val typeId: Int
-        get() = order
+    override fun typeId(): Int = order
 
 }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.data
 
 import kotlinx.serialization.InternalSerializationApi
@@ -8,7 +9,7 @@ import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.descriptors.element
-import kotlinx.serialization.encoding.CompositeDecoder.Companion.DONE
+import kotlinx.serialization.encoding.CompositeDecoder.Companion.DECODE_DONE
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
@@ -38,7 +39,7 @@ object NewsImageSerializer : GeneratedSerializer<Image> {
         var reading = true
         loop@ while (reading) {
             when (val index = composite.decodeElementIndex(descriptor)) {
-                DONE -> reading = false
+                DECODE_DONE -> reading = false
                 0 -> id = composite.decodeStringElement(descriptor, 0)
                 1 -> path = composite.decodeStringElement(descriptor, 1)
                 // Index 2 is read as Int, to match the Int element and Int.serializer() at the

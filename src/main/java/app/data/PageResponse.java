@@ -2,7 +2,6 @@ package app.data;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import utils.HashUtils;
 
 @Serializable
 public final class PageResponse {
@@ -18,7 +17,7 @@ public final class PageResponse {
     public PageResponse(int seen, int currentPage, int pageSize, int pagesCount, int total) {
         // All four fields are required: seen 0b0111 (15 & 7) fails, 0b1111 passes.
         if (15 != (seen & 15)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 15, PageResponseSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 15, PageResponseSerializer.INSTANCE.getDescriptor());
             // Unreachable if the helper throws as its name says; keeps the compiler satisfied.
             throw null;
         }
@@ -49,6 +48,6 @@ public final class PageResponse {
 
     @Override
     public final String toString() {
-        return HashUtils.finish(new StringBuilder("PageResponse(currentPage=").append(this.currentPage).append(", pageSize=").append(this.pageSize).append(", pagesCount=").append(this.pagesCount).append(", total="), this.total, ")");
+        return new StringBuilder("PageResponse(currentPage=").append(this.currentPage).append(", pageSize=").append(this.pageSize).append(", pagesCount=").append(this.pagesCount).append(", total=").append(this.total).append(")").toString();
     }
 }

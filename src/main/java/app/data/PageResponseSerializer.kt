@@ -73,7 +73,7 @@ object PageResponseSerializer : GeneratedSerializer<PageResponse> {
     if ((seen and 15) != 15) {
       throwMissingFieldException(seen, 15, descriptor)
     }
-    return PageResponse(currentPage, pageSize, pagesCount, total)
+    return PageResponse(seen, currentPage, pageSize, pagesCount, total)
   }
 
   override fun serialize(encoder: Encoder, value: PageResponse) {

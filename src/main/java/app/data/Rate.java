@@ -2,7 +2,6 @@ package app.data;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import utils.HashUtils;
 
 @Serializable
 public final class Rate {
@@ -16,7 +15,7 @@ public final class Rate {
     public Rate(int seen, int rate, int count) {
         // Both fields are required: a seen value of 1 or 2 throws, 3 passes.
         if (3 != (seen & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 3, RateSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, AppRateSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.rate = rate;
@@ -43,6 +42,6 @@ public final class Rate {
 
     @Override
     public final String toString() {
-        return HashUtils.finish(new StringBuilder("Rate(rate=").append(this.rate).append(", count="), this.count, ")");
+        return new StringBuilder("Rate(rate=").append(this.rate).append(", count=").append(this.count).append(")").toString();
     }
 }

@@ -2,7 +2,6 @@ package app.data;
 
 import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
-import utils.HashUtils;
 
 @Serializable
 public final class ReactionsCount {
@@ -16,7 +15,7 @@ public final class ReactionsCount {
     public ReactionsCount(int seen, int likes, int dislikes) {
         // Both counts are required, so a partial object is never built.
         if (3 != (seen & 3)) {
-            PluginExceptionsKt.throwMissingFieldException(seen, 3, ReactionsCountSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seen, 3, ReactionsCountSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.likes = likes;
@@ -44,6 +43,6 @@ public final class ReactionsCount {
 
     @Override
     public final String toString() {
-        return HashUtils.finish(new StringBuilder("ReactionsCount(likes=").append(this.likes).append(", dislikes="), this.dislikes, ")");
+        return new StringBuilder("ReactionsCount(likes=").append(this.likes).append(", dislikes=").append(this.dislikes).append(")").toString();
     }
 }

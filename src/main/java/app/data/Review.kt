@@ -15,5 +15,5 @@ data class Review(
     val answer: String?,
     val nickname: String,
     val userReaction: Reaction? = null,
-    val reactions: ReactionsCount? = null
+    val reactions: @Serializable(with = ReactionsCountSerializer::class) ReactionsCount? = null
 )

@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ReviewsResponse(
     val data: List<Review>,
-    val meta: PageResponse
+    val meta: @Serializable(with = PageResponseSerializer::class) PageResponse
 )

@@ -7,6 +7,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class SerializerHolder47 {
     public final KSerializer serializer() {
-        return RateSerializer.INSTANCE;
+        return AppRateSerializer.INSTANCE;
     }
 }

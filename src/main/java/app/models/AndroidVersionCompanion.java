@@ -1,12 +1,12 @@
 package app.models;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class AndroidVersionCompanion {
     /**
      * Always returns the shared AndroidVersionSerializer instance.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return AndroidVersionSerializer.INSTANCE;
     }
 }

@@ -1,43 +1,43 @@
 package app.models;
 
-import descriptors.SerialDescriptor;
-import encoding.Decoder;
-import encoding.Encoder;
-import serialization.Serializer;
-import serialsupport.GeneratedDescriptor;
-import serialsupport.GeneratedSerializer;
-import serialsupport.IntSerializer;
-import serialsupport.SerializationHelper;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.InlineClassDescriptor;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 /**
  * AndroidVersion is written as a bare inline int, not as an object with an api field.
  */
-public final class AndroidVersionSerializer implements GeneratedSerializer {
+public final class AndroidVersionSerializer implements GeneratedSerializer<AndroidVersion> {
     public static final AndroidVersionSerializer INSTANCE;
-    public static final GeneratedDescriptor descriptor;
+    public static final InlineClassDescriptor descriptor;
 
     @Override
-    public final Serializer[] childSerializers() {
-        return new Serializer[]{IntSerializer.INSTANCE};
+    public final KSerializer<?>[] childSerializers() {
+        return new KSerializer<?>[]{IntSerializer.INSTANCE};
     }
 
     @Override
-    public final Object deserialize(Decoder decoder) {
+    public final AndroidVersion deserialize(Decoder decoder) {
         // Reads through the inline decoder, so the input must be a plain int.
         int api = decoder.decodeInline(descriptor).decodeInt();
         return new AndroidVersion(api);
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object value) {
-        int api = ((AndroidVersion) value).api;
+    public final void serialize(Encoder encoder, AndroidVersion value) {
+        int api = value.api;
         // Must mirror deserialize: one inline int, so that values written here can be read back.
         encoder.encodeInline(descriptor).encodeInt(api);
     }
 
     @Override
-    public final Serializer[] typeParametersSerializers() {
-        return SerializationHelper.EMPTY_SERIALIZER_ARRAY;
+    public final KSerializer<?>[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class AndroidVersionSerializer implements GeneratedSerializer {
         AndroidVersionSerializer serializer = new AndroidVersionSerializer();
         INSTANCE = serializer;
         // The serial name is part of the encoded format, so renaming it breaks existing data.
-        GeneratedDescriptor generated = new GeneratedDescriptor("market.ruplay.store.models.AndroidVersion", serializer);
+        InlineClassDescriptor generated = new InlineClassDescriptor("market.ruplay.store.models.AndroidVersion", serializer);
         // The single api element is required, since the second argument marks it as not optional.
         generated.addElement("api", false);
         descriptor = generated;

@@ -16,16 +16,16 @@ data class App(
     val added: Long?,
     val icon: String,
     val packageName: String,
-    val lastUpdated: Instant2?,
+    val lastUpdated: @Serializable(with = InstantSerializer::class) Instant?,
     val latestApk: Apk,
     val screenshots: List<String>,
     val isCheckedByStingray: Boolean,
-    val rates: List<Rate>,
+    val rates: List<@Serializable(with = RateSerializer::class) Rate>,
     val averageRating: Float,
     val ownRate: OwnRate?,
     val allRateCount: Long,
     val ageCategory: String?,
-    val productInfo: ProductInfo?,
+    val productInfo: @Serializable(with = ProductInfoSerializer::class) ProductInfo?,
 ){
     val sourcePackageName = packageName
     /**

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.models
 
 import kotlinx.serialization.KSerializer
@@ -14,14 +15,14 @@ import kotlinx.serialization.encoding.encodeStructure
 /**
  * The serial name is fixed separately from the Kotlin package, like the other model serializers.
  */
-object AuthorSerializer : KSerializer<App.Author> {
-    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("market.ruplay.store.models.App.Author") {
+object AuthorSerializer : KSerializer<Author> {
+    override val descriptor: SerialDescriptor = buildClassSerialDescriptor("market.ruplay.store.models.Author") {
         element<String>("id")
         element<String>("name")
         element<String>("email")
     }
 
-    override fun serialize(encoder: Encoder, value: App.Author) {
+    override fun serialize(encoder: Encoder, value: Author) {
         encoder.encodeStructure(descriptor) {
             encodeStringElement(descriptor, 0, value.id)
             encodeStringElement(descriptor, 1, value.name)
@@ -33,7 +34,7 @@ object AuthorSerializer : KSerializer<App.Author> {
      * Unlike App, a missing id, name or email decodes to an empty string rather than failing, even
      * though the descriptor does not mark these elements optional.
      */
-    override fun deserialize(decoder: Decoder): App.Author {
+    override fun deserialize(decoder: Decoder): Author {
         return decoder.decodeStructure(descriptor) {
             var id = ""
             var name = ""
@@ -50,7 +51,7 @@ object AuthorSerializer : KSerializer<App.Author> {
                     else -> throw UnknownFieldException(index)
                 }
             }
-            App.Author(id, name, email)
+            Author(id, name, email)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.models
 
-import app.flow2.AppWithStatus
+
 
 /**
  * The status may be null when no AppWithStatus is available for the app.

@@ -1,6 +1,6 @@
 package app.models
 
-import app.flow2.AppWithStatus
+
 
 /**
  * Holds the image and background strings as given; the status may be null.

@@ -1,6 +1,6 @@
 package app.models;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public final class Instant {

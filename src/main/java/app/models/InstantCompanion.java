@@ -1,9 +1,9 @@
 package app.models;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class InstantCompanion {
-    public final Serializer serializer() {
+    public final KSerializer<Instant> serializer() {
         // Always returns the shared InstantSerializer instance.
         return InstantSerializer.INSTANCE;
     }

@@ -10,7 +10,7 @@ data class NewsItem(
     val publishedAt: Instant,
     val title: String,
     val text: String,
-    val images: ArrayList<NewsImages>,
+    val images: List<Image>,
     val gradientColor: String?,
     val transitionColor: String?,
     val appId: String?,

@@ -10,7 +10,7 @@ data class OwnRate(
     val id: String,
     val rate: Int,
     val text: String,
-    val createdAt: Instant2?,
+    val createdAt: Instant?,
     val answer: String,
     val status: String
 )

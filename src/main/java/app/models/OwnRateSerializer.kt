@@ -14,9 +14,9 @@ import kotlinx.serialization.encoding.*
 import kotlinx.serialization.descriptors.*
 
 object OwnRateSerializer : GeneratedSerializer<OwnRate> {
-    // Order must match the element indices in the descriptor; index 3 is the nullable Instant2.
+    // Order must match the element indices in the descriptor; index 3 is the nullable Instant.
     override fun childSerializers(): Array<KSerializer<*>> {
-        val instant2Serializer = InstantSerializer.nullable
+        val instant2Serializer = InstantSerializer.INSTANCE.nullable
         return arrayOf(
             String.serializer(),
             Int.serializer(),
@@ -33,7 +33,7 @@ object OwnRateSerializer : GeneratedSerializer<OwnRate> {
         // rate.
         var rate = 0
         var text: String? = null
-        var createdAt: Instant2? = null
+        var createdAt: Instant? = null
         var answer: String? = null
         var status: String? = null
         var bits = 0
@@ -64,7 +64,7 @@ object OwnRateSerializer : GeneratedSerializer<OwnRate> {
                         composite.decodeNullableSerializableElement(
                             desc,
                             3,
-                            InstantSerializer,
+                            InstantSerializer.INSTANCE,
                             createdAt
                         )
                     // An explicit null still counts as present, so the bit is set regardless of
@@ -122,7 +122,7 @@ object OwnRateSerializer : GeneratedSerializer<OwnRate> {
         composite.encodeNullableSerializableElement(
             desc,
             3,
-            InstantSerializer,
+            InstantSerializer.INSTANCE,
             value.createdAt
         )
         composite.encodeStringElement(desc, 4, value.answer)

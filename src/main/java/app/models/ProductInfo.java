@@ -1,8 +1,7 @@
 package app.models;
 
-import serialization.Serializable;
-import serialsupport.SerializationHelper;
-import support.ToStringHelper;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class ProductInfo {
@@ -27,7 +26,7 @@ public final class ProductInfo {
     public ProductInfo(int seenMask, boolean paidFlag, boolean inappFlag, float price, boolean isPurchased) {
         // all four fields must be present
         if (15 != (seenMask & 15)) {
-            SerializationHelper.throwMissingFieldException(seenMask, 15, ProductInfoSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 15, ProductInfoSerializer.INSTANCE.getDescriptor());
             // Reached only if throwMissingFieldException returns, so the constructor never
             // finishes with a missing field.
             throw null;
@@ -66,7 +65,7 @@ public final class ProductInfo {
     public final int hashCode() {
         // 1231 and 1237 are the values Boolean.hashCode gives for true and false.
         int result = ((this.paidFlag ? 1231 : 1237) * 31 + (this.inappFlag ? 1231 : 1237)) * 31;
-        return ToStringHelper.mixFloat(this.price, result, 31) + (this.isPurchased ? 1231 : 1237);
+        return (result + Float.hashCode(this.price)) * 31 + (this.isPurchased ? 1231 : 1237);
     }
 
     @Override

@@ -71,12 +71,7 @@ object ProductInfoSerializer : GeneratedSerializer<ProductInfo> {
         if (bits != full) throwMissingFieldException(bits, full, desc)
 
         // Local defaults never reach the result because missing fields throw above.
-        return ProductInfo(
-            paidFlag = paid,
-            inappFlag = inapp,
-            price = price,
-            isPurchased = purchased
-        )
+        return ProductInfo(paid, inapp, price, purchased)
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY

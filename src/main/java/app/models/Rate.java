@@ -1,7 +1,7 @@
 package app.models;
 
-import serialization.Serializable;
-import serialsupport.SerializationHelper;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class Rate {
@@ -27,7 +27,7 @@ public final class Rate {
     public Rate(int seenMask, int rate, int count, float percent) {
         // all three fields must be present
         if (7 != (seenMask & 7)) {
-            SerializationHelper.throwMissingFieldException(seenMask, 7, RateSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenMask, 7, RateSerializer.INSTANCE.getDescriptor());
             // Reached only if throwMissingFieldException returns, so the constructor never
             // finishes with a missing field.
             throw null;

@@ -59,11 +59,7 @@ object RateSerializer : GeneratedSerializer<Rate> {
         }
 
         // Wire names are rate and count, mapped from the locals stars and total.
-        return Rate(
-            rate = stars,
-            count = total,
-            percent = percent
-        )
+        return Rate(percent, stars, total)
     }
 
     override fun typeParametersSerializers(): Array<KSerializer<*>> = EMPTY_SERIALIZER_ARRAY

@@ -1,9 +1,9 @@
 package app.models;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class RateSerializerCompanion {
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return RateSerializer.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ data class Review(
     val id: String,
     val rate: Int,
     val text: String,
-    val createdAt: Instant2,
+    val createdAt: Instant,
     val nickname: String,
     val answer: String,
     val userReaction: Reaction?,
