@@ -24,7 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.models.ScreenDensity
-import app.settings.ThemeMode
+import options.ThemeMode
 import app.ui.currentAppColors
 import com.valentinilk.shimmer.defaultShimmerTheme
 
@@ -34,12 +34,6 @@ import com.valentinilk.shimmer.defaultShimmerTheme
  */
 val LocalThemeState: ProvidableCompositionLocal<ThemeState> =
     staticCompositionLocalOf { error("No ThemeState provided") }
-
-val LocalAppColors: ProvidableCompositionLocal<AppColors> =
-    staticCompositionLocalOf { error("No AppColors provided") }
-
-val LocalWindowSizeConfig: ProvidableCompositionLocal<WindowSizeConfig> =
-    staticCompositionLocalOf { error("No WindowSizeConfig provided") }
 
 @Composable
 fun ProvideAppTheme(
