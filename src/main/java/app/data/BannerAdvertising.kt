@@ -1,5 +1,6 @@
 package app.data
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,6 +14,7 @@ import kotlinx.serialization.Serializable
  * @property parameter Информация
  */
 @Serializable
+@SerialName("ADVERTISING_BANNER")
 internal data class BannerAdvertising(
   val id: String? = null,
   val order: Int = 0,

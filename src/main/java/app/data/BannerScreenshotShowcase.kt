@@ -1,11 +1,13 @@
 package app.data
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
  * Plain generated serializer; every field has a default, so "{}" decodes.
  */
 @Serializable
+@SerialName("BANNER_SCREENSHOT")
 data class BannerScreenshotShowcase(
     val id: String? = null,
     val order: Int = 0,

@@ -1,11 +1,13 @@
 package app.data
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
 // Баннеры
 @Serializable
+@SerialName("BANNER")
 data class BannerShowcase(
     val id: String? = null,
     val order: Int = 0,
