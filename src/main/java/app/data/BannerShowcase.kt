@@ -1,14 +1,16 @@
 package app.data
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
 // Баннеры
 @Serializable
+@SerialName("BANNER")
 data class BannerShowcase(
     val id: String? = null,
-    override val order: Int = 0,
+    val order: Int = 0,
     val title: String? = null,
     val parameter: BannerShowcaseParams? = null,
     val apps: List<AppData>,
