@@ -18,12 +18,13 @@ import billing.PurchasesRepository
 import cache.AppsCache
 import catalog.CatalogApi
 import compilations.CompilationsApi
-import config.AppConstants
+import app.config.AppConstants
 import coroutines.DispatcherProvider
 import feed.FeedApi
 import feed.FeedApiClient
 import history.HistoryLocalSource
-import inject.Supplier
+import javax.inject.Provider
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import installer.AppInstaller
 import local.LocalAppsSource
 import market.ruplay.store.platform.db.AppDatabase
@@ -76,7 +77,7 @@ import version.AppVersionUtil
 class SwitchingProvider<T : Any?>(
   val component: AppComponent2,
   val index: Int
-) : Supplier<T> {
+) : Provider<T> {
   /**
    * Each call runs the branch anew, so any caching of the result depends on how the component
    * wraps this supplier; branch 11 is the exception, returning the shared database instance.
@@ -98,53 +99,14 @@ class SwitchingProvider<T : Any?>(
         return FeedApiClient(client, constants) as T
       }
       2 -> {
-        // Builds the HTTP client; its engine is closed once the client's job completes.
-        val  appModule = component.appModule
-
-        val  context = component.appContextHolder.c
-        // Context must be non-null before use; the check throws rather than letting a null context
-        // reach the auth plugin.
-        io.ktor.utils.io.internal.o_2.e(context)
-
-        val  inspectorContext = component.appContextHolder.c
-        io.ktor.utils.io.internal.o_2.e(inspectorContext)
-
-        val  inspector = t6.c_2(inspectorContext)
-
+        // Builds the HTTP client (network/AppHttpClient.kt): bearer auth renewing its tokens through
+        // the sync repository, 30 s timeout, JSON, logging; its engine is closed with the client.
         val  settings = component.xdHttpClient.get() as AppSettings
 
-        val  constants = component.contextFactory.get() as AppConstants
-
-        // Plugins are installed in this order on the config before the engine and client are built
-        // from it.
-        val  config = yb.e_2()
-        config.a(io.ktor.client.plugins.auth.h_2.b, Cc.d_2(21, settings, context))
-        config.a(Q_2.d, nf.d_2(18))
-        config.a(a0.b, of.r_2(inspector, 4))
-        config.a(Gb.f_2.c, nf.d_2(19))
-        config.a(Hb.l_2.e, nf.d_2(23))
-
-        val  engineBlock = config.d
-        val  engineFactory = Cb.g_2.j
-
-        // Engine settings must be filled in before the engine is constructed from them; the engine
-        // block from the config runs after the defaults so it can override them.
-        val  engineConfig = Cb.b_2()
-        engineConfig.a = Cb.a_2.f
-        engineConfig.b = 10
-        engineBlock.invoke(engineConfig)
-
-        val  engine = Cb.g_2(engineConfig)
-
-        val  client = yb.c_2(engine, config)
-        // The client's job is looked up in its coroutine context; the non-null assertion throws if
-        // the context carries no job.
-        val  job = client.e.S(C_2.c)!!
-        (job as k0_2).x(yb.f_2(engine, 0))
-        return client as T
+        return network.appHttpClient(settings) { component.syncRepositoryProvider.get() as app.repository.SyncRepository } as T
       }
       3 -> {
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         return NotificationHelper(context) as T
@@ -191,7 +153,7 @@ class SwitchingProvider<T : Any?>(
         return dispatchers as T
       }
       8 -> {
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         val  localAppsSource = component.createInstalledAppsRepository()
@@ -200,7 +162,7 @@ class SwitchingProvider<T : Any?>(
 
         val  settings = component.xdHttpClient.get() as AppSettings
 
-        val  cacheContext = component.appContextHolder.c
+        val  cacheContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(cacheContext)
 
         val  cache = DiskCache(cacheContext)
@@ -213,7 +175,7 @@ class SwitchingProvider<T : Any?>(
             constants, appsUseCase) as T
       }
       9 -> {
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         val  constants = component.contextFactory.get() as AppConstants
@@ -238,7 +200,7 @@ class SwitchingProvider<T : Any?>(
       11 -> {
         val  module = component.firstModule
 
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         // Creates the single database instance on first use.
@@ -278,7 +240,7 @@ class SwitchingProvider<T : Any?>(
 
         val  statusSynchronizer = component.installedApkDataSource.get() as StatusSynchronizer
 
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         // Preferences are created with mode 0 for this data source only.
@@ -288,7 +250,7 @@ class SwitchingProvider<T : Any?>(
             preferences) as T
       }
       14 -> {
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         return ApkFileStore(context) as T
@@ -381,7 +343,7 @@ class SwitchingProvider<T : Any?>(
         return s_2(this, 1) as T
       }
       26 -> {
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         return PackageInfoReader(context) as T
@@ -477,7 +439,7 @@ class SwitchingProvider<T : Any?>(
         return StartDownloadUseCase(downloadRepository) as T
       }
       36 -> {
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         return AppPackageManager(context) as T
@@ -539,7 +501,7 @@ class SwitchingProvider<T : Any?>(
       41 -> {
         val  module = component.firstModule
 
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         // Returns the application context held by the component, checked for null first.
@@ -615,7 +577,7 @@ class SwitchingProvider<T : Any?>(
         return ProductsRepository(productsClient) as T
       }
       53 -> {
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         val  tokenManager = component.networkFactory.get() as TokenManager
@@ -628,7 +590,7 @@ class SwitchingProvider<T : Any?>(
         return PurchasesRepository(purchasesClient) as T
       }
       55 -> {
-        val  context = component.appContextHolder.c
+        val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         io.ktor.utils.io.internal.o_2.e(context)
 
         val  tokenManager = component.networkFactory.get() as TokenManager
