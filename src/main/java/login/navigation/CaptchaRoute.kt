@@ -3,16 +3,15 @@ package login.navigation
 import app.auth.flow.VerificationStep
 import app.ui.screen2.RouteDefinition
 import app.ui.screen2.RouteOptions
-import l0.ContentParser
 
 object CaptchaRoute : RouteDefinition(
 	route = "feature_login_captcha/{mode}/{email}/{code}",
 	options = RouteOptions(
-		backgroundColor = ContentParser.Default,
+		backgroundColor = null,
 		isFullScreen = false,
 		title = null,
 	),
-	elevation = 0f,
+	iconPadding = 0f,
 ) {
 	/**
 	 * Values are placed into path segments as they are, so an email or code containing '/' or '?'

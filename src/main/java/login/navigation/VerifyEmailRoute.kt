@@ -2,16 +2,15 @@ package login.navigation
 
 import app.ui.screen2.RouteDefinition
 import app.ui.screen2.RouteOptions
-import l0.ContentParser
 
 object VerifyEmailRoute : RouteDefinition(
 	route = "feature_login_verifyEmail/{email}",
 	options = RouteOptions(
-		backgroundColor = ContentParser.Default,
+		backgroundColor = null,
 		isFullScreen = false,
 		title = null,
 	),
-	elevation = 0f,
+	iconPadding = 0f,
 ) {
 	/**
 	 * The email is inserted unencoded, so a '/' in it would break the single {email} segment
