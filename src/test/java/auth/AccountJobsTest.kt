@@ -1,6 +1,15 @@
 package auth
 
 import app.config.AppConstants
+import app.login.LoginViewModel
+import app.login.loginLaunchCoroutine
+import app.navigation2.PopToCommand
+import login.navigation.LoginDestination
+import metrica.MetricaEventSender
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.reduce
+import org.robolectric.shadows.ShadowLooper
+import updates.RepoHolder
 import app.models.CaptchaRequest
 import app.models.LoginRequest
 import app.models.RegisterRequest
@@ -126,5 +135,20 @@ class AccountJobsTest {
         assertEquals(0, settings.verificationAttempts.flow.first().count)
         repo.refreshCache()
         assertEquals(1, settings.verificationAttempts.flow.first().count)
+    }
+
+    @Test
+    fun logInFromTheLoginScreensViewModel() {
+        registered("fay@example.org")
+        val vm = LoginViewModel(RepoHolder(repo, 0), MetricaEventSender)
+        fun submit(email: String, password: String) = vm.intent { reduce { state.copy(email = email, password = password) }; loginLaunchCoroutine(this, vm) }
+            .also { job -> repeat(500) { if (!job.isCompleted) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } } }
+        submit("fay@example.org", "wrong")
+        assertEquals(401, ((vm.container.stateFlow.value.failure as Server).response.code))
+        submit("fay@example.org", "secret1")
+        assertEquals(false, vm.container.stateFlow.value.isEntering)
+        val effect = runBlocking { vm.container.sideEffectFlow.first() } as PopToCommand
+        assertEquals(LoginDestination, effect.destination)
+        assertEquals("fay@example.org", data.accessTokens[tokens().token])
     }
 }

@@ -2,9 +2,10 @@ package app.login
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import syntax.FlowCollector
+import app.navigation2.NavCommand
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
-suspend fun loginLaunchCoroutine(flowCollector: FlowCollector, viewModel: LoginViewModel) {
+suspend fun loginLaunchCoroutine(flowCollector: SimpleSyntax<LoginScreenState, NavCommand>, viewModel: LoginViewModel) {
     // Runs the whole submit flow, state dispatches included, on the IO dispatcher.
     withContext(Dispatchers.IO) {
         loginSubmitCoroutine(flowCollector, viewModel)

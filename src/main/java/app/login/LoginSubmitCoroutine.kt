@@ -1,40 +1,38 @@
 package app.login
 
-import api.UrlBuilder
 import app.analytics.events.AnalyticsEvent
-import app.details.FunctionDispatcher
 import app.models.LoginRequest
-import app.navigation.dispatchResult
+import app.models.TaskState
+import app.navigation2.NavCommand
 import app.navigation2.PopToCommand
-import dsl.dispatch
-import dsl.send
-import login.navigation.NavDestination
-import result.Failure
-import result.Success
-import app.repository.RefreshSyncAction
-import syntax.FlowCollector
+import app.repository.refreshSyncAction
+import arrow.core.Either
+import arrow.core.continuations.either
+import login.navigation.LoginDestination
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import org.orbitmvi.orbit.syntax.simple.reduce
 
-suspend fun loginSubmitCoroutine(flowCollector: FlowCollector, viewModel: LoginViewModel) {
+suspend fun loginSubmitCoroutine(flowCollector: SimpleSyntax<LoginScreenState, NavCommand>, viewModel: LoginViewModel) {
     // Dispatched before the state reads below, ahead of the network call.
-    flowCollector.dispatch(FunctionDispatcher(29))
+    flowCollector.reduce { state.copy(isEntering = true) }
     val loginRequest: LoginRequest = LoginRequest(
-        (flowCollector.getState() as LoginScreenState).email.trim(),
-        (flowCollector.getState() as LoginScreenState).password
+        flowCollector.state.email.trim(),
+        flowCollector.state.password
     )
     when (
-        val result = dispatchResult(
-            UrlBuilder.safeCall(RefreshSyncAction(viewModel.repository.repo, loginRequest, null)),
-            flowCollector
-        )
+        val result = either<TaskState, Unit> { refreshSyncAction(this, viewModel.repository.repo, loginRequest) }
+            // a failure goes into the state, where the screen shows it
+            .onLeft { error -> flowCollector.reduce { state.onTask(error) } }
     ) {
-        is Success -> {
+        is Either.Right -> {
             // The analytics event is sent only on success, before navigating away.
             viewModel.sendMetricaEvent.send(AnalyticsEvent.LOGGED_IN)
-            flowCollector.send(PopToCommand(NavDestination.afterLogin))
+            flowCollector.postSideEffect(PopToCommand(LoginDestination))
         }
 
-        is Failure -> {}
+        is Either.Left -> {}
     }
     // Runs on both branches so the entering flag never stays set.
-    flowCollector.dispatch(StateSelector(0))
+    flowCollector.reduce { state.copy(isEntering = false) }
 }

@@ -1,12 +1,12 @@
 package app.navigation2
 
-import login.navigation.NavDestination
+import app.ui.screen2.RouteDefinition
 
 /**
  * Pop command that always pops inclusively; there is no flag to turn that off.
  */
 class PopToCommand(
-    val destination: NavDestination
+    val destination: RouteDefinition
 ) : NavCommand() {
 
     override fun equals(other: Any?): Boolean {
