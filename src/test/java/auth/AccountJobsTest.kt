@@ -1,6 +1,11 @@
 package auth
 
 import app.config.AppConstants
+import app.navigation2.FieldResult
+import app.navigation2.PushCommand
+import app.register.MainViewModel
+import app.register.startupLauncher
+import updates.RepoInfoProvider
 import app.login.LoginViewModel
 import app.login.loginLaunchCoroutine
 import app.navigation2.PopToCommand
@@ -150,5 +155,22 @@ class AccountJobsTest {
         val effect = runBlocking { vm.container.sideEffectFlow.first() } as PopToCommand
         assertEquals(LoginDestination, effect.destination)
         assertEquals("fay@example.org", data.accessTokens[tokens().token])
+    }
+
+    @Test
+    fun registerFromTheRegisterViewModel() {
+        val vm = MainViewModel(RuntimeEnvironment.getApplication(), RepoInfoProvider(repo, 0), AppConstants.DEFAULT, MetricaEventSender)
+        fun submit(password: String, repeat: String) = vm.intent {
+            reduce { state.copy(email = FieldResult.of("gus@example.org", ""), nickname = FieldResult.of("Gus", ""), password = FieldResult.of(password, ""), passwordRepeat = FieldResult.of(repeat, "")) }
+            startupLauncher(this, vm)
+        }.also { job -> repeat(500) { if (!job.isCompleted) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } } }
+        submit("secret1", "secret2")
+        assertEquals("The passwords do not match", vm.container.stateFlow.value.passwordRepeat.error)
+        submit(" ", " ")
+        assertEquals("Enter a password", vm.container.stateFlow.value.password.error)
+        submit("secret1", "secret1")
+        val effect = runBlocking { vm.container.sideEffectFlow.first() } as PushCommand
+        assertEquals("feature_login_verifyEmail/gus@example.org", effect.route)
+        assertEquals(UserProfile("gus@example.org", "Gus", false), profile())
     }
 }

@@ -1,11 +1,12 @@
 package app.register
 
-import app.mvi.ReduceContext
+import market.ruplay.store.R
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
 import app.navigation2.FieldResult
 
-class ErrorMessageMapper (private val viewModel: MainViewModel, private val caseId: Int): Function1<ReduceContext, Any> {
+class ErrorMessageMapper (private val viewModel: MainViewModel, private val caseId: Int): Function1<SimpleContext<RegisterState>, RegisterState> {
 
-    override operator fun invoke(reduce: ReduceContext): Any {
+    override operator fun invoke(reduce: SimpleContext<RegisterState>): RegisterState {
         // Caseid 0 flags the repeated password; every other value flags the password field.
         when (caseId) { 
             0 -> { 

@@ -2,7 +2,7 @@ package app.register
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import app.analytics.MetricaEventSender
+import metrica.MetricaEventSender
 import app.navigation2.FieldResult
 import app.navigation2.PushCommand
 import app.config.AppConstants
@@ -15,7 +15,7 @@ import updates.RepoInfoProvider
  * gateway and sendMetricaEvent are public because startupLoader calls them from outside the class.
  */
 class MainViewModel(
-    private val appContext: Context,
+    val appContext: Context,
     val gateway: RepoInfoProvider,
     private val constants: AppConstants,
     val sendMetricaEvent: MetricaEventSender
@@ -29,9 +29,9 @@ class MainViewModel(
             password = FieldResult.EMPTY,
             passwordRepeat = FieldResult.EMPTY,
             nickname = FieldResult.EMPTY,
-            isLoading = false,
-            isPasswordVisible = false,
-            error = null
+            isRegistering = false,
+            offerAccepted = false,
+            failure = null
         )
     )
 }

@@ -1,12 +1,9 @@
 package app.register
 
-import app.analytics.events.MetricaEvent
-import app.login.StateSelector
+import app.analytics.events.AnalyticsEvent
 import app.models.RegisterRequest
-import app.navigation.StateReducer
 import app.navigation2.PushCommand
-import app.result.Failure2
-import app.result.Success
+import arrow.core.Either
 import login.navigation.VerifyEmailRoute
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
@@ -17,7 +14,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  * email verification route.
  */
 internal suspend fun startupLoader(syntax: SimpleSyntax<RegisterState, PushCommand>, viewModel: MainViewModel) {
-    syntax.reduce(StateSelector(23))
+    syntax.reduce { state.copy(isRegistering = true) }
     val state = syntax.state
     // Passwords must match and must not be blank before the request is sent
     if (state.password.value != state.passwordRepeat.value) {
@@ -38,15 +35,15 @@ internal suspend fun startupLoader(syntax: SimpleSyntax<RegisterState, PushComma
     )
     // A failure only reduces an error into state; no side effect is posted.
     when (val result = viewModel.gateway(request)) {
-        is Failure2 -> syntax.reduce(StateReducer(result.error, 8))
-        is Success -> {
-            viewModel.sendMetricaEvent(MetricaEvent.REGISTRATION)
+        is Either.Left -> syntax.reduce { state.onTask(result.value) }
+        is Either.Right -> {
+            viewModel.sendMetricaEvent(AnalyticsEvent.REGISTRATION)
             // The email is trimmed again so the route carries the same value that was sent in the
             // request.
-            val route = VerifyEmailRoute.route.buildRoute(syntax.state.email.value.trim())
-            syntax.postSideEffect(PushCommand(6, route, null, null))
+            val route = VerifyEmailRoute.buildRoute(syntax.state.email.value.trim())
+            syntax.postSideEffect(PushCommand(route))
         }
     }
     // Reached after both success and failure, but not after the early returns above.
-    syntax.reduce(StateSelector(24))
+    syntax.reduce { state.copy(isRegistering = false) }
 }

@@ -5,5 +5,8 @@ open class AnalyticsEvent(val eventType: Int, val eventName: String, val json: S
     companion object {
         /** Sent once a login succeeds (app/login/LoginSubmitCoroutine.kt). */
         val LOGGED_IN = AnalyticsEvent(EventType.METRICA, "logged_in", null, null)
+
+        /** Sent once a registration succeeds (app/register/StartupLoader.kt). */
+        val REGISTRATION = AnalyticsEvent(EventType.METRICA, "registration", null, null)
     }
 }
