@@ -1,6 +1,20 @@
 package auth
 
 import app.config.AppConstants
+import app.navigation2.FieldResult
+import app.navigation2.PushCommand
+import app.register.MainViewModel
+import app.register.startupLauncher
+import updates.RepoInfoProvider
+import app.login.LoginViewModel
+import app.login.loginLaunchCoroutine
+import app.navigation2.PopToCommand
+import login.navigation.LoginDestination
+import metrica.MetricaEventSender
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.reduce
+import org.robolectric.shadows.ShadowLooper
+import updates.RepoHolder
 import app.models.CaptchaRequest
 import app.models.LoginRequest
 import app.models.RegisterRequest
@@ -126,5 +140,37 @@ class AccountJobsTest {
         assertEquals(0, settings.verificationAttempts.flow.first().count)
         repo.refreshCache()
         assertEquals(1, settings.verificationAttempts.flow.first().count)
+    }
+
+    @Test
+    fun logInFromTheLoginScreensViewModel() {
+        registered("fay@example.org")
+        val vm = LoginViewModel(RepoHolder(repo, 0), MetricaEventSender)
+        fun submit(email: String, password: String) = vm.intent { reduce { state.copy(email = email, password = password) }; loginLaunchCoroutine(this, vm) }
+            .also { job -> repeat(500) { if (!job.isCompleted) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } } }
+        submit("fay@example.org", "wrong")
+        assertEquals(401, ((vm.container.stateFlow.value.failure as Server).response.code))
+        submit("fay@example.org", "secret1")
+        assertEquals(false, vm.container.stateFlow.value.isEntering)
+        val effect = runBlocking { vm.container.sideEffectFlow.first() } as PopToCommand
+        assertEquals(LoginDestination, effect.destination)
+        assertEquals("fay@example.org", data.accessTokens[tokens().token])
+    }
+
+    @Test
+    fun registerFromTheRegisterViewModel() {
+        val vm = MainViewModel(RuntimeEnvironment.getApplication(), RepoInfoProvider(repo, 0), AppConstants.DEFAULT, MetricaEventSender)
+        fun submit(password: String, repeat: String) = vm.intent {
+            reduce { state.copy(email = FieldResult.of("gus@example.org", ""), nickname = FieldResult.of("Gus", ""), password = FieldResult.of(password, ""), passwordRepeat = FieldResult.of(repeat, "")) }
+            startupLauncher(this, vm)
+        }.also { job -> repeat(500) { if (!job.isCompleted) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } } }
+        submit("secret1", "secret2")
+        assertEquals("The passwords do not match", vm.container.stateFlow.value.passwordRepeat.error)
+        submit(" ", " ")
+        assertEquals("Enter a password", vm.container.stateFlow.value.password.error)
+        submit("secret1", "secret1")
+        val effect = runBlocking { vm.container.sideEffectFlow.first() } as PushCommand
+        assertEquals("feature_login_verifyEmail/gus@example.org", effect.route)
+        assertEquals(UserProfile("gus@example.org", "Gus", false), profile())
     }
 }
