@@ -1,7 +1,7 @@
 package store.news
 
 import app.config.AppConstants
-import app.plugins.config.HttpClient
+import io.ktor.client.HttpClient
 
 /**
  * Shared HTTP client and URL constants passed to each fetcher.

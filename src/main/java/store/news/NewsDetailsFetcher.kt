@@ -87,7 +87,7 @@ class NewsDetailsFetcher(
         // mapping below.
         val response: NewsDetailsResponse = collector.collect(result)
         val mediaBaseUrl = context.constants.mediaBaseUrl()
-        val news = response.news
+        val news = response.data
         return with(news) {
             NewsItem(
                 id,

@@ -1,0 +1,49 @@
+package store.news
+
+import app.config.AppConstants
+import app.models.Server
+import app.result.Failure
+import app.result.Result
+import app.result.Success
+import app.result.collector.ResultCollector
+import backend.StandInServer
+import backend.installBrowseRoutes
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.coroutines.runBlocking
+import network.appJson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A news item through the app's fetcher, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class NewsJobsTest {
+    private val server = StandInServer().apply { installBrowseRoutes() }.start()
+    private val context = ApiContext(HttpClient(OkHttp) { install(ContentNegotiation) { json(appJson) } }, AppConstants(server.baseUrl.trimEnd('/')))
+    private class Stop(val failure: Failure) : RuntimeException()
+    private val collector = object : ResultCollector {
+        override fun <T> collect(result: Result<T>): T = when (result) {
+            is Success -> result.data
+            is Failure -> throw Stop(result)
+        }
+    }
+
+    @After fun stop() = server.stop()
+
+    @Test fun opensNewsItem() {
+        val item = runBlocking { NewsDetailsFetcher(context, "n1").fetch(collector) }
+        assertEquals("New in the store", item.title)
+        assertEquals(context.constants.mediaBaseUrl() + "news/n1.png", item.images.single().path)
+        assertEquals("a2", item.appId)
+    }
+
+    @Test fun unknownNewsIsAServerFailure() {
+        val stop = runCatching { runBlocking { NewsDetailsFetcher(context, "nope").fetch(collector) } }.exceptionOrNull() as Stop
+        assertEquals(404, ((stop.failure.error as Server).response).code)
+    }
+}
