@@ -42,9 +42,9 @@ fun StandInServer.installBrowseRoutes(data: BrowseCatalogue = BrowseCatalogue())
     fun error(status: Int, message: String) = StandInServer.Response(status, buildJsonObject { put("userMessage", message) }.toString())
     fun user(req: StandInServer.Request) = req.header("rumarket-api")?.removePrefix("Bearer ")?.takeIf { it.isNotBlank() }
     fun page(req: StandInServer.Request): Pair<Int, Int>? {
-        val p = req.query["page"]?.toIntOrNull() ?: 1
+        val p = req.query["page"]?.toIntOrNull() ?: 0 // pages count from 0, as the news screen asks
         val s = req.query["size"]?.toIntOrNull() ?: 20
-        return if (p < 1 || s < 1) null else p to s
+        return if (p < 0 || s < 1) null else p to s
     }
     fun compilationJson(c: BrowseCatalogue.Compilation) = buildJsonObject {
         put("id", c.id); put("name", c.name); put("miniIcon", "icons/${c.id}.png"); put("fullIcon", "icons/${c.id}-full.png")
@@ -111,7 +111,7 @@ fun StandInServer.installBrowseRoutes(data: BrowseCatalogue = BrowseCatalogue())
         val (p, s) = page(req) ?: return@route error(400, "Неверная страница")
         val viewer = user(req)
         val all = data.reviews.filter { it.appId == app.id && it.text != null }
-        val items = all.drop((p - 1) * s).take(s).map { r ->
+        val items = all.drop(p * s).take(s).map { r ->
             buildJsonObject {
                 put("id", r.id); put("createdAt", r.createdAt); put("text", r.text); put("rate", r.rate); put("answer", null as String?)
                 put("nickname", r.user); put("userReaction", viewer?.let { r.reactions[it] })
@@ -145,7 +145,7 @@ fun StandInServer.installBrowseRoutes(data: BrowseCatalogue = BrowseCatalogue())
     }
     route("GET", "/news") { req ->
         val (p, s) = page(req) ?: return@route error(400, "Неверная страница")
-        ok(buildJsonObject { put("data", JsonArray(data.news.drop((p - 1) * s).take(s).map { newsJson(it) })) })
+        ok(buildJsonObject { put("data", JsonArray(data.news.drop(p * s).take(s).map { newsJson(it) })) })
     }
     route("GET", "/news/{id}") { req ->
         val n = data.news.firstOrNull { it.id == req.params["id"] } ?: return@route error(404, "Новость не найдена")

@@ -2,8 +2,8 @@ package store.news
 
 import app.data.ErrorResponse
 import app.data.NewsResponse
-import app.handler.ResultHandler
-import app.mapping.PAIR_MAPPER
+import app.result.collector.ResultCollector
+import app.mapping3.ResultMapper.Companion.PAIR_MAPPER
 import app.models.Image
 import app.models.NetworkError
 import app.models.NewsItem
@@ -45,7 +45,7 @@ internal class NewsLoader(
      *
      * @return Mapped news items with absolute image URLs.
      */
-    internal suspend fun ResultHandler.load(): List<NewsItem> {
+    internal suspend fun ResultCollector.load(): List<NewsItem> {
         val result: Result<NewsResponse> = runCatching {
             val response = HttpStatement(
                 HttpRequestBuilder().apply {
@@ -124,7 +124,7 @@ internal class NewsLoader(
             }
         }
 
-        return handleResult(result)
+        return collect(result)
             .let { response ->
                 val imageBaseUrl = config.constants.imageBaseUrl()
                 // Image URLs are plain concatenation with no separator added, so base "B/" and
@@ -141,13 +141,13 @@ internal class NewsLoader(
                         images = it.images.map { newsImage ->
                             Image(
                                 id = newsImage.id,
-                                url = imageBaseUrl + newsImage.path,
+                                path = imageBaseUrl + newsImage.path,
                                 order = newsImage.order,
                             )
                         },
                         gradientColor = it.gradientColor,
                         transitionColor = it.transitionColor,
-                        app = it.application?.packageName,
+                        appId = it.application?.packageName,
                     )
                 }
             }

@@ -1,6 +1,7 @@
 package store.news
 
 import app.config.AppConstants
+import app.models.PageRequest
 import app.models.Server
 import app.result.Failure
 import app.result.Result
@@ -34,6 +35,12 @@ class NewsJobsTest {
     }
 
     @After fun stop() = server.stop()
+
+    @Test fun listsNews() {
+        val items = runBlocking { with(NewsLoader(context, PageRequest(0, 20))) { collector.load() } }
+        assertEquals(listOf("n1"), items.map { it.id })
+        assertEquals(context.constants.imageBaseUrl() + "news/n1.png", items.single().images.single().path)
+    }
 
     @Test fun opensNewsItem() {
         val item = runBlocking { NewsDetailsFetcher(context, "n1").fetch(collector) }
