@@ -35,7 +35,7 @@ class InstalledApkSource(val context: Context) {
                 val versionName = packageInfo.versionName ?: ""
 
                 installedApp = InstalledApk(
-                    app = packageName,
+                    packageName = packageName,
                     version = versionName,
                     versionCode = longVersionCodeNew
                 )
