@@ -45,7 +45,7 @@ class FirebaseMessaging private constructor() {
     val token: Task<String> get() = Tasks.forResult(deviceToken)
 
     companion object {
-        private val instance by lazy { FirebaseMessaging() }
-        @JvmStatic fun getInstance(): FirebaseMessaging = instance
+        private val shared by lazy { FirebaseMessaging() }
+        @JvmStatic fun getInstance(): FirebaseMessaging = shared
     }
 }
