@@ -46,13 +46,13 @@ class DownloadApkSuspend (
             ).invoke()
         }.await()
 
-        // May be null if no external cache is available; File(null, "apks") then resolves against
+        // The external files folder ApkFileStore and the service read; may be null if none is available; File(null, "apks") then resolves against
         // the working directory.
-        val cacheDir: File? = ContextCompat.getExternalCacheDirs(downloader.context).firstOrNull()
+        val cacheDir: File? = ContextCompat.getExternalFilesDirs(downloader.context, null).firstOrNull()
 
         /**
          *
-         * cache/apks
+         * files/apks
          *
          */
         val apksDir = File(cacheDir, "apks")
@@ -71,8 +71,8 @@ class DownloadApkSuspend (
             apkFile.delete()
         }
 
-        // Throws if no external cache directory exists.
-        val cacheDir2: File = ContextCompat.getExternalCacheDirs(downloader.context).firstOrNull()!!
+        // Throws if no external files directory exists.
+        val cacheDir2: File = ContextCompat.getExternalFilesDirs(downloader.context, null).firstOrNull()!!
 
         val apkSize: Long = apk.size
 

@@ -22,10 +22,10 @@ internal suspend fun ResultScope.downloadApk(worker: DownloadAppWorker): Any? {
     bind((worker.downloadStateProvider as AppDownloadStateProvider).repository.fetchApp(packageName))
     val app = bind((worker.appLoader as AppLoader).getApp(packageName))
     val apksPath = "apks"
-    // Uses the first external cache directory; files go under its "apks" subfolder.
-    val baseFolder = ContextCompat.getExternalCacheDirs(worker.context).first()
+    // Uses the first external files directory (where ApkFileStore reads); files go under its "apks" subfolder.
+    val baseFolder = ContextCompat.getExternalFilesDirs(worker.context, null).first()
     val outputDirectory = File(baseFolder, apksPath)
-    // Only one level is created, so the base cache folder must already exist.
+    // Only one level is created, so the base files folder must already exist.
     if (!outputDirectory.exists()) {
         outputDirectory.mkdir()
     }
