@@ -15,7 +15,7 @@ class FilteringCollector(
     override suspend fun emit(value: List<AppWithStatus>) {
         // When includeOwnPackage is true every item passes; otherwise only items whose package
         // differs from ownPackage are kept, and an empty list is still emitted.
-        val filtered = value.filter { includeOwnPackage || it.app.packageName != ownPackage }
+        val filtered = value.filter { includeOwnPackage || it.info.packageName != ownPackage }
         upstream.emit(filtered)
     }
 }
