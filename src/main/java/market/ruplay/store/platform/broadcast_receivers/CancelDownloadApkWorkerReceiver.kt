@@ -3,11 +3,10 @@ package market.ruplay.store.platform.broadcast_receivers
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import components.ComponentAccess
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import app.di.providers.AppComponent2
 import store.domain.AppInstallStateProvider
 import domain.CancelHandler
-import install.CancelEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -34,7 +33,7 @@ class CancelDownloadApkWorkerReceiver : BroadcastReceiver() {
         if (!injected) {
             synchronized(lock) {
                 if (!injected) {
-                    val entryPoint = ComponentAccess.generatedComponent(context) as CancelEntryPoint as AppComponent2
+                    val entryPoint = BroadcastReceiverComponentManager.generatedComponent(context) as AppComponent2
                     downloadStateHolder = entryPoint.downloadTaskProvider.get() as CancelHandler
                     apkDownloadWorker = entryPoint.createIdHelper()
                     injected = true

@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInstaller
-import components.ComponentAccess
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import app.config.AppConstants
 import app.content.ContentRepositoryFacade
 import app.di.providers.AppComponent2
@@ -18,7 +18,6 @@ import store.domain.UpdateAppAction
 import host.HiltActivityContext
 import host.HiltAppContext
 import host.PendingActivityResult
-import install.InstallReceiverEntryPoint
 import app.store.install.PackageAction
 import app.installer.InstallerHelper
 import java.util.Objects
@@ -67,7 +66,7 @@ class InstallCompletedReceiver : BroadcastReceiver() {
         if (!injected) {
             synchronized(lock) {
                 if (!injected) {
-                    val entryPoint = ComponentAccess.generatedComponent(context) as InstallReceiverEntryPoint as AppComponent2
+                    val entryPoint = BroadcastReceiverComponentManager.generatedComponent(context) as AppComponent2
                         entryPoint.injectInstallCompletedReceiver(this)
                     injected = true
                 }
@@ -109,6 +108,9 @@ class InstallCompletedReceiver : BroadcastReceiver() {
     }
 
     companion object {
+        /** The broadcast an install session reports to: the action names the [PackageAction], the package rides as an extra. */
+        fun createIntent(context: Context, packageName: String, action: PackageAction): Intent =
+            Intent(context, InstallCompletedReceiver::class.java).setAction(action.name).putExtra(PackageInstaller.EXTRA_PACKAGE_NAME, packageName)
 
         @JvmStatic
         suspend fun processInstallStatus(
@@ -229,11 +231,11 @@ class InstallCompletedReceiver : BroadcastReceiver() {
             // valueOf throws on a null or unknown action. runCatching turns that into a failure
             // value, and a throw here also skips the second event below.
             when (PackageAction.valueOf(intent.action!!)) {
-                PackageAction.INSTALLED -> {
+                PackageAction.Install -> {
                     AppInstalled(appInfo.packageName, appInfo.latestApk.versionName)
                 }
 
-                PackageAction.UPDATED -> {
+                PackageAction.Update -> {
                     AppUpdated(appInfo.packageName, appInfo.latestApk.versionName)
                 }
 
@@ -244,11 +246,11 @@ class InstallCompletedReceiver : BroadcastReceiver() {
                 sendMetricaEvent(it)
             }
             when (PackageAction.valueOf(intent.action!!)) {
-                PackageAction.INSTALLED -> {
+                PackageAction.Install -> {
                     AppEvent(1, appInfo.id, appInfo.latestApk.timestamp)
                 }
 
-                PackageAction.UPDATED -> {
+                PackageAction.Update -> {
                     AppEvent(2, appInfo.packageName, appInfo.latestApk.timestamp)
                 }
 

@@ -4,9 +4,8 @@ import app.analytics.events.AppUninstalled
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import components.ComponentAccess
+import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
 import app.di.providers.AppComponent2
-import install.PackageUpdatedEntryPoint
 import metrica.MetricaEventSender
 
 class PackageUpdatedReceiver : BroadcastReceiver() {
@@ -26,7 +25,7 @@ class PackageUpdatedReceiver : BroadcastReceiver() {
         if (!injected) {
             synchronized(lock) {
                 if (!injected) {
-                    val entryPoint = ComponentAccess.generatedComponent(context) as PackageUpdatedEntryPoint as AppComponent2
+                    val entryPoint = BroadcastReceiverComponentManager.generatedComponent(context) as AppComponent2
                     sendMetricaEvent = entryPoint.permissionProvider.get() as MetricaEventSender
                     injected = true
                 }
