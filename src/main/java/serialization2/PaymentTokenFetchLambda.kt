@@ -14,17 +14,17 @@ import io.ktor.http.ContentType
 import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import kotlinx.coroutines.flow.first
-import models.ApiError
-import models.ApiFailure
-import models.ExceptionFailure
-import responses.ErrorResponse
-import responses.PaymentTokenResponse
+import app.data.ErrorResponse
+import app.data.PaymentTokenResponse
+import app.models.NetworkError
+import app.models.Server
+import app.models.ServerError
 import app.settings.AppSettings
 import timber.log.Timber
 
 /**
  * Posts appId and certHash and returns the token from the response data. Any failure
- * short-circuits the scope with an ApiFailure or ExceptionFailure.
+ * short-circuits the scope with a Server or NetworkError state.
  */
 class PaymentTokenFetchLambda(val repository: Index, val appId: String, val certHash: String) {
     suspend operator fun invoke(scope: EffectScope<Any>): String = with(scope) {
@@ -65,34 +65,34 @@ class PaymentTokenFetchLambda(val repository: Index, val appId: String, val cert
             // A decoding failure here lands in the generic Exception catch.
             Either.Right(response.body<PaymentTokenResponse>())
         } catch (e: RedirectResponseException) {
-            Either.Left(ApiFailure(ApiError(code = e.response.status.value)))
+            Either.Left(Server(ServerError(code = e.response.status.value)))
         } catch (e: ClientRequestException) {
-            // An unreadable error body yields null, so the ApiError gets an empty message and no
+            // An unreadable error body yields null, so the ServerError gets an empty message and no
             // field errors.
             val errorResponse = try {
                 e.response.body<ErrorResponse?>()
             } catch (bodyError: Exception) {
                 null
             }
-            val errors = errorResponse?.errors?.asSequence()
+            val errors = errorResponse?.fieldErrors?.asSequence()
                 ?.filterNot(TokenResponseMapper.nullCheck)
                 ?.map(TokenResponseMapper.toResponse)
                 ?.toList()
             Either.Left(
-                ApiFailure(
-                    ApiError(
+                Server(
+                    ServerError(
                         code = e.response.status.value,
-                        message = errorResponse?.message ?: "",
-                        errors = errors ?: emptyList()
+                        userMessage = errorResponse?.userMessage ?: "",
+                        fieldErrors = errors ?: emptyList()
                     )
                 )
             )
         } catch (e: ServerResponseException) {
             val errorResponse = e.response.body<ErrorResponse>()
-            Either.Left(ApiFailure(ApiError(code = e.response.status.value, message = errorResponse.message ?: "")))
+            Either.Left(Server(ServerError(code = e.response.status.value, userMessage = errorResponse.userMessage ?: "")))
         } catch (e: Exception) {
             // Network errors and success-body decoding errors end up here.
-            Either.Left(ExceptionFailure(e))
+            Either.Left(NetworkError(e))
         }
         // bind short-circuits the scope on Left; on Right only the token is returned.
         result.bind().data.token
