@@ -2,7 +2,7 @@ package app.billing2;
 
 import kotlin.Unit;
 
-public final class NoopCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class NoopCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public NoopCoroutine(int arity, kotlin.coroutines.Continuation completion) {
       super(arity, completion);
     }

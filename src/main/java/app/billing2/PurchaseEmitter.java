@@ -6,7 +6,7 @@ import billing.ipc.PurchaseListenerStub;
 
 import kotlin.Unit;
 
-public final class PurchaseEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class PurchaseEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object item;
     public final PurchaseListenerStub sink;
     public final BillingStub stub;

@@ -6,7 +6,7 @@ import billing.ipc.PurchaseSink;
 
 import kotlin.Unit;
 
-public final class ResultEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ResultEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object item;
     public final PurchaseSink sink;
     public final BillingStub stub;

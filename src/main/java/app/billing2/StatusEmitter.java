@@ -6,7 +6,7 @@ import billing.ipc.ProductsListenerStub;
 
 import kotlin.Unit;
 
-public final class StatusEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StatusEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object item;
     public final ProductsListenerStub sink;
     public final BillingStub stub;

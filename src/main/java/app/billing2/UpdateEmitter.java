@@ -6,7 +6,7 @@ import billing.ipc.PurchasesListenerStub;
 
 import kotlin.Unit;
 
-public final class UpdateEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UpdateEmitter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object item;
     public final PurchasesListenerStub sink;
     public final BillingStub stub;
