@@ -1,7 +1,6 @@
 package ru.telvolin.analytics.sdk.proto;
 
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.B_2;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -13,7 +12,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class AppMeta extends GeneratedMessageLite implements AppMetaOrBuilder {
+public final class AppMeta extends GeneratedMessageLite<AppMeta, AppMeta.Builder> implements AppMetaOrBuilder {
     public static final int MA_APP_CITY_FIELD_NUMBER = 5;
     public static final int MA_ATTEMPT_FIELD_NUMBER = 2;
     public static final int MA_AUTH_STATE_FIELD_NUMBER = 13;
@@ -502,7 +501,7 @@ public final class AppMeta extends GeneratedMessageLite implements AppMetaOrBuil
                     synchronized (AppMeta.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new B_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -731,7 +730,7 @@ public final class AppMeta extends GeneratedMessageLite implements AppMetaOrBuil
         return present;
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements AppMetaOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<AppMeta, Builder> implements AppMetaOrBuilder {
         private Builder() {
             super(AppMeta.defaultInstanceForBuilder());
         }

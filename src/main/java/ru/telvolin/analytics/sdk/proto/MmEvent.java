@@ -1,7 +1,6 @@
 package ru.telvolin.analytics.sdk.proto;
 
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.B_2;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -11,7 +10,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class MmEvent extends GeneratedMessageLite implements MmEventOrBuilder {
+public final class MmEvent extends GeneratedMessageLite<MmEvent, MmEvent.Builder> implements MmEventOrBuilder {
     public static final int CONTENT_OBJECT_FIELD_NUMBER = 7;
     private static final MmEvent DEFAULT_INSTANCE;
     public static final int ECOMMERCE_FIELD_NUMBER = 8;
@@ -32,7 +31,7 @@ public final class MmEvent extends GeneratedMessageLite implements MmEventOrBuil
     private String maCrossLink_ = "";
     private String stackTrace_ = "";
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements MmEventOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<MmEvent, Builder> implements MmEventOrBuilder {
         public Builder clearContentObject() {
             copyOnWrite();
             ((MmEvent) this.instance).clearContentObject();
@@ -452,7 +451,7 @@ public final class MmEvent extends GeneratedMessageLite implements MmEventOrBuil
                     synchronized (MmEvent.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new B_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -560,51 +559,51 @@ public final class MmEvent extends GeneratedMessageLite implements MmEventOrBuil
         return (this.bitField0_ & 4) != 0;
     }
 
-    public static MmEvent parseFrom(ByteString bytes) {
+    public static MmEvent parseFrom(ByteString bytes) throws java.io.IOException {
         return (MmEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes);
     }
 
-    public static MmEvent parseFrom(InputStream inputStream) {
+    public static MmEvent parseFrom(InputStream inputStream) throws java.io.IOException {
         return (MmEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static MmEvent parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+    public static MmEvent parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (MmEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static MmEvent parseFrom(byte[] data) {
+    public static MmEvent parseFrom(byte[] data) throws java.io.IOException {
         return (MmEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static MmEvent parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) {
+    public static MmEvent parseFrom(ByteString bytes, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (MmEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bytes, extensionRegistry);
     }
 
-    public static MmEvent parseFrom(CodedInputStream input) {
+    public static MmEvent parseFrom(CodedInputStream input) throws java.io.IOException {
         return (MmEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static MmEvent parseDelimitedFrom(InputStream inputStream) {
+    public static MmEvent parseDelimitedFrom(InputStream inputStream) throws java.io.IOException {
         return (MmEvent) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static MmEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static MmEvent parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (MmEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static MmEvent parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+    public static MmEvent parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (MmEvent) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static MmEvent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static MmEvent parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (MmEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static MmEvent parseFrom(ByteBuffer byteBuffer) {
+    public static MmEvent parseFrom(ByteBuffer byteBuffer) throws java.io.IOException {
         return (MmEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static MmEvent parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) {
+    public static MmEvent parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
         return (MmEvent) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 

@@ -1,7 +1,6 @@
 package ru.telvolin.analytics.sdk.proto;
 
 import com.google.protobuf.AbstractMessageLite;
-import com.google.protobuf.B_2;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -11,7 +10,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class Value extends GeneratedMessageLite implements ValueOrBuilder {
+public final class Value extends GeneratedMessageLite<Value, Value.Builder> implements ValueOrBuilder {
     public static final int BOOL_VALUE_FIELD_NUMBER = 5;
     private static final Value DEFAULT_INSTANCE;
     public static final int DOUBLE_VALUE_FIELD_NUMBER = 4;
@@ -78,7 +77,7 @@ public final class Value extends GeneratedMessageLite implements ValueOrBuilder 
         }
     }
 
-    public static final class Builder extends GeneratedMessageLite.Builder implements ValueOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<Value, Builder> implements ValueOrBuilder {
         public Builder(int i) {
             this();
         }
@@ -613,51 +612,51 @@ public final class Value extends GeneratedMessageLite implements ValueOrBuilder 
         return DEFAULT_INSTANCE;
     }
 
-    public static Value parseFrom(ByteBuffer byteBuffer) {
+    public static Value parseFrom(ByteBuffer byteBuffer) throws java.io.IOException {
         return (Value) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer);
     }
 
-    public static Value parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) {
+    public static Value parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistryLite) throws java.io.IOException {
         return (Value) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistryLite);
     }
 
-    public static Value parseFrom(ByteString byteString) {
+    public static Value parseFrom(ByteString byteString) throws java.io.IOException {
         return (Value) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString);
     }
 
-    public static Value parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) {
+    public static Value parseFrom(ByteString byteString, ExtensionRegistryLite extensionRegistryLite) throws java.io.IOException {
         return (Value) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, byteString, extensionRegistryLite);
     }
 
-    public static Value parseFrom(byte[] bArr) {
+    public static Value parseFrom(byte[] bArr) throws java.io.IOException {
         return (Value) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static Value parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) {
+    public static Value parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistryLite) throws java.io.IOException {
         return (Value) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistryLite);
     }
 
-    public static Value parseFrom(InputStream inputStream) {
+    public static Value parseFrom(InputStream inputStream) throws java.io.IOException {
         return (Value) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Value parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static Value parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws java.io.IOException {
         return (Value) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static Value parseDelimitedFrom(InputStream inputStream) {
+    public static Value parseDelimitedFrom(InputStream inputStream) throws java.io.IOException {
         return (Value) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static Value parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static Value parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistryLite) throws java.io.IOException {
         return (Value) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistryLite);
     }
 
-    public static Value parseFrom(CodedInputStream codedInputStream) {
+    public static Value parseFrom(CodedInputStream codedInputStream) throws java.io.IOException {
         return (Value) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream);
     }
 
-    public static Value parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) {
+    public static Value parseFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistryLite) throws java.io.IOException {
         return (Value) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, codedInputStream, extensionRegistryLite);
     }
 
@@ -690,7 +689,7 @@ public final class Value extends GeneratedMessageLite implements ValueOrBuilder 
                     synchronized (Value.class) {
                         messageParser = PARSER;
                         if (messageParser == null) {
-                            messageParser = new B_2();
+                            messageParser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = messageParser;
                         }
                     }
