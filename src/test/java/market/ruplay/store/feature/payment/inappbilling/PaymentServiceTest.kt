@@ -48,6 +48,7 @@ class PaymentServiceTest {
         apps["app-7"] = "com.example.game"
         products += PaymentServerData.Product("app-7", "coins", "100 coins", 9900)
         purchases += PaymentServerData.Purchase("p-1", "app-7", "coins", "inv-1")
+        invoices["inv-1"] = PaymentServerData.Invoice("inv-1", "app-7", "Game", 9900, "100 coins", "2099-01-01T00:00:00Z")
     }
     private val server = StandInServer().apply { installPaymentRoutes(data) }.start()
     private val storeApps = mapOf("com.example.game" to "app-7", "com.example.other" to "app-9")
@@ -105,6 +106,15 @@ class PaymentServiceTest {
         assertEquals(1, code2)
         val list = purchases.createTypedArrayList(Purchase.CREATOR)!!
         assertEquals(listOf("p-1" to app.billing.auth.OrderStatus.Created), list.map { it.id to it.state })
+    }
+
+    @Test
+    fun aPurchaseIsConsumedOnlyOnceTheTestHasPaidIt() {
+        val binder = bind("com.example.game")
+        assertEquals(2, call(binder, 6, "IOnResultListener") { writeString("p-1") }.first)
+        data.pay("inv-1")
+        assertEquals(1, call(binder, 6, "IOnResultListener") { writeString("p-1") }.first)
+        assertEquals("CONSUMED", data.purchases.single().state)
     }
 
     @Test
