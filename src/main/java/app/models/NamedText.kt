@@ -1,4 +1,4 @@
 package app.models
 
-/** A field's name with its text (a field error of a backend answer). */
-data class NamedText(val name: String, val text: String)
+/** A rejected field of a request and the server's message about it. */
+data class NamedText(val field: String, val message: String)
