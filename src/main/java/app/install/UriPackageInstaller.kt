@@ -2,10 +2,7 @@ package app.install
 
 import A1.SessionParamsApi31
 import Ad.PlatformApiCompat
-import Bc.I_2
-import Bc.w0_2
 import Dd.InstallerHelper
-import Hc.n_2
 import Id.AppInstaller
 import O2.Failure
 import O2.Outcome
@@ -20,7 +17,10 @@ import app.models.App
 import app.models.InstallStep
 import app.models.InsufficientStorage
 import app.models.Unspecified
-import fe.PendingIntentFlags
+import intents.PendingIntentFlags
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
+import kotlinx.coroutines.withContext
 import app.store.install.PackageAction
 import app.status.InstalledApkSource
 import j3.updateStatus
@@ -81,7 +81,7 @@ class UriPackageInstaller(
                     // steps can refer to this session.
                     statusRepository.updateStatus(app.packageName, InstallStep.CopyingApk, sessionId.toLong())
                     // Session bookkeeping has to run on the main thread
-                    I_2.I(n_2.a) { dispatcher.trackSession(installer, sessionId, app) }
+                    withContext(Dispatchers.Main) { dispatcher.trackSession(installer, sessionId, app) }
 
                     try {
                         session.openWrite(apk.packageName, 0, apk.size).use { output ->
@@ -110,7 +110,7 @@ class UriPackageInstaller(
                         }
                     } catch (e: Exception) {
                         // Copy failed: report it without committing the session
-                        I_2.I(w0_2.c) { dispatcher.onInstallFailed(app) }
+                        withContext(NonCancellable) { dispatcher.onInstallFailed(app) }
                         // Returning from the use block skips the commit, so the session stays open
                         // and uncommitted, and install still falls through to Success.
                         return@use
@@ -125,7 +125,7 @@ class UriPackageInstaller(
                                     app.packageName,
                                     action
                                 ),
-                                PendingIntentFlags.defaultFlags or PendingIntent.FLAG_UPDATE_CURRENT
+                                PendingIntentFlags.mutable or PendingIntent.FLAG_UPDATE_CURRENT
                             )
                             .intentSender
                     session.commit(intentSender)
@@ -135,7 +135,7 @@ class UriPackageInstaller(
         } catch (e: FileNotFoundException) {
             // A missing apk is reported on a separate dispatcher, and the result is a Failure with
             // an unspecified reason.
-            I_2.I(w0_2.c) { dispatcher.onApkMissing(apk, app) }
+            withContext(NonCancellable) { dispatcher.onApkMissing(apk, app) }
             return Failure(Unspecified)
         }
         return Success(Unit)

@@ -6,7 +6,7 @@ import android.support.v4.media.session.b_2
 import app.coroutine.state.CoroutineScope
 import app.models.AppWithStatus
 import app.store.install.PackageAction
-import compat.PendingIntentFlags
+import intents.PendingIntentFlags
 import errors.toError
 import market.ruplay.store.platform.broadcast_receivers.InstallCompletedReceiver
 import results.Failure
