@@ -16,7 +16,9 @@ class SimpleContext<S : Any>(val state: S)
 fun <S : Any, SE : Any> ContainerHost<S, SE>.intent(transformer: suspend SimpleSyntax<S, SE>.() -> Unit): Job =
     container.orbit(transformer)
 
-suspend fun <S : Any, SE : Any> SimpleSyntax<S, SE>.reduce(reducer: SimpleContext<S>.() -> S) =
-    container.reduce { SimpleContext(it).reducer() }
+/** Reducers of the tree also come as plain Function1 objects typed Any, so the new state is taken as S. */
+@Suppress("UNCHECKED_CAST")
+suspend fun <S : Any, SE : Any> SimpleSyntax<S, SE>.reduce(reducer: SimpleContext<S>.() -> Any?) =
+    container.reduce { SimpleContext(it).reducer() as S }
 
 suspend fun <S : Any, SE : Any> SimpleSyntax<S, SE>.postSideEffect(sideEffect: SE) = container.post(sideEffect)
