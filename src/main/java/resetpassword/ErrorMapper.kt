@@ -1,6 +1,8 @@
 package resetpassword
 
-import syntax.ReducerContext
+import app.navigation2.FieldResult
+import market.ruplay.store.R
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
 
 /**
  * Builds a reducer that sets a localized error on one ResetPasswordState field, chosen by kind.
@@ -8,15 +10,15 @@ import syntax.ReducerContext
 internal class ErrorMapper(
     private val resetPasswordViewModel: ResetPasswordViewModel,
     private val kind: Int,
-) : Function1<Any?, Any?> {
-    override fun invoke(p1: Any?): Any? {
-        val pair = p1 as ReducerContext<*>
+) : Function1<SimpleContext<ResetPasswordState>, ResetPasswordState> {
+    override fun invoke(p1: SimpleContext<ResetPasswordState>): ResetPasswordState {
+        val pair = p1
         return when (kind) {
             // Kind 0 marks the repeat field when the two passwords differ.
             0 -> {
                 val state = pair.state as ResetPasswordState
                 state.copy(
-                    passwordRepeat = state.passwordRepeat.withError(
+                    passwordRepeat = FieldResult.withError(state.passwordRepeat, 
                         resetPasswordViewModel.appContext.getString(R.string.error_different_passwords)
                     )
                 )
@@ -24,7 +26,7 @@ internal class ErrorMapper(
             1 -> {
                 val state = pair.state as ResetPasswordState
                 state.copy(
-                    token = state.token.withError(
+                    token = FieldResult.withError(state.token, 
                         resetPasswordViewModel.appContext.getString(R.string.error_invalid_token)
                     )
                 )
@@ -34,7 +36,7 @@ internal class ErrorMapper(
             2 -> {
                 val state = pair.state as ResetPasswordState
                 state.copy(
-                    password = state.password.withError(
+                    password = FieldResult.withError(state.password, 
                         resetPasswordViewModel.appContext.getString(R.string.error_invalid_token)
                     )
                 )
@@ -42,7 +44,7 @@ internal class ErrorMapper(
             else -> {
                 val state = pair.state as ResetPasswordState
                 state.copy(
-                    passwordRepeat = state.passwordRepeat.withError(
+                    passwordRepeat = FieldResult.withError(state.passwordRepeat, 
                         resetPasswordViewModel.appContext.getString(R.string.error_invalid_token)
                     )
                 )

@@ -1,14 +1,14 @@
 package resetpassword
 
 import login.navigation.CaptchaRoute
-import effects.sendEffect
-import effects.updateState
-import syntax.IntentSyntax
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import org.orbitmvi.orbit.syntax.simple.reduce
 import app.navigation2.PushCommand
 import app.auth.flow.VerificationStep
 
 internal class ResetPasswordCollector(
-    private val syntax: IntentSyntax<ResetPasswordState, Any>,
+    private val syntax: SimpleSyntax<ResetPasswordState, Any>,
     private val resetPasswordViewModel: ResetPasswordViewModel,
 ) {
     /**
@@ -19,11 +19,11 @@ internal class ResetPasswordCollector(
         val vm = resetPasswordViewModel
         if (syntax.state.password.value == syntax.state.passwordRepeat.value) {
             if (syntax.state.token.value.isBlank()) {
-                syntax.updateState(ErrorMapper(vm, 1))
+                syntax.reduce(ErrorMapper(vm, 1))
             } else if (syntax.state.password.value.isBlank()) {
-                syntax.updateState(ErrorMapper(vm, 2))
+                syntax.reduce(ErrorMapper(vm, 2))
             } else if (syntax.state.passwordRepeat.value.isBlank()) {
-                syntax.updateState(ErrorMapper(vm, 3))
+                syntax.reduce(ErrorMapper(vm, 3))
             } else {
                 val step = VerificationStep.ResetPassword
                 // The password is prefixed with baseRoute and a colon; a null baseRoute becomes
@@ -32,10 +32,10 @@ internal class ResetPasswordCollector(
                 val token = syntax.state.token.value
                 // When all checks pass, no state changes; the captcha route is pushed with the
                 // step, prefixed password and token.
-                syntax.sendEffect(PushCommand(CaptchaRoute.buildRoute(step, password, token)))
+                syntax.postSideEffect(PushCommand(CaptchaRoute.buildRoute(step, password, token)))
             }
         } else {
-            syntax.updateState(ErrorMapper(vm, 0))
+            syntax.reduce(ErrorMapper(vm, 0))
         }
     }
 }

@@ -2,12 +2,12 @@ package resetpassword
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import syntax.IntentSyntax
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 internal class ResetPasswordLauncher(
     private val resetPasswordViewModel: ResetPasswordViewModel,
-) : suspend (IntentSyntax<ResetPasswordState, Any>) -> Unit {
-    override suspend operator fun invoke(e: IntentSyntax<ResetPasswordState, Any>) {
+) : suspend (SimpleSyntax<ResetPasswordState, Any>) -> Unit {
+    override suspend operator fun invoke(e: SimpleSyntax<ResetPasswordState, Any>) {
         // Runs validation and navigation on the IO dispatcher, so state updates and effects are
         // sent from that context.
         withContext(Dispatchers.IO) {

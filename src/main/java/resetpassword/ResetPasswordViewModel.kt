@@ -2,20 +2,19 @@ package resetpassword
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import store.StateHost
-import store.StateStore
-import storebuilder.createStore
-import storeimpl.RealStore
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.viewmodel.container
 import app.navigation2.FieldResult
 
 class ResetPasswordViewModel(
     val appContext: Context,
     val baseRoute: String?,
-) : ViewModel(), StateHost<ResetPasswordState, Any> {
+) : ViewModel(), ContainerHost<ResetPasswordState, Any> {
     /**
      * The store starts with all three fields empty, nothing submitting and no failure.
      */
-    val stateFlow: RealStore<ResetPasswordState, Any> = createStore(
+    override val container: Container<ResetPasswordState, Any> = container(
         ResetPasswordState(
             token = FieldResult.EMPTY,
             password = FieldResult.EMPTY,
@@ -24,9 +23,4 @@ class ResetPasswordViewModel(
             failure = null,
         ),
     )
-
-    /**
-     * Exposes the same store instance on every call, so all callers share one state.
-     */
-    override fun store(): StateStore<ResetPasswordState, Any> = stateFlow
 }

@@ -1,6 +1,8 @@
 package auth
 
 import app.config.AppConstants
+import resetpassword.ResetPasswordLauncher
+import resetpassword.ResetPasswordViewModel
 import app.navigation2.FieldResult
 import app.navigation2.PushCommand
 import app.register.MainViewModel
@@ -172,5 +174,21 @@ class AccountJobsTest {
         val effect = runBlocking { vm.container.sideEffectFlow.first() } as PushCommand
         assertEquals("feature_login_verifyEmail/gus@example.org", effect.route)
         assertEquals(UserProfile("gus@example.org", "Gus", false), profile())
+    }
+
+    @Test
+    fun resetPasswordFormChecksItsFieldsThenAsksForTheCaptcha() {
+        val vm = ResetPasswordViewModel(RuntimeEnvironment.getApplication(), "cat@example.org")
+        fun submit(token: String, password: String, repeat: String) = vm.intent {
+            reduce { state.copy(token = FieldResult.of(token, ""), password = FieldResult.of(password, ""), passwordRepeat = FieldResult.of(repeat, "")) }
+            ResetPasswordLauncher(vm)(this)
+        }.also { job -> repeat(500) { if (!job.isCompleted) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } } }
+        submit("t1", "newpass", "other")
+        assertEquals("The passwords are different", vm.container.stateFlow.value.passwordRepeat.error)
+        submit("", "newpass", "newpass")
+        assertEquals("Fill in this field", vm.container.stateFlow.value.token.error)
+        submit("t1", "newpass", "newpass")
+        val effect = runBlocking { vm.container.sideEffectFlow.first() } as PushCommand
+        assertEquals("feature_login_captcha/ResetPassword/cat@example.org:newpass/t1", effect.route)
     }
 }
