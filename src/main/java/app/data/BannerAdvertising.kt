@@ -1,5 +1,6 @@
 package app.data
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,11 +14,14 @@ import kotlinx.serialization.Serializable
  * @property parameter Информация
  */
 @Serializable
+@SerialName("ADVERTISING_BANNER")
 internal data class BannerAdvertising(
   val id: String? = null,
-  override val order: Int = 0,
+  val order: Int = 0,
   val title: String? = null,
   val parameter: BannerParams? = null,
   val status: String? = null,
   val link: String? = null,
-) : VariantBase()
+) : VariantBase() {
+  override fun typeId(): Int = order
+}
