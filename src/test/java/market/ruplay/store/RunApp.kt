@@ -7,6 +7,15 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import backend.AccountData
+import backend.AnalyticsCollector
+import backend.PaymentServerData
+import backend.StandInServer
+import backend.installAccountRoutes
+import backend.installAnalyticsRoutes
+import backend.installBrowseRoutes
+import backend.installInstallRoutes
+import backend.installPaymentRoutes
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.fail
 import org.junit.Test
@@ -24,6 +33,17 @@ import java.io.FileOutputStream
 class RunApp {
     @Test
     fun launch() {
+        // The backend stand-in on this machine; the app's base URLs are pointed at it.
+        val backend = StandInServer().apply {
+            installAccountRoutes(AccountData())
+            installBrowseRoutes()
+            installInstallRoutes()
+            installPaymentRoutes(PaymentServerData())
+            installAnalyticsRoutes(AnalyticsCollector())
+        }.start()
+        System.setProperty("store.backend.url", backend.baseUrl)
+        System.setProperty("analytics.collector.url", backend.baseUrl)
+        println("backend stand-in: ${backend.baseUrl}")
         val context = RuntimeEnvironment.getApplication()
         println("application: ${context.javaClass.name}")
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
