@@ -1,10 +1,10 @@
 package ru.telvolin.analytics.sdk;
 
-import Bc.B_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Supplies the coroutine dispatcher used for work.
  */
 public interface DispatcherHolder {
-    B_2 getDispatcher();
+    CoroutineDispatcher getDispatcher();
 }

@@ -4,5 +4,5 @@ package ru.telvolin.analytics.sdk;
  * Supplies a single flow.
  */
 public interface FlowProvider {
-    Fc.h0_2 getFlow();
+    kotlinx.coroutines.flow.SharedFlow<Boolean> getFlow();
 }

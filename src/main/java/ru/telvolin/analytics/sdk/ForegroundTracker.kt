@@ -24,7 +24,8 @@ internal class ForegroundTracker(appContext: Context) : FlowProvider {
      * dropped instead of suspending the emitter.
      */
     private val foregroundEvents = MutableSharedFlow<Boolean>(1, 0, BufferOverflow.DROP_LATEST)
-    override val flow: SharedFlow<Boolean> = foregroundEvents.asSharedFlow()
+    private val flow: SharedFlow<Boolean> = foregroundEvents.asSharedFlow()
+    override fun getFlow(): SharedFlow<Boolean> = flow
     /**
      * Keyed by class name, so two resumed instances of the same activity count as one entry.
      */

@@ -15,10 +15,9 @@ internal class SharedPrefsStorage(appContext: Context) : PreferencesStorage {
     /**
      * True only once the install id key has been written, whatever its value.
      */
-    override val isEnabled: Boolean
-        get() = synchronized(lock) {
-            prefs.contains(KEY_INSTALL_ID)
-        }
+    override fun isEnabled(): Boolean = synchronized(lock) {
+        prefs.contains(KEY_INSTALL_ID)
+    }
 
 
     override fun hasValue(name: String, value: String?): Boolean = synchronized(lock) {
