@@ -2,8 +2,8 @@ package ru.telvolin.analytics.sdk;
 
 import android.location.Location;
 
-import collections.A_2;
-import collections.k_2;
+import kotlin.Unit;
+import kotlin.Pair;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ import ru.telvolin.analytics.sdk.publicapi.event2.Event2;
  * pairs, or event objects.
  */
 public interface Tracker {
-    A_2 createTracker(TrackerCommand trackerCommand);
+    Unit createTracker(TrackerCommand trackerCommand);
 
     void sendAuthenticationEvent(String first, String second);
 
@@ -31,7 +31,7 @@ public interface Tracker {
 
     void track(String name, Map<String, ? extends Object> params);
 
-    void track(String name, k_2... pairs);
+    void track(String name, Pair<String, ? extends Object>... pairs);
 
     void track(Event event);
 
