@@ -15,8 +15,8 @@ internal class EmptySessionController : WebSessionProvider {
      * These read the backing fields, which are set at construction, so they return the flows once
      * the object exists.
      */
-    override fun getStateFlow(): SharedFlow<Any> = primaryFlow
-    override fun getEventFlow(): SharedFlow<Any> = secondaryFlow
+    override fun getStateFlow(): SharedFlow<String> = primaryFlow
+    override fun getEventFlow(): SharedFlow<String> = secondaryFlow
 
     init {
         Logger.v("n2", "Session init, empty controller")
@@ -26,8 +26,8 @@ internal class EmptySessionController : WebSessionProvider {
      * These flows are read-only views of flows that nothing emits to, so collectors never receive
      * values.
      */
-    private val primaryFlow = MutableSharedFlow<Any>().asSharedFlow()
-    private val secondaryFlow = MutableSharedFlow<Any>().asSharedFlow()
+    private val primaryFlow = MutableSharedFlow<String>().asSharedFlow()
+    private val secondaryFlow = MutableSharedFlow<String>().asSharedFlow()
 
     override suspend fun getWebSessionQueryItemAsync(key: String): String {
         return ""

@@ -1,7 +1,5 @@
 package ru.telvolin.analytics.sdk;
 
-import app.common.ComposeHelper;
-
 /**
  * Immutable session settings with timeouts and lifetime; equality and hash cover all four fields,
  * so two configurations match only when every value matches.
@@ -59,14 +57,14 @@ public final class SessionConfiguration {
         // objects give equal hashes because equals compares the same four fields.
         int result = activeTimeout * 31;
         result = HashCombiner.combine(backgroundTimeout, result, 31);
-        result = LongHashCombiner.combine(id, result, 31);
+        result = (Long.hashCode(id) + result) * 31;
         return lifetime + result;
     }
 
     @Override
     public final String toString() {
-        return ComposeHelper.concat(activeTimeout, backgroundTimeout, "SessionConfiguration(activeTimeout=", ", backgroundTimeout=", ", id=").append(id)
-                .append(", lifetime=").append(lifetime).append(")").toString();
+        return "SessionConfiguration(activeTimeout=" + activeTimeout + ", backgroundTimeout=" + backgroundTimeout
+                + ", id=" + id + ", lifetime=" + lifetime + ")";
     }
 
     @Override

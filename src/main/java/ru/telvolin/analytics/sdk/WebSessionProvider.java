@@ -16,14 +16,14 @@ public interface WebSessionProvider {
 
     Object refreshSession(Continuation<? super Unit> continuation);
 
-    Object toggleForeground(boolean z, Continuation<? super SessionInfo> continuation);
+    Object toggleForeground(boolean z, Continuation<? super Session> continuation);
 
     void clearSession();
 
     /**
      * The event flow and the state flow are exposed as separate streams.
      */
-    Fc.h0_2 getEventFlow();
+    kotlinx.coroutines.flow.SharedFlow<String> getEventFlow();
 
-    Fc.h0_2 getStateFlow();
+    kotlinx.coroutines.flow.SharedFlow<String> getStateFlow();
 }
