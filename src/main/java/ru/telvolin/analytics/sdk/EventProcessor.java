@@ -2,6 +2,6 @@ package ru.telvolin.analytics.sdk;
 
 public interface EventProcessor {
 
-    Object process(GetAppSetIdContinuation t);
+    Object process(kotlin.coroutines.Continuation<Object> continuation);
 
 }
