@@ -1,6 +1,5 @@
 package ru.telvolin.analytics.sdk
 
-import B1.g_2
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Geocoder
@@ -11,7 +10,7 @@ import java.util.Locale
 internal class GeocoderLocationResolver(
     private val context: Context,
     private val libConfig: LibBuildConfig
-) : EventDao {
+) : LocationResolver {
 
     @SuppressLint("NewApi")
     override suspend fun reverseGeocode(location: LocationWrapper): AddressWrapper? =
@@ -21,10 +20,10 @@ internal class GeocoderLocationResolver(
                 // the continuation.
                 suspendCancellableCoroutine { continuation ->
                     try {
-                        @Suppress("DEPRECATION") g_2.s(
-                            Geocoder(context, Locale.getDefault()),
+                        Geocoder(context, Locale.getDefault()).getFromLocation(
                             location.latitude,
                             location.longitude,
+                            3,
                             GeocodeCallback(continuation, this)
                         )
                     } catch (exc: Exception) {
