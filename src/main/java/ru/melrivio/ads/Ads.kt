@@ -2,7 +2,6 @@ package ru.melrivio.ads
 
 import android.content.Context
 import androidx.annotation.Keep
-import qc.ComposeCallback
 import ru.melrivio.domain.BazarAds
 
 @Keep
@@ -17,7 +16,7 @@ object Ads {
     /**
      * Passes the application context on, so no activity or view context is held by the SDK.
      */
-    fun init(context: Context, onInitializationCompleted: ComposeCallback) {
+    fun init(context: Context, onInitializationCompleted: () -> Unit) {
         BazarAds.init(context.applicationContext, onInitializationCompleted)
     }
 }

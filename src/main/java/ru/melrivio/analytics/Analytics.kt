@@ -8,7 +8,7 @@ import ru.melrivio.BuildConfig
 import ru.melrivio.domain.BazarAds
 import ru.melrivio.domain.interactor.id.GetSafeAdvertisingId
 import ru.melrivio.domain.logging.Logger
-import ru.telvolin.analytics.sdk.logger.LogLevel2
+import ru.telvolin.analytics.sdk2.logger.LogLevel as LogLevel2
 import ru.telvolin.analytics.sdk.publicapi.Helpers
 import ru.telvolin.analytics.sdk.publicapi.MTSAnalytics
 import ru.telvolin.analytics.sdk.publicapi.api.MtsAnalyticsApi
@@ -57,9 +57,9 @@ object Analytics {
 
         analyticsApi?.track(
             Event2.ErrorEvent(
-                error = message,
+                errMsg = message,
                 throwable = throwable,
-                params = params
+                customDimensions = params
             )
         )
     }

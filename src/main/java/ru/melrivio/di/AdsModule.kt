@@ -39,69 +39,71 @@ fun AdsModule(): AdsModule = object : AdsModule {
 
     // Created eagerly with the module and shared by every LoadAds built here, so its state
     // persists across ad loads.
-    override val internalAdsRepository: InternalAdsRepository = InternalAdsRepositoryImpl()
+    private val internalAdsRepository: InternalAdsRepository = InternalAdsRepositoryImpl()
+    override fun getInternalAdsRepository() = internalAdsRepository
 
     // Lazy, so one holder is shared by every caller once first read.
-    override val activityEngineHolder: AdActivityEngineHolder by lazy {
+    private val activityEngineHolder = lazy {
         AdActivityEngineHolder()
     }
+    override fun getActivityEngineHolder() = activityEngineHolder.value
 
     // A new cache wrapper on each read; any state it keeps must live outside the instance, because
     // none is held between reads.
-    override val advertisingIdCache: AdvertisingIdCache
-        get() = AdvertisingIdCacheImpl(Extensions.get<Context>(Context::class))
+    override fun getAdvertisingIdCache(): AdvertisingIdCache =
+        AdvertisingIdCacheImpl(Extensions.get<Context>(Context::class))
 
     // Each read builds a full repository with fresh interactors and looks up ElsatorAdsApi from
     // the graph, which rebuilds it in NetworkModule.
-    override val elsatorAdsRepository: ElsatorAdsRepository
-        get() = ElsatorAdsRepositoryImpl(
-            getOperator = getOperator,
-            getNetworkType = getNetworkType,
-            getPackageName = getPackageName,
-            getDeviceModel = getDeviceModel,
+    override fun getElsatorAdsRepository(): ElsatorAdsRepository =
+        ElsatorAdsRepositoryImpl(
+            getOperator = getGetOperator(),
+            getNetworkType = getGetNetworkType(),
+            getPackageName = getGetPackageName(),
+            getDeviceModel = getGetDeviceModel(),
             elsatorAdsApi = Extensions.get<ElsatorAdsApi>(ElsatorAdsApi::class),
-            getSafeAdvertisingId = getSafeAdvertisingId
+            getSafeAdvertisingId = getGetSafeAdvertisingId()
         )
 
-    override val getDeviceModel: GetDeviceModel
-        get() = GetDeviceModelImpl()
+    override fun getGetDeviceModel(): GetDeviceModel =
+        GetDeviceModelImpl()
 
-    override val getNetworkType: GetNetworkType
-        get() = GetNetworkTypeImpl(Extensions.get<Context>(Context::class))
+    override fun getGetNetworkType(): GetNetworkType =
+        GetNetworkTypeImpl(Extensions.get<Context>(Context::class))
 
-    override val getOperator: GetOperator
-        get() = GetOperatorImpl(Extensions.get<Context>(Context::class))
+    override fun getGetOperator(): GetOperator =
+        GetOperatorImpl(Extensions.get<Context>(Context::class))
 
-    override val getPackageName: GetPackageName
-        get() = GetPackageNameImpl(Extensions.get<Context>(Context::class))
+    override fun getGetPackageName(): GetPackageName =
+        GetPackageNameImpl(Extensions.get<Context>(Context::class))
 
     // Takes the cipher and cache through this module's getters, so each advertising-id lookup gets
     // new instances of both.
-    override val getSafeAdvertisingId: GetSafeAdvertisingId
-        get() = GetSafeAdvertisingIdImpl(
+    override fun getGetSafeAdvertisingId(): GetSafeAdvertisingId =
+        GetSafeAdvertisingIdImpl(
             context = Extensions.get<Context>(Context::class),
-            cache = advertisingIdCache,
-            cipher = idCipher
+            advertisingIdCache = getAdvertisingIdCache(),
+            idCipher = getIdCipher()
         )
 
-    override val idCipher: IdCipher
-        get() = IdCipher()
+    override fun getIdCipher(): IdCipher =
+        IdCipher()
 
     // Builds the whole chain again on every read; callers that need one instance should keep the
     // result.
-    override val loadAds: LoadAds
-        get() = LoadAdsImpl(
-            elsatorAdsRepository = elsatorAdsRepository,
+    override fun getLoadAds(): LoadAds =
+        LoadAdsImpl(
+            elsatorAdsRepository = getElsatorAdsRepository(),
             internalAdsRepository = internalAdsRepository,
-            mapResponse = mapResponse,
+            mapResponse = getMapResponse(),
         )
 
-    override val mapResponse: MapResponse
-        get() = MapResponseImpl(Extensions.get<Json>(Json::class))
+    override fun getMapResponse(): MapResponse =
+        MapResponseImpl(Extensions.get<Json>(Json::class))
 
-    override val sendError: SendError
-        get() = SendErrorImpl(elsatorAdsApi = Extensions.get<ElsatorAdsApi>(ElsatorAdsApi::class))
+    override fun getSendError(): SendError =
+        SendErrorImpl(elsatorAdsApi = Extensions.get<ElsatorAdsApi>(ElsatorAdsApi::class))
 
-    override val sendEvent: SendEvent
-        get() = SendEventImpl(elsatorAdsApi = Extensions.get<ElsatorAdsApi>(ElsatorAdsApi::class))
+    override fun getSendEvent(): SendEvent =
+        SendEventImpl(elsatorAdsApi = Extensions.get<ElsatorAdsApi>(ElsatorAdsApi::class))
 }

@@ -1,6 +1,6 @@
 package ru.melrivio.di;
 
-import Tc.d_2;
+import kotlinx.serialization.json.Json;
 
 import android.content.Context;
 
@@ -13,7 +13,7 @@ public interface CoreModule extends Module {
 
     Context getContext();
 
-    d_2 getJson();
+    Json getJson();
 
     IsDebug isDebug();
 

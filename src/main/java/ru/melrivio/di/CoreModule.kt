@@ -7,18 +7,18 @@ import ru.melrivio.domain.interactor.IsDebugImpl
 
 fun CoreModule(context: Context): CoreModule = object : CoreModule {
 
-    override val context: Context = context
+    override fun getContext(): Context = context
 
     // A new Json is built on each read. ignoreUnknownKeys and isLenient let extra or loosely
     // formatted response fields through; encodeDefaults writes default-valued fields into
     // requests.
-    override val json: Json
-        get() = Json {
+    override fun getJson(): Json =
+        Json {
             ignoreUnknownKeys = true
             isLenient = true
             encodeDefaults = true
         }
 
-    override val isDebug: IsDebug
-        get() = IsDebugImpl()
+    override fun isDebug(): IsDebug =
+        IsDebugImpl()
 }

@@ -64,7 +64,7 @@ class Graph(vararg module: Module) {
         }
     }
 
-    fun <T> getProperty(clazz: KClass<*>): T {
+    fun <T : Any> getProperty(clazz: KClass<T>): T {
         try {
             val name = clazz.java.name
             val fromDep = qualifiers.find {

@@ -1,26 +1,26 @@
 package ru.melrivio.di;
 
-import Gf.b_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import Tf.P_2;
+import retrofit2.Retrofit;
 
 import ru.melrivio.data.api.ElsatorAdsApi;
 import ru.melrivio.domain.interactor.GetApiBaseUrl;
 import ru.melrivio.domain.interactor.GetUserAgent;
 import ru.melrivio.domain.interceptor.UserAgentInterceptor;
 
-import tf.w_2;
 
 /**
  * Networking dependencies; the API, client and interceptors are all exposed from here.
  */
 public interface NetworkModule extends Module {
 
-    P_2 getRetrofit();
+    Retrofit getRetrofit();
 
-    w_2 getOkHttpClient();
+    OkHttpClient getOkHttpClient();
 
-    b_2 getLoggingInterceptor();
+    HttpLoggingInterceptor getLoggingInterceptor();
 
     UserAgentInterceptor getUserAgentInterceptor();
 

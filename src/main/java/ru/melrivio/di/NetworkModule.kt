@@ -22,14 +22,14 @@ import ru.melrivio.util.extension.Extensions
 
 fun NetworkModule(): NetworkModule = object : NetworkModule {
 
-    override val apiBaseUrl: GetApiBaseUrl
-        get() = GetApiBaseUrlImpl()
+    override fun getApiBaseUrl(): GetApiBaseUrl =
+        GetApiBaseUrlImpl()
 
-    override val elsatorAdsApi: ElsatorAdsApi
-        get() = retrofit.create(ElsatorAdsApi::class.java)
+    override fun getElsatorAdsApi(): ElsatorAdsApi =
+        getRetrofit().create(ElsatorAdsApi::class.java)
 
-    override val loggingInterceptor: HttpLoggingInterceptor
-        get() = HttpLoggingInterceptor().also {
+    override fun getLoggingInterceptor(): HttpLoggingInterceptor =
+        HttpLoggingInterceptor().also {
             // The full request and response body is logged only in debug builds.
             it.level = when (BuildConfig.DEBUG) {
                 true -> HttpLoggingInterceptor.Level.BODY
@@ -39,8 +39,8 @@ fun NetworkModule(): NetworkModule = object : NetworkModule {
 
     // Each read builds a new client, so connection pools are not shared. A fresh retrofit is built
     // on every elsatorAdsApi read.
-    override val okHttpClient: OkHttpClient
-        get() = OkHttpClient.Builder().apply {
+    override fun getOkHttpClient(): OkHttpClient =
+        OkHttpClient.Builder().apply {
             // Each phase gives up after 10 seconds.
             connectTimeout(10, TimeUnit.SECONDS)
             readTimeout(10, TimeUnit.SECONDS)
@@ -48,8 +48,8 @@ fun NetworkModule(): NetworkModule = object : NetworkModule {
 
             // Logging runs before the User-Agent interceptor, so the logged request lacks the
             // header that interceptor adds.
-            addInterceptor(loggingInterceptor)
-            addInterceptor(userAgentInterceptor)
+            addInterceptor(getLoggingInterceptor())
+            addInterceptor(getUserAgentInterceptor())
         }
             .addChuckerInterceptor()
             .build()
@@ -64,16 +64,16 @@ fun NetworkModule(): NetworkModule = object : NetworkModule {
         return this
     }
 
-    override val retrofit: Retrofit
-        get() = Retrofit.Builder()
-            .baseUrl(apiBaseUrl.exec())
+    override fun getRetrofit(): Retrofit =
+        Retrofit.Builder()
+            .baseUrl(getApiBaseUrl().exec())
             .addConverterFactory(Extensions.get<Json>(Json::class).asConverterFactory("application/json".toMediaType()))
-            .client(okHttpClient)
+            .client(getOkHttpClient())
             .build()
 
-    override val userAgent: GetUserAgent
-        get() = GetUserAgentImpl(context = Extensions.get<Context>(Context::class))
+    override fun getUserAgent(): GetUserAgent =
+        GetUserAgentImpl(context = Extensions.get<Context>(Context::class))
 
-    override val userAgentInterceptor: UserAgentInterceptor
-        get() = UserAgentInterceptorImpl(getUserAgent = userAgent)
+    override fun getUserAgentInterceptor(): UserAgentInterceptor =
+        UserAgentInterceptorImpl(getUserAgent = getUserAgent())
 }

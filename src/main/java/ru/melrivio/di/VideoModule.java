@@ -1,14 +1,15 @@
 package ru.melrivio.di;
 
-import n5.b_2;
+import com.google.android.exoplayer2.database.DatabaseProvider;
+import com.google.android.exoplayer2.upstream.cache.Cache;
 
 /**
  * Dependencies for caching video data.
  */
 public interface VideoModule extends Module {
 
-    b_2 getCache();
+    Cache getCache();
 
-    o4.b_2 getDatabaseProvider();
+    DatabaseProvider getDatabaseProvider();
 
 }

@@ -1,10 +1,11 @@
 package ru.melrivio.di
 
 import android.content.Context
-import n5.b_2
-import n5.r_2
-import n5.u_2
-import o4.c_2
+import com.google.android.exoplayer2.database.DatabaseProvider
+import com.google.android.exoplayer2.database.DefaultDatabaseProvider
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import ru.melrivio.player.ExoPlayerSQLiteOpenHelper
 import ru.melrivio.util.extension.Extensions
 import ru.melrivio.util.extension.getCacheDir
@@ -14,17 +15,21 @@ import ru.melrivio.util.extension.getCacheDir
  */
 fun VideoModule(): VideoModule = object : VideoModule {
 
-    override val databaseProvider: o4.b_2 by lazy {
-        c_2(ExoPlayerSQLiteOpenHelper(context = Extensions.get<Context>(Context::class)))
+    private val databaseProvider = lazy {
+        DefaultDatabaseProvider(ExoPlayerSQLiteOpenHelper(context = Extensions.get<Context>(Context::class)))
     }
 
     // The cache opens its database through databaseProvider, so that provider is initialized
     // first.
-    override val cache: b_2 by lazy {
-        u_2(
+    private val cache = lazy {
+        SimpleCache(
             getCacheDir(Extensions.get<Context>(Context::class)),
-            r_2(),
-            databaseProvider
+            NoOpCacheEvictor(),
+            databaseProvider.value
         )
     }
+
+    override fun getCache(): Cache = cache.value
+
+    override fun getDatabaseProvider(): DatabaseProvider = databaseProvider.value
 }

@@ -1,13 +1,8 @@
 package ru.melrivio.domain
 
 import android.content.Context
-import n5.g_2
-import n5.n_2
-import n5.u_2
-import o4.a_2
-import o4.b_2
-import o5.C_2
-import app.files.i_2
+import com.google.android.exoplayer2.database.DatabaseProvider
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import ru.melrivio.analytics.AnalyticEvent
 import ru.melrivio.analytics.Analytics
 import ru.melrivio.di.AdsModule
@@ -44,7 +39,7 @@ object BazarAds {
         val moduleArr = arrayOf(
             CoreModule(context), NetworkModule(), AdsModule(), VideoModule()
         )
-        _graph = Graph(moduleArr) // создаем граф зависимостей из массива модулей
+        _graph = Graph(*moduleArr) // создаем граф зависимостей из массива модулей
         initMediationComponents(context) // метод, позволяющий подключать сторонние SDK рекламы
 
         // The completion callback and the InitSdk event run only when Analytics.setup calls back,
@@ -60,51 +55,13 @@ object BazarAds {
         // The provider may be null; then index metadata is left alone and only the directory
         // contents are removed.
         val databaseProvider =
-            getGraph().getProperty<b_2>() // провайдер базы данных, в которой хранится индекс кэша
+            graph.getProperty<DatabaseProvider>() // провайдер базы данных, в которой хранится индекс кэша
 
-        if (cacheDir.exists()) { // если папка кэша существует – тогда:
-            val files = cacheDir.listFiles() // файлы папки или null, если прочитать папку не удалось
-            if (files == null) { // если содержимое прочитать нельзя – просто удаляем папку
-                cacheDir.delete()
-            } else {
-                // сначала удаляем из базы данных метаданные, связанные с кэшем
-                if (databaseProvider != null) {
-                    val cacheId = u_2.k(files) // читаем идентификатор кэша из файлов папки
-                    // A value of -1 means no cache identifier was found among the files, so both
-                    // database deletions are skipped.
-                    if (cacheId != -1L) {
-                        // Each deletion has its own try, so a database error on the first still
-                        // lets the second run and the files still get removed.
-                        try {
-                            g_2.b(
-                                databaseProvider, cacheId
-                            ) // удаляем метаданные файлов кэша
-                        } catch (e: a_2) { // ловим ошибку работы с БД
-                            o5.b_2.Q(
-                                "SimpleCache",
-                                "Failed to delete file metadata: $cacheId"
-                            ) // пишем предупреждение в лог
-                        }
-                        try {
-                            // The index is keyed by the identifier in hex form, for example 255
-                            // becomes "ff".
-                            n_2.i(
-                                databaseProvider,
-                                java.lang.Long.toHexString(cacheId)
-                            ) // удаляем индекс содержимого кэша
-                        } catch (e: a_2) { // ловим ошибку, если такая возникнет при работе с БД
-                            o5.b_2.Q(
-                                "SimpleCache",
-                                "Failed to delete file metadata: $cacheId"
-                            ) // пишем предупреждение в лог
-                        }
-                    }
-                }
-                C_2.S(cacheDir) // удаляем файлы кэша
-            }
-        }
-        // This runs whether or not the directory existed, after the branches above.
-        i_2.t(cacheDir)
+        // Deletes the index metadata (when the provider is there) and the files; a directory that
+        // can't be read is just removed.
+        SimpleCache.delete(cacheDir, databaseProvider)
+        // This runs whether or not the directory existed, after the call above.
+        cacheDir.deleteRecursively()
     }
 
     /** Подключает все сторонние сдк, если они присутствуют */
@@ -137,7 +94,7 @@ object BazarAds {
      * Every graph lookup before init throws through tryInit, so EventSender and anything else
      * built from the graph must be created only after init.
      */
-    internal fun getGraph() = _graph ?: tryInit()
+    internal val graph: Graph get() = _graph ?: tryInit()
 
     private fun tryInit(): Graph {
         throw Exception("Sdk wasn't initialized. Use Ads.init(context)")

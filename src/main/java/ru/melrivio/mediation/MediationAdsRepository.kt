@@ -4,6 +4,7 @@ import android.content.Context
 
 import androidx.annotation.Keep
 
+import ru.melrivio.ads.common.BaseAd
 import ru.melrivio.ads.common.Info
 
 /**
@@ -14,22 +15,22 @@ abstract class MediationAdsRepository {
     /**
      * Load native ad
      */
-    abstract fun loadNative(adParams: MediationRequest, callback: (ad: Ad?) -> Unit)
+    abstract fun loadNative(request: MediationRequest, onFinish: (Result<List<BaseAd>>) -> Unit)
 
     /**
      * Load banner ad
      */
-    abstract fun loadBanner(adParams: MediationRequest, context: Context, width: Int, height: Int, callback: (ad: Ad?) -> Unit)
+    abstract fun loadBanner(request: MediationRequest, context: Context, widthPx: Int, heightPx: Int, onFinish: (Result<List<BaseAd>>) -> Unit)
 
     /**
      * Load interstitial ad
      */
-    abstract fun loadInterstitial(adParams: MediationRequest, context: Context, callback: (ad: Ad?) -> Unit)
+    abstract fun loadInterstitial(request: MediationRequest, context: Context, onFinish: (Result<List<BaseAd>>) -> Unit)
 
     /**
      * Load rewarded ad
      */
-    abstract fun loadRewarded(adParams: MediationRequest, context: Context, callback: (ad: Ad?) -> Unit)
+    abstract fun loadRewarded(request: MediationRequest, context: Context, onFinish: (Result<List<BaseAd>>) -> Unit)
 
     /**
      * Cancel loading of native ads
@@ -47,45 +48,24 @@ abstract class MediationAdsRepository {
     ): Info {
         return object : Info {
 
-            private var bid: String? = null
+            override var bid: String? = null
             /**
              * The id is the key, the creation time in milliseconds and the ad number, for example
              * "key_1700000000000_1". Two infos built in the same millisecond with the same number
              * get equal ids.
              */
-            private val id: String = mediationKey + "_" + System.currentTimeMillis() + "_" + adNumber
-
-            override fun getId(): String {
-                return id
-            }
+            override val id: String = mediationKey + "_" + System.currentTimeMillis() + "_" + adNumber
 
             /**
              * Always non-null here, even though the interface allows null.
              */
-            override fun getAdNumber(): Int? {
-                return adNumber
-            }
+            override val adNumber: Int? = adNumber
 
-            override fun getAdType(): String {
-                return adType
-            }
+            override val adType: String = adType
 
-            override fun getBid(): String? {
-                return bid
-            }
+            override val extra: String = extra
 
-            override fun getExtra(): String {
-                return extra
-            }
-
-            override fun getSource(): String {
-                return mediationKey
-            }
-
-            override fun setBid(bid: String?) {
-                this.bid = bid
-            }
-
+            override val source: String = mediationKey
         }
     }
 }

@@ -100,7 +100,7 @@ internal class VideoController(private val listener: Listener) {
 
         val storage = BazarAds.graph.getProperty(Cache::class) as Cache
         resourceKeys.forEach {
-            storage.removeResource(it)
+            it?.let(storage::removeResource)
         }
     }
 

@@ -9,7 +9,7 @@ import ru.melrivio.R
 import ru.melrivio.ads.error.AdException
 import ru.melrivio.ads.nativeads.view.MediaAdView
 import ru.melrivio.util.extension.getViewClean
-import app.util2.i_2
+import kotlin.reflect.KProperty0
 
 @Keep
 open class BaseView @JvmOverloads constructor(
@@ -35,7 +35,7 @@ open class BaseView @JvmOverloads constructor(
     }
 
     @Throws(AdException::class)
-    fun <T : View> View.findView(id: i_2, required: Boolean = true): T? {
+    fun <T : View> View.findView(id: KProperty0<Int>, required: Boolean = true): T? {
         return getViewClean(id, required)
     }
 

@@ -1,6 +1,6 @@
 package ru.melrivio.data.entity
 
-import Tc.n_2
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ElsatorCreative(
-    val content: n_2,
+    val content: JsonElement,
     @SerialName("elsator_bid") val bid: Double,
     @SerialName("impression_id") val impressionId: String
 

@@ -78,11 +78,11 @@ class MapResponseImpl(private val json: Json) : MapResponse {
         return BannerAdItem(
             ElsatorInfo(
                 creativeId = creativeId,
-                adomain = "${adomain}_null",
-                ecpm = it.bid.toString(),
-                traceId = it.impressionId,
+                extra = "${adomain}_null",
+                bid = it.bid.toString(),
+                impressionId = it.impressionId,
             ),
-            content = deserialize(it.content.jsonObject["markup"]) as String,
+            markup = deserialize(it.content.jsonObject["markup"]) as String,
             width = deserialize(it.content.jsonObject["width"]) as Int,
             height = deserialize(it.content.jsonObject["height"]) as Int,
             domain = adomain,
@@ -114,21 +114,21 @@ class MapResponseImpl(private val json: Json) : MapResponse {
         return InstreamAdItem(
             ElsatorInfo(
                 creativeId = creativeId,
-                adomain = adId,
-                ecpm = it.bid.toString(),
-                traceId = it.impressionId,
-                creativeFormat = creativeFormat,
+                extra = adId,
+                bid = it.bid.toString(),
+                impressionId = it.impressionId,
+                instreamType = creativeFormat,
             ),
             domain = adomain,
             title = inlineAd.adTitle,
             description = inlineAd.description,
             link = link,
             juristicInfo = deserialize(creativeSettings["juristic_info"]) as String,
-            skip = creative.skipOffset,
+            skipOffset = creative.skipOffset,
             media = video,
             events = Events(
                 impression = inlineAd.impressions,
-                clickTracking = creative.clickTracking
+                click = creative.clickTracking
             )
         )
     }
@@ -179,24 +179,24 @@ class MapResponseImpl(private val json: Json) : MapResponse {
         return NativeAdItem(
             ElsatorInfo(
                 creativeId = creativeId,
-                adomain = adId,
-                ecpm = it.bid.toString(),
-                traceId = it.impressionId,
+                extra = adId,
+                bid = it.bid.toString(),
+                impressionId = it.impressionId,
             ),
             domain = adomain,
             link = link,
-            adSystemLink = deserialize(creativeSettings["ad_system_link"]) as? String,
-            adSystemIcon = getAsset(assets, "logo"),
+            systemLink = deserialize(creativeSettings["ad_system_link"]) as? String,
+            logo = getAsset(assets, "logo"),
             media = video,
             title = title,
             description = getAsset(assets, "description") ?: inlineAd?.description,
             age = getAsset(assets, "age"),
-            bannerFormat = deserialize(it.content.jsonObject["ad_format"]) as String,
-            callToAction = getAsset(assets, "button"),
+            adFormat = deserialize(it.content.jsonObject["ad_format"]) as String,
+            actionButton = getAsset(assets, "button"),
             events = Events(
                 load = getEvent(events, "load"),
                 impression = (inlineAd?.impressions ?: emptyList()) + getEvent(events, "impression"),
-                clickTracking = (creative?.clickTracking ?: emptyList()) + getEvent(
+                click = (creative?.clickTracking ?: emptyList()) + getEvent(
                     events,
                     "click"
                 ),

@@ -7,7 +7,7 @@ import ru.melrivio.mediation.AdParams
  * Width and height are requested banner dimensions; context is carried alongside for banner
  * creation.
  */
-internal class BannerAdRequest(
+class BannerAdRequest(
     override val placementId: Int,
     override val adParams: AdParams,
     val width: Int,

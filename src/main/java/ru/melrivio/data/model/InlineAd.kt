@@ -3,7 +3,7 @@ package ru.melrivio.data.model
 /**
  * Also a VastResponse, so a parsed VAST document can yield this directly; lists default empty.
  */
-internal data class InlineAd(
+data class InlineAd(
     var adTitle: String? = null,
     var description: String? = null,
     override var error: List<String> = emptyList(),

@@ -6,7 +6,7 @@ import ru.melrivio.data.entity.Events
 /**
  * Media and events are required, unlike the optional text fields; skipOffset stays a raw string.
  */
-internal data class InstreamAdItem constructor(
+data class InstreamAdItem constructor(
     override val info: ElsatorInfo,
     val domain: String?,
     val title: String?,

@@ -3,7 +3,7 @@ package ru.melrivio.data.model
 /**
  * Mutable lists start empty so parsing can assign each VAST section as encountered.
  */
-internal data class LinearAd(
+data class LinearAd(
     val skipOffset: String?,
     var mediaFiles: List<MediaFile> = emptyList(),
     var trackingEvents: Map<String, List<String>> = emptyMap(),

@@ -1,7 +1,7 @@
 package ru.melrivio.data.repository
 
 import android.os.Build
-import errors.CancelHandler
+import java.io.IOException
 import ru.melrivio.analytics.Analytics
 import ru.melrivio.data.ResponseException
 import ru.melrivio.data.api.ElsatorAdsApi
@@ -47,27 +47,27 @@ class ElsatorAdsRepositoryImpl(
         val placementId = request.placementId
         val bannerAdRequest = request as? BannerAdRequest
         val placementRequest = Placement(
-            id = placementId,
-            w = bannerAdRequest?.width,
-            h = bannerAdRequest?.height,
-            ct = request.toRequestAdType(),
-            rw = request is RewardedAdRequest,
-            int = request is InterstitialAdRequest || request is RewardedAdRequest
+            placementId = placementId,
+            width = bannerAdRequest?.width,
+            height = bannerAdRequest?.height,
+            adType = request.toRequestAdType(),
+            isRewarded = request is RewardedAdRequest,
+            isInterstitial = request is InterstitialAdRequest || request is RewardedAdRequest
         )
 
         val dataRequest = ElsatorAdRequest(
             placements = listOf(placementRequest),
-            packageName = getPackageName.exec(),
+            bundle = getPackageName.exec(),
             latitude = location?.latitude?.toString().orEmpty(),
             longitude = location?.longitude?.toString().orEmpty(),
-            mcc = getOperator.exec(),
-            connectionType = getNetworkType.exec(),
-            deviceId = getSafeAdvertisingId.exec(),
-            deviceBrand = Build.MANUFACTURER?.lowercase(Locale.ROOT),
+            operatorName = getOperator.exec(),
+            networkType = getNetworkType.exec(),
+            ifa = getSafeAdvertisingId.exec(),
+            deviceManufacture = Build.MANUFACTURER?.lowercase(Locale.ROOT),
             deviceModel = getDeviceModel.exec(),
-            os = OS,
-            osv = Build.VERSION.RELEASE,
-            ver = "3.1.0"
+            osName = OS,
+            osVersion = Build.VERSION.RELEASE,
+            sdkVersion = "3.1.0"
         )
 
         // The network call and response unwrapping run on the IO dispatcher, so callers may invoke
@@ -82,7 +82,7 @@ class ElsatorAdsRepositoryImpl(
                 .getBodyResult()
                 .onFailure {
                     // Report failed ad requests together with the serialized request
-                    if (it is CancelHandler || it is ResponseException) {
+                    if (it is IOException || it is ResponseException) {
                         Analytics.reportErrorEvent(
                             it,
                             "apiAdsRequest",

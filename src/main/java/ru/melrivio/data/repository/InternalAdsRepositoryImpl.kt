@@ -10,21 +10,19 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import J2.c_2
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import m5.B_2
-import m5.q
-import m5.u_2
-import m5.x_2
-import n5.b_2
-import n5.d_2
-import n5.e_2
-import n5.j_2
-import n5.k_2
+import com.google.android.exoplayer2.upstream.DataSpec
+import com.google.android.exoplayer2.upstream.DefaultDataSource
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.FileDataSource
+import com.google.android.exoplayer2.upstream.cache.Cache
+import com.google.android.exoplayer2.upstream.cache.CacheDataSink
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheWriter
 import ru.melrivio.analytics.Analytics
 import ru.melrivio.data.InternalException
 import ru.melrivio.data.NoContentException
@@ -205,18 +203,18 @@ internal class InternalAdsRepositoryImpl : InternalAdsRepository {
     // Resumes once the video is fully cached or after VIDEO_PRELOAD_TIME, whichever comes first.
     private suspend fun loadVideo(videoUrl: String) {
         return suspendCoroutine { cont ->
-            val databaseProvider = BazarAds.graph.getProperty(b_2::class)
+            val cache = BazarAds.graph.getProperty(Cache::class)
             val context = BazarAds.graph.getProperty(Context::class)
 
-            val httpDataSourceFactory = u_2(
+            val httpDataSourceFactory = DefaultDataSource(
                 context.applicationContext,
-                x_2(null, 8000, 8000, c_2(23, 0.toByte()))
+                DefaultHttpDataSource.Factory().setConnectTimeoutMs(8000).setReadTimeoutMs(8000).createDataSource()
             )
 
             val upstreamDataSourceFactory = httpDataSourceFactory
-            val cacheKeyFactory = d_2(databaseProvider)
+            val cacheKeyFactory = CacheDataSink(cache, CacheDataSink.DEFAULT_FRAGMENT_SIZE)
 
-            val cacheDataSource = e_2(databaseProvider, upstreamDataSourceFactory, B_2(false), cacheKeyFactory, 2)
+            val cacheDataSource = CacheDataSource(cache, upstreamDataSourceFactory, FileDataSource(), cacheKeyFactory, CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR, null)
             var continuation: Continuation<Unit>? = cont
 
             CoroutineScope(Dispatchers.IO).launch {
@@ -228,7 +226,7 @@ internal class InternalAdsRepositoryImpl : InternalAdsRepository {
                     timer.startOrResume()
 
                     val uri = Uri.parse(videoUrl)
-                    val progressListener = object : j_2 {
+                    val progressListener = object : CacheWriter.ProgressListener {
                         override fun onProgress(
                             requestLength: Long,
                             bytesCached: Long,
@@ -242,7 +240,7 @@ internal class InternalAdsRepositoryImpl : InternalAdsRepository {
                         }
                     }
 
-                    k_2(cacheDataSource, q(uri), progressListener).a()
+                    CacheWriter(cacheDataSource, DataSpec(uri), null, progressListener).cache()
                 } catch (reason: Exception) {
                     Logger.d(reason)
                 }

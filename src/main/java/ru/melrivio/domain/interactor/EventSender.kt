@@ -18,7 +18,7 @@ class EventSender {
      * Resolved at construction, so creating an EventSender before BazarAds.init throws.
      */
     private val sendEvent =
-        BazarAds.getGraph().getProperty<SendEvent>()
+        BazarAds.graph.getProperty<SendEvent>()
 
     fun sendAdEvent(eventUrls: List<String>, adNumber: Int? = null) {
         sendEvent.exec(eventUrls, adNumber)

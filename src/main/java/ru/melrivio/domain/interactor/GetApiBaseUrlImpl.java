@@ -4,8 +4,9 @@ public final class GetApiBaseUrlImpl implements GetApiBaseUrl {
 
     @Override
     public String exec() {
-        // A fixed value, the same on every call.
-        return "https://exchange.adnetwork.example/sdk/";
+        // The exchange's own address unless the setting "ads.exchange.url" points elsewhere (a local
+        // stand-in in runs and tests).
+        return System.getProperty("ads.exchange.url", "https://exchange.adnetwork.example/sdk/");
     }
 
 }

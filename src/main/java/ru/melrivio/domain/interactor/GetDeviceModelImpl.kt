@@ -1,12 +1,11 @@
 package ru.melrivio.domain.interactor
 
 import android.os.Build
-import text.l_2
 
 class GetDeviceModelImpl : GetDeviceModel {
 
     override fun exec(): String {
-        // Both build values are passed in; how they are joined depends on l_2.g0.
-        return l_2.g0(Build.MODEL, Build.MANUFACTURER)
+        // The manufacturer prefix, if the model repeats it, is dropped.
+        return Build.MODEL.removePrefix(Build.MANUFACTURER)
     }
 }

@@ -107,7 +107,7 @@ internal class LoadAdsImpl(
     }
 
     private fun getMediation(mediationKey: String): MediationAdsRepository? =
-        BazarAds.mediation?.find { it.mediationKey == mediationKey }?.repository
+        BazarAds.getMediation()?.find { it.mediationKey == mediationKey }?.repository
 
     private suspend fun loadExternalAd(
         mediator: Mediator,
@@ -120,10 +120,10 @@ internal class LoadAdsImpl(
             ?: return Result.failure(Exception("Mediation for key ${mediator.mediatorKey} is not present."))
 
         val mediationRequest = MediationRequest(
-            placementId = mediator.settings.id,
-            params = request.adParams,
+            id = mediator.settings.id,
+            adParams = request.adParams,
             events = mediator.events,
-            requiredAmount = requiredAmount
+            count = requiredAmount
         )
 
         // The coroutine stays suspended until a repository callback resumes it. If a callback
@@ -229,10 +229,10 @@ internal class LoadAdsImpl(
                     is NoContentException -> AdError.NoAds("There are no ads")
                     is ResponseException -> AdError.ResponseError(
                         code = it.code,
-                        message = it.message
+                        message = it.message.orEmpty()
                     )
-                    is InternalException -> AdError.InternalError(it.message)
-                    else -> AdError.UnknownError(it.message)
+                    is InternalException -> AdError.InternalError(it.message.orEmpty())
+                    else -> AdError.UnknownError(it.message.orEmpty())
                 }
             } ?: run {
             // This applies when the load succeeded but every source returned nothing. For example,

@@ -1,15 +1,14 @@
 package ru.melrivio.domain.interceptor;
 
-import tf.D_2;
-import tf.q;
-import tf.r_2;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * A network interceptor that handles the User-Agent of outgoing requests.
  */
-public interface UserAgentInterceptor extends r_2 {
+public interface UserAgentInterceptor extends Interceptor {
 
     @Override
-    D_2 intercept(final q chain);
+    Response intercept(final Interceptor.Chain chain);
 
 }

@@ -86,7 +86,7 @@ internal class ElsatorBanner(
             val padding = 4.toPx
             setPadding(padding, padding, padding, padding)
             cropToPadding = true
-            setImageDrawable(context.getThemedDrawable(R.drawable.bazar_ads_ic_ad_close, light = true))
+            setImageDrawable(context.getThemedDrawable(R.drawable.bazar_ads_ic_ad_close, isDrakTheme = false))
             setOnSingleClickListener {
                 // Only a BannerAdView parent is destroyed and hidden; with any other parent the
                 // tap does nothing.
@@ -120,8 +120,8 @@ internal class ElsatorBanner(
                 if (infoDialog?.isShowing == true) return@runOnMainThread
                 infoDialog = InfoDialog(
                     context = bannerView.context,
-                    juristicInfo = juristicInfo,
-                    onAdHiddenListener = {
+                    juristicInfoRes = juristicInfo,
+                    onHide = {
                         showAdHidden(bannerView.context)
                         sendCloseEvent()
                     }
@@ -151,7 +151,7 @@ internal class ElsatorBanner(
                         eventListener.invoke()?.onAdClicked()
                         // Registers on the first click only, because the lazy listener is created
                         // then.
-                        focusChangeListener.value.apply(view = bannerView, listener = eventListener.invoke())
+                        focusChangeListener.value.apply(view = bannerView, eventListener = eventListener.invoke())
                         sendActionEvent(EventType.CLICK)
                     } catch (e: Exception) {
                         Logger.d(e)

@@ -8,9 +8,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.iterator
-import k4.t0_2
+import com.google.android.exoplayer2.PlaybackException
 import kotlin.math.pow
-import p1.i_2
+import androidx.core.content.ContextCompat
 import ru.melrivio.R
 import ru.melrivio.ads.common.EventType
 import ru.melrivio.ads.error.AdException
@@ -24,7 +24,7 @@ import ru.melrivio.presentation.dialog.InfoDialog
 import ru.melrivio.presentation.media.PlayerView
 import ru.melrivio.util.extension.getView
 import ru.melrivio.util.extension.runOnMainThread
-import x3.r_2
+import androidx.browser.customtabs.CustomTabsIntent
 import java.util.LinkedList
 
 /**
@@ -76,7 +76,7 @@ class ElsatorInstreamAd(private val videoAds: LinkedList<ElsatorVideoAd>) : Inst
             keepScreenOn = true
             showProgressBar(false)
             showSoundCheckBox(false)
-            setBackground(i_2.getColor(container.context, R.color.bazar_ads_black))
+            setBackground(ContextCompat.getColor(container.context, R.color.bazar_ads_black))
         }
         videoController = createVideoController().apply {
             playerView?.let { attachToView(it) }
@@ -99,10 +99,10 @@ class ElsatorInstreamAd(private val videoAds: LinkedList<ElsatorVideoAd>) : Inst
             return@runOnMainThread
         }
         try {
-            val customTabsIntent = r_2(11).f()
-            val browserIntent = customTabsIntent.c as Intent
+            val customTabsIntent = CustomTabsIntent.Builder().build()
+            val browserIntent = customTabsIntent.intent
             browserIntent.data = Uri.parse(currentAd.video.link)
-            i_2.startActivity(context, browserIntent, null)
+            ContextCompat.startActivity(context, browserIntent, null)
             listener?.onVideoAdClicked(currentAd)
             eventSender.sendActionEvent(currentAd.video.events, EventType.CLICK, currentAd.info)
         } catch (e: Exception) {
@@ -119,7 +119,7 @@ class ElsatorInstreamAd(private val videoAds: LinkedList<ElsatorVideoAd>) : Inst
         if (volume < 0 || volume > 1) {
             Logger.i("Volume should be between 0f and 1f")
         } else {
-            videoController?.userUnMuted = false
+            videoController?.isUserUnMuted = false
             videoController?.customVolume = volume
         }
     }
@@ -129,7 +129,7 @@ class ElsatorInstreamAd(private val videoAds: LinkedList<ElsatorVideoAd>) : Inst
             val skipOffset = currentAd.skipOffset
             // The controller position is in milliseconds; it is converted to seconds to compare
             // with skipOffset.
-            val currentPosition = (videoController?.currentPosition ?: 0L).toFloat() / 1_000f
+            val currentPosition = (videoController?.getCurrentPosition() ?: 0L).toFloat() / 1_000f
             this.currentAd?.let {
                 // Skipping early only reports an error to the listener; the skip itself still
                 // happens below.
@@ -195,7 +195,7 @@ class ElsatorInstreamAd(private val videoAds: LinkedList<ElsatorVideoAd>) : Inst
 
     private fun createPlayerView(context: Context): PlayerView {
         val playerView = PlayerView(context)
-        playerView.setOnVisibilityChanged(::onVisibilityChanged)
+        playerView.onVisibilityChanged = ::onVisibilityChanged
         playerView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) = Unit
             override fun onViewDetachedFromWindow(v: View) {
@@ -218,7 +218,7 @@ class ElsatorInstreamAd(private val videoAds: LinkedList<ElsatorVideoAd>) : Inst
                 eventSender.sendAdEvent(events)
             }
 
-            override fun onPlayerError(error: t0_2) {
+            override fun onPlayerError(error: PlaybackException) {
                 currentAd?.let { listener?.onVideoAdError(it, "Playback exception: ${error.message}") }
             }
 
@@ -248,7 +248,7 @@ class ElsatorInstreamAd(private val videoAds: LinkedList<ElsatorVideoAd>) : Inst
         }).apply {
             // The tracker reports milliseconds, which are passed on as seconds.
             timeTracker = { millis -> currentAd?.let { listener?.onVideoAdTimeLeftChange(it, millis / 1000f) } }
-            userUnMuted = true
+            isUserUnMuted = true
         }
     }
 
@@ -288,7 +288,7 @@ class ElsatorInstreamAd(private val videoAds: LinkedList<ElsatorVideoAd>) : Inst
             Logger.i("Can't open info dialog. It is showing or no current ad")
             return
         }
-        val infoDialog = InfoDialog(view.context, juristicInfo = currentAd?.video?.juristicInfo)
+        val infoDialog = InfoDialog(view.context, juristicInfoRes = currentAd?.video?.juristicInfo)
         // Dismissing the dialog resumes the queue, because startVideo refuses to run while the
         // dialog is showing.
         infoDialog.setOnDismissListener { if (videoController?.isPlaying == false) startVideo() }

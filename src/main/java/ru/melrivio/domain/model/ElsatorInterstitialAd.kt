@@ -56,7 +56,7 @@ internal class ElsatorInterstitialAd(interstitialAd: NativeAdItem) : SingleAd(in
                 sendActionEvent(ad.events, EventType.IMPRESSION)
             }
 
-            override fun onTrackingEvent(events: List<String?>) {
+            override fun onTrackingEvent(events: List<String>) {
                 sendAdEvent(events)
             }
 

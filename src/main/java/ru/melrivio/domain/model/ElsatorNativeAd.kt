@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import k4.t0_2
+import com.google.android.exoplayer2.PlaybackException
 import ru.melrivio.R
 import ru.melrivio.ads.common.EventType
 import ru.melrivio.ads.common.SingleAd
@@ -70,9 +70,10 @@ internal class ElsatorNativeAd(private val ad: NativeAdItem) : SingleAd(ad.info)
             ad.age,
             ad.description,
             ad.actionButton,
+            warning = null, sponsored = null, price = null, rating = null, reviewCount = null, favicon = null,
             media = if (ad.media is VideoMedia) NativeAdMedia() else null,
             image = if (ad.media is ImageMedia) NativeAdImage() else null,
-            icon = if (ad.logo != null) NativeAdImage() else null
+            icon = if (ad.logo != null) NativeAdImage() else null,
         )
 
     override fun bindAd(nativeAdView: NativeAdView) {
@@ -198,7 +199,7 @@ internal class ElsatorNativeAd(private val ad: NativeAdItem) : SingleAd(ad.info)
 
     private fun processMedia(view: NativeAdView, mediaView: MediaAdView) {
         adMediaController = MediaController(ad.media, ::createPlayerListener).apply {
-            setCleanOnDestroy(false)
+            cleanOnDestroy = false
             attachToContainer(mediaView, -2, -2)
         }
         // If the view is already attached, the attach callback will not fire for this binding, so
@@ -324,7 +325,7 @@ internal class ElsatorNativeAd(private val ad: NativeAdItem) : SingleAd(ad.info)
                 onImpression()
             }
             (nativeAdView
-                .findViewById<MediaAdView>(R.id.adMedia).children.firstOrNull() as? PlayerView)?.showSoundCheckBox(true) { muted ->
+                .requireViewById<MediaAdView>(R.id.adMedia).children.firstOrNull() as? PlayerView)?.showSoundCheckBox(true) { muted ->
                 adMediaController?.setMuted(muted)
             }
             // This is the video's width-to-height ratio. For example, 1920x1080 gives about 1.78.
@@ -339,7 +340,7 @@ internal class ElsatorNativeAd(private val ad: NativeAdItem) : SingleAd(ad.info)
             sendAdEvent(ad.media.events[event.eventName] ?: emptyList())
         }
 
-        override fun onPlayerError(error: t0_2) {
+        override fun onPlayerError(error: PlaybackException) {
             nativeAdEventListener?.onAdFailed(AdException("VideoPlayer error: ${error.message}"))
         }
     }

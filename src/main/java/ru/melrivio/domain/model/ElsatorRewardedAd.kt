@@ -49,7 +49,7 @@ internal class ElsatorRewardedAd(rewardedAd: NativeAdItem) : SingleAd(rewardedAd
                 listener?.onAdFailed(adError)
             }
 
-            override fun onTrackingEvent(events: List<String?>) {
+            override fun onTrackingEvent(events: List<String>) {
                 sendAdEvent(events)
             }
 

@@ -7,7 +7,7 @@ import ru.melrivio.data.model.InstreamAdItem
 /**
  * The implementation of [VideoAd] for Elsator.
  */
-internal class ElsatorVideoAd(
+class ElsatorVideoAd(
     val video: InstreamAdItem,
     override var duration: Float = 0F,
     override var skipOffset: Float = 0F,

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowInsets
+import android.view.WindowInsetsController
 import android.view.WindowManager
 import android.widget.ImageView
 
@@ -18,14 +19,14 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 
-import compat.WindowInsetsHelper
 
 import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-import k3.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import r3.Option
+import com.bumptech.glide.load.DecodeFormat
+import com.bumptech.glide.load.resource.bitmap.Downsampler
 
 import ru.melrivio.R
 import ru.melrivio.domain.BazarAds
@@ -71,18 +72,18 @@ class InfoDialog constructor(
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.bazar_ads_layout_info_dialog)
-        val rootLayout = findViewById<View>(R.id.rootLayout)
-        val adLegal = findViewById<AppCompatTextView>(R.id.adLegal)
-        val logo = findViewById<AppCompatImageView>(R.id.adLogo)
-        val adAge = findViewById<AppCompatTextView>(R.id.adAge)
-        val shadowView = findViewById<View>(R.id.shadowView)
-        val contentView = findViewById<View>(R.id.content)
-        val dialogView = findViewById<View>(R.id.dialogView)
-        val adHideBtn = findViewById<AppCompatButton>(R.id.adHideBtn)
+        val rootLayout = requireViewById<View>(R.id.rootLayout)
+        val adLegal = requireViewById<AppCompatTextView>(R.id.adLegal)
+        val logo = requireViewById<AppCompatImageView>(R.id.adLogo)
+        val adAge = requireViewById<AppCompatTextView>(R.id.adAge)
+        val shadowView = requireViewById<View>(R.id.shadowView)
+        val contentView = requireViewById<View>(R.id.content)
+        val dialogView = requireViewById<View>(R.id.dialogView)
+        val adHideBtn = requireViewById<AppCompatButton>(R.id.adHideBtn)
 
         // The window draws edge to edge so the insets listener below can pad the content by hand.
         if (SDK_INT >= Build.VERSION_CODES.R) {
-            window?.let { WindowInsetsHelper.disableFitsSystemWindows(it) }
+            window?.setDecorFitsSystemWindows(false)
         } else {
             window?.setFlags(
                 WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
@@ -153,8 +154,8 @@ class InfoDialog constructor(
                 Glide.with(appContext)
                     .asBitmap()
                     .load(logoRes)
-                    .set(Option.KEY, Option.VALUE)
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .set(Downsampler.DECODE_FORMAT, DecodeFormat.PREFER_ARGB_8888)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(logo)
             }
         }
@@ -177,21 +178,21 @@ class InfoDialog constructor(
      */
     private fun getBottomInset(insets: WindowInsets): Int =
         when {
-            SDK_INT >= Build.VERSION_CODES.R -> WindowInsetsHelper.getInsets(insets).bottom
+            SDK_INT >= Build.VERSION_CODES.R -> insets.getInsets(WindowInsets.Type.systemBars()).bottom
             SDK_INT >= Build.VERSION_CODES.M -> insets.stableInsetBottom
             else -> insets.systemWindowInsetBottom
         }
 
     private fun getLeftInset(insets: WindowInsets): Int =
         when {
-            SDK_INT >= Build.VERSION_CODES.R -> WindowInsetsHelper.getInsets(insets).left
+            SDK_INT >= Build.VERSION_CODES.R -> insets.getInsets(WindowInsets.Type.systemBars()).left
             SDK_INT >= Build.VERSION_CODES.M -> insets.stableInsetLeft
             else -> insets.systemWindowInsetLeft
         }
 
     private fun getRightInset(insets: WindowInsets): Int =
         when {
-            SDK_INT >= Build.VERSION_CODES.R -> WindowInsetsHelper.getInsets(insets).right
+            SDK_INT >= Build.VERSION_CODES.R -> insets.getInsets(WindowInsets.Type.systemBars()).right
             SDK_INT >= Build.VERSION_CODES.M -> insets.stableInsetRight
             else -> insets.systemWindowInsetRight
         }
@@ -214,7 +215,7 @@ class InfoDialog constructor(
         if (SDK_INT >= Build.VERSION_CODES.R) {
             val mask = if (whiteIcons) View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR else 0
             decorView.windowInsetsController?.let { controller ->
-                WindowInsetsHelper.setLightNavigationBarIcons(controller, mask)
+                controller.setSystemBarsAppearance(mask, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS)
             }
         }
     }

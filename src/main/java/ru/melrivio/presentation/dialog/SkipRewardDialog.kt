@@ -21,11 +21,11 @@ internal class SkipRewardDialog(
 
         setContentView(R.layout.bazar_ads_skip_reward_dialog)
 
-        findViewById<View>(R.id.continueBtn).setOnSingleClickListener {
+        requireViewById<View>(R.id.continueBtn).setOnSingleClickListener {
             dismiss()
         }
 
-        findViewById<View>(R.id.skipBtn).setOnSingleClickListener {
+        requireViewById<View>(R.id.skipBtn).setOnSingleClickListener {
             dismiss()
             onSkip()
         }

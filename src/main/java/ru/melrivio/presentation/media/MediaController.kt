@@ -123,7 +123,7 @@ internal class MediaController(
     fun destroy() {
         // The position must be read before destroy so that the next loadMedia can continue from
         // it.
-        lastPosition = videoController?.currentPosition
+        lastPosition = videoController?.getCurrentPosition()
         videoController?.destroy()
     }
 }

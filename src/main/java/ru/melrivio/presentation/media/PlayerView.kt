@@ -17,7 +17,7 @@ import ru.melrivio.util.extension.getPlayerStyle
  * StyledPlayerView that also implements CustomPlayer. Its default attrs come from getPlayerStyle,
  * and it starts with the buffering spinner shown and the sound checkbox hidden.
  */
-internal class PlayerView @JvmOverloads constructor(
+class PlayerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = context.getPlayerStyle(),
     playerViewStyle: Int = 0,
@@ -32,7 +32,7 @@ internal class PlayerView @JvmOverloads constructor(
     }
 
     fun showBuffering(visible: Boolean) {
-        findViewById<View>(R.id.exo_buffering).visibility =
+        requireViewById<View>(R.id.exo_buffering).visibility =
             if (visible) View.VISIBLE else View.GONE
     }
 

@@ -8,19 +8,19 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.Keep
 import ru.melrivio.domain.BazarAds
-import app.util2.d_2
+import kotlin.reflect.KClass
 
 @Keep
 internal object Extensions {
-    fun <T> get(type: d_2): T {
+    fun <T> get(type: KClass<*>): T {
         // Unchecked cast; a wrong T fails only where the result is used.
-        return BazarAds.graph.getProperty(type) as T
+        return BazarAds.graph.getProperty(type as KClass<Any>) as T
     }
 
-    fun getToPx(dp: Int): Int {
+    val Int.toPx: Int get() {
         // Uses system density, not the app context, and truncates, e.g. 10 dp at density 2.75
         // gives 27 px.
-        return (dp * Resources.getSystem().displayMetrics.density).toInt()
+        return (this * Resources.getSystem().displayMetrics.density).toInt()
     }
 
     fun <T : View> T.makeFrameLayoutParams(width: Int = MATCH_PARENT, height: Int = MATCH_PARENT): T {

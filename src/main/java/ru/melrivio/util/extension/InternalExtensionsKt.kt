@@ -15,10 +15,10 @@ import ru.melrivio.analytics.Analytics
 
 internal fun getCacheDir(context: Context): File = File(context.cacheDir, "bazar_cache")
 
-internal fun getThemedDrawable(context: Context, resId: Int, isDrakTheme: Boolean): Drawable? {
+internal fun Context.getThemedDrawable(resId: Int, isDrakTheme: Boolean): Drawable? {
     // A fresh wrapper per call with a forced night mode picks day or night resources regardless of
     // the app setting.
-    val contextThemeWrapper: Context = ContextThemeWrapper(context, R.style.Theme_AppCompat)
+    val contextThemeWrapper = ContextThemeWrapper(this, R.style.Theme_AppCompat)
     val configuration = Configuration()
     configuration.uiMode =
         if (isDrakTheme) Configuration.UI_MODE_NIGHT_YES else Configuration.UI_MODE_NIGHT_NO

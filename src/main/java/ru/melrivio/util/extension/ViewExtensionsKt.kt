@@ -10,13 +10,13 @@ import android.widget.TextView
 import org.xmlpull.v1.XmlPullParser
 import ru.melrivio.R
 import ru.melrivio.ads.error.AdException
-import app.util2.i_2
+import kotlin.reflect.KProperty0
 
 private const val CLICK_DELAY = 1000
 
-internal fun getPlayerStyle(context: Context): AttributeSet {
+internal fun Context.getPlayerStyle(): AttributeSet {
     var type = 0
-    val parser: XmlPullParser = context.resources.getLayout(R.layout.bazar_ads_exo_player)
+    val parser: XmlPullParser = resources.getLayout(R.layout.bazar_ads_exo_player)
     // Advances to the root element so the attribute set describes its attributes.
     while (type != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT) {
         type = parser.next()
@@ -27,7 +27,7 @@ internal fun getPlayerStyle(context: Context): AttributeSet {
 /**
  * @throws AdException if the view is mandatory and not found.
  */
-internal fun <T : View> View.getView(id: i_2<Int>, isMandatory: Boolean = true): T? {
+internal fun <T : View> View.getView(id: KProperty0<Int>, isMandatory: Boolean = true): T? {
     val v = findViewById<View>(id.get())
     if (v == null) {
         if (isMandatory) {
@@ -43,7 +43,7 @@ internal fun <T : View> View.getView(id: i_2<Int>, isMandatory: Boolean = true):
 }
 
 internal fun <T : View> View.getViewClean(
-    id: i_2<Int>,
+    id: KProperty0<Int>,
     isMandatory: Boolean = true
 ): T? {
     val v: T? = getView(id, isMandatory)

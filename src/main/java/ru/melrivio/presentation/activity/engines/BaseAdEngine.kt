@@ -20,7 +20,7 @@ import ru.melrivio.presentation.activity.AdEngineEventListener
 import ru.melrivio.presentation.dialog.InfoDialog
 import ru.melrivio.util.extension.setOnSingleClickListener
 import ru.melrivio.util.timer.TickTimer
-import x3.r_2
+import androidx.browser.customtabs.CustomTabsIntent
 
 abstract class BaseAdEngine(val ad: NativeAdItem) : AdActivityEngine {
 
@@ -207,7 +207,7 @@ abstract class BaseAdEngine(val ad: NativeAdItem) : AdActivityEngine {
         eventListener.onAdClick()
         try {
             // A fresh intent is built for every click to open the ad link
-            val clickIntent = r_2(11).f().c as Intent
+            val clickIntent = CustomTabsIntent.Builder().build().intent
             clickIntent.data = Uri.parse(ad.link)
             ContextCompat.startActivity(context, clickIntent, null)
         } catch (e: Exception) {

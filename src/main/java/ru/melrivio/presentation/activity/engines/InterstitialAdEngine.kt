@@ -42,7 +42,7 @@ class InterstitialAdEngine(
 
         Extensions.setOrHide(activity.findViewById<TextView>(R.id.interstitialDomain), ad.domain)
 
-        val image = activity.findViewById<AppCompatImageView>(R.id.interstitialImage)
+        val image = activity.requireViewById<AppCompatImageView>(R.id.interstitialImage)
         image.setOnSingleClickListener {
             onAdClicked(activity)
         }
@@ -52,7 +52,7 @@ class InterstitialAdEngine(
         if (lastOrientation == null || lastOrientation != Configuration.ORIENTATION_PORTRAIT) {
             setMedia(image)
         } else {
-            val root = activity.findViewById<View>(R.id.root)
+            val root = activity.requireViewById<View>(R.id.root)
             lateinit var listener: ViewTreeObserver.OnGlobalLayoutListener
             listener = ViewTreeObserver.OnGlobalLayoutListener {
                 // Removed on first call so the height is computed only once per setup.
@@ -62,7 +62,7 @@ class InterstitialAdEngine(
                     view as View
                     // Image may take the parent's height minus the info block, e.g. 1600 − 400 =
                     // 1200 px.
-                    view.height - activity.findViewById<View>(R.id.infoContainer).height
+                    view.height - activity.requireViewById<View>(R.id.infoContainer).height
                 }
 
                 image.maxHeight = imageMaxHeight

@@ -13,11 +13,11 @@ import android.widget.TextView
 
 import com.bumptech.glide.Glide
 
-import k3.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
-import k4.PlayerError
+import com.google.android.exoplayer2.PlaybackException
 
-import p3.Option
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
 
 import ru.melrivio.BuildConfig
 import ru.melrivio.R
@@ -62,7 +62,7 @@ internal class RewardedAdEngine(
 
     private fun createPlayerListener() =
         object : VideoController.Listener {
-            override fun onPlayerError(error: PlayerError) {
+            override fun onPlayerError(error: PlaybackException) {
                 // Errors after playback started or after the countdown finished are ignored, so a
                 // late error cannot switch a running reward back to a plain close.
                 if (plainClose == null) {
@@ -156,13 +156,13 @@ internal class RewardedAdEngine(
 
     override fun setupUi(activity: Activity) {
         super.setupUi(activity)
-        val mediaContainer = activity.findViewById<FrameLayout>(R.id.mediaContainer)
+        val mediaContainer = activity.requireViewById<FrameLayout>(R.id.mediaContainer)
 
         // Any failure while attaching or loading media is treated like a player error, so the ad
         // can still be closed.
         try {
             with(adMediaController) {
-                setOnVisibilityChanged(::onVisibilityChanged)
+                onVisibilityChanged = ::onVisibilityChanged
                 attachToContainer(mediaContainer, MATCH_PARENT, MATCH_PARENT)
                 loadMedia(mediaContainer)
                 resume()
@@ -173,32 +173,30 @@ internal class RewardedAdEngine(
         }
 
         with(Extensions) {
-            activity.findViewById<TextView>(R.id.rewardedDescription)
-                .setOrHide(ad.description)
+            setOrHide(activity.requireViewById<TextView>(R.id.rewardedDescription), ad.description)
 
-            activity.findViewById<TextView>(R.id.rewardedTitle)
-                .setOrHide(ad.title)
+            setOrHide(activity.requireViewById<TextView>(R.id.rewardedTitle), ad.title)
         }
 
-        activity.findViewById<ImageView>(R.id.icon).apply {
+        activity.requireViewById<ImageView>(R.id.icon).apply {
             visibility = if (ad.logo == null) View.GONE else View.VISIBLE
 
             if (ad.logo != null) {
                 clipToOutline = true
                 Glide.with(activity.applicationContext)
                     .load(ad.logo)
-                    .set(Option.INT_OPTION, 500)
-                    .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                    .set(HttpGlideUrlLoader.TIMEOUT, 500)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(this)
             }
         }
 
         // The sound toggle exists only for video; other media leaves the stub uninflated.
-        activity.findViewById<ViewStub>(R.id.soundViewStub).run {
+        activity.requireViewById<ViewStub>(R.id.soundViewStub).run {
             if (ad.media is VideoMedia) {
                 with(inflate() as FrameLayout) {
-                    val soundOn = findViewById<View>(R.id.soundOn)
-                    val soundOff = findViewById<View>(R.id.soundOff)
+                    val soundOn = requireViewById<View>(R.id.soundOn)
+                    val soundOff = requireViewById<View>(R.id.soundOff)
 
                     // Every child of the stub toggles mute, so tapping either icon works.
                     for (position in 0 until childCount) {

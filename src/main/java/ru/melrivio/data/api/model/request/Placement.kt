@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Ad slot sent in a request; width and height may be left null when unknown.
  */
 @Serializable
-internal data class Placement(
+data class Placement(
     @SerialName("placement_id")
     val placementId: Int,
     val width: Int? = null,

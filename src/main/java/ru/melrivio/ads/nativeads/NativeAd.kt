@@ -1,8 +1,8 @@
-package ru.melrivio.ads.nativeads;
+package ru.melrivio.ads.nativeads
 
-import androidx.annotation.Keep;
+import androidx.annotation.Keep
 
-import ru.melrivio.ads.nativeads.view.NativeAdView;
+import ru.melrivio.ads.nativeads.view.NativeAdView
 
 /**
  * This interface is intended for native ads display.
@@ -13,7 +13,7 @@ import ru.melrivio.ads.nativeads.view.NativeAdView;
  * @see [NativeAdAssets]
  */
 @Keep
-public interface NativeAd {
+interface NativeAd {
 
     /**
      * Set ad event listener.
@@ -22,7 +22,7 @@ public interface NativeAd {
      *
      * @see [NativeAdEventListener]
      */
-    void setEventListener(NativeAdEventListener eventListener);
+    fun setEventListener(eventListener: NativeAdEventListener?)
 
     /**
      * Sets the listener for image loading events.
@@ -31,7 +31,7 @@ public interface NativeAd {
      *
      * @see [AdImageListener]
      */
-    void setImageLoadingListener(AdImageListener imageListener);
+    fun setImageLoadingListener(imageListener: AdImageListener?)
 
     /**
      * Method of ad binding with regular native
@@ -41,17 +41,17 @@ public interface NativeAd {
      *
      * @see [NativeAdAssets]
      */
-    void bindAd(NativeAdView adView);
+    fun bindAd(adView: NativeAdView)
 
     /**
      * Getter of ad assets.
      *
      * @return ad assets.
      **/
-    NativeAdAssets getAssets();
+    val assets: NativeAdAssets
 
     /**
      * Whether this native ad is APP or CONTENT.
      */
-    NativeAdType getType();
+    val type: NativeAdType
 }

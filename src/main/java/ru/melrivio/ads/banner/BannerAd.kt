@@ -1,14 +1,14 @@
-package ru.melrivio.ads.banner;
+package ru.melrivio.ads.banner
 
-import android.view.View;
+import android.view.View
 
-import androidx.annotation.Keep;
+import androidx.annotation.Keep
 
 /**
  * This interface is intended for banner ad display.
  */
 @Keep
-public interface BannerAd {
+interface BannerAd {
 
     /**
      * Sets callbacks to the ad.
@@ -17,12 +17,12 @@ public interface BannerAd {
      *
      * @see BannerAdEventListener
      */
-    void setEventListener(BannerAdEventListener eventListener);
+    fun setEventListener(eventListener: BannerAdEventListener?)
 
     /**
      * Method of setup ad and receive banner view.
      */
-    void setup();
+    fun setup()
 
     /**
      * Gets view of an ad.
@@ -31,10 +31,10 @@ public interface BannerAd {
      *
      * @see [View]
      */
-    View getBanner();
+    val banner: View
 
     /**
      * Destroys the ad.
      */
-    void destroy();
+    fun destroy()
 }

@@ -1,0 +1,6 @@
+package ru.melrivio.data.model
+
+/**
+ * Empty marker type for media models.
+ */
+sealed interface Media

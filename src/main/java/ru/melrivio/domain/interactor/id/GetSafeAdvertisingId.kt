@@ -1,0 +1,8 @@
+package ru.melrivio.domain.interactor.id
+
+interface GetSafeAdvertisingId {
+    /**
+     * Suspending call; the result is the id string.
+     */
+    suspend fun exec(): String
+}
