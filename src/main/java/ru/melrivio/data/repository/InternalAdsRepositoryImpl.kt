@@ -15,6 +15,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
@@ -183,7 +184,8 @@ internal class InternalAdsRepositoryImpl : InternalAdsRepository {
         when (val media = ad.media) {
             is ImageMedia -> {
                 val imageLoader = ImageLoader()
-                val bitmap = imageLoader.loadImageWithRetry(media.imageUrl, context)
+                // Glide's blocking get must not run on the main thread, where the loader calls in.
+                val bitmap = withContext(Dispatchers.IO) { imageLoader.loadImageWithRetry(media.imageUrl, context) }
 
                 if (bitmap == null) {
                     return Result.failure(InternalException("Failed to load image"))

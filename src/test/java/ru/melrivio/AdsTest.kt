@@ -1,0 +1,206 @@
+package ru.melrivio
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.ImageView
+import android.widget.TextView
+import backend.AdExchange
+import backend.StandInServer
+import backend.installAdsRoutes
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
+import kotlinx.serialization.json.putJsonObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWebView
+import ru.melrivio.ads.Ads
+import ru.melrivio.ads.banner.BannerAdEventListener
+import ru.melrivio.ads.banner.view.BannerAdView
+import ru.melrivio.ads.common.AdActivity
+import ru.melrivio.ads.common.AdRequest
+import ru.melrivio.ads.common.ImpressionData
+import ru.melrivio.ads.error.AdError
+import ru.melrivio.ads.error.AdException
+import ru.melrivio.ads.interstitial.InterstitialAd
+import ru.melrivio.ads.interstitial.InterstitialAdLoadListener
+import ru.melrivio.ads.interstitial.InterstitialLoader
+import ru.melrivio.ads.nativeads.NativeAd
+import ru.melrivio.ads.nativeads.NativeAdEventListener
+import ru.melrivio.ads.nativeads.NativeAdLoader
+import ru.melrivio.ads.nativeads.NativeAdsLoadListener
+import ru.melrivio.ads.nativeads.view.MediaAdView
+import ru.melrivio.ads.nativeads.view.NativeAdView
+
+/** The ads SDK as an app uses it (Ads.init, then its loaders), against the ad exchange stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [AdsTest.PageLoadingWebView::class])
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the SDK is initialised once per process: the init test runs first
+class AdsTest {
+    /** Robolectric's WebView calls no client back; this one reports the page as loaded, as a device does. */
+    @Implements(WebView::class)
+    class PageLoadingWebView : ShadowWebView() {
+        @Implementation
+        override fun loadDataWithBaseURL(baseUrl: String?, data: String?, mimeType: String?, encoding: String?, historyUrl: String?) {
+            performSuccessfulPageLoadClientCallbacks()
+            super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl)
+        }
+    }
+
+    companion object {
+        private val server = StandInServer().start()
+        private val exchange = AdExchange().also { server.installAdsRoutes(it) }
+        private val initialized = CountDownLatch(1)
+    }
+
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun initAds() {
+        System.setProperty("ads.exchange.url", exchange.base)
+        Ads.init(context) { initialized.countDown() }
+        assertTrue(initialized.await(20, TimeUnit.SECONDS))
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertTrue(done())
+    }
+
+    private fun content(id: Int, impressionId: String, vararg fields: Pair<String, Any>): JsonObject = buildJsonObject {
+        putJsonObject("creative_settings") { put("creative_id", id); put("adomain", "shop.example"); put("juristic_info", "Shop LLC"); put("link", "https://shop.example/sale") }
+        put("event_urls", exchange.eventUrls(impressionId))
+        for ((k, v) in fields) if (v is Int) put(k, v) else put(k, v.toString())
+    }
+
+    private fun nativeContent(id: Int, impressionId: String) = JsonObject(content(id, impressionId, "ad_format" to "native") + ("assets" to buildJsonObject {
+        putJsonArray("a") {
+            add(buildJsonObject { put("type", "title"); put("value", "Big sale") })
+            add(buildJsonObject { put("type", "image"); put("value", exchange.mediaUrl("sale.png")) })
+        }
+    }["a"]!!))
+
+    @Test
+    fun a_initCallsBackAndClearsTheOldVideoCache() {
+        val stale = File(context.cacheDir, "bazar_cache/stale.exo").apply { parentFile!!.mkdirs(); writeText("x") }
+        initAds()
+        Ads.enableLogging(true)
+        assertFalse(stale.exists())
+    }
+
+    @Test
+    fun bannerMarkupIsShownInTheBannerView() {
+        initAds()
+        exchange.placements[1] = AdExchange.Placement(7, "banner", mutableListOf(exchange.creative(
+            content(11, "imp-b", "markup" to "<div>Sale</div>", "width" to 320, "height" to 50), 1.5, "imp-b")))
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = BannerAdView(activity).apply { setSize(320, 50) }
+        activity.setContentView(view)
+        var loaded = false
+        view.setBannerAdEventListener(object : BannerAdEventListener {
+            override fun onAdLoaded() { loaded = true }
+            override fun onAdFailed(error: AdError?) = Unit
+            override fun onAdClicked() = Unit
+            override fun onLeftApplication() = Unit
+            override fun onReturnedToApplication() = Unit
+            override fun onImpression(impressionData: ImpressionData?) = Unit
+        })
+        view.loadAd(AdRequest.Builder(1).build())
+        awaitMain { loaded }
+        val web = (view.getChildAt(0) as ViewGroup).getChildAt(0) as WebView
+        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.endsWith("<div>Sale</div>"))
+        assertEquals("banner", exchange.requests.last().placements.single().adType)
+    }
+
+    @Test
+    fun anEmptyAnswerEndsInNoFill() {
+        initAds()
+        var error: AdError? = null
+        InterstitialLoader(object : InterstitialAdLoadListener {
+            override fun onAdLoaded(interstitialAd: InterstitialAd?) = Unit
+            override fun onAdFailedToLoad(e: AdError?) { error = e }
+        }).load(AdRequest.Builder(404).build(), context)
+        awaitMain { error != null }
+        assertTrue(error is AdError.NoAds)
+    }
+
+    private fun png() = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+
+    @Test
+    fun interstitialShowStartsTheAdActivity() {
+        initAds()
+        exchange.media["sale.png"] = png()
+        exchange.placements[2] = AdExchange.Placement(7, "native", mutableListOf(exchange.creative(nativeContent(12, "imp-i"), 2.0, "imp-i")))
+        var ad: InterstitialAd? = null
+        var failure: AdError? = null
+        InterstitialLoader(object : InterstitialAdLoadListener {
+            override fun onAdLoaded(interstitialAd: InterstitialAd?) { ad = interstitialAd }
+            override fun onAdFailedToLoad(e: AdError?) { failure = e }
+        }).load(AdRequest.Builder(2).build(), context)
+        awaitMain { ad != null || failure != null }
+        assertEquals(null, failure?.message)
+        assertTrue(exchange.requests.last().placements.single().isInterstitial)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ad!!.show(activity)
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(AdActivity::class.java.name, intent.component!!.className)
+        val shown = Robolectric.buildActivity(AdActivity::class.java, intent).setup().get()
+        assertEquals("Big sale", shown.requireViewById<TextView>(R.id.interstitialTitle).text.toString())
+    }
+
+    @Test
+    fun nativeAdIsBoundAndItsLoadAndClickAreTracked() {
+        initAds()
+        exchange.media["sale.png"] = png()
+        exchange.placements[3] = AdExchange.Placement(7, "native", mutableListOf(exchange.creative(nativeContent(13, "imp-n"), 1.0, "imp-n")))
+        var ads: List<NativeAd>? = null
+        NativeAdLoader(object : NativeAdsLoadListener {
+            override fun onAdsLoaded(nativeAds: MutableList<out NativeAd>?) { ads = nativeAds }
+            override fun onAdsFailed(error: AdError?) = Unit
+        }).load(AdRequest.Builder(3).build())
+        awaitMain { ads != null }
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = NativeAdView(activity).apply {
+            for (id in listOf(R.id.adTitle, R.id.adDomain, R.id.adAge, R.id.adBadge, R.id.adActionBtn)) addView(TextView(activity).also { it.id = id })
+            addView(ImageView(activity).also { it.id = R.id.adInfo })
+            addView(MediaAdView(activity).also { it.id = R.id.adMedia })
+        }
+        activity.setContentView(view)
+        var clicked = false
+        ads!!.single().setEventListener(object : NativeAdEventListener {
+            override fun onAdLoaded() = Unit
+            override fun onAdFailed(error: AdException?) = Unit
+            override fun onAdClicked() { clicked = true }
+            override fun onLeftApplication() = Unit
+            override fun onReturnedToApplication() = Unit
+            override fun onCloseAd() = Unit
+            override fun onImpression(impressionData: ImpressionData?) = Unit
+        })
+        ads!!.single().bindAd(view)
+        assertEquals("Big sale", view.requireViewById<TextView>(R.id.adTitle).text.toString())
+        view.requireViewById<TextView>(R.id.adActionBtn).performClick()
+        awaitMain { exchange.events.any { it.startsWith("click/imp-n") } }
+        assertTrue(clicked)
+        assertTrue(exchange.events.any { it.startsWith("load/imp-n") })
+    }
+}
