@@ -4,6 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
@@ -42,6 +43,9 @@ import ru.melrivio.ads.common.AdRequest
 import ru.melrivio.ads.common.ImpressionData
 import ru.melrivio.ads.error.AdError
 import ru.melrivio.ads.error.AdException
+import ru.melrivio.ads.instream.InstreamAd
+import ru.melrivio.ads.instream.InstreamAdLoadListener
+import ru.melrivio.ads.instream.InstreamAdLoader
 import ru.melrivio.ads.interstitial.InterstitialAd
 import ru.melrivio.ads.interstitial.InterstitialAdLoadListener
 import ru.melrivio.ads.interstitial.InterstitialLoader
@@ -51,6 +55,7 @@ import ru.melrivio.ads.nativeads.NativeAdLoader
 import ru.melrivio.ads.nativeads.NativeAdsLoadListener
 import ru.melrivio.ads.nativeads.view.MediaAdView
 import ru.melrivio.ads.nativeads.view.NativeAdView
+import ru.melrivio.presentation.media.PlayerView
 
 /** The ads SDK as an app uses it (Ads.init, then its loaders), against the ad exchange stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -142,6 +147,29 @@ class AdsTest {
         }).load(AdRequest.Builder(404).build(), context)
         awaitMain { error != null }
         assertTrue(error is AdError.NoAds)
+    }
+
+    @Test
+    fun instreamVastIsParsedAndItsPlayerAttached() {
+        initAds()
+        val vast = """<VAST version="3.0"><Ad id="v1"><InLine><AdTitle>Clip</AdTitle><Impression>${exchange.base}event/impression/imp-v</Impression>
+            <Creatives><Creative><Linear skipoffset="00:00:05"><Duration>00:00:15</Duration><TrackingEvents>
+            <Tracking event="start">${exchange.base}event/start/imp-v</Tracking></TrackingEvents>
+            <VideoClicks><ClickThrough>https://shop.example/clip</ClickThrough></VideoClicks>
+            <MediaFiles><MediaFile delivery="progressive" type="video/mp4" width="640" height="360">${exchange.mediaUrl("clip.mp4")}</MediaFile></MediaFiles>
+            </Linear></Creative></Creatives></InLine></Ad></VAST>"""
+        exchange.placements[4] = AdExchange.Placement(7, "video", mutableListOf(exchange.creative(content(14, "imp-v", "markup" to vast, "ad_format" to "video"), 3.0, "imp-v")))
+        var ad: InstreamAd? = null
+        InstreamAdLoader(object : InstreamAdLoadListener {
+            override fun onAdLoaded(instreamAd: InstreamAd?) { ad = instreamAd }
+            override fun onAdFailedToLoad(error: AdError?) = Unit
+        }).load(AdRequest.Builder(4).build())
+        awaitMain { ad != null }
+        assertEquals(1, ad!!.videoCount)
+        val container = FrameLayout(Robolectric.buildActivity(Activity::class.java).setup().get())
+        ad!!.attachPlayerView(container)
+        awaitMain { container.childCount > 0 }
+        assertTrue(container.getChildAt(0) is PlayerView)
     }
 
     private fun png() = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
