@@ -172,6 +172,22 @@ class AdsTest {
         assertTrue(container.getChildAt(0) is PlayerView)
     }
 
+    @Test
+    fun withoutPlayServicesEachRequestCarriesOneCachedRandomId() {
+        initAds()
+        repeat(2) {
+            var failed = false
+            NativeAdLoader(object : NativeAdsLoadListener {
+                override fun onAdsLoaded(nativeAds: MutableList<out NativeAd>?) = Unit
+                override fun onAdsFailed(error: AdError?) { failed = true }
+            }).load(AdRequest.Builder(405).build())
+            awaitMain { failed }
+        }
+        val (first, second) = exchange.requests.takeLast(2).map { it.ifa }
+        assertEquals(first, second)
+        assertEquals(first, java.util.UUID.fromString(first).toString())
+    }
+
     private fun png() = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
 
     @Test
