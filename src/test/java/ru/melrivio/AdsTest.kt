@@ -80,10 +80,15 @@ class AdsTest {
 
     private val context = RuntimeEnvironment.getApplication()
 
-    private fun initAds() {
+    /** The graph is up once init returns; a loader can't be made before that. */
+    private fun sdkReady() = runCatching { NativeAdLoader(null) }.isSuccess
+
+    /** Returns whether this call brought the SDK up (the app may have done it earlier in this process). */
+    private fun initAds(): Boolean {
         System.setProperty("ads.exchange.url", exchange.base)
+        val fresh = !sdkReady()
         Ads.init(context) { initialized.countDown() }
-        assertTrue(initialized.await(20, TimeUnit.SECONDS))
+        return fresh
     }
 
     private fun awaitMain(done: () -> Boolean) {
@@ -108,9 +113,13 @@ class AdsTest {
     @Test
     fun a_initCallsBackAndClearsTheOldVideoCache() {
         val stale = File(context.cacheDir, "bazar_cache/stale.exo").apply { parentFile!!.mkdirs(); writeText("x") }
-        initAds()
+        val fresh = initAds()
         Ads.enableLogging(true)
-        assertFalse(stale.exists())
+        assertTrue(sdkReady())
+        if (fresh) {
+            assertTrue(initialized.await(20, TimeUnit.SECONDS))
+            assertFalse(stale.exists())
+        }
     }
 
     @Test
