@@ -111,7 +111,7 @@ class AppDetailsLoader(private val client: AppsApiClient, private val appId: Str
         scope.bind(client.sessionManager.ensureSession())
 
         val accessFlow = client.settings.bearerTokens
-        val accessJson = accessFlow.first().accessToken
+        val accessJson = accessFlow.flow.first().token
 
         val url = client.apiBaseUrl + "/getApp/" + appId
         val token = if (accessJson.isNotBlank()) {

@@ -31,7 +31,7 @@ internal class ReviewEditSubmit(
     suspend operator fun invoke(scope: FlowCollector<Result<Unit>>) {
         scope.emit(repository.states.loading())
         val url = "${repository.constants.apiBaseUrl()}/private/review/edit/${editRequest.reviewId}"
-        val token = repository.settings.bearerTokens.tokenFlow.first().token
+        val token = repository.settings.bearerTokens.flow.first().token
         val client = repository.client
         val result: Result<Unit> = try {
             val response = client.post(url) {

@@ -32,7 +32,7 @@ internal class ReviewReactionAdd(
 
         // Only the first token value is read. The request is sent with the header even when the
         // token is blank.
-        val token = repository.settings.bearerTokens.tokenFlow.first().token
+        val token = repository.settings.bearerTokens.flow.first().token
         val client = repository.client
         val result: Result<Unit> = try {
             val response = client.post(url) {

@@ -33,7 +33,7 @@ internal suspend fun ResultScope.downloadApk(worker: DownloadAppWorker): Any? {
     val fileName = "$packageName.apk"
     val outputFile = File(outputDirectory, fileName)
 
-    val accessToken = (appSettings as AppSettings).tokenPreference.flow.first().accessToken
+    val accessToken = (appSettings as AppSettings).bearerTokens.flow.first().token
     val notificationVisibility =
         when ((appSettings as AppSettings).networkPreference.flow.first()) {
             // Despite the name, this value selects allowed network types: HIDDEN restricts to
