@@ -51,6 +51,25 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import serialization2.Index
+import android.content.Intent
+import android.net.Uri
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import app.auth.flow.AuthViewModel
+import app.auth.flow.VerificationStep
+import app.navigation2.NavCommand
+import app.restore.EmailRestoreViewModel
+import email.restore.showVerificationContinuation
+import email.restore.submitEmailContinuation
+import kotlinx.coroutines.Job
+import login.navigation.CaptchaRoute
+import login.navigation.EmailConfirmationRoute
+import login.navigation.SignInRoute
+import login.navigation.handleNavigationSideEffect
+import login.navigation.registerLoginGraph
+import org.orbitmvi.orbit.ContainerHost
 
 /** The account jobs through the app's use cases and repository, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -190,5 +209,70 @@ class AccountJobsTest {
         submit("t1", "newpass", "newpass")
         val effect = runBlocking { vm.container.sideEffectFlow.first() } as PushCommand
         assertEquals("feature_login_captcha/ResetPassword/cat@example.org:newpass/t1", effect.route)
+    }
+
+    private fun Job.settle() = repeat(500) { if (!isCompleted) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+    private fun <H : ContainerHost<*, NavCommand>> H.effect(act: H.() -> Job) = act().settle().let { runBlocking { container.sideEffectFlow.first() } }
+    private fun AuthViewModel.solveCaptcha() { loadCaptcha().settle(); onLoginChange(data.captchas[container.stateFlow.value.captcha!!.id]!!).settle() }
+
+    @Test
+    fun resendTheCodeThenVerifyTheEmailOnTheCaptchaScreen() {
+        act { reconcileAction(this, repo, RegisterRequest("hal@example.org", "secret1", "Hal")) }.getOrNull()!!
+        val first = data.codes["hal@example.org"]
+        assertEquals("feature_login_verifyEmail/hal@example.org", (AuthViewModel(repo).effect { resendCode() } as PushCommand).route)
+        val code = data.codes["hal@example.org"]!!
+        assertNotEquals(first, code)
+        val verify = AuthViewModel(repo).apply { onLoginChange(" $code ").settle() }
+        assertEquals(CaptchaRoute.buildRoute(VerificationStep.EmailVerification, "hal@example.org", code), (verify.effect { emitNavigation("hal@example.org") } as PushCommand).route)
+        val captcha = AuthViewModel(repo).apply { loadCaptcha().settle(); onLoginChange("wrong").settle() }
+        val shown = captcha.container.stateFlow.value.captcha
+        captcha.submit(VerificationStep.EmailVerification, "hal@example.org", code).settle()
+        assertEquals("Wrong captcha", (captcha.container.stateFlow.value.error as Server).message)
+        assertNotEquals(shown, captcha.container.stateFlow.value.captcha)
+        captcha.solveCaptcha()
+        assertEquals(LoginDestination, (captcha.effect { submit(VerificationStep.EmailVerification, "hal@example.org", code) } as PopToCommand).destination)
+        assertEquals(UserProfile("hal@example.org", "Hal", true), profile())
+    }
+
+    @Test
+    fun restoreThePasswordFromTheRecoveryScreenThenLogIn() {
+        registered("ida@example.org")
+        val push = EmailRestoreViewModel().effect { intent { submitEmailContinuation(" ida@example.org "); showVerificationContinuation() } } as PushCommand
+        assertEquals(CaptchaRoute.buildRoute(VerificationStep.RestoreSendVerification, "ida@example.org", "code"), push.route)
+        val send = AuthViewModel(repo).apply { solveCaptcha() }
+        assertEquals(EmailConfirmationRoute.buildRoute("ida@example.org"), (send.effect { submit(VerificationStep.RestoreSendVerification, "ida@example.org", "code") } as PushCommand).route)
+        val token = data.resetTokens.keys.single()
+        val reset = AuthViewModel(repo).apply { solveCaptcha() }
+        assertEquals(LoginDestination, (reset.effect { submit(VerificationStep.ResetPassword, "ida@example.org:new:pass", token) } as PopToCommand).destination)
+        assertEquals("new:pass", data.users["ida@example.org"]!!.password)
+        assertEquals("ida@example.org", data.accessTokens[tokens().token])
+    }
+
+    @Test
+    fun theLoginGraphOpensOnTheRegisterLinkAndClosesWhenSignedIn() {
+        val nav = NavHostController(RuntimeEnvironment.getApplication()).apply { navigatorProvider.addNavigator(ComposeNavigator()) }
+        nav.graph = nav.createGraph(startDestination = "home") {
+            composable("home") {}
+            registerLoginGraph(LoginDestination.route, nav) {}
+        }
+        nav.navigate(LoginDestination.route)
+        assertEquals(SignInRoute.route, nav.currentDestination?.route)
+        nav.handleNavigationSideEffect(PushCommand(CaptchaRoute.buildRoute(VerificationStep.ResetPassword, "a@b.c:pw", "t1")))
+        assertEquals("a@b.c:pw" to "ResetPassword", nav.currentBackStackEntry!!.arguments!!.let { it.getString("email") to it.getString("mode") })
+        nav.handleNavigationSideEffect(PopToCommand(LoginDestination))
+        assertEquals("home", nav.currentDestination?.route)
+        assertTrue(nav.handleDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/register"))))
+        assertEquals(SignInRoute.route, nav.currentDestination?.route)
+    }
+
+    @Test
+    fun logOutClearsTheAccountAndPrivateCallsThenGoUnsigned() {
+        act { reconcileAction(this, repo, RegisterRequest("jay@example.org", "secret1", "Jay")) }.getOrNull()!!
+        val code = data.codes["jay@example.org"]
+        act { updates.UpdateFlowCoroutine(repo).run(this) }
+        assertEquals("" to "", tokens().let { it.token to it.refreshToken })
+        assertEquals(UserProfile.EMPTY, profile())
+        act { syncTimestampAction(this, repo) }
+        assertEquals(code, data.codes["jay@example.org"])
     }
 }

@@ -1,10 +1,10 @@
 package app.login
 
-import app.actions.ActionMapper
-import dsl.dispatch
-import syntax.FlowCollector
+import app.navigation2.NavCommand
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 
-suspend fun showErrorCoroutine(flowCollector: FlowCollector, s: String) {
-    // Same as the text variant but with mode 3.
-    flowCollector.dispatch(ActionMapper(s, 3))
+suspend fun showErrorCoroutine(flowCollector: SimpleSyntax<LoginScreenState, NavCommand>, s: String) {
+    // Same as the text variant but sets the password.
+    flowCollector.reduce { state.copy(password = s) }
 }

@@ -1,10 +1,10 @@
 package app.login
 
-import app.actions.ActionMapper
-import dsl.dispatch
-import syntax.FlowCollector
+import app.navigation2.NavCommand
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 
-suspend fun showTextCoroutine(flowCollector: FlowCollector, s: String) {
-    // Wraps the text with mode 2; the error variant uses 3.
-    flowCollector.dispatch(ActionMapper(s, 2))
+suspend fun showTextCoroutine(flowCollector: SimpleSyntax<LoginScreenState, NavCommand>, s: String) {
+    // Sets the e-mail; the error variant sets the password.
+    flowCollector.reduce { state.copy(email = s) }
 }

@@ -1,16 +1,16 @@
 package email.restore
 
 import app.auth.flow.VerificationStep
-import app.mvi.StateSyntax
-import app.mvi.syntax.emit
+import app.navigation2.NavCommand
 import app.navigation2.PushCommand
 import kotlinx.coroutines.CoroutineScope
 import login.navigation.CaptchaRoute
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
-suspend fun CoroutineScope.sendVerificationContinuation(syntax: StateSyntax<RestoreEmailState>) {
+suspend fun CoroutineScope.sendVerificationContinuation(syntax: SimpleSyntax<RestoreEmailState, NavCommand>) {
     // Surrounding whitespace is trimmed before the email goes into the captcha route.
     val email = syntax.state.email.trim()
     val route = CaptchaRoute.buildRoute(VerificationStep.RestoreSendVerification, email, "code")
-    // Pushes the captcha route; the two trailing arguments are passed as null.
-    syntax.emit(PushCommand(6, route, null, null))
+    syntax.postSideEffect(PushCommand(route))
 }

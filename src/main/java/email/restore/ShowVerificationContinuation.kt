@@ -1,10 +1,11 @@
 package email.restore
 
-import app.mvi.StateSyntax
+import app.navigation2.NavCommand
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-private suspend fun StateSyntax<RestoreEmailState>.showVerificationContinuation() {
+suspend fun SimpleSyntax<RestoreEmailState, NavCommand>.showVerificationContinuation() {
     // Runs the verification push on the IO dispatcher, passing this state syntax through.
     withContext(Dispatchers.IO) { sendVerificationContinuation(this@showVerificationContinuation) }
 }

@@ -1,9 +1,10 @@
 package email.restore
 
-import app.mvi.StateSyntax
-import app.mvi.syntax.reduce
+import app.navigation2.NavCommand
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 
-private suspend fun StateSyntax<RestoreEmailState>.submitEmailContinuation(email: String) {
+suspend fun SimpleSyntax<RestoreEmailState, NavCommand>.submitEmailContinuation(email: String) {
     // Stores the email exactly as given; trimming happens only when verification is sent.
     reduce { state.copy(email = email) }
 }

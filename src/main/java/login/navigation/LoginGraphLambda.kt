@@ -8,7 +8,6 @@ import androidx.navigation.compose.navigation
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 import app.auth.flow.VerificationStep
-import app.navigation.handleNavigationSideEffect
 import app.ui.screen2.RouteDefinition
 
 /**
@@ -31,13 +30,13 @@ fun NavGraphBuilder.registerLoginGraph(
 			ApplyRouteOptions(SignInRoute, onRouteShown)
 			SignInScreen(
 				navController::popBackStack,
-				{ navController.navigate(Apk.route) },
+				{ navController.navigate(RegisterRoute.route) },
 				{ navController.navigate(RecoveryRoute.route) },
 			)
 		}
-		composable(route = Apk.route) {
-			ApplyRouteOptions(Apk, onRouteShown)
-			AppSerializer(
+		composable(route = RegisterRoute.route) {
+			ApplyRouteOptions(RegisterRoute, onRouteShown)
+			RegisterScreen(
 				null,
 				navController::handleNavigationSideEffect,
 				{ navController.navigate(ResendCodeRoute.route) },
@@ -45,7 +44,7 @@ fun NavGraphBuilder.registerLoginGraph(
 		}
 		composable(route = RecoveryRoute.route) {
 			ApplyRouteOptions(RecoveryRoute, onRouteShown)
-			ErrorMapper(
+			RecoveryScreen(
 				null,
 				{ navController.navigate(SignInRoute.route) },
 				navController::handleNavigationSideEffect,
@@ -59,7 +58,7 @@ fun NavGraphBuilder.registerLoginGraph(
 			// Both !! calls throw if the entry was reached without an email segment, so navigate
 			// only through buildRoute.
 			val email = entry.arguments!!.getString("email")!!
-			ScreenContent(
+			VerifyEmailScreen(
 				email,
 				navController::popBackStack,
 				navController::handleNavigationSideEffect,
@@ -68,7 +67,7 @@ fun NavGraphBuilder.registerLoginGraph(
 		}
 		composable(route = ResendCodeRoute.route) {
 			ApplyRouteOptions(ResendCodeRoute, onRouteShown)
-			UpdateAppKt(
+			ResendCodeScreen(
 				null,
 				navController::handleNavigationSideEffect,
 			)
