@@ -1,13 +1,12 @@
 package resetpassword
 
-import app.actions.ActionMapper
-import effects.updateState
-import syntax.IntentSyntax
+import app.navigation2.FieldResult
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 
-internal class ErrorMessageEmitter(private val message: String) : suspend (IntentSyntax<ResetPasswordState, Any>) -> Unit {
-    override suspend operator fun invoke(e: IntentSyntax<ResetPasswordState, Any>) {
-        // Applies the message to state through ActionMapper kind 8; the emitters differ only in
-        // that kind.
-        e.updateState(ActionMapper(message, 8))
+internal class ErrorMessageEmitter(private val message: String) : suspend (SimpleSyntax<ResetPasswordState, Any>) -> Unit {
+    override suspend operator fun invoke(e: SimpleSyntax<ResetPasswordState, Any>) {
+        // Sets the new password; the emitters differ only in the field.
+        e.reduce { state.copy(password = FieldResult.of(message, "")) }
     }
 }

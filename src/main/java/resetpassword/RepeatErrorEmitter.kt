@@ -1,12 +1,12 @@
 package resetpassword
 
-import app.actions.ActionMapper
-import effects.updateState
-import syntax.IntentSyntax
+import app.navigation2.FieldResult
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 
-internal class RepeatErrorEmitter(private val message: String) : suspend (IntentSyntax<ResetPasswordState, Any>) -> Unit {
-    override suspend operator fun invoke(e: IntentSyntax<ResetPasswordState, Any>) {
-        // Same as the other emitters, using ActionMapper kind 10.
-        e.updateState(ActionMapper(message, 10))
+internal class RepeatErrorEmitter(private val message: String) : suspend (SimpleSyntax<ResetPasswordState, Any>) -> Unit {
+    override suspend operator fun invoke(e: SimpleSyntax<ResetPasswordState, Any>) {
+        // Same as the other emitters, for the token.
+        e.reduce { state.copy(token = FieldResult.of(message, "")) }
     }
 }

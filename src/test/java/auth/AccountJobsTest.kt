@@ -70,6 +70,17 @@ import login.navigation.SignInRoute
 import login.navigation.handleNavigationSideEffect
 import login.navigation.registerLoginGraph
 import org.orbitmvi.orbit.ContainerHost
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import login.navigation.SignInScreen
+import org.robolectric.Robolectric
 
 /** The account jobs through the app's use cases and repository, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -161,21 +172,6 @@ class AccountJobsTest {
         assertEquals(0, settings.verificationAttempts.flow.first().count)
         repo.refreshCache()
         assertEquals(1, settings.verificationAttempts.flow.first().count)
-    }
-
-    @Test
-    fun logInFromTheLoginScreensViewModel() {
-        registered("fay@example.org")
-        val vm = LoginViewModel(RepoHolder(repo, 0), MetricaEventSender)
-        fun submit(email: String, password: String) = vm.intent { reduce { state.copy(email = email, password = password) }; loginLaunchCoroutine(this, vm) }
-            .also { job -> repeat(500) { if (!job.isCompleted) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } } }
-        submit("fay@example.org", "wrong")
-        assertEquals(401, ((vm.container.stateFlow.value.failure as Server).response.code))
-        submit("fay@example.org", "secret1")
-        assertEquals(false, vm.container.stateFlow.value.isEntering)
-        val effect = runBlocking { vm.container.sideEffectFlow.first() } as PopToCommand
-        assertEquals(LoginDestination, effect.destination)
-        assertEquals("fay@example.org", data.accessTokens[tokens().token])
     }
 
     @Test
@@ -274,5 +270,27 @@ class AccountJobsTest {
         assertEquals(UserProfile.EMPTY, profile())
         act { syncTimestampAction(this, repo) }
         assertEquals(code, data.codes["jay@example.org"])
+    }
+
+    @Test
+    fun signInOnTheSignInScreen() {
+        registered("kim@example.org")
+        var closed = false
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { SignInScreen({ closed = true }, {}, {}, LoginViewModel(RepoHolder(repo, 0), MetricaEventSender)) }
+        val root = (activity.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun node(text: String) = root.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        fun until(done: () -> Boolean) = repeat(500) { if (!done()) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        until { node("E-mail") != null }
+        node("E-mail")!!.config[SemanticsActions.SetText].action!!(AnnotatedString("kim@example.org"))
+        node("Password")!!.config[SemanticsActions.SetText].action!!(AnnotatedString("wrong"))
+        node("Sign in")!!.config[SemanticsActions.OnClick].action!!()
+        until { node("Wrong e-mail or password") != null }
+        node("Password")!!.config[SemanticsActions.SetText].action!!(AnnotatedString("secret1"))
+        until { node("Wrong e-mail or password") == null }
+        node("Sign in")!!.config[SemanticsActions.OnClick].action!!()
+        until { closed }
+        assertTrue(closed)
+        assertEquals("kim@example.org", data.accessTokens[tokens().token])
     }
 }

@@ -1,11 +1,12 @@
 package app.login
 
+import app.navigation2.NavCommand
 import app.navigation2.PushCommand
-import dsl.send
-import login.navigation.LoginRoute
-import syntax.FlowCollector
+import login.navigation.SignInRoute
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
-suspend fun resetFailureCoroutine(flowCollector: FlowCollector) {
+suspend fun resetFailureCoroutine(flowCollector: SimpleSyntax<LoginScreenState, NavCommand>) {
     // Navigates to the login route by pushing a command; state is not dispatched here.
-    flowCollector.send(PushCommand(6, LoginRoute.route, null, null))
+    flowCollector.postSideEffect(PushCommand(SignInRoute.route))
 }

@@ -1,13 +1,13 @@
 package app.register
 
-import app.actions.ActionMapper
+import app.navigation2.FieldResult
 import app.navigation2.PushCommand
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
 /**
- * The route goes into state with code 6, while the loader posts its route as a side effect.
+ * Sets the password field (the name is not what it does); nothing is posted.
  */
 internal suspend fun navigateEffect(syntax: SimpleSyntax<RegisterState, PushCommand>, route: String) {
-    syntax.reduce(ActionMapper(route, 6))
+    syntax.reduce { state.copy(password = FieldResult.of(route, "")) }
 }

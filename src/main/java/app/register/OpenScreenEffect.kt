@@ -1,13 +1,13 @@
 package app.register
 
-import app.actions.ActionMapper
+import app.navigation2.FieldResult
 import app.navigation2.PushCommand
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
 /**
- * Same shape as the other effects, with action code 7.
+ * Same shape as the other effects, for the repeated password.
  */
 internal suspend fun openScreenEffect(syntax: SimpleSyntax<RegisterState, PushCommand>, screen: String) {
-    syntax.reduce(ActionMapper(screen, 7))
+    syntax.reduce { state.copy(passwordRepeat = FieldResult.of(screen, "")) }
 }

@@ -1,13 +1,13 @@
 package app.register
 
-import app.actions.ActionMapper
+import app.navigation2.FieldResult
 import app.navigation2.PushCommand
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
 /**
- * Reduces the message into state with action code 4 rather than posting a side effect.
+ * Reduces the text into the e-mail field rather than posting a side effect.
  */
 internal suspend fun showToastEffect(syntax: SimpleSyntax<RegisterState, PushCommand>, message: String) {
-    syntax.reduce(ActionMapper(message, 4))
+    syntax.reduce { state.copy(email = FieldResult.of(message, "")) }
 }

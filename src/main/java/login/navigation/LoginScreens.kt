@@ -35,6 +35,10 @@ import app.models.TaskState
 import app.navigation2.FieldResult
 import app.navigation2.NavCommand
 import app.register.MainViewModel
+import app.register.navigateEffect
+import app.register.openScreenEffect
+import app.register.showDialogEffect
+import app.register.showToastEffect
 import app.register.startupLauncher
 import app.restore.EmailRestoreViewModel
 import email.restore.showVerificationContinuation
@@ -43,7 +47,9 @@ import market.ruplay.store.R
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 import org.orbitmvi.orbit.syntax.simple.intent
-import org.orbitmvi.orbit.syntax.simple.reduce
+import resetpassword.ErrorMessageEmitter
+import resetpassword.PasswordErrorEmitter
+import resetpassword.RepeatErrorEmitter
 import resetpassword.ResetPasswordLauncher
 import resetpassword.ResetPasswordViewModel
 
@@ -69,10 +75,10 @@ fun RegisterScreen(viewModel: MainViewModel?, onNavigationSideEffect: (NavComman
 	val state by vm.collectAsState()
 	vm.collectSideEffect { onNavigationSideEffect(it) }
 	Form(state.failure) {
-		Field(R.string.login_email, state.email) { vm.intent { reduce { state.copy(email = FieldResult.of(it, "")) } } }
-		Field(R.string.login_nickname, state.nickname) { vm.intent { reduce { state.copy(nickname = FieldResult.of(it, "")) } } }
-		Field(R.string.login_password, state.password, password = true) { vm.intent { reduce { state.copy(password = FieldResult.of(it, "")) } } }
-		Field(R.string.login_password_repeat, state.passwordRepeat, password = true) { vm.intent { reduce { state.copy(passwordRepeat = FieldResult.of(it, "")) } } }
+		Field(R.string.login_email, state.email) { vm.intent { showToastEffect(this, it) } }
+		Field(R.string.login_nickname, state.nickname) { vm.intent { showDialogEffect(this, it) } }
+		Field(R.string.login_password, state.password, password = true) { vm.intent { navigateEffect(this, it) } }
+		Field(R.string.login_password_repeat, state.passwordRepeat, password = true) { vm.intent { openScreenEffect(this, it) } }
 		Button({ vm.intent { startupLauncher(this, vm) } }, enabled = !state.isRegistering) { Text(stringResource(R.string.login_register)) }
 		TextButton(onResendCode) { Text(stringResource(R.string.login_have_code)) }
 	}
@@ -120,9 +126,9 @@ fun EmailConfirmationScreen(email: String, onNavigationSideEffect: (NavCommand) 
 	vm.collectSideEffect { if (it is NavCommand) onNavigationSideEffect(it) }
 	Form(state.failure) {
 		Text(email)
-		Field(R.string.login_code, state.token) { vm.intent { reduce { state.copy(token = FieldResult.of(it, "")) } } }
-		Field(R.string.login_new_password, state.password, password = true) { vm.intent { reduce { state.copy(password = FieldResult.of(it, "")) } } }
-		Field(R.string.login_password_repeat, state.passwordRepeat, password = true) { vm.intent { reduce { state.copy(passwordRepeat = FieldResult.of(it, "")) } } }
+		Field(R.string.login_code, state.token) { vm.intent(RepeatErrorEmitter(it)) }
+		Field(R.string.login_new_password, state.password, password = true) { vm.intent(ErrorMessageEmitter(it)) }
+		Field(R.string.login_password_repeat, state.passwordRepeat, password = true) { vm.intent(PasswordErrorEmitter(it)) }
 		Button({ vm.intent { ResetPasswordLauncher(vm)(this) } }, enabled = !state.isSubmitting) { Text(stringResource(R.string.login_send)) }
 	}
 }
