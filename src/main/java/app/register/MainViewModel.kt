@@ -12,12 +12,13 @@ import org.orbitmvi.orbit.viewmodel.container
 import updates.RepoInfoProvider
 
 /**
- * gateway and sendMetricaEvent are public because startupLoader calls them from outside the class.
+ * gateway, constants and sendMetricaEvent are public because startupLoader and OpenWebViewAction
+ * call them from outside the class.
  */
 class MainViewModel(
     val appContext: Context,
     val gateway: RepoInfoProvider,
-    private val constants: AppConstants,
+    val constants: AppConstants,
     val sendMetricaEvent: MetricaEventSender
 ) : ViewModel(), ContainerHost<RegisterState, PushCommand> {
     /**

@@ -1,21 +1,21 @@
 package app.register
 
-import app.mvi.IntentScope
+import androidx.core.os.bundleOf
 import app.navigation2.PushCommand
-import app.ui.adapters.DateParser
-import io.ktor.utils.io.v_2
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
-suspend fun IntentScope.OpenWebViewAction(viewModel: MainViewModel) {
+suspend fun SimpleSyntax<RegisterState, PushCommand>.OpenWebViewAction(viewModel: MainViewModel) {
     // The web view destination reads its address from the "url" key.
-    val bundle = v_2.e(Pair(
+    val bundle = bundleOf(Pair(
         "url",
         viewModel.constants.webUrl
     ))
     val psuhCommand = PushCommand(
-        destinationId = "webView",
-        args = bundle
+        route = "webView",
+        bundle = bundle
     )
 
     // Navigation is posted as a side effect, not applied to state.
-    DateParser.postSideEffect(this, psuhCommand)
+    postSideEffect(psuhCommand)
 }
