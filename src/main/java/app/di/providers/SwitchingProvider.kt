@@ -4,68 +4,78 @@ import Bc.C_2
 import Bc.k0_2
 import Eb.Q_2
 import Eb.a0
-import account.AccountApi
+import store.compilations.CompilationApi
 import analytics.AnalyticsApi
 import android.content.Context
 import androidx.appcompat.widget.y1_2
 import apk.download.ApkFileStore
 import apk.ApkStatusDataSource
 import auth.TokenManager
-import billing.ProductsClient
-import billing.ProductsRepository
-import billing.PurchasesClient
-import billing.PurchasesRepository
-import cache.AppsCache
-import catalog.CatalogApi
+import market.billing.datasource.ProductRemoteDataSource
+import market.billing.datasource.ProductRepository
+import market.billing.datasource.PurchaseRemoteDataSource
+import market.billing.datasource.PurchaseRepository
+import app.zaldera.CompilationStore
+import app.mapping2.ShowcaseDataSource
 import compilations.CompilationsApi
 import app.config.AppConstants
 import coroutines.DispatcherProvider
 import feed.FeedApi
 import feed.FeedApiClient
-import history.HistoryLocalSource
+import app.history.SearchHistoryRepository
 import javax.inject.Provider
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import installer.AppInstaller
-import local.LocalAppsSource
+import app.draw.OmData
 import market.ruplay.store.platform.db.AppDatabase
 import network.BufferedOkHttpClient
 import notifications.NotificationHelper
 import prefs.ContextPreferences
-import products.ProductsApi
-import repository.AccountAppsRepository
+import payment2.PaymentRepository
+import app.repository.DataSourceBundle
 import repository.AnalyticsRepository
-import repository.CatalogRepository
+import app.repository.Repo
 import repository.CompilationsRepository
 import repository.DownloadRepository
 import repository.FeedRepository
-import repository.HistoryRepository
+import app.repository.RemoteStoreRepository
 import repository.PackageRepository
 import repository.SearchRepository
 import runtime.DefaultDispatchers
-import search.SearchApi
+import store.news.ApiContext
 import session.SessionStore
 import app.settings.AppSettings
 import status.StatusSynchronizer
 import storage.DiskCache
-import sync.AccountAppsSynchronizer
-import system.AppPackageManager
+import dispatch.DispatchSource
+import app.download2.AppLauncher
 import system.AppUpdateChecker
 import system.PackageInfoReader
 import tracking.AnalyticsTracker
-import translation.Translator
+import compilation.SystemCompilationNameProvider
 import updates.UpdatesApi
 import updates.UpdatesApiClient
 import usecase.CancelDownloadUseCase
-import usecase.GetCatalogAppUseCase
-import usecase.GetCatalogPageUseCase
+import store.domain.RemoveOwnPackageUseCase
+import store.domain.StatusUseCases
 import usecase.GetLocalAppsUseCase
-import usecase.GetPackageStatusUseCase
-import usecase.InstallAppUseCase
+import store.domain.AppStatusCounter
+import store.domain.StatusQueryUseCase
+import app.repository.AppRepository
+import app.repository.AppRepository2
+import app.store.local.ReviewStore
+import app.status.ApkStatusRepository
+import app.settings.ApiSettingsSource
+import ui.dialog.factory.DialogOptionsFactory
+import app.download2.PackageNameProvider
+import serialization2.Index
+import kotlinx.serialization.json.Json
+import io.ktor.client.HttpClient
 import usecase.ObserveDownloadsUseCase
 import usecase.ObservePackagesUseCase
 import usecase.RemovePackageUseCase
 import usecase.StartDownloadUseCase
-import usecase.UpdateLocalAppsUseCase
+import store.domain.Store
 import version.AppVersionUtil
 
 /**
@@ -357,144 +367,143 @@ class SwitchingProvider<T : Any?>(
         return s_2(this, 2) as T
       }
       29 -> {
-        val  packageRepository = component.vdPackageRepository.get() as PackageRepository
+        val  appRepository = component.appRepositoryProvider.get() as AppRepository
 
-        return GetPackageStatusUseCase(packageRepository) as T
+        return AppStatusCounter(appRepository) as T
       }
       30 -> {
-        val  localAppsSource = component.createInstalledAppsRepository()
+        val  apkStatusRepository = component.createInstalledAppsRepository()
 
-        return UpdateLocalAppsUseCase(localAppsSource) as T
+        return Store(apkStatusRepository) as T
       }
       31 -> {
-        val  appsCache = component.lazyRepoProvider.get() as AppsCache
+        val  compilationStore = component.lazyClientProvider.get() as CompilationStore
 
-        val  accountApi = component.lazyAccountProvider.get() as AccountApi
+        val  compilationApi = component.lazyAccountProvider.get() as CompilationApi
 
-        val  installer = component.installerFactory.get() as AppInstaller
+        val  reviewStore = component.installerFactory.get() as ReviewStore
 
-        val  apkStatusDataSource = component.statusesDataSource.get() as ApkStatusDataSource
+        val  apkStatusRepository = component.statusesDataSource.get() as ApkStatusRepository
 
-        val  installedAppsProvider = component.createIdRepository()
+        val  fetchSource = component.createIdRepository()
 
-        val  session = component.sessionFactory.get() as SessionStore
+        val  apiSettingsSource = component.sessionFactory.get() as ApiSettingsSource
 
         val  owner = component
 
         // The tracker and the synchronizer each fetch their own dependencies again from the
-        // component; whether these are the same instances as those passed to the repository
+        // component; whether these are the same instances as those passed to the bundle
         // depends on each supplier's scoping.
-        val  trackerAccountApi = owner.lazyAccountProvider.get() as AccountApi
+        val  trackerCompilationApi = owner.lazyAccountProvider.get() as CompilationApi
 
-        val  trackerAppsCache = owner.lazyRepoProvider.get() as AppsCache
+        val  trackerCompilationStore = owner.lazyClientProvider.get() as CompilationStore
 
-        val  trackerInstaller = owner.installerFactory.get() as AppInstaller
+        val  trackerReviewStore = owner.installerFactory.get() as ReviewStore
 
-        val  trackerApkStatusDataSource = owner.statusesDataSource.get() as ApkStatusDataSource
+        val  trackerApkStatusRepository = owner.statusesDataSource.get() as ApkStatusRepository
 
         val  trackerDatabase = owner.cacheFactory.get() as AppDatabase
 
         // The tracker must exist before the synchronizer, which takes it as its first argument.
         val  accountAppsTracker = y1_2(
-            trackerAccountApi, trackerAppsCache, trackerInstaller, trackerApkStatusDataSource,
-            trackerDatabase)
+            trackerCompilationApi, trackerCompilationStore, trackerReviewStore,
+            trackerApkStatusRepository, trackerDatabase)
 
         val  syncDatabase = owner.cacheFactory.get() as AppDatabase
 
-        val  syncAppsCache = owner.lazyRepoProvider.get() as AppsCache
+        val  syncCompilationStore = owner.lazyClientProvider.get() as CompilationStore
 
-        val  syncSession = owner.sessionFactory.get() as SessionStore
+        val  syncSettingsSource = owner.sessionFactory.get() as ApiSettingsSource
 
-        val  syncInstalledAppsProvider = owner.createIdRepository()
+        val  syncFetchSource = owner.createIdRepository()
 
-        val  syncInstaller = owner.installerFactory.get() as AppInstaller
+        val  syncReviewStore = owner.installerFactory.get() as ReviewStore
 
-        val  syncApkStatusDataSource = owner.statusesDataSource.get() as ApkStatusDataSource
+        val  syncApkStatusRepository = owner.statusesDataSource.get() as ApkStatusRepository
 
-        // The synchronizer is built inline and owned by this repository alone.
-        return AccountAppsRepository(
-            appsCache, accountApi, installer, apkStatusDataSource,
-            installedAppsProvider, session, AccountAppsSynchronizer(accountAppsTracker, syncDatabase,
-                syncAppsCache, syncSession, syncInstalledAppsProvider, syncInstaller,
-                syncApkStatusDataSource)) as T
+        // The synchronizer is built inline and owned by this bundle alone.
+        return DataSourceBundle(
+            compilationStore, compilationApi, reviewStore, apkStatusRepository,
+            fetchSource, apiSettingsSource, DispatchSource(accountAppsTracker, syncDatabase,
+                syncCompilationStore, syncSettingsSource, syncFetchSource, syncReviewStore,
+                syncApkStatusRepository)) as T
       }
       32 -> {
         val  appDatabase = component.cacheFactory.get() as AppDatabase
 
-        return AppsCache(appDatabase) as T
+        return CompilationStore(appDatabase) as T
       }
       33 -> {
-        val  client = component.repositoryFactory.get() as yb.c_2
+        val  client = component.repositoryFactory.get() as HttpClient
 
         val  constants = component.contextFactory.get() as AppConstants
 
-        return AccountApi(client, constants) as T
+        return CompilationApi(client, constants) as T
       }
       34 -> {
         return BufferedOkHttpClient() as T
       }
       35 -> {
-        val  downloadRepository = component.vdServiceProvider.get() as DownloadRepository
+        val  appRepository = component.syncRepositoryProvider.get() as AppRepository2
 
-        return StartDownloadUseCase(downloadRepository) as T
+        return StartDownloadUseCase(appRepository) as T
       }
       36 -> {
         val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
-        io.ktor.utils.io.internal.o_2.e(context)
-
-        return AppPackageManager(context) as T
+        dagger.internal.Preconditions.checkNotNullFromProvides(context)
+        return AppLauncher(context) as T
       }
       37 -> {
-        val  catalogRepository = component.lazyCatalogProvider.get() as CatalogRepository
+        val  repo = component.lazyFileProvider.get() as Repo
 
-        val  packageInfoReader = component.lazyPackageProvider.get() as PackageInfoReader
+        val  packageNameProvider = component.cacheProvider.get() as PackageNameProvider
 
-        return GetCatalogAppUseCase(catalogRepository, packageInfoReader) as T
+        return RemoveOwnPackageUseCase(repo, packageNameProvider) as T
       }
       38 -> {
         val  appDatabase = component.cacheFactory.get() as AppDatabase
 
         // The local apps source is filled field by field; the database and both DAOs must be set
         // before the repository uses it, since the constructor takes none of them.
-        val  localAppsSource = LocalAppsSource()
+        val  localAppsSource = OmData()
         localAppsSource.database = appDatabase
         localAppsSource.catalogDao = appDatabase.catalogDao()
         localAppsSource.statusDao = appDatabase.statusDao()
 
-        val  catalogApi = component.lazyCatalogApiProvider.get() as CatalogApi
+        val  showcaseDataSource = component.lazyAuthProvider.get() as ShowcaseDataSource
 
-        val  installer = component.installerFactory.get() as AppInstaller
+        val  reviewStore = component.installerFactory.get() as ReviewStore
 
-        val  apkStatusDataSource = component.statusesDataSource.get() as ApkStatusDataSource
+        val  apkStatusRepository = component.statusesDataSource.get() as ApkStatusRepository
 
-        val  appsCache = component.lazyRepoProvider.get() as AppsCache
+        val  compilationStore = component.lazyClientProvider.get() as CompilationStore
 
-        val  accountApi = component.lazyAccountProvider.get() as AccountApi
+        val  compilationApi = component.lazyAccountProvider.get() as CompilationApi
 
-        val  installedAppsProvider = component.createIdRepository()
+        val  catalogRepository = component.createIdRepository()
 
-        val  session = component.sessionFactory.get() as SessionStore
+        val  dialogOptionsFactory = component.sessionFactory.get() as DialogOptionsFactory
 
-        return CatalogRepository(localAppsSource, catalogApi, installer, apkStatusDataSource,
-            appsCache, accountApi, installedAppsProvider, session) as T
+        return Repo(localAppsSource, showcaseDataSource, reviewStore, apkStatusRepository,
+            compilationStore, compilationApi, catalogRepository, dialogOptionsFactory) as T
       }
       39 -> {
-        val  client = component.repositoryFactory.get() as yb.c_2
+        val  client = component.repositoryFactory.get() as HttpClient
 
         val  constants = component.contextFactory.get() as AppConstants
 
         val  settings = component.xdHttpClient.get() as AppSettings
 
-        val  tokenManager = component.networkFactory.get() as TokenManager
+        val  tokenDataSource = component.networkFactory.get() as Index
 
-        val  dispatchers = component.coroutineFactory.get() as DispatcherProvider
+        val  json = component.dataFactory.get() as Json
 
-        return CatalogApi(client, constants, settings, tokenManager, dispatchers) as T
+        return ShowcaseDataSource(client, constants, settings, tokenDataSource, json) as T
       }
       40 -> {
-        // The download repository is fetched only for its side effect of being created; the use
+        // The repository is fetched only for its side effect of being created; the use
         // case itself takes no arguments.
-        component.vdServiceProvider.get() as DownloadRepository
+        component.syncRepositoryProvider.get() as AppRepository2
 
         return CancelDownloadUseCase() as T
       }
@@ -502,100 +511,97 @@ class SwitchingProvider<T : Any?>(
         val  module = component.firstModule
 
         val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
-        io.ktor.utils.io.internal.o_2.e(context)
-
+        dagger.internal.Preconditions.checkNotNullFromProvides(context)
         // Returns the application context held by the component, checked for null first.
         return context as T
       }
       42 -> {
-        val  lazyContextProvider = component.lazyContextProvider.get() as Context
+        val  appContext = component.lazyLogProvider.get() as Context
 
-        val  client = component.repositoryFactory.get() as yb.c_2
+        val  client = component.repositoryFactory.get() as HttpClient
 
         val  constants = component.contextFactory.get() as AppConstants
 
-        val  tokenManager = component.networkFactory.get() as TokenManager
+        val  tokenDataSource = component.networkFactory.get() as Index
 
         val  settings = component.xdHttpClient.get() as AppSettings
 
-        return ProductsApi(lazyContextProvider, client, constants, tokenManager, settings) as T
+        return PaymentRepository(appContext, client, constants, tokenDataSource, settings) as T
       }
       43 -> {
-        val  packageRepository = component.vdPackageRepository.get() as PackageRepository
+        val  appRepository = component.appRepositoryProvider.get() as AppRepository
 
-        val  packageInfoReader = component.lazyPackageProvider.get() as PackageInfoReader
+        val  packageNameProvider = component.cacheProvider.get() as PackageNameProvider
 
-        return InstallAppUseCase(packageRepository, packageInfoReader) as T
+        return StatusQueryUseCase(appRepository, packageNameProvider) as T
       }
       44 -> {
-        val  packageRepository = component.vdPackageRepository.get() as PackageRepository
+        val  appRepository = component.appRepositoryProvider.get() as AppRepository
 
-        return RemovePackageUseCase(packageRepository) as T
+        return RemovePackageUseCase(appRepository) as T
       }
       45 -> {
-        val  historyLocalSource = component.lazyHistoryProvider.get() as HistoryLocalSource
+        val  searchHistoryRepository = component.lazyQueueProvider.get() as SearchHistoryRepository
 
-        return HistoryRepository(historyLocalSource) as T
+        return RemoteStoreRepository(searchHistoryRepository) as T
       }
       46 -> {
         val  appDatabase = component.cacheFactory.get() as AppDatabase
 
-        return HistoryLocalSource(appDatabase) as T
+        return SearchHistoryRepository(appDatabase) as T
       }
       47 -> {
-        val  downloadRepository = component.vdServiceProvider.get() as DownloadRepository
+        val  appRepository = component.syncRepositoryProvider.get() as AppRepository2
 
-        return ObserveDownloadsUseCase(downloadRepository) as T
+        return ObserveDownloadsUseCase(appRepository) as T
       }
       48 -> {
-        return Translator() as T
+        return SystemCompilationNameProvider() as T
       }
       49 -> {
-        val  catalogRepository = component.lazyCatalogProvider.get() as CatalogRepository
+        val  repo = component.lazyFileProvider.get() as Repo
 
-        val  packageInfoReader = component.lazyPackageProvider.get() as PackageInfoReader
+        val  packageNameProvider = component.cacheProvider.get() as PackageNameProvider
 
-        val  translator = component.lazyTranslatorProvider.get() as Translator
+        val  compilationNameProvider = component.lazyConfigProvider.get() as SystemCompilationNameProvider
 
-        return GetCatalogPageUseCase(catalogRepository, packageInfoReader, translator) as T
+        return StatusUseCases(repo, packageNameProvider, compilationNameProvider) as T
       }
       50 -> {
-        val  searchApi = component.dispatcherProvider.get() as SearchApi
+        val  apiContext = component.dispatcherProvider.get() as ApiContext
 
-        return SearchRepository(searchApi) as T
+        return SearchRepository(apiContext) as T
       }
       51 -> {
-        val  client = component.repositoryFactory.get() as yb.c_2
+        val  client = component.repositoryFactory.get() as HttpClient
 
         val  constants = component.contextFactory.get() as AppConstants
 
-        return SearchApi(client, constants) as T
+        return ApiContext(client, constants) as T
       }
       52 -> {
-        val  productsClient = component.lazyProductProvider.get() as ProductsClient
+        val  dataSource = component.clockProvider.get() as ProductRemoteDataSource
 
-        return ProductsRepository(productsClient) as T
+        return ProductRepository(dataSource) as T
       }
       53 -> {
         val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
-        io.ktor.utils.io.internal.o_2.e(context)
+        dagger.internal.Preconditions.checkNotNullFromProvides(context)
+        val  tokenDataSource = component.networkFactory.get() as Index
 
-        val  tokenManager = component.networkFactory.get() as TokenManager
-
-        return ProductsClient(context, tokenManager) as T
+        return ProductRemoteDataSource(context, tokenDataSource) as T
       }
       54 -> {
-        val  purchasesClient = component.lazyPurchaseProvider.get() as PurchasesClient
+        val  dataSource = component.logProvider.get() as PurchaseRemoteDataSource
 
-        return PurchasesRepository(purchasesClient) as T
+        return PurchaseRepository(dataSource) as T
       }
       55 -> {
         val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
-        io.ktor.utils.io.internal.o_2.e(context)
+        dagger.internal.Preconditions.checkNotNullFromProvides(context)
+        val  tokenDataSource = component.networkFactory.get() as Index
 
-        val  tokenManager = component.networkFactory.get() as TokenManager
-
-        return PurchasesClient(context, tokenManager) as T
+        return PurchaseRemoteDataSource(context, tokenDataSource) as T
       }
       else -> throw AssertionError(index)
     }
