@@ -1,9 +1,9 @@
 package app.repository
 
-import app.news.NewsStore
+import store.news.ApiContext
 
 /**
- * Holds one NewsStore exposed as dataSource; the class adds no behaviour.
+ * Holds one news ApiContext exposed as dataSource; the class adds no behaviour.
  */
-class RemoteStorageHolder(val dataSource: NewsStore) {
+class RemoteStorageHolder(val dataSource: ApiContext) {
 }

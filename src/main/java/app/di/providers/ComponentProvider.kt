@@ -1,36 +1,37 @@
 package app.di.providers
 
-import about.AboutViewModel
-import account.AccountViewModel
+import com.pelrefen.feature.login.screens.restore.RestoreEmailViewModel
 import ads.parse.Wrapper
 import app.install.PlatformWorkerHelper
 import app.install.UpdateCheckHelper
 import app.login.LoginViewModel
-import app.register.MainViewModel
+import app.register.MainViewModel as RegisterViewModel
+import app.startup.MainViewModel
 import app.ui.adapters.CodecWrapper
 import app.ui.adapters.DelegateHost
 import app.ui.adapters.Digest
 import app.ui.adapters.Sync
 import codec.Codec
-import cursor.Cursor2
-import details.AppDetailsViewModel
-import importer.Importer
-import inject.Supplier
-import io.ktor.utils.io.internal.o_2
+import app.core2.Cursor2
+import app.repository.Repo
+import app.home.viewmodel.HomeViewModel
+import market.ruplay.store.views.compilations.CompilationsScreenViewModel
+import javax.inject.Provider
+import dagger.internal.Preconditions
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
-import library.LibraryViewModel
-import news.ui.Backup
-import overview.OverviewViewModel
+import app.installer2.SettingsViewModel
+import market.ruplay.store.views.news.NewsViewModel
+import market.ruplay.store.views.installs.updates.UpdatesViewModel
 import prefs.Flag
 import prefs.Timer2
-import presenter.Presenter
-import queue.QueueViewModel
-import schedule.ScheduleViewModel
-import scope.Source
-import search.SearchViewModel
+import market.ruplay.store.views.installs.downloaded.DownloadsViewModel
+import market.ruplay.store.views.root.ScreensViewModel
+import app.theme.HomeViewModel as ThemeViewModel
+import di.ViewModelComponent
+import market.ruplay.store.views.more.MoreViewModel
 import store.domain.Mapper
 import store.domain.ValidityChecker
-import update.UpdateViewModel
+import app.update.UpdateViewModel
 import updates.RepoHolder
 import updates.RepoInfoProvider
 import updates.SettingsHolder
@@ -41,10 +42,10 @@ import updates.SettingsHolder
  */
 class ComponentProvider(
     val container: AppComponent2,
-    val source: Source,
+    val source: ViewModelComponent,
     val index: Int,
     val kind: Int,
-) : Supplier<Any> {
+) : Provider<Any> {
 
     override fun get(): Any {
         if (kind != 0) {
@@ -75,7 +76,7 @@ class ComponentProvider(
 
     private fun constructBinding(
         container: AppComponent2,
-        source: Source,
+        source: ViewModelComponent,
         index: Int,
     ): Any {
         // Indices 0 to 13 select a binding; the numbering is separate from the factory table, so
@@ -83,154 +84,151 @@ class ComponentProvider(
         return when (index) {
             0 -> {
                 val delegateHost = DelegateHost(
-                    container.lazySyncProvider.get(),
-                    container.lazyConfigProvider.get()
+                    container.lazySyncProvider.typed(),
+                    container.lazyConfigProvider.typed()
                 )
-                // The context is passed through o_2.e before use, and the same step is repeated
+                // The context is checked for null before use, and the same step is repeated
                 // wherever the app context is read below.
                 val workerHelper = PlatformWorkerHelper(
-                    ApplicationContextModule_ProvideContextFactory.provideContext(container.appContextHolder).also { o_2.e(it) },
+                    ApplicationContextModule_ProvideContextFactory.provideContext(container.appContextHolder).also { Preconditions.checkNotNullFromProvides(it) },
                     1
                 )
                 // The repository is resolved once more; the codec itself takes no arguments.
                 container.lazySyncProvider.get()
-                return Importer(delegateHost, workerHelper, Codec())
+                return CompilationsScreenViewModel(delegateHost, workerHelper, Codec())
             }
 
             // The trailing numbers given to ValidityChecker and Timer2 choose a variant of the
             // same class, so 0 and 1 here build different objects from the same client.
-            1 -> return Presenter(
-                container.lazyTimerProvider.get(),
-                ValidityChecker(container.httpClient.get(), 0),
-                Timer2(container.httpClient.get(), 1),
-                AppComponent2.createController(container),
-                AppComponent2.createContextHelper(container),
+            1 -> return DownloadsViewModel(
+                container.lazyJsonProvider.typed(),
+                ValidityChecker(container.analyticsProvider.typed(), 0),
+                Timer2(container.analyticsProvider.typed(), 1),
+                AppComponent2.createInstallUseCases(container),
+                AppComponent2.createAppInstallerHelper(container),
             )
 
             // Branches 2 and 6 end their when arm without return, unlike the others; the value
             // still becomes the result because when is the returned expression.
             2 -> UpdateViewModel(
-                container.lazyTimerProvider.get(),
-                AppComponent2.createController(container),
-                container.lazyUpdateProvider.get(),
-                AppComponent2.createContextHelper(container),
+                container.lazyJsonProvider.typed(),
+                AppComponent2.createInstallUseCases(container),
+                container.lazyUpdateProvider.typed(),
+                AppComponent2.createAppInstallerHelper(container),
             )
 
             3 -> return LoginViewModel(
-                RepoHolder(container.sourceProvider.get(), 1),
-                container.permissionProvider.get(),
+                RepoHolder(container.routerProvider.typed(), 1),
+                container.permissionProvider.typed(),
             )
 
             // The constructor arguments are positional and many share types such as the http
-            // client, so their order must match the AppDetailsViewModel constructor exactly.
-            4 -> return AppDetailsViewModel(
-                container.permissionProvider.get(),
-                container.lazyMetricsProvider.get(),
-                Cursor2(container.repoProvider.get()),
-                PlatformWorkerHelper(ApplicationContextModule_ProvideContextFactory.provideContext(container.appContextHolder).also { o_2.e(it) }, 1),
+            // client, so their order must match the HomeViewModel constructor exactly.
+            4 -> return HomeViewModel(
+                container.permissionProvider.typed(),
+                container.lazyMetricsProvider.typed(),
+                Cursor2(container.lazyFileProvider.get() as Repo),
+                PlatformWorkerHelper(ApplicationContextModule_ProvideContextFactory.provideContext(container.appContextHolder).also { Preconditions.checkNotNullFromProvides(it) }, 1),
                 CodecWrapper(
-                    container.serviceProvider.get(),
-                    container.cacheProvider.get(),
-                    container.httpClient.get()
+                    container.serviceProvider.typed(),
+                    container.cacheProvider.typed(),
+                    container.analyticsProvider.typed()
                 ),
-                AppComponent2.createController(container),
-                container.lazyStatsProvider.get(),
-                container.cacheProvider.get(),
-                ValidityChecker(container.httpClient.get(), 2),
-                AppComponent2.createContextHelper(container),
+                AppComponent2.createInstallUseCases(container),
+                container.lazyStatsProvider.typed(),
+                container.cacheProvider.typed(),
+                ValidityChecker(container.analyticsProvider.typed(), 2),
+                AppComponent2.createAppInstallerHelper(container),
                 Sync(
-                    container.httpClient.get(),
+                    container.analyticsProvider.typed(),
                     container.createHelper(),
-                    container.cacheProvider.get()
+                    container.cacheProvider.typed()
                 ),
-                container.httpClient.get(),
-                container.ioProvider.get(),
-                container.lazyUpdateProvider.get(),
+                container.analyticsProvider.typed(),
+                container.ioProvider.typed(),
+                container.lazyUpdateProvider.typed(),
                 AppComponent2.createValidityChecker(container),
                 AppComponent2.createDelegateHost(container),
                 AppComponent2.createRepoInfoProvider(container),
                 Wrapper(container.schedulerProvider.get()),
-                container.lazyJsonProvider.get(),
-                container.repoProvider.get(),
+                container.lazyContextProvider.typed(),
+                container.lazyFileProvider.typed(),
             )
 
-            5 -> return SearchViewModel(
-                container.contextFactory.get(),
+            5 -> return MoreViewModel(
+                container.contextFactory.typed(),
                 AppComponent2.createValidityChecker(container),
                 AppComponent2.createRepoInfoProvider(container),
                 Sync(
-                    container.httpClient.get(),
-                    container.networkFactory.get(),
-                    container.serviceProvider.get()
+                    container.analyticsProvider.typed(),
+                    container.networkFactory.typed(),
+                    container.serviceProvider.typed()
                 ),
-                Wrapper(container.sourceProvider.get()),
-                container.permissionProvider.get(),
+                Wrapper(container.routerProvider.get()),
+                container.permissionProvider.typed(),
             )
 
-            // The cast requires source to be a ViewModelComponent for this index; any other source
-            // throws ClassCastException.
             6 -> MainViewModel(
-                (source as ViewModelComponent).handle,
-                container.lazyStatsProvider.get(),
-                AppComponent2.createUseCase(container),
-                AppComponent2.createController(container),
+                source.handle,
+                container.lazyStatsProvider.typed(),
+                AppComponent2.createDownloadStateProvider(container),
+                AppComponent2.createInstallUseCases(container),
                 AppComponent2.createDelegateHost(container),
-                container.lazyUpdateProvider.get(),
+                container.lazyUpdateProvider.typed(),
                 AppComponent2.createValidityChecker(container),
                 AppComponent2.createRepoInfoProvider(container),
-                AppComponent2.createContextHelper(container),
-                container.lazyJsonProvider.get(),
-                container.permissionProvider.get(),
-                container.dispatcherProvider.get(),
+                AppComponent2.createAppInstallerHelper(container),
+                container.lazyContextProvider.typed(),
+                container.permissionProvider.typed(),
+                container.dispatcherProvider.typed(),
             )
 
-            7 -> return Backup(Wrapper(container.schedulerProvider.get()))
-            8 -> return AccountViewModel(
-                ApplicationContextModule_ProvideContextFactory.provideContext(container.appContextHolder).also { o_2.e(it) },
-                RepoInfoProvider(container.sourceProvider.get(), 1),
-                container.contextFactory.get(),
-                container.permissionProvider.get(),
+            7 -> return NewsViewModel(Wrapper(container.schedulerProvider.get()))
+            8 -> return RegisterViewModel(
+                ApplicationContextModule_ProvideContextFactory.provideContext(container.appContextHolder).also { Preconditions.checkNotNullFromProvides(it) },
+                RepoInfoProvider(container.routerProvider.typed(), 1),
+                container.contextFactory.typed(),
+                container.permissionProvider.typed(),
             )
 
-            9 -> return AboutViewModel()
-            10 -> return QueueViewModel(
-                container.lazyQueueProvider.get(),
-                container.permissionProvider.get(),
+            9 -> return RestoreEmailViewModel()
+            10 -> return ScreensViewModel(
+                container.lazyQueueProvider.typed(),
+                container.permissionProvider.typed(),
             )
 
             // Flag and SettingsHolder are built twice with different numbers, giving two
             // separately configured instances that must stay in this argument order.
-            11 -> return LibraryViewModel(
-                ValidityChecker(container.httpClient.get(), container.downloadTaskProvider.get()),
+            11 -> return SettingsViewModel(
+                ValidityChecker(container.analyticsProvider.typed(), container.downloadTaskProvider.typed()),
                 Digest(
-                    container.httpClient.get(),
-                    UpdateCheckHelper(ApplicationContextModule_ProvideContextFactory.provideContext(container.appContextHolder).also { o_2.e(it) }, 2)
+                    container.analyticsProvider.typed(),
+                    UpdateCheckHelper(ApplicationContextModule_ProvideContextFactory.provideContext(container.appContextHolder).also { Preconditions.checkNotNullFromProvides(it) }, 2)
                 ),
-                container.ioProvider.get(),
+                container.ioProvider.typed(),
                 container.createUpdateCheckHelper(),
-                container.downloadTaskProvider.get(),
-                Flag(container.httpClient.get(), 0),
-                Flag(container.httpClient.get(), 1),
-                SettingsHolder(container.httpClient.get(), 3),
-                SettingsHolder(container.httpClient.get(), 2),
-                Mapper(container.packageRepository.get(), 0),
+                container.downloadTaskProvider.typed(),
+                Flag(container.analyticsProvider.typed(), 0),
+                Flag(container.analyticsProvider.typed(), 1),
+                SettingsHolder(container.analyticsProvider.typed(), 3),
+                SettingsHolder(container.analyticsProvider.typed(), 2),
+                Mapper(container.appRepositoryProvider.typed(), 0),
                 AppComponent2.createManager(container),
-                container.httpClient.get(),
+                container.analyticsProvider.typed(),
             )
 
-            // The 3 given to SettingsHolder matches the one used for LibraryViewModel, so both
-            // view models get the same variant.
-            12 -> return ScheduleViewModel(
-                Timer2(container.httpClient.get(), 0),
-                SettingsHolder(container.httpClient.get(), 3),
+            // The theme view model reads and writes the app settings directly.
+            12 -> return ThemeViewModel(
+                container.analyticsProvider.typed(),
+                container.analyticsProvider.typed(),
             )
 
-            13 -> return OverviewViewModel(
-                container.lazyTimerProvider.get(),
+            13 -> return UpdatesViewModel(
+                container.lazyJsonProvider.typed(),
                 AppComponent2.createManager(container),
-                PlatformWorkerHelper(ApplicationContextModule_ProvideContextFactory.provideContext(container.appContextHolder).also { o_2.e(it) }, 1),
-                AppComponent2.createContextHelper(container),
-                AppComponent2.createController(container),
+                PlatformWorkerHelper(ApplicationContextModule_ProvideContextFactory.provideContext(container.appContextHolder).also { Preconditions.checkNotNullFromProvides(it) }, 1),
+                AppComponent2.createAppInstallerHelper(container),
+                AppComponent2.createInstallUseCases(container),
                 container.createUpdateCheckHelper(),
             )
 
@@ -238,3 +236,7 @@ class ComponentProvider(
         }
     }
 }
+
+/** The graph's providers are untyped; each value is cast to the type of the parameter it is passed to. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> Provider<*>.typed(): T = get() as T

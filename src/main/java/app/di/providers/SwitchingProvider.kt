@@ -40,7 +40,7 @@ import repository.DownloadRepository
 import repository.FeedRepository
 import app.repository.RemoteStoreRepository
 import repository.PackageRepository
-import repository.SearchRepository
+import app.repository.RemoteStorageHolder
 import runtime.DefaultDispatchers
 import store.news.ApiContext
 import session.SessionStore
@@ -570,7 +570,7 @@ class SwitchingProvider<T : Any?>(
       50 -> {
         val  apiContext = component.dispatcherProvider.get() as ApiContext
 
-        return SearchRepository(apiContext) as T
+        return RemoteStorageHolder(apiContext) as T
       }
       51 -> {
         val  client = component.repositoryFactory.get() as HttpClient
