@@ -4,11 +4,11 @@ import android.content.Context
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import androidx.appcompat.widget.y1_2
-import app.apps.AppsDataSource
+import apk.download.ApkFileStore
 import app.callbacks.Callback
 import app.config.AppConstants
 import app.content.ContentRepositoryFacade
-import app.core.AppScope
+import app.settings.AppSettings
 import app.di.components.ActivityEntryPoint
 import app.di.components.FragmentEntryPoint
 import app.di.entry.ViewModelEntryPoint
@@ -34,12 +34,12 @@ import app.install.UpdateCheckHelper
 import app.install.UriPackageInstaller
 import app.install2.InstallUseCases
 import app.installer.InstallerHelper
-import app.json.JsonCodec
+import kotlinx.serialization.json.Json
 import app.loader.ContentLoader
-import app.metrica.MetricaEventSender
-import app.plugins.config.HttpClient
+import metrica.MetricaEventSender
+import io.ktor.client.HttpClient
 import app.status.InstalledApkSource
-import app.status.StatusesDataSource
+import app.status.ApkStatusRepository
 import app.store.data.AppDataLoader
 import store.domain.AppDownloadStateProvider
 import store.domain.AppInstallStateProvider
@@ -47,7 +47,6 @@ import store.domain.Config
 import store.domain.GetAppWithStatusUseCase
 import app.store.domain.InstallEventBus
 import app.store.domain.InstallRepository
-import app.store.domain.InstallScheduler
 import app.store.domain.InstallerFactory
 import store.domain.Mapper
 import store.domain.SyncAppStatus
@@ -59,7 +58,10 @@ import app.usecase.UseCase
 import market.ruplay.store.platform.broadcast_receivers.InstallCompletedReceiver
 import app.repository.AppRepository
 import app.repository.SyncRepository
-import repository.UpdatesRepository
+import app.repository.AppRepository2
+import dagger.hilt.internal.GeneratedComponent
+import di.AppEntryPoint
+import store.domain.SyncAppStatusAction
 
 /**
  * Every create method builds fresh objects on each call, so two consumers never share instances
@@ -70,7 +72,7 @@ class AppComponent2(
     val scope: ScopeModule,
     val firstModule: ComponentModule,
     val secondModule: ComponentModule,
-) : Listener, Observer, Source, AppEntryPoint, ViewModelEntryPoint, ReceiverInjector, ServiceInjector, WorkerInjector, ActivityEntryPoint, FragmentEntryPoint, Callback {
+) : GeneratedComponent, Listener, Observer, Source, AppEntryPoint, ViewModelEntryPoint, ReceiverInjector, ServiceInjector, WorkerInjector, ActivityEntryPoint, FragmentEntryPoint, Callback {
 
     val self = this
 
@@ -86,7 +88,7 @@ class AppComponent2(
         val binding = DownloadHelper(context, 2)
         return AppDataLoader(
             binding,
-            analyticsProvider.get() as HttpClient,
+            analyticsProvider.get() as AppSettings,
             createPackageInstallLauncher(),
             UriPackageInstaller(context, createInstalledAppsRepository(), appRepositoryProvider.get() as AppRepository, createInstallerHelper()),
             cacheProvider.get() as PackageNameProvider
@@ -110,8 +112,8 @@ class AppComponent2(
      * usable only after all three lines have run.
      */
     fun createInstalledAppsRepository(): Store {
-        val dataSource = statusDataSource.get() as AppsDataSource
-        val statuses = statusesDataSource.get() as StatusesDataSource
+        val dataSource = statusDataSource.get() as ApkFileStore
+        val statuses = statusesDataSource.get() as ApkStatusRepository
         val installedApks = installedApkDataSource.get() as InstalledApkSource
         val store = Store()
         store.dataSource = dataSource
@@ -125,7 +127,7 @@ class AppComponent2(
      * ClassCastException and leaves the receiver partly injected.
      */
     fun injectInstallCompletedReceiver(receiver: InstallCompletedReceiver) {
-        receiver.installScheduler = notificationProvider.get() as InstallScheduler
+        receiver.installScheduler = notificationProvider.get() as SyncAppStatusAction
         receiver.appConstants = contextFactory.get() as AppConstants
         receiver.updateCheckHelper = createUpdateCheckHelper()
         receiver.metricaEventSender = permissionProvider.get() as MetricaEventSender
@@ -145,7 +147,7 @@ class AppComponent2(
     }
 
     fun createInstallStateProvider(): AppInstallStateProvider {
-        return AppInstallStateProvider(syncRepositoryProvider.get() as SyncRepository, 1)
+        return AppInstallStateProvider(syncRepositoryProvider.get() as AppRepository2, 1)
     }
 
     fun createInstallerHelper(): InstallerHelper {
@@ -164,9 +166,9 @@ class AppComponent2(
         return IdRepository(
             UpdateCheckHelper(context, 3),
             contextFactory.get() as AppConstants,
-            repositoryFactory.get() as AppScope,
-            statusDataSource.get() as AppsDataSource,
-            dataFactory.get() as JsonCodec
+            repositoryFactory.get() as HttpClient,
+            statusDataSource.get() as ApkFileStore,
+            dataFactory.get() as Json
         )
     }
 
@@ -235,6 +237,12 @@ class AppComponent2(
     val logProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 55))
     val storageProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 54))
 
+    // The names the providers' users read them by.
+    val xdHttpClient get() = analyticsProvider
+    val vdPackageRepository get() = appRepositoryProvider
+    val vdServiceProvider get() = syncRepositoryProvider
+    val lazyAnalyticsProvider get() = preferenceProvider
+
     /**
      * These static builders take the component explicitly so they can be called without an
      * instance receiver.
@@ -242,7 +250,7 @@ class AppComponent2(
     companion object {
         @JvmStatic
         fun createAppInstallerHelper(component: AppComponent2): InstallerHelper {
-            val context = component.ApplicationContextModule_ProvideContextFactory.provideContext(appContextHolder)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
             Preconditions.checkNotNullFromProvides(context)
             return InstallerHelper(context, 1)
         }
@@ -259,7 +267,7 @@ class AppComponent2(
 
         @JvmStatic
         fun createRepoInfoProvider(component: AppComponent2): RepoInfoProvider {
-            return RepoInfoProvider(component.routerProvider.get() as UpdatesRepository, 0)
+            return RepoInfoProvider(component.routerProvider.get() as SyncRepository, 0)
         }
 
         // createAppWithStatusUseCase runs three times here, so the tracker, the status sync, the
@@ -268,7 +276,7 @@ class AppComponent2(
         fun createInstallUseCases(component: AppComponent2): InstallUseCases {
             val installRepository = component.installRepositoryProvider.get() as InstallRepository
             val eventSender = component.permissionProvider.get() as MetricaEventSender
-            val context = component.ApplicationContextModule_ProvideContextFactory.provideContext(appContextHolder)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
             Preconditions.checkNotNullFromProvides(context)
             // The tracker and syncAppStatus each get their own DownloadHelper(context, 1). The
             // standalone helper below uses 0.
@@ -304,7 +312,7 @@ class AppComponent2(
                 syncAppStatus,
                 downloadHelper,
                 contentLoader,
-                component.notificationProvider.get() as InstallScheduler,
+                component.notificationProvider.get() as SyncAppStatusAction,
                 component.ioProvider.get() as InstallEventBus,
                 component.lazyRouterProvider.get() as ValidityChecker,
                 component.createAppWithStatusUseCase(),
@@ -314,12 +322,12 @@ class AppComponent2(
 
         @JvmStatic
         fun createInstallerFactory(component: AppComponent2): InstallerFactory {
-            return InstallerFactory(component.analyticsProvider.get() as HttpClient, 1)
+            return InstallerFactory(component.analyticsProvider.get() as AppSettings, 1)
         }
 
         @JvmStatic
         fun createDownloadStateProvider(component: AppComponent2): AppDownloadStateProvider {
-            return AppDownloadStateProvider(component.syncRepositoryProvider.get() as SyncRepository, 1)
+            return AppDownloadStateProvider(component.syncRepositoryProvider.get() as AppRepository2, 1)
         }
     }
 }

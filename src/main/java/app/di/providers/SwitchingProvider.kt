@@ -1,11 +1,6 @@
 package app.di.providers
 
-import Bc.C_2
-import Bc.k0_2
-import Eb.Q_2
-import Eb.a0
 import account.AccountApi
-import analytics.AnalyticsApi
 import android.content.Context
 import androidx.appcompat.widget.y1_2
 import apk.download.ApkFileStore
@@ -17,7 +12,6 @@ import billing.PurchasesClient
 import billing.PurchasesRepository
 import cache.AppsCache
 import catalog.CatalogApi
-import compilations.CompilationsApi
 import app.config.AppConstants
 import coroutines.DispatcherProvider
 import feed.FeedApi
@@ -29,32 +23,23 @@ import installer.AppInstaller
 import local.LocalAppsSource
 import market.ruplay.store.platform.db.AppDatabase
 import network.BufferedOkHttpClient
-import notifications.NotificationHelper
-import prefs.ContextPreferences
 import products.ProductsApi
 import repository.AccountAppsRepository
-import repository.AnalyticsRepository
 import repository.CatalogRepository
-import repository.CompilationsRepository
 import repository.DownloadRepository
 import repository.FeedRepository
 import repository.HistoryRepository
 import repository.PackageRepository
 import repository.SearchRepository
-import runtime.DefaultDispatchers
 import search.SearchApi
 import session.SessionStore
 import app.settings.AppSettings
-import status.StatusSynchronizer
 import storage.DiskCache
 import sync.AccountAppsSynchronizer
 import system.AppPackageManager
 import system.AppUpdateChecker
 import system.PackageInfoReader
-import tracking.AnalyticsTracker
 import translation.Translator
-import updates.UpdatesApi
-import updates.UpdatesApiClient
 import usecase.CancelDownloadUseCase
 import usecase.GetCatalogAppUseCase
 import usecase.GetCatalogPageUseCase
@@ -62,11 +47,30 @@ import usecase.GetLocalAppsUseCase
 import usecase.GetPackageStatusUseCase
 import usecase.InstallAppUseCase
 import usecase.ObserveDownloadsUseCase
-import usecase.ObservePackagesUseCase
 import usecase.RemovePackageUseCase
 import usecase.StartDownloadUseCase
 import usecase.UpdateLocalAppsUseCase
-import version.AppVersionUtil
+import app.download2.PackageNameProvider
+import app.installer.InstallerHelper
+import app.repository.AppRepository
+import app.repository.AppRepository2
+import app.repository.LocalStorageHolder
+import app.repository.SyncRepository
+import app.content.ContentRepositoryFacade
+import app.status.ApkStatusRepository
+import app.status.InstalledApkSource
+import app.store.AppStore
+import app.store.local.ReviewStore
+import app.api.ApiSettingsDataSource
+import androidx.room.Room
+import auth.NetworkContext
+import dagger.internal.Preconditions
+import io.ktor.client.HttpClient
+import kotlinx.serialization.json.Json
+import market.ruplay.store.data.datasources.apps.AppRemoteDataSourceImpl
+import metrica.MetricaEventSender
+import serialization2.Index
+import store.domain.SyncAppStatusAction
 
 /**
  * Unchecked casts are needed because each branch builds a concrete type and returns it as the
@@ -92,7 +96,7 @@ class SwitchingProvider<T : Any?>(
         return FeedRepository(feedApi) as T
       }
       1 -> {
-        val  client = component.repositoryFactory.get() as yb.c_2
+        val  client = component.repositoryFactory.get() as HttpClient
 
         val  constants = component.contextFactory.get() as AppConstants
 
@@ -103,13 +107,13 @@ class SwitchingProvider<T : Any?>(
         // the sync repository, 30 s timeout, JSON, logging; its engine is closed with the client.
         val  settings = component.xdHttpClient.get() as AppSettings
 
-        return network.appHttpClient(settings) { component.syncRepositoryProvider.get() as app.repository.SyncRepository } as T
+        return network.appHttpClient(settings) { component.routerProvider.get() as SyncRepository } as T
       }
       3 -> {
         val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
-        io.ktor.utils.io.internal.o_2.e(context)
+        Preconditions.checkNotNullFromProvides(context)
 
-        return NotificationHelper(context) as T
+        return AppSettings(context) as T
       }
       4 -> {
         val  module = component.firstModule
@@ -119,42 +123,42 @@ class SwitchingProvider<T : Any?>(
         return AppConstants.DEFAULT as T
       }
       5 -> {
-        val  client = component.repositoryFactory.get() as yb.c_2
+        val  client = component.repositoryFactory.get() as HttpClient
 
         val  settings = component.xdHttpClient.get() as AppSettings
 
-        val  compilationsApi = component.dataFactory.get() as CompilationsApi
+        val  networkContext = component.coroutineFactory.get() as NetworkContext
 
-        val  dispatchers = component.coroutineFactory.get() as DispatcherProvider
+        val  json = component.dataFactory.get() as Json
 
         val  constants = component.contextFactory.get() as AppConstants
 
-        return TokenManager(client, settings, compilationsApi, dispatchers, constants) as T
+        return Index(client, settings, networkContext, json, constants) as T
       }
       6 -> {
-        val  client = component.repositoryFactory.get() as yb.c_2
+        val  client = component.repositoryFactory.get() as HttpClient
 
         val  constants = component.contextFactory.get() as AppConstants
 
         val  settings = component.xdHttpClient.get() as AppSettings
 
-        val  dispatchers = component.coroutineFactory.get() as DispatcherProvider
+        val  json = component.dataFactory.get() as Json
 
-        return CompilationsApi(client, constants, settings, dispatchers) as T
+        return NetworkContext(client, constants, settings, json) as T
       }
       7 -> {
         val  module = component.secondModule
 
-        // The shared dispatcher provider is returned as is; the check rejects a null provider
-        // before it reaches callers.
-        val  dispatchers = DefaultDispatchers.provider
-        io.ktor.utils.io.internal.o_2.e(dispatchers)
+        // The shared JSON format is returned as is; the check rejects a null one before it
+        // reaches callers.
+        val  json = network.appJson
+        Preconditions.checkNotNullFromProvides(json)
 
-        return dispatchers as T
+        return json as T
       }
       8 -> {
         val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
-        io.ktor.utils.io.internal.o_2.e(context)
+        Preconditions.checkNotNullFromProvides(context)
 
         val  localAppsSource = component.createInstalledAppsRepository()
 
@@ -163,7 +167,7 @@ class SwitchingProvider<T : Any?>(
         val  settings = component.xdHttpClient.get() as AppSettings
 
         val  cacheContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
-        io.ktor.utils.io.internal.o_2.e(cacheContext)
+        Preconditions.checkNotNullFromProvides(cacheContext)
 
         val  cache = DiskCache(cacheContext)
 
@@ -176,32 +180,32 @@ class SwitchingProvider<T : Any?>(
       }
       9 -> {
         val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
-        io.ktor.utils.io.internal.o_2.e(context)
+        Preconditions.checkNotNullFromProvides(context)
 
         val  constants = component.contextFactory.get() as AppConstants
 
-        val  client = component.repositoryFactory.get() as yb.c_2
+        val  client = component.repositoryFactory.get() as HttpClient
 
-        val  session = component.sessionFactory.get() as SessionStore
+        val  session = component.sessionFactory.get() as ApiSettingsDataSource
 
         val  appDatabase = component.cacheFactory.get() as AppDatabase
 
-        val  installer = component.installerFactory.get() as AppInstaller
+        val  installer = component.installerFactory.get() as ReviewStore
 
         val  settings = component.xdHttpClient.get() as AppSettings
 
-        return StatusSynchronizer(context, constants, client, session, appDatabase, installer,
+        return ApkFileStore(context, constants, client, session, appDatabase, installer,
             settings) as T
       }
       10 -> {
-        // A new session store is returned on every call through this branch.
-        return SessionStore() as T
+        // A new settings source is returned on every call through this branch.
+        return ApiSettingsDataSource() as T
       }
       11 -> {
         val  module = component.firstModule
 
         val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
-        io.ktor.utils.io.internal.o_2.e(context)
+        Preconditions.checkNotNullFromProvides(context)
 
         // Creates the single database instance on first use.
         return run {
@@ -214,11 +218,10 @@ class SwitchingProvider<T : Any?>(
             if (localInstance == null) {
               // The database name fixes the file on disk; changing it would start with an empty
               // database and leave the old file behind.
-              val  builder = xc.y_2.A(context, "rumarket_database", AppDatabase::class.java)
-              builder.m = false
-              builder.n = true
+              val  builder = Room.databaseBuilder(context, AppDatabase::class.java, "rumarket_database")
+              builder.fallbackToDestructiveMigration()
 
-              localInstance = builder.b()
+              localInstance = builder.build()
               // The built instance is stored before leaving the lock, so later calls from any
               // branch reuse it instead of opening a second connection.
               AppDatabase.INSTANCE = localInstance
@@ -231,108 +234,107 @@ class SwitchingProvider<T : Any?>(
       12 -> {
         val  appDatabase = component.cacheFactory.get() as AppDatabase
 
-        return AppInstaller(appDatabase) as T
+        return ReviewStore(appDatabase) as T
       }
       13 -> {
         val  appDatabase = component.cacheFactory.get() as AppDatabase
 
         val  apkFileStore = component.statusDataSource.get() as ApkFileStore
 
-        val  statusSynchronizer = component.installedApkDataSource.get() as StatusSynchronizer
+        val  installedApkSource = component.installedApkDataSource.get() as InstalledApkSource
 
         val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
-        io.ktor.utils.io.internal.o_2.e(context)
+        Preconditions.checkNotNullFromProvides(context)
 
-        // Preferences are created with mode 0 for this data source only.
-        val  preferences = ContextPreferences(context, 0)
+        // The installer helper is created with kind 0 for this repository only.
+        val  installer = InstallerHelper(context, 0)
 
-        return ApkStatusDataSource(appDatabase, apkFileStore, statusSynchronizer,
-            preferences) as T
+        return ApkStatusRepository(appDatabase, installedApkSource, apkFileStore, installer) as T
       }
       14 -> {
         val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
-        io.ktor.utils.io.internal.o_2.e(context)
+        Preconditions.checkNotNullFromProvides(context)
 
-        return ApkFileStore(context) as T
+        return InstalledApkSource(context) as T
       }
       15 -> {
-        val  apkStatusDataSource = component.statusesDataSource.get() as ApkStatusDataSource
+        val  apkStatusDataSource = component.statusesDataSource.get() as ApkStatusRepository
 
-        val  installer = component.installerFactory.get() as AppInstaller
+        val  installer = component.installerFactory.get() as ReviewStore
 
-        val  updatesApi = component.eventBusProvider.get() as UpdatesApi
+        val  updatesApi = component.eventBusProvider.get() as AppRemoteDataSourceImpl
 
-        val  apkFileStore = component.statusDataSource.get() as ApkFileStore
+        val  installedApkSource = component.installedApkDataSource.get() as InstalledApkSource
 
         // The installed apps provider is created directly by the component rather than fetched
         // from a supplier, so it may be a fresh instance on each build.
         val  installedAppsProvider = component.createIdRepository()
 
-        val  session = component.sessionFactory.get() as SessionStore
+        val  session = component.sessionFactory.get() as ApiSettingsDataSource
 
-        return PackageRepository(apkStatusDataSource, installer, updatesApi, apkFileStore,
+        return AppRepository(apkStatusDataSource, installer, updatesApi, installedApkSource,
             installedAppsProvider, session) as T
       }
       16 -> {
-        val  client = component.repositoryFactory.get() as yb.c_2
+        val  client = component.repositoryFactory.get() as HttpClient
 
         val  constants = component.contextFactory.get() as AppConstants
 
         val  settings = component.xdHttpClient.get() as AppSettings
 
-        val  tokenManager = component.networkFactory.get() as TokenManager
+        val  tokenManager = component.networkFactory.get() as Index
 
-        val  dispatchers = component.coroutineFactory.get() as DispatcherProvider
+        val  json = component.dataFactory.get() as Json
 
-        return UpdatesApiClient(client, constants, settings, tokenManager, dispatchers) as T
+        return AppRemoteDataSourceImpl(client, constants, settings, tokenManager, json) as T
       }
       17 -> {
-        val  installer = component.installerFactory.get() as AppInstaller
+        val  installer = component.installerFactory.get() as ReviewStore
 
-        val  updatesApi = component.eventBusProvider.get() as UpdatesApi
+        val  updatesApi = component.eventBusProvider.get() as AppRemoteDataSourceImpl
 
-        val  apkStatusDataSource = component.statusesDataSource.get() as ApkStatusDataSource
+        val  apkStatusDataSource = component.statusesDataSource.get() as ApkStatusRepository
 
         val  installedAppsProvider = component.createIdRepository()
 
-        val  session = component.sessionFactory.get() as SessionStore
+        val  session = component.sessionFactory.get() as ApiSettingsDataSource
 
-        return DownloadRepository(installer, updatesApi, apkStatusDataSource,
+        return AppRepository2(installer, updatesApi, apkStatusDataSource,
             installedAppsProvider, session) as T
       }
       18 -> {
-        val  packageRepository = component.vdPackageRepository.get() as PackageRepository
+        val  packageRepository = component.vdPackageRepository.get() as AppRepository
 
-        return ObservePackagesUseCase(packageRepository) as T
+        return SyncAppStatusAction(packageRepository) as T
       }
       19 -> {
-        return AppVersionUtil() as T
+        return MetricaEventSender as T
       }
       20 -> {
-        val  analyticsRepository = component.lazyAnalyticsProvider.get() as AnalyticsRepository
+        val  analyticsRepository = component.lazyAnalyticsProvider.get() as LocalStorageHolder
 
-        return AnalyticsTracker(analyticsRepository) as T
+        return ContentRepositoryFacade(analyticsRepository) as T
       }
       21 -> {
-        val  analyticsApi = component.settingsProvider.get() as AnalyticsApi
+        val  analyticsApi = component.settingsProvider.get() as AppStore
 
-        return AnalyticsRepository(analyticsApi) as T
+        return LocalStorageHolder(analyticsApi) as T
       }
       22 -> {
-        val  client = component.repositoryFactory.get() as yb.c_2
+        val  client = component.repositoryFactory.get() as HttpClient
 
         val  constants = component.contextFactory.get() as AppConstants
 
-        return AnalyticsApi(client, constants) as T
+        return AppStore(client, constants) as T
       }
       23 -> {
-        val  compilationsApi = component.dataFactory.get() as CompilationsApi
+        val  networkContext = component.coroutineFactory.get() as NetworkContext
 
-        val  tokenManager = component.networkFactory.get() as TokenManager
+        val  tokenManager = component.networkFactory.get() as Index
 
         val  settings = component.xdHttpClient.get() as AppSettings
 
-        return CompilationsRepository(compilationsApi, tokenManager, settings) as T
+        return SyncRepository(networkContext, tokenManager, settings) as T
       }
       24 -> {
         // Branches 24, 25 and 28 return the same wrapper type keyed by a sub-index, which must
@@ -344,9 +346,9 @@ class SwitchingProvider<T : Any?>(
       }
       26 -> {
         val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
-        io.ktor.utils.io.internal.o_2.e(context)
+        Preconditions.checkNotNullFromProvides(context)
 
-        return PackageInfoReader(context) as T
+        return PackageNameProvider(context) as T
       }
       27 -> {
         val  localAppsSource = component.createInstalledAppsRepository()

@@ -1,0 +1,4 @@
+package app.di.entry
+
+/** Entry point through which view models reach the singleton component. */
+interface ViewModelEntryPoint
