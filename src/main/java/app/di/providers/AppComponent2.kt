@@ -28,7 +28,7 @@ import app.download2.DownloadHelper
 import app.download2.PackageNameProvider
 import app.downloads.DownloadStore
 import store.domain.Store
-import app.identity.IdRepository
+import catalog.CatalogRepository
 import app.install.PackageInstallLauncher
 import app.install.UpdateCheckHelper
 import app.install.UriPackageInstaller
@@ -48,7 +48,7 @@ import store.domain.GetAppWithStatusUseCase
 import app.store.domain.InstallEventBus
 import app.store.domain.InstallRepository
 import app.store.domain.InstallerFactory
-import store.domain.Mapper
+import store.domain.UpdateAppAction
 import store.domain.SyncAppStatus
 import store.domain.ValidityChecker
 import app.ui.adapters.DelegateHost
@@ -107,19 +107,9 @@ class AppComponent2(
         )
     }
 
-    /**
-     * The three sources are assigned as properties, not passed to the constructor, so Store is
-     * usable only after all three lines have run.
-     */
+    /** The store works on the APK status repository (and through it on the APK files). */
     fun createInstalledAppsRepository(): Store {
-        val dataSource = statusDataSource.get() as ApkFileStore
-        val statuses = statusesDataSource.get() as ApkStatusRepository
-        val installedApks = installedApkDataSource.get() as InstalledApkSource
-        val store = Store()
-        store.dataSource = dataSource
-        store.statusesDataSource = statuses
-        store.installedApkDataSource = installedApks
-        return store
+        return Store(statusesDataSource.get() as ApkStatusRepository)
     }
 
     /**
@@ -127,17 +117,17 @@ class AppComponent2(
      * ClassCastException and leaves the receiver partly injected.
      */
     fun injectInstallCompletedReceiver(receiver: InstallCompletedReceiver) {
-        receiver.installScheduler = notificationProvider.get() as SyncAppStatusAction
-        receiver.appConstants = contextFactory.get() as AppConstants
-        receiver.updateCheckHelper = createUpdateCheckHelper()
-        receiver.metricaEventSender = permissionProvider.get() as MetricaEventSender
-        receiver.contentRepositoryFacade = contentFacadeProvider.get() as ContentRepositoryFacade
-        receiver.getAppWithStatusUseCase = createAppWithStatusUseCase()
-        // Mapper takes 1 here but 0 in createMapper, so the two paths build differently configured
-        // mappers.
-        receiver.mapper = Mapper(appRepositoryProvider.get() as AppRepository, 1)
-        receiver.appInstallStateProvider = createInstallStateProvider()
-        receiver.installerHelper = createInstallerHelper()
+        receiver.syncAppStatus = notificationProvider.get() as SyncAppStatusAction
+        receiver.constants = contextFactory.get() as AppConstants
+        receiver.clearAllNotifications = createUpdateCheckHelper()
+        receiver.sendMetricaEvent = permissionProvider.get() as MetricaEventSender
+        receiver.sendMetricaStatisticEvent = contentFacadeProvider.get() as ContentRepositoryFacade
+        receiver.updateAppInstallProgress = createAppWithStatusUseCase()
+        // The action takes 1 here but 0 in createMapper, so the two paths build differently
+        // configured actions.
+        receiver.updateAppAction = UpdateAppAction(appRepositoryProvider.get() as AppRepository, 1)
+        receiver.getApp = createInstallStateProvider()
+        receiver.appInstallCache = createInstallerHelper()
     }
 
     fun createUpdateCheckHelper(): UpdateCheckHelper {
@@ -160,10 +150,10 @@ class AppComponent2(
      * This builds its own UpdateCheckHelper with 3 instead of using createUpdateCheckHelper, which
      * passes 1.
      */
-    fun createIdRepository(): IdRepository {
+    fun createIdRepository(): CatalogRepository {
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextHolder)
         Preconditions.checkNotNullFromProvides(context)
-        return IdRepository(
+        return CatalogRepository(
             UpdateCheckHelper(context, 3),
             contextFactory.get() as AppConstants,
             repositoryFactory.get() as HttpClient,
@@ -261,8 +251,8 @@ class AppComponent2(
         }
 
         @JvmStatic
-        fun createMapper(component: AppComponent2): Mapper {
-            return Mapper(component.appRepositoryProvider.get() as AppRepository, 0)
+        fun createMapper(component: AppComponent2): UpdateAppAction {
+            return UpdateAppAction(component.appRepositoryProvider.get() as AppRepository, 0)
         }
 
         @JvmStatic
@@ -302,7 +292,7 @@ class AppComponent2(
                 UseCase(component.installRepositoryProvider.get() as InstallRepository),
                 UpdateCheckHelper(context, 0),
                 component.createAppWithStatusUseCase(),
-                Mapper(component.appRepositoryProvider.get() as AppRepository, 1),
+                UpdateAppAction(component.appRepositoryProvider.get() as AppRepository, 1),
                 component.lazyDownloadProvider.get() as DownloadStore
             )
             // ioProvider is read twice, once for the tracker and once here. Whether both receive

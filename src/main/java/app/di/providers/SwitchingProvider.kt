@@ -199,7 +199,7 @@ class SwitchingProvider<T : Any?>(
       }
       10 -> {
         // A new settings source is returned on every call through this branch.
-        return ApiSettingsDataSource() as T
+        return ApiSettingsDataSource(component.xdHttpClient.get() as AppSettings) as T
       }
       11 -> {
         val  module = component.firstModule

@@ -9,7 +9,7 @@ import dagger.hilt.android.HiltAndroidApp
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.internal.GeneratedComponentManagerHolder
-import di.ComponentHolder
+import app.settings.AppSettings
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -20,7 +20,7 @@ import ru.melrivio.ads.Ads
 @HiltAndroidApp
 class HiltRuMarketApp : Application(), GeneratedComponentManagerHolder {
     @Inject
-    lateinit var componentHolder: ComponentHolder
+    lateinit var componentHolder: AppSettings
 
     /** Builds the singleton component (the app's DI graph) on first use. */
     private val componentManager = ApplicationComponentManager {
@@ -38,6 +38,8 @@ class HiltRuMarketApp : Application(), GeneratedComponentManagerHolder {
     var activityCount = 0
 
     override fun onCreate() {
+        // The application's own injection, as Hilt's generated base does it before onCreate.
+        componentHolder = (generatedComponent() as AppComponent2).xdHttpClient.get() as AppSettings
         super.onCreate()
         // Tracks the current activity and the number of started activities
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker(this))

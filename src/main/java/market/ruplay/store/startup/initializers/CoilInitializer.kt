@@ -1,10 +1,10 @@
 package market.ruplay.store.startup.initializers
 
-import S2.t_2
 import android.content.Context
 import androidx.startup.Initializer
 import coil.Coil
 import coil.ImageLoader
+import coil.decode.SvgDecoder
 
 class CoilInitializer : Initializer<Unit> {
 
@@ -14,7 +14,7 @@ class CoilInitializer : Initializer<Unit> {
         val imageLoader = ImageLoader.Builder(context)
             .crossfade(100)
             .components {
-                add(t_2())
+                add(SvgDecoder.Factory())
             }
             .allowHardware(false)
             .build()

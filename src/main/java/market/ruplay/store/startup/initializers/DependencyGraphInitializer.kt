@@ -3,7 +3,7 @@ package market.ruplay.store.startup.initializers
 import android.content.Context
 import androidx.startup.Initializer
 import di.AppEntryPoint
-import io.ktor.utils.io.v_2
+import dagger.hilt.android.EntryPointAccessors
 
 class DependencyGraphInitializer : Initializer<Unit> {
 
@@ -13,6 +13,6 @@ class DependencyGraphInitializer : Initializer<Unit> {
         // Startup fails here if there is no application context. Every other initializer lists
         // this one as a dependency, so it runs first.
         val appContext = context.applicationContext ?: throw IllegalStateException()
-        v_2.o(appContext, AppEntryPoint::class.java) as AppEntryPoint
+        EntryPointAccessors.fromApplication(appContext, AppEntryPoint::class.java)
     }
 }

@@ -1,10 +1,11 @@
 package market.ruplay.store.startup.initializers
 
-import Bc.Q_2
 import android.content.Context
 import androidx.startup.Initializer
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import startup.DomainInitCoroutine
 
 class DomainInitializer : Initializer<Unit> {
 
@@ -16,8 +17,8 @@ class DomainInitializer : Initializer<Unit> {
         mutableListOf(DependencyGraphInitializer::class.java)
 
     override fun create(context: Context) {
-        GlobalScope.launch(Q_2.c) {
-            domainInit(context = context, initializer = this@DomainInitializer)
+        GlobalScope.launch(Dispatchers.IO) {
+            DomainInitCoroutine(context, this@DomainInitializer).run()
         }
     }
 }

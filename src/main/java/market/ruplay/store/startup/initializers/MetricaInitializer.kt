@@ -6,9 +6,10 @@ import androidx.startup.Initializer
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import di.AppEntryPoint
-import graph.AppComponentImpl
-import io.ktor.utils.io.internal.o_2
-import io.ktor.utils.io.v_2
+import app.di.providers.AppComponent2
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Preconditions
+import dagger.hilt.android.EntryPointAccessors
 
 class MetricaInitializer : Initializer<Unit> {
 
@@ -25,11 +26,11 @@ class MetricaInitializer : Initializer<Unit> {
         val appContext = context.applicationContext ?: throw IllegalStateException()
         // Cast to the concrete component to reach members that AppEntryPoint does not expose. Any
         // other component type throws ClassCastException.
-        val component = v_2.o(appContext, AppEntryPoint::class.java) as AppComponentImpl
+        val component = EntryPointAccessors.fromApplication(appContext, AppEntryPoint::class.java) as AppComponent2
 
-        val metricaContext = component.appContextHolder.context
-        o_2.e(metricaContext)
-        component.constantsProvider.get()
+        val metricaContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
+        Preconditions.checkNotNullFromProvides(metricaContext)
+        component.contextFactory.get()
         // Activity auto-tracking needs the Application. This cast throws if the holder context's
         // application context is not one.
         val application = metricaContext.applicationContext as Application

@@ -3,8 +3,8 @@ package market.ruplay.store.startup.initializers
 import android.content.Context
 import androidx.startup.Initializer
 import di.AppEntryPoint
-import graph.AppComponentImpl
-import io.ktor.utils.io.v_2
+import app.di.providers.AppComponent2
+import dagger.hilt.android.EntryPointAccessors
 
 class TimberInitializer : Initializer<Unit> {
 
@@ -20,6 +20,6 @@ class TimberInitializer : Initializer<Unit> {
 
     override fun create(context: Context) {
         val appContext = context.applicationContext ?: throw IllegalStateException()
-        val sender = (v_2.o(appContext, AppEntryPoint::class.java) as AppComponentImpl).firebaseLogList.get()
+        val sender = (EntryPointAccessors.fromApplication(appContext, AppEntryPoint::class.java) as AppComponent2).firebaseLogList.get()
     }
 }

@@ -7,8 +7,8 @@ import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.google.common.collect.ImmutableMap
 import di.AppEntryPoint
-import graph.AppComponentImpl
-import io.ktor.utils.io.v_2
+import app.di.providers.AppComponent2
+import dagger.hilt.android.EntryPointAccessors
 
 class WorkManagerInitializer : Initializer<WorkManager> {
 
@@ -23,7 +23,7 @@ class WorkManagerInitializer : Initializer<WorkManager> {
      */
     override fun create(context: Context): WorkManager {
         val appContext = context.applicationContext ?: throw IllegalStateException()
-        val component = v_2.o(appContext, AppEntryPoint::class.java) as AppComponentImpl
+        val component = EntryPointAccessors.fromApplication(appContext, AppEntryPoint::class.java) as AppComponent2
 
         WorkManager.initialize(
             context,

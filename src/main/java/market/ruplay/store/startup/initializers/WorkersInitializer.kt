@@ -4,10 +4,11 @@ import android.content.Context
 import androidx.startup.Initializer
 import autoupdate.ComponentHolder
 import di.AppEntryPoint
-import graph.AppComponentImpl
+import app.di.providers.AppComponent2
 import helpers.NotificationHelper
-import io.ktor.utils.io.internal.o_2
-import io.ktor.utils.io.v_2
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
+import dagger.internal.Preconditions
+import dagger.hilt.android.EntryPointAccessors
 import java.util.concurrent.Executors
 
 class WorkersInitializer : Initializer<Unit> {
@@ -27,10 +28,10 @@ class WorkersInitializer : Initializer<Unit> {
 
     override fun create(context: Context) {
         val appContext = context.applicationContext ?: throw IllegalStateException()
-        val component = v_2.o(appContext, AppEntryPoint::class.java) as AppComponentImpl
+        val component = EntryPointAccessors.fromApplication(appContext, AppEntryPoint::class.java) as AppComponent2
 
-        val holderContext = component.appContextHolder.context
-        o_2.e(holderContext)
+        val holderContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
+        Preconditions.checkNotNullFromProvides(holderContext)
         notificationHelper = NotificationHelper(holderContext, 2)
         downloader = component.componentHolderProvider.get()
 
