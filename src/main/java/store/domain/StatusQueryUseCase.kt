@@ -1,17 +1,17 @@
 package store.domain
 
-import model.AppAction
-import model.AppStatus
+import app.models.InstallState
+import app.models.InstallStep
 import app.download2.PackageNameProvider
-import repository.StatusRepository
+import app.repository.AppRepository
 
 internal class StatusQueryUseCase(
-    private val repo: StatusRepository,
+    private val repo: AppRepository,
     private val getOwnPackageName: PackageNameProvider,
 ) {
     fun queryByStatusAndAction(
-        status: List<AppStatus>,
-        action: List<AppAction>,
+        status: List<InstallState>,
+        action: List<InstallStep>,
         showHidden: Boolean,
     ): FilteredFlow {
         // The own package name is read once per query and reused for every emission of the
