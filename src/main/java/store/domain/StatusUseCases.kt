@@ -2,13 +2,13 @@ package store.domain
 
 import compilation.SystemCompilationNameProvider
 import app.download2.PackageNameProvider
-import repository.AppsRepository
+import app.repository.Repo
 
 /**
  * Holds the repository and the two name providers; it declares no members of its own.
  */
 class StatusUseCases(
-    private val repo: AppsRepository,
+    private val repo: Repo,
     private val getOwnPackageName: PackageNameProvider,
     private val getSystemCompilationName: SystemCompilationNameProvider,
 )
