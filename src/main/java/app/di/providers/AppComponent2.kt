@@ -4,11 +4,11 @@ import android.content.Context
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import androidx.appcompat.widget.y1_2
-import app.apps.AppsDataSource
+import apk.download.ApkFileStore
 import app.callbacks.Callback
 import app.config.AppConstants
 import app.content.ContentRepositoryFacade
-import app.core.AppScope
+import app.settings.AppSettings
 import app.di.components.ActivityEntryPoint
 import app.di.components.FragmentEntryPoint
 import app.di.entry.ViewModelEntryPoint
@@ -28,18 +28,18 @@ import app.download2.DownloadHelper
 import app.download2.PackageNameProvider
 import app.downloads.DownloadStore
 import store.domain.Store
-import app.identity.IdRepository
+import catalog.CatalogRepository
 import app.install.PackageInstallLauncher
 import app.install.UpdateCheckHelper
 import app.install.UriPackageInstaller
 import app.install2.InstallUseCases
 import app.installer.InstallerHelper
-import app.json.JsonCodec
+import kotlinx.serialization.json.Json
 import app.loader.ContentLoader
-import app.metrica.MetricaEventSender
-import app.plugins.config.HttpClient
+import metrica.MetricaEventSender
+import io.ktor.client.HttpClient
 import app.status.InstalledApkSource
-import app.status.StatusesDataSource
+import app.status.ApkStatusRepository
 import app.store.data.AppDataLoader
 import store.domain.AppDownloadStateProvider
 import store.domain.AppInstallStateProvider
@@ -47,9 +47,8 @@ import store.domain.Config
 import store.domain.GetAppWithStatusUseCase
 import app.store.domain.InstallEventBus
 import app.store.domain.InstallRepository
-import app.store.domain.InstallScheduler
 import app.store.domain.InstallerFactory
-import store.domain.Mapper
+import store.domain.UpdateAppAction
 import store.domain.SyncAppStatus
 import store.domain.ValidityChecker
 import app.ui.adapters.DelegateHost
@@ -59,7 +58,10 @@ import app.usecase.UseCase
 import market.ruplay.store.platform.broadcast_receivers.InstallCompletedReceiver
 import app.repository.AppRepository
 import app.repository.SyncRepository
-import repository.UpdatesRepository
+import app.repository.AppRepository2
+import dagger.hilt.internal.GeneratedComponent
+import di.AppEntryPoint
+import store.domain.SyncAppStatusAction
 
 /**
  * Every create method builds fresh objects on each call, so two consumers never share instances
@@ -70,7 +72,7 @@ class AppComponent2(
     val scope: ScopeModule,
     val firstModule: ComponentModule,
     val secondModule: ComponentModule,
-) : Listener, Observer, Source, AppEntryPoint, ViewModelEntryPoint, ReceiverInjector, ServiceInjector, WorkerInjector, ActivityEntryPoint, FragmentEntryPoint, Callback {
+) : GeneratedComponent, Listener, Observer, Source, AppEntryPoint, ViewModelEntryPoint, ReceiverInjector, ServiceInjector, WorkerInjector, ActivityEntryPoint, FragmentEntryPoint, Callback {
 
     val self = this
 
@@ -86,7 +88,7 @@ class AppComponent2(
         val binding = DownloadHelper(context, 2)
         return AppDataLoader(
             binding,
-            analyticsProvider.get() as HttpClient,
+            analyticsProvider.get() as AppSettings,
             createPackageInstallLauncher(),
             UriPackageInstaller(context, createInstalledAppsRepository(), appRepositoryProvider.get() as AppRepository, createInstallerHelper()),
             cacheProvider.get() as PackageNameProvider
@@ -105,19 +107,9 @@ class AppComponent2(
         )
     }
 
-    /**
-     * The three sources are assigned as properties, not passed to the constructor, so Store is
-     * usable only after all three lines have run.
-     */
+    /** The store works on the APK status repository (and through it on the APK files). */
     fun createInstalledAppsRepository(): Store {
-        val dataSource = statusDataSource.get() as AppsDataSource
-        val statuses = statusesDataSource.get() as StatusesDataSource
-        val installedApks = installedApkDataSource.get() as InstalledApkSource
-        val store = Store()
-        store.dataSource = dataSource
-        store.statusesDataSource = statuses
-        store.installedApkDataSource = installedApks
-        return store
+        return Store(statusesDataSource.get() as ApkStatusRepository)
     }
 
     /**
@@ -125,17 +117,17 @@ class AppComponent2(
      * ClassCastException and leaves the receiver partly injected.
      */
     fun injectInstallCompletedReceiver(receiver: InstallCompletedReceiver) {
-        receiver.installScheduler = notificationProvider.get() as InstallScheduler
-        receiver.appConstants = contextFactory.get() as AppConstants
-        receiver.updateCheckHelper = createUpdateCheckHelper()
-        receiver.metricaEventSender = permissionProvider.get() as MetricaEventSender
-        receiver.contentRepositoryFacade = contentFacadeProvider.get() as ContentRepositoryFacade
-        receiver.getAppWithStatusUseCase = createAppWithStatusUseCase()
-        // Mapper takes 1 here but 0 in createMapper, so the two paths build differently configured
-        // mappers.
-        receiver.mapper = Mapper(appRepositoryProvider.get() as AppRepository, 1)
-        receiver.appInstallStateProvider = createInstallStateProvider()
-        receiver.installerHelper = createInstallerHelper()
+        receiver.syncAppStatus = notificationProvider.get() as SyncAppStatusAction
+        receiver.constants = contextFactory.get() as AppConstants
+        receiver.clearAllNotifications = createUpdateCheckHelper()
+        receiver.sendMetricaEvent = permissionProvider.get() as MetricaEventSender
+        receiver.sendMetricaStatisticEvent = contentFacadeProvider.get() as ContentRepositoryFacade
+        receiver.updateAppInstallProgress = createAppWithStatusUseCase()
+        // The action takes 1 here but 0 in createMapper, so the two paths build differently
+        // configured actions.
+        receiver.updateAppAction = UpdateAppAction(appRepositoryProvider.get() as AppRepository, 1)
+        receiver.getApp = createInstallStateProvider()
+        receiver.appInstallCache = createInstallerHelper()
     }
 
     fun createUpdateCheckHelper(): UpdateCheckHelper {
@@ -145,7 +137,7 @@ class AppComponent2(
     }
 
     fun createInstallStateProvider(): AppInstallStateProvider {
-        return AppInstallStateProvider(syncRepositoryProvider.get() as SyncRepository, 1)
+        return AppInstallStateProvider(syncRepositoryProvider.get() as AppRepository2, 1)
     }
 
     fun createInstallerHelper(): InstallerHelper {
@@ -158,15 +150,15 @@ class AppComponent2(
      * This builds its own UpdateCheckHelper with 3 instead of using createUpdateCheckHelper, which
      * passes 1.
      */
-    fun createIdRepository(): IdRepository {
+    fun createIdRepository(): CatalogRepository {
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextHolder)
         Preconditions.checkNotNullFromProvides(context)
-        return IdRepository(
+        return CatalogRepository(
             UpdateCheckHelper(context, 3),
             contextFactory.get() as AppConstants,
-            repositoryFactory.get() as AppScope,
-            statusDataSource.get() as AppsDataSource,
-            dataFactory.get() as JsonCodec
+            repositoryFactory.get() as HttpClient,
+            statusDataSource.get() as ApkFileStore,
+            dataFactory.get() as Json
         )
     }
 
@@ -235,6 +227,12 @@ class AppComponent2(
     val logProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 55))
     val storageProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 54))
 
+    // The names the providers' users read them by.
+    val xdHttpClient get() = analyticsProvider
+    val vdPackageRepository get() = appRepositoryProvider
+    val vdServiceProvider get() = syncRepositoryProvider
+    val lazyAnalyticsProvider get() = preferenceProvider
+
     /**
      * These static builders take the component explicitly so they can be called without an
      * instance receiver.
@@ -242,7 +240,7 @@ class AppComponent2(
     companion object {
         @JvmStatic
         fun createAppInstallerHelper(component: AppComponent2): InstallerHelper {
-            val context = component.ApplicationContextModule_ProvideContextFactory.provideContext(appContextHolder)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
             Preconditions.checkNotNullFromProvides(context)
             return InstallerHelper(context, 1)
         }
@@ -253,13 +251,13 @@ class AppComponent2(
         }
 
         @JvmStatic
-        fun createMapper(component: AppComponent2): Mapper {
-            return Mapper(component.appRepositoryProvider.get() as AppRepository, 0)
+        fun createMapper(component: AppComponent2): UpdateAppAction {
+            return UpdateAppAction(component.appRepositoryProvider.get() as AppRepository, 0)
         }
 
         @JvmStatic
         fun createRepoInfoProvider(component: AppComponent2): RepoInfoProvider {
-            return RepoInfoProvider(component.routerProvider.get() as UpdatesRepository, 0)
+            return RepoInfoProvider(component.routerProvider.get() as SyncRepository, 0)
         }
 
         // createAppWithStatusUseCase runs three times here, so the tracker, the status sync, the
@@ -268,7 +266,7 @@ class AppComponent2(
         fun createInstallUseCases(component: AppComponent2): InstallUseCases {
             val installRepository = component.installRepositoryProvider.get() as InstallRepository
             val eventSender = component.permissionProvider.get() as MetricaEventSender
-            val context = component.ApplicationContextModule_ProvideContextFactory.provideContext(appContextHolder)
+            val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
             Preconditions.checkNotNullFromProvides(context)
             // The tracker and syncAppStatus each get their own DownloadHelper(context, 1). The
             // standalone helper below uses 0.
@@ -294,7 +292,7 @@ class AppComponent2(
                 UseCase(component.installRepositoryProvider.get() as InstallRepository),
                 UpdateCheckHelper(context, 0),
                 component.createAppWithStatusUseCase(),
-                Mapper(component.appRepositoryProvider.get() as AppRepository, 1),
+                UpdateAppAction(component.appRepositoryProvider.get() as AppRepository, 1),
                 component.lazyDownloadProvider.get() as DownloadStore
             )
             // ioProvider is read twice, once for the tracker and once here. Whether both receive
@@ -304,7 +302,7 @@ class AppComponent2(
                 syncAppStatus,
                 downloadHelper,
                 contentLoader,
-                component.notificationProvider.get() as InstallScheduler,
+                component.notificationProvider.get() as SyncAppStatusAction,
                 component.ioProvider.get() as InstallEventBus,
                 component.lazyRouterProvider.get() as ValidityChecker,
                 component.createAppWithStatusUseCase(),
@@ -314,12 +312,12 @@ class AppComponent2(
 
         @JvmStatic
         fun createInstallerFactory(component: AppComponent2): InstallerFactory {
-            return InstallerFactory(component.analyticsProvider.get() as HttpClient, 1)
+            return InstallerFactory(component.analyticsProvider.get() as AppSettings, 1)
         }
 
         @JvmStatic
         fun createDownloadStateProvider(component: AppComponent2): AppDownloadStateProvider {
-            return AppDownloadStateProvider(component.syncRepositoryProvider.get() as SyncRepository, 1)
+            return AppDownloadStateProvider(component.syncRepositoryProvider.get() as AppRepository2, 1)
         }
     }
 }
