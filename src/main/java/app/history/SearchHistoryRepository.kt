@@ -1,16 +1,20 @@
 package app.history
 
 import android.os.CancellationSignal
-import app.common.ErrorMapper
-import app.common.PaymentState
-import app.holder.TaggedHolder
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.sqlite.db.SimpleSQLiteQuery
 import app.models.SearchHistoryEntry
-import app.result.Outcome
+import app.models.Unknown
+import app.result.Failure
+import app.result.Result as Outcome
+import app.result.Success
 import app.store.data.EntryReadTask
 import app.store.data.QueryIntCallable
 import app.store.data.SearchHistoryDao
 import app.store.data.SearchHistoryEntity
 import market.ruplay.store.platform.db.AppDatabase
+import timber.log.Timber
 
 /**
  * Repository over the search_history table; every public call catches any Exception and returns
@@ -22,13 +26,13 @@ class SearchHistoryRepository(database: AppDatabase) {
     suspend fun insertEntry(entry: SearchHistoryEntry): Outcome<Unit> {
         return try {
             dao.runSuspending(SearchHistoryEntity(entry.text, entry.createdAt))
-            Outcome.Success(Unit)
+            Success(Unit)
         } catch (e: Exception) {
             // Report the exception before mapping it, so the failure is recorded even though the
             // caller only sees an Outcome.
-            android.support.v4.media.session.b_2.K(e)
-            val error = ErrorMapper.toFailure(e)
-            Outcome.Failure(error)
+            Timber.e(e)
+            val error = Unknown(e)
+            Failure(error)
         }
     }
 
@@ -38,30 +42,27 @@ class SearchHistoryRepository(database: AppDatabase) {
             // whatever table the DAO names.
             val tableName = dao.primary as String
             // No WHERE clause: this statement removes every row in the table.
-            val statement = TaggedHolder("Delete from ".plus(tableName))
-            com.bumptech.glide.d_2.C(dao.database, false, CancellationSignal(), QueryIntCallable(dao, statement, 1))
-            Outcome.Success(Unit)
+            val statement = SimpleSQLiteQuery("Delete from ".plus(tableName))
+            CoroutinesRoom.execute(dao.database, false, CancellationSignal(), QueryIntCallable(dao, statement, 1))
+            Success(Unit)
         } catch (e: Exception) {
-            android.support.v4.media.session.b_2.K(e)
-            val error = ErrorMapper.toFailure(e)
-            Outcome.Failure(error)
+            Timber.e(e)
+            val error = Unknown(e)
+            Failure(error)
         }
     }
 
     suspend fun searchHistory(query: String): Outcome<List<SearchHistoryEntry>> {
         return try {
-            val queryPool = androidx.room.H_2.j
+            val queryPool = RoomSQLiteQuery.queryPool
             // One bind argument, for the placeholder in the LIKE pattern.
-            val statement = PaymentState.acquireQuery(
-                1,
-                "Select * from search_history where text like '%' || ? || '%' order by createdAt desc"
-            )
+            val statement = RoomSQLiteQuery.acquire("Select * from search_history where text like '%' || ? || '%' order by createdAt desc", 1)
             // The query is bound, not concatenated, so quotes in user text cannot change the SQL;
             // % and _ in it still act as LIKE wildcards.
-            statement.f(1, query)
+            statement.bindString(1, query)
             val db = dao.database
             val callable = EntryReadTask(dao, statement, 0)
-            val rows = com.bumptech.glide.d_2.C(db, false, CancellationSignal(), callable)
+            val rows = CoroutinesRoom.execute(db, false, CancellationSignal(), callable)
             val iterable = rows as Iterable<SearchHistoryEntity>
             // Presize to the row count when known; otherwise start at 10 and grow.
             val list = ArrayList<SearchHistoryEntry>(if (iterable is Collection<*>) iterable.size else 10)
@@ -73,23 +74,23 @@ class SearchHistoryRepository(database: AppDatabase) {
                     )
                 )
             }
-            Outcome.Success(list)
+            Success(list)
         } catch (e: Exception) {
-            android.support.v4.media.session.b_2.K(e)
-            val error = ErrorMapper.toFailure(e)
-            Outcome.Failure(error)
+            Timber.e(e)
+            val error = Unknown(e)
+            Failure(error)
         }
     }
 
     suspend fun getHistory(): Outcome<List<SearchHistoryEntry>> {
         return try {
-            val queryPool = androidx.room.H_2.j
+            val queryPool = RoomSQLiteQuery.queryPool
             // No bind arguments; returns all rows, newest first by createdAt.
             val statement =
-                PaymentState.acquireQuery(0, "Select * from search_history order by createdAt desc")
+                RoomSQLiteQuery.acquire("Select * from search_history order by createdAt desc", 0)
             val db = dao.database
             val query = EntryReadTask(dao, statement, 1)
-            val rows = com.bumptech.glide.d_2.C(db, false, CancellationSignal(), query)
+            val rows = CoroutinesRoom.execute(db, false, CancellationSignal(), query)
             val iterable = rows as Iterable<SearchHistoryEntity>
             val list = ArrayList<SearchHistoryEntry>(if (iterable is Collection<*>) iterable.size else 10)
             for (element in iterable) {
@@ -100,11 +101,11 @@ class SearchHistoryRepository(database: AppDatabase) {
                     )
                 )
             }
-            Outcome.Success(list)
+            Success(list)
         } catch (e: Exception) {
-            android.support.v4.media.session.b_2.K(e)
-            val error = ErrorMapper.toFailure(e)
-            Outcome.Failure(error)
+            Timber.e(e)
+            val error = Unknown(e)
+            Failure(error)
         }
     }
 
@@ -115,11 +116,11 @@ class SearchHistoryRepository(database: AppDatabase) {
     suspend fun deleteEntry(query: String): Outcome<Unit> {
         return try {
             dao.deleteWhere(query)
-            Outcome.Success(Unit)
+            Success(Unit)
         } catch (e: Exception) {
-            android.support.v4.media.session.b_2.K(e)
-            val error = ErrorMapper.toFailure(e)
-            Outcome.Failure(error)
+            Timber.e(e)
+            val error = Unknown(e)
+            Failure(error)
         }
     }
 }

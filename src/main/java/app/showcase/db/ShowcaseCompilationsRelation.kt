@@ -2,11 +2,12 @@ package app.showcase.db
 
 import androidx.room.Embedded
 import androidx.room.Relation
+import app.model2.Compilation
 import java.util.ArrayList
 
 /**
- * Compilations are read from the view, so only rows matching the view's type filter are attached;
- * others get an empty list.
+ * Compilations are read through showcase_compilation_cross_ref (ShowcaseDao.loadShowcaseCompilations);
+ * a showcase without refs gets an empty list.
  */
 data class ShowcaseCompilationsRelation(
     @Embedded override val entity: ShowcaseEntity,
@@ -14,7 +15,7 @@ data class ShowcaseCompilationsRelation(
     @Relation(
         parentColumn = "showcaseId",
         entityColumn = "showcaseId",
-        entity = ShowcaseCompilationRow::class
+        entity = Compilation::class
     )
-    val compilations: ArrayList<ShowcaseCompilationRow>
+    val compilations: ArrayList<Compilation>
 ) : ShowcaseRelation

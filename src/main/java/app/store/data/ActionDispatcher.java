@@ -1,8 +1,8 @@
 package app.store.data;
 
-import collections.Unit;
-import functions.Function1;
-import maps.ArrayMap;
+import androidx.collection.ArrayMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes an ArrayMap to one relation loader on the owning ShowcaseDao, chosen by kind.
@@ -16,7 +16,7 @@ public final class ActionDispatcher implements Function1 {
         this.owner = showcaseDao;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = this.kind;
         // The argument must be an ArrayMap, otherwise the cast throws ClassCastException.
@@ -25,40 +25,40 @@ public final class ActionDispatcher implements Function1 {
         // 5 maps to B. Any value above 10 falls through to E.
         switch (i) {
             case 0:
-                this.owner.fetchRelationF(arrayMap);
+                this.owner.loadShowcaseCompilations(arrayMap);
                 return Unit.INSTANCE;
             case 1:
-                this.owner.fetchRelationH(arrayMap);
+                this.owner.loadOwnRates(arrayMap);
                 return Unit.INSTANCE;
             case 2:
-                this.owner.fetchRelationG(arrayMap);
+                this.owner.loadAppCompilations(arrayMap);
                 return Unit.INSTANCE;
             case 3:
-                this.owner.fetchRelationK(arrayMap);
+                this.owner.loadBannerScreenshotRefs(arrayMap);
                 return Unit.INSTANCE;
             case 4:
-                this.owner.fetchRelationL(arrayMap);
+                this.owner.loadPartnerAdvertisingBannerRefs(arrayMap);
                 return Unit.INSTANCE;
             case 5:
-                this.owner.fetchRelationB(arrayMap);
+                this.owner.fetchBannerApps(arrayMap);
                 return Unit.INSTANCE;
             case 6:
-                this.owner.fetchRelationI(arrayMap);
+                this.owner.loadBannerAdvertisingRefs(arrayMap);
                 return Unit.INSTANCE;
             case 7:
-                this.owner.fetchRelationC(arrayMap);
+                this.owner.fetchBannerScreenshotApps(arrayMap);
                 return Unit.INSTANCE;
             case 8:
-                this.owner.fetchRelationJ(arrayMap);
+                this.owner.loadBannerRefs(arrayMap);
                 return Unit.INSTANCE;
             case 9:
-                this.owner.fetchRelationM(arrayMap);
+                this.owner.loadPartnerBannerRefs(arrayMap);
                 return Unit.INSTANCE;
             case 10:
-                this.owner.fetchRelationD(arrayMap);
+                this.owner.loadLocalizedScreenshots(arrayMap);
                 return Unit.INSTANCE;
             default:
-                this.owner.fetchRelationE(arrayMap);
+                this.owner.loadAppRates(arrayMap);
                 return Unit.INSTANCE;
         }
     }

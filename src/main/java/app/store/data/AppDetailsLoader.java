@@ -8,17 +8,19 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.TreeMap;
 
+import androidx.collection.ArrayMap;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
 import app.ui.adapters.CompilationDao;
-import adapters.EntityUpdateAdapter;
+import adapters.DeletionAdapter;
 import adapters.SharedStatement;
 import app.model2.AppRate;
 import app.model2.AppScreenshot;
 import app.model2.Compilation;
 import app.model2.OwnRateEntity;
 import market.ruplay.store.platform.db.AppDatabase_Impl;
-import payment.PaymentState;
-import strings.ToStringHelper;
-import app.ui.utils.ViewUtils;
 
 /**
  * Bulk loaders that attach per-package child rows to a map keyed by package name, each running one
@@ -31,10 +33,10 @@ public final class AppDetailsLoader {
     public final CompilationDao ownRateAdapter;
     public final CompilationDao screenshotAdapter;
     public final CompilationDao compilationRefAdapter;
-    public final EntityUpdateAdapter statusAdapter;
-    public final EntityUpdateAdapter actionAdapter;
-    public final EntityUpdateAdapter downloadAdapter;
-    public final EntityUpdateAdapter installAdapter;
+    public final DeletionAdapter statusAdapter;
+    public final DeletionAdapter actionAdapter;
+    public final DeletionAdapter downloadAdapter;
+    public final DeletionAdapter installAdapter;
     public final SharedStatement sessionAdapter;
 
     /**
@@ -48,10 +50,10 @@ public final class AppDetailsLoader {
         this.ownRateAdapter = new CompilationDao(database, 9);
         this.screenshotAdapter = new CompilationDao(database, 10);
         this.compilationRefAdapter = new CompilationDao(database, 11);
-        this.statusAdapter = new EntityUpdateAdapter(database, 1);
-        this.actionAdapter = new EntityUpdateAdapter(database, 2);
-        this.downloadAdapter = new EntityUpdateAdapter(database, 3);
-        this.installAdapter = new EntityUpdateAdapter(database, 4);
+        this.statusAdapter = new DeletionAdapter(database, 1);
+        this.actionAdapter = new DeletionAdapter(database, 2);
+        this.downloadAdapter = new DeletionAdapter(database, 3);
+        this.installAdapter = new DeletionAdapter(database, 4);
         this.sessionAdapter = new SharedStatement(database, 16);
     }
 
@@ -59,33 +61,35 @@ public final class AppDetailsLoader {
      * Appends every screenshot row to the list already stored under its package name; keys whose
      * value is not a list get nothing, and an empty key set runs no query.
      */
-    public final void loadScreenshots(s.e_2 map) {
-        s.b_2 keySet = (s.b_2) map.keySet();
-        s.G_2 cache = keySet.b;
+    public final void loadScreenshots(ArrayMap map) {
+        java.util.Set keySet = map.keySet();
+        java.util.Set cache = keySet;
         if (cache.isEmpty()) {
             return;
         }
         // Too many keys for one query: fetch in chunks
-        if (map.d > 999) {
+        if (map.size() > 999) {
             // The consumer kind 0 routes each chunk back to the screenshot loader; the true flag
             // differs from the own-rate loader, which passes false.
-            io.ktor.utils.io.s_2.q(map, true, new MapConsumer(this, 0));
+            RelationUtil.recursiveFetchArrayMap(map, true, new MapConsumer(this, 0));
             return;
         }
-        StringBuilder sb = ViewUtils.newStringBuilder("SELECT `id`,`packageName`,`screenshot` FROM `app_localized_screenshots` WHERE `packageName` IN (");
-        int size = cache.d;
+        StringBuilder sb = new StringBuilder("SELECT `id`,`packageName`,`screenshot` FROM `app_localized_screenshots` WHERE `packageName` IN (");
+        int size = cache.size();
         // Adds one "?" per key, then the closing parenthesis; with 3 keys the tail reads "IN
         // (?,?,?)".
-        String querySql = ToStringHelper.appendPlaceholders(sb, size, ")");
-        TreeMap statementCache = RoomSQLiteQuery.j;
+        StringUtil.appendPlaceholders(sb, size);
+        sb.append(")");
+        String querySql = sb.toString();
+        TreeMap statementCache = RoomSQLiteQuery.queryPool;
         // The query is sized to the key count so that every placeholder gets exactly one bound
         // value below.
-        RoomSQLiteQuery query = PaymentState.acquireQuery(size, querySql);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(querySql, size);
         Iterator iterator = keySet.iterator();
         // SQLite bind indexes start at 1, not 0.
         int index = 1;
         while (true) {
-            s.a_2 hashController = (s.a_2) iterator;
+            Iterator hashController = iterator;
             if (!hashController.hasNext()) {
                 break;
             }
@@ -95,9 +99,9 @@ public final class AppDetailsLoader {
         AppDatabase_Impl db = this.database;
         // The false argument means the cursor is not wrapped for cancellation; the cursor is
         // always closed in the finally block.
-        Cursor cursor = k0.b_2.m(db, query, false);
+        Cursor cursor = DBUtil.query(db, query, false, null);
         try {
-            int indexOfColumn = k.e_2.o(cursor, "packageName");
+            int indexOfColumn = CursorUtil.getColumnIndex(cursor, "packageName");
             // If the result has no packageName column there is no way to match rows to keys, so
             // nothing is added; the cursor is still closed by the finally block.
             if (indexOfColumn == -1) {
@@ -126,27 +130,29 @@ public final class AppDetailsLoader {
      * Appends one rating-distribution row per match to the list stored under its package name;
      * same chunking and key rules as the screenshot loader.
      */
-    public final void loadRates(s.e_2 map) {
-        s.b_2 keySet = (s.b_2) map.keySet();
-        s.G_2 cache = keySet.b;
+    public final void loadRates(ArrayMap map) {
+        java.util.Set keySet = map.keySet();
+        java.util.Set cache = keySet;
         if (cache.isEmpty()) {
             return;
         }
         // Too many keys for one query: fetch in chunks
-        if (map.d > 999) {
+        if (map.size() > 999) {
             // Kind 2 routes each chunk of more than 999 keys back here.
-            io.ktor.utils.io.s_2.q(map, true, new MapConsumer(this, 2));
+            RelationUtil.recursiveFetchArrayMap(map, true, new MapConsumer(this, 2));
             return;
         }
-        StringBuilder sb = ViewUtils.newStringBuilder("SELECT `packageName`,`rate`,`count`,`percent` FROM `app_rate` WHERE `packageName` IN (");
-        int size = cache.d;
-        String querySql = ToStringHelper.appendPlaceholders(sb, size, ")");
-        TreeMap statementCache = RoomSQLiteQuery.j;
-        RoomSQLiteQuery query = PaymentState.acquireQuery(size, querySql);
+        StringBuilder sb = new StringBuilder("SELECT `packageName`,`rate`,`count`,`percent` FROM `app_rate` WHERE `packageName` IN (");
+        int size = cache.size();
+        StringUtil.appendPlaceholders(sb, size);
+        sb.append(")");
+        String querySql = sb.toString();
+        TreeMap statementCache = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(querySql, size);
         Iterator iterator = keySet.iterator();
         int index = 1;
         while (true) {
-            s.a_2 hashController = (s.a_2) iterator;
+            Iterator hashController = iterator;
             if (!hashController.hasNext()) {
                 break;
             }
@@ -154,9 +160,9 @@ public final class AppDetailsLoader {
             index++;
         }
         AppDatabase_Impl db = this.database;
-        Cursor cursor = k0.b_2.m(db, query, false);
+        Cursor cursor = DBUtil.query(db, query, false, null);
         try {
-            int indexOfColumn = k.e_2.o(cursor, "packageName");
+            int indexOfColumn = CursorUtil.getColumnIndex(cursor, "packageName");
             if (indexOfColumn == -1) {
                 return;
             }
@@ -182,27 +188,29 @@ public final class AppDetailsLoader {
      * Adds every compilation linked to a package through the junction table to that package's
      * list.
      */
-    public final void loadCompilations(s.e_2 map) {
-        s.b_2 keySet = (s.b_2) map.keySet();
-        s.G_2 cache = keySet.b;
+    public final void loadCompilations(ArrayMap map) {
+        java.util.Set keySet = map.keySet();
+        java.util.Set cache = keySet;
         if (cache.isEmpty()) {
             return;
         }
         // Too many keys for one query: fetch in chunks
-        if (map.d > 999) {
+        if (map.size() > 999) {
             // Kind 1 routes each chunk of more than 999 keys back here.
-            io.ktor.utils.io.s_2.q(map, true, new MapConsumer(this, 1));
+            RelationUtil.recursiveFetchArrayMap(map, true, new MapConsumer(this, 1));
             return;
         }
-        StringBuilder sb = ViewUtils.newStringBuilder("SELECT `compilation`.`compilationId` AS `compilationId`,`compilation`.`name` AS `name`,`compilation`.`appsCount` AS `appsCount`,`compilation`.`color` AS `color`,`compilation`.`miniIcon` AS `miniIcon`,`compilation`.`fullIcon` AS `fullIcon`,`compilation`.`bgType` AS `bgType`,_junction.`packageName` FROM `apps_compilations_ref` AS _junction INNER JOIN `compilation` ON (_junction.`compilationId` = `compilation`.`compilationId`) WHERE _junction.`packageName` IN (");
-        int size = cache.d;
-        String querySql = ToStringHelper.appendPlaceholders(sb, size, ")");
-        TreeMap statementCache = RoomSQLiteQuery.j;
-        RoomSQLiteQuery query = PaymentState.acquireQuery(size, querySql);
+        StringBuilder sb = new StringBuilder("SELECT `compilation`.`compilationId` AS `compilationId`,`compilation`.`name` AS `name`,`compilation`.`appsCount` AS `appsCount`,`compilation`.`color` AS `color`,`compilation`.`miniIcon` AS `miniIcon`,`compilation`.`fullIcon` AS `fullIcon`,`compilation`.`bgType` AS `bgType`,_junction.`packageName` FROM `apps_compilations_ref` AS _junction INNER JOIN `compilation` ON (_junction.`compilationId` = `compilation`.`compilationId`) WHERE _junction.`packageName` IN (");
+        int size = cache.size();
+        StringUtil.appendPlaceholders(sb, size);
+        sb.append(")");
+        String querySql = sb.toString();
+        TreeMap statementCache = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(querySql, size);
         Iterator iterator = keySet.iterator();
         int index = 1;
         while (true) {
-            s.a_2 hashController = (s.a_2) iterator;
+            Iterator hashController = iterator;
             if (!hashController.hasNext()) {
                 break;
             }
@@ -210,7 +218,7 @@ public final class AppDetailsLoader {
             index++;
         }
         AppDatabase_Impl db = this.database;
-        Cursor cursor = k0.b_2.m(db, query, false);
+        Cursor cursor = DBUtil.query(db, query, false, null);
         try {
             while (cursor.moveToNext()) {
                 // The junction packageName is the eighth selected column, so it is read by fixed
@@ -240,28 +248,30 @@ public final class AppDetailsLoader {
      * a key holds at most one rating and a later row for the same package overwrites an earlier
      * one.
      */
-    public final void loadOwnRates(s.e_2 map) {
-        s.b_2 keySet = (s.b_2) map.keySet();
-        s.G_2 cache = keySet.b;
+    public final void loadOwnRates(ArrayMap map) {
+        java.util.Set keySet = map.keySet();
+        java.util.Set cache = keySet;
         if (cache.isEmpty()) {
             return;
         }
         // Too many keys for one query: fetch in chunks
-        if (map.d > 999) {
+        if (map.size() > 999) {
             // The false flag, unlike the list loaders, matches the one-value-per-key shape of this
             // map.
-            io.ktor.utils.io.s_2.q(map, false, new MapConsumer(this, 3));
+            RelationUtil.recursiveFetchArrayMap(map, false, new MapConsumer(this, 3));
             return;
         }
-        StringBuilder sb = ViewUtils.newStringBuilder("SELECT `id`,`packageName`,`rate`,`text`,`createdAt`,`answer`,`status` FROM `own_rate` WHERE `packageName` IN (");
-        int size = cache.d;
-        String querySql = ToStringHelper.appendPlaceholders(sb, size, ")");
-        TreeMap statementCache = RoomSQLiteQuery.j;
-        RoomSQLiteQuery query = PaymentState.acquireQuery(size, querySql);
+        StringBuilder sb = new StringBuilder("SELECT `id`,`packageName`,`rate`,`text`,`createdAt`,`answer`,`status` FROM `own_rate` WHERE `packageName` IN (");
+        int size = cache.size();
+        StringUtil.appendPlaceholders(sb, size);
+        sb.append(")");
+        String querySql = sb.toString();
+        TreeMap statementCache = RoomSQLiteQuery.queryPool;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(querySql, size);
         Iterator iterator = keySet.iterator();
         int index = 1;
         while (true) {
-            s.a_2 hashController = (s.a_2) iterator;
+            Iterator hashController = iterator;
             if (!hashController.hasNext()) {
                 break;
             }
@@ -269,9 +279,9 @@ public final class AppDetailsLoader {
             index++;
         }
         AppDatabase_Impl db = this.database;
-        Cursor cursor = k0.b_2.m(db, query, false);
+        Cursor cursor = DBUtil.query(db, query, false, null);
         try {
-            int indexOfColumn = k.e_2.o(cursor, "packageName");
+            int indexOfColumn = CursorUtil.getColumnIndex(cursor, "packageName");
             if (indexOfColumn == -1) {
                 return;
             }

@@ -1,7 +1,7 @@
 package app.store.data;
 
 import androidx.room.RoomDatabase;
-import collections.Unit;
+import kotlin.Unit;
 import java.util.concurrent.Callable;
 import qe.RemoteKey;
 

@@ -3,10 +3,9 @@ package app.store.data;
 import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
-import cursors.Logger2;
-import queries.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import market.ruplay.store.platform.db.AppDatabase_Impl;
-import search.SuspendFunction;
 
 public final class EntryReadTask implements Callable {
     public final int kind;
@@ -28,15 +27,15 @@ public final class EntryReadTask implements Callable {
                 AppDatabase_Impl appDatabase = this.repository.database;
                 androidx.room.RoomSQLiteQuery roomQuery = this.query;
                 // The false argument is passed to DbUtil.query as given.
-                Cursor cursor = DbUtil.query(appDatabase, roomQuery, false);
+                Cursor cursor = DBUtil.query(appDatabase, roomQuery, false, null);
                 try {
-                    int textIndex = Logger2.columnIndex(cursor, "text");
-                    int createdAtIndex = Logger2.columnIndex(cursor, "createdAt");
+                    int textIndex = CursorUtil.getColumnIndexOrThrow(cursor, "text");
+                    int createdAtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "createdAt");
                     // The row count presizes the list. A query with no rows returns an empty list,
                     // not null.
                     ArrayList entries = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        entries.add(new SuspendFunction(cursor.getString(textIndex), cursor.getLong(createdAtIndex)));
+                        entries.add(new SearchHistoryEntity(cursor.getString(textIndex), cursor.getLong(createdAtIndex)));
                     }
                     return entries;
                 } finally {
@@ -48,13 +47,13 @@ public final class EntryReadTask implements Callable {
             default:
                 AppDatabase_Impl appDatabase2 = this.repository.database;
                 androidx.room.RoomSQLiteQuery roomQuery2 = this.query;
-                Cursor cursor2 = DbUtil.query(appDatabase2, roomQuery2, false);
+                Cursor cursor2 = DBUtil.query(appDatabase2, roomQuery2, false, null);
                 try {
-                    int textIndex2 = Logger2.columnIndex(cursor2, "text");
-                    int createdAtIndex2 = Logger2.columnIndex(cursor2, "createdAt");
+                    int textIndex2 = CursorUtil.getColumnIndexOrThrow(cursor2, "text");
+                    int createdAtIndex2 = CursorUtil.getColumnIndexOrThrow(cursor2, "createdAt");
                     ArrayList entries2 = new ArrayList(cursor2.getCount());
                     while (cursor2.moveToNext()) {
-                        entries2.add(new SuspendFunction(cursor2.getString(textIndex2), cursor2.getLong(createdAtIndex2)));
+                        entries2.add(new SearchHistoryEntity(cursor2.getString(textIndex2), cursor2.getLong(createdAtIndex2)));
                     }
                     return entries2;
                 } finally {

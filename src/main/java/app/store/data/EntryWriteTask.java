@@ -1,17 +1,16 @@
 package app.store.data;
 
-import collections.Unit;
+import kotlin.Unit;
 import java.util.concurrent.Callable;
-import search.SuspendFunction;
 
 public final class EntryWriteTask implements Callable {
 
     public final int kind;
     public final SearchHistoryDao repository;
-    public final SuspendFunction entry;
+    public final SearchHistoryEntity entry;
 
 
-    public EntryWriteTask(SearchHistoryDao searchHistoryDao, SuspendFunction suspendFunction, int i) {
+    public EntryWriteTask(SearchHistoryDao searchHistoryDao, SearchHistoryEntity suspendFunction, int i) {
         this.kind = i;
         this.repository = searchHistoryDao;
         this.entry = suspendFunction;
@@ -19,7 +18,7 @@ public final class EntryWriteTask implements Callable {
 
     @Override
     public final Object call() {
-        // 0 deletes the entry; any other value inserts it and returns the new row id.
+        // 0 updates the entry (upsert after an ignored insert); any other value inserts it and returns the new row id.
         switch (kind) {
             case 0:
                 SearchHistoryDao searchHistoryDao = this.repository;

@@ -26,31 +26,31 @@ public final class InstallProgressUpdate implements Callable {
         AppStatusDao dao = this.repository;
         SharedStatement adapter = (SharedStatement) dao.progressStatement;
         AppDatabase_Impl db = (AppDatabase_Impl) dao.database;
-        n2.g_2 stmt = adapter.acquire();
+        androidx.sqlite.db.SupportSQLiteStatement stmt = adapter.acquire();
 
         // A null progress is stored as NULL, not as 0.
         if (this.installProgress == null) {
-            stmt.W(1);
+            stmt.bindNull(1);
         } else {
-            stmt.h(1, this.installProgress.floatValue());
+            stmt.bindDouble(1, this.installProgress.floatValue());
         }
 
         if (this.copyingProgress == null) {
-            stmt.W(2);
+            stmt.bindNull(2);
         } else {
-            stmt.h(2, this.copyingProgress.floatValue());
+            stmt.bindDouble(2, this.copyingProgress.floatValue());
         }
 
         // The package name is bound last because it is the third parameter, the row selector of
         // the update.
-        stmt.f(3, this.packageName);
+        stmt.bindString(3, this.packageName);
 
         // The statement is released only after the transaction ends, whether or not execution
         // succeeded.
         try {
             db.beginTransaction();
             try {
-                stmt.y();
+                stmt.executeUpdateDelete();
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
@@ -58,6 +58,6 @@ public final class InstallProgressUpdate implements Callable {
         } finally {
             adapter.release(stmt);
         }
-        return collections.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.store.data;
 
-import collection.ArrayMap;
-import collections.Unit;
-import functions.Function1;
+import androidx.collection.ArrayMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a relation loader to Function1 so that it can receive an ArrayMap; type picks the target

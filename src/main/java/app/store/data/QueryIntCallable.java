@@ -4,9 +4,9 @@ import android.database.Cursor;
 
 import java.util.concurrent.Callable;
 
-import app.holder.TaggedHolder;
+import androidx.sqlite.db.SupportSQLiteQuery;
 import market.ruplay.store.platform.db.AppDatabase_Impl;
-import util.DbUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs one count query for a search history DAO and returns the first column of the first row as
@@ -15,9 +15,9 @@ import util.DbUtil;
 public final class QueryIntCallable implements Callable {
     public final int kind;
     public final SearchHistoryDao dao;
-    public final TaggedHolder query;
+    public final SupportSQLiteQuery query;
 
-    public QueryIntCallable(SearchHistoryDao searchHistoryDao, TaggedHolder taggedHolder, int i) {
+    public QueryIntCallable(SearchHistoryDao searchHistoryDao, SupportSQLiteQuery taggedHolder, int i) {
         this.kind = i;
         this.dao = searchHistoryDao;
         this.query = taggedHolder;
@@ -25,8 +25,8 @@ public final class QueryIntCallable implements Callable {
 
     private final Object readCount() {
         AppDatabase_Impl appDatabase_Impl = this.dao.database;
-        TaggedHolder taggedHolder = this.query;
-        Cursor cursor = DbUtil.query(appDatabase_Impl, taggedHolder, false);
+        SupportSQLiteQuery taggedHolder = this.query;
+        Cursor cursor = DBUtil.query(appDatabase_Impl, taggedHolder, false, null);
         try {
             // An empty result set yields 0 instead of throwing, so callers always get a non-null
             // Integer.
@@ -38,8 +38,8 @@ public final class QueryIntCallable implements Callable {
 
     private final Object readCountDefault() {
         AppDatabase_Impl appDatabase_Impl = this.dao.database;
-        TaggedHolder taggedHolder = this.query;
-        Cursor cursor = DbUtil.query(appDatabase_Impl, taggedHolder, false);
+        SupportSQLiteQuery taggedHolder = this.query;
+        Cursor cursor = DBUtil.query(appDatabase_Impl, taggedHolder, false, null);
         try {
             return Integer.valueOf(cursor.moveToFirst() ? cursor.getInt(0) : 0);
         } finally {

@@ -1,10 +1,10 @@
 package app.store.data;
 
-import K.TaggedHolder;
+import androidx.sqlite.db.SupportSQLiteQuery;
 import android.database.Cursor;
 import java.util.concurrent.Callable;
-import k.Logger2;
-import k0.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import qe.RemoteKey;
 
 /**
@@ -13,9 +13,9 @@ import qe.RemoteKey;
 public final class RemoteKeyQueryCallable implements Callable {
    public final int mode;
    public final CompilationAppsRemoteKeyDao dao;
-   public final TaggedHolder query;
+   public final SupportSQLiteQuery query;
 
-   public RemoteKeyQueryCallable(CompilationAppsRemoteKeyDao dao, TaggedHolder query, int mode) {
+   public RemoteKeyQueryCallable(CompilationAppsRemoteKeyDao dao, SupportSQLiteQuery query, int mode) {
       this.mode = mode;
       this.dao = dao;
       this.query = query;
@@ -29,7 +29,7 @@ public final class RemoteKeyQueryCallable implements Callable {
       boolean found;
       switch(this.mode) {
       case 0:
-         cursor = DbUtil.query(this.dao.database, this.query, false);
+         cursor = DBUtil.query(this.dao.database, this.query, false, null);
 
          Integer count;
          // An empty result gives a count of 0, not null.
@@ -50,14 +50,14 @@ public final class RemoteKeyQueryCallable implements Callable {
 
          return count;
       default:
-         cursor = DbUtil.query(this.dao.database, this.query, false);
+         cursor = DBUtil.query(this.dao.database, this.query, false, null);
 
          try {
             found = cursor.moveToFirst();
             result = null;
             if (found) {
-               int idIndex = Logger2.getColumnIndex(cursor, "id");
-               int nextKeyIndex = Logger2.getColumnIndex(cursor, "nextKey");
+               int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+               int nextKeyIndex = CursorUtil.getColumnIndex(cursor, "nextKey");
                // A missing column maps to null rather than throwing, unlike getColumnIndexOrThrow.
                if (idIndex == -1) {
                   id = null;

@@ -14,7 +14,10 @@ import app.models.DownloadStatus;
 import app.models.InstallState;
 import app.models.InstallStep;
 import market.ruplay.store.platform.db.AppDatabase_Impl;
-import records.AppStatus;
+import app.status.AppStatus;
+import androidx.collection.ArrayMap;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs one prepared query off the caller's thread; queryType picks the result shape: 0 one status
@@ -42,26 +45,26 @@ public final class RoomQueryCallable implements Callable {
                 try {
                     // true marks the cursor for the relation-loading path; it is closed before the
                     // transaction ends.
-                    Cursor cursor = k0.b_2.m(db, this.query, true);
+                    Cursor cursor = DBUtil.query(db, this.query, true, null);
                     try {
                         // p looks columns up by name, so column order in the query does not matter
                         // here.
-                        int packageIdx = k.e_2.p(cursor, "packageName");
-                        int statusIdx = k.e_2.p(cursor, "status");
-                        int actionIdx = k.e_2.p(cursor, "action");
-                        int downloadStatusIdx = k.e_2.p(cursor, "downloadingStatus");
-                        int fileSizeIdx = k.e_2.p(cursor, "fileSize");
-                        int fileUrlIdx = k.e_2.p(cursor, "fileUrl");
-                        int downloadedSizeIdx = k.e_2.p(cursor, "downloadedSize");
-                        int procIdx = k.e_2.p(cursor, "installProgress");
-                        int copyingIdx = k.e_2.p(cursor, "copyingProgress");
-                        int installSessionIdx = k.e_2.p(cursor, "installSessionId");
-                        int verNameIdx = k.e_2.p(cursor, "installedVersionName");
-                        int versionCodeIdx = k.e_2.p(cursor, "installedVersionCode");
+                        int packageIdx = CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
+                        int statusIdx = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+                        int actionIdx = CursorUtil.getColumnIndexOrThrow(cursor, "action");
+                        int downloadStatusIdx = CursorUtil.getColumnIndexOrThrow(cursor, "downloadingStatus");
+                        int fileSizeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "fileSize");
+                        int fileUrlIdx = CursorUtil.getColumnIndexOrThrow(cursor, "fileUrl");
+                        int downloadedSizeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "downloadedSize");
+                        int procIdx = CursorUtil.getColumnIndexOrThrow(cursor, "installProgress");
+                        int copyingIdx = CursorUtil.getColumnIndexOrThrow(cursor, "copyingProgress");
+                        int installSessionIdx = CursorUtil.getColumnIndexOrThrow(cursor, "installSessionId");
+                        int verNameIdx = CursorUtil.getColumnIndexOrThrow(cursor, "installedVersionName");
+                        int versionCodeIdx = CursorUtil.getColumnIndexOrThrow(cursor, "installedVersionCode");
 
                         // Keys are collected first with null values so the relation fetch can fill
                         // every package in one batch.
-                        s.e_2 relMap = new s.e_2(0);
+                        ArrayMap<String, Object> relMap = new ArrayMap<String, Object>();
                         while (cursor.moveToNext()) {
                             String key = cursor.getString(packageIdx);
                             relMap.put(key, null);
@@ -105,7 +108,7 @@ public final class RoomQueryCallable implements Callable {
 
             case 1:
                 RoomDatabase db2 = (AppDatabase_Impl) this.repository.database;
-                Cursor cursorNull = k0.b_2.m(db2, this.query, false);
+                Cursor cursorNull = DBUtil.query(db2, this.query, false, null);
                 try {
                     // An empty result counts as 0. This query is not released here; the finalizer
                     // releases it.
@@ -117,7 +120,7 @@ public final class RoomQueryCallable implements Callable {
             case 2:
                 RoomDatabase db3 = (AppDatabase_Impl) this.repository.database;
                 RoomSQLiteQuery queryMain = this.query;
-                Cursor cursorMain = k0.b_2.m(db3, queryMain, false);
+                Cursor cursorMain = DBUtil.query(db3, queryMain, false, null);
                 try {
                     return cursorMain.moveToFirst() ? cursorMain.getInt(0) : 0;
                 } finally {
@@ -130,20 +133,20 @@ public final class RoomQueryCallable implements Callable {
             case 3:
                 RoomDatabase dbMain = (AppDatabase_Impl) this.repository.database;
                 RoomSQLiteQuery qMain = this.query;
-                Cursor cursorMain2 = k0.b_2.m(dbMain, qMain, false);
+                Cursor cursorMain2 = DBUtil.query(dbMain, qMain, false, null);
                 try {
-                    int pkgIdx = k.e_2.p(cursorMain2, "packageName");
-                    int statIdx = k.e_2.p(cursorMain2, "status");
-                    int actIdx = k.e_2.p(cursorMain2, "action");
-                    int dlIdx = k.e_2.p(cursorMain2, "downloadingStatus");
-                    int fsIdx = k.e_2.p(cursorMain2, "fileSize");
-                    int fuIdx = k.e_2.p(cursorMain2, "fileUrl");
-                    int dsIdx = k.e_2.p(cursorMain2, "downloadedSize");
-                    int pIdx = k.e_2.p(cursorMain2, "installProgress");
-                    int cIdx = k.e_2.p(cursorMain2, "copyingProgress");
-                    int siIdx = k.e_2.p(cursorMain2, "installSessionId");
-                    int vnIdx = k.e_2.p(cursorMain2, "installedVersionName");
-                    int vcIdx = k.e_2.p(cursorMain2, "installedVersionCode");
+                    int pkgIdx = CursorUtil.getColumnIndexOrThrow(cursorMain2, "packageName");
+                    int statIdx = CursorUtil.getColumnIndexOrThrow(cursorMain2, "status");
+                    int actIdx = CursorUtil.getColumnIndexOrThrow(cursorMain2, "action");
+                    int dlIdx = CursorUtil.getColumnIndexOrThrow(cursorMain2, "downloadingStatus");
+                    int fsIdx = CursorUtil.getColumnIndexOrThrow(cursorMain2, "fileSize");
+                    int fuIdx = CursorUtil.getColumnIndexOrThrow(cursorMain2, "fileUrl");
+                    int dsIdx = CursorUtil.getColumnIndexOrThrow(cursorMain2, "downloadedSize");
+                    int pIdx = CursorUtil.getColumnIndexOrThrow(cursorMain2, "installProgress");
+                    int cIdx = CursorUtil.getColumnIndexOrThrow(cursorMain2, "copyingProgress");
+                    int siIdx = CursorUtil.getColumnIndexOrThrow(cursorMain2, "installSessionId");
+                    int vnIdx = CursorUtil.getColumnIndexOrThrow(cursorMain2, "installedVersionName");
+                    int vcIdx = CursorUtil.getColumnIndexOrThrow(cursorMain2, "installedVersionCode");
                     // Presized to the row count to avoid regrowth.
                     ArrayList<AppStatus> result = new ArrayList<>(cursorMain2.getCount());
 
@@ -173,24 +176,24 @@ public final class RoomQueryCallable implements Callable {
                 RoomDatabase dbFinal = (AppDatabase_Impl) this.repository.database;
                 dbFinal.beginTransaction();
                 try {
-                    Cursor c = k0.b_2.m(dbFinal, this.query, true);
+                    Cursor c = DBUtil.query(dbFinal, this.query, true, null);
                     try {
-                        int pIdx = k.e_2.p(c, "packageName");
-                        int sIdx = k.e_2.p(c, "status");
-                        int aIdx = k.e_2.p(c, "action");
-                        int dIdx = k.e_2.p(c, "downloadingStatus");
-                        int fsIdx = k.e_2.p(c, "fileSize");
-                        int fuIdx = k.e_2.p(c, "fileUrl");
-                        int dsIdx = k.e_2.p(c, "downloadedSize");
-                        int pgIdx = k.e_2.p(c, "installProgress");
-                        int cgIdx = k.e_2.p(c, "copyingProgress");
-                        int isIdx = k.e_2.p(c, "installSessionId");
-                        int vnIdx = k.e_2.p(c, "installedVersionName");
-                        int vcIdx = k.e_2.p(c, "installedVersionCode");
+                        int pIdx = CursorUtil.getColumnIndexOrThrow(c, "packageName");
+                        int sIdx = CursorUtil.getColumnIndexOrThrow(c, "status");
+                        int aIdx = CursorUtil.getColumnIndexOrThrow(c, "action");
+                        int dIdx = CursorUtil.getColumnIndexOrThrow(c, "downloadingStatus");
+                        int fsIdx = CursorUtil.getColumnIndexOrThrow(c, "fileSize");
+                        int fuIdx = CursorUtil.getColumnIndexOrThrow(c, "fileUrl");
+                        int dsIdx = CursorUtil.getColumnIndexOrThrow(c, "downloadedSize");
+                        int pgIdx = CursorUtil.getColumnIndexOrThrow(c, "installProgress");
+                        int cgIdx = CursorUtil.getColumnIndexOrThrow(c, "copyingProgress");
+                        int isIdx = CursorUtil.getColumnIndexOrThrow(c, "installSessionId");
+                        int vnIdx = CursorUtil.getColumnIndexOrThrow(c, "installedVersionName");
+                        int vcIdx = CursorUtil.getColumnIndexOrThrow(c, "installedVersionCode");
 
                         // Same two-pass pattern as type 0: gather package keys, fetch relations in
                         // bulk, then rewind and map rows.
-                        s.e_2 frMap = new s.e_2(0);
+                        ArrayMap<String, Object> frMap = new ArrayMap<String, Object>();
                         while (c.moveToNext()) {
                             String k = c.getString(pIdx);
                             frMap.put(k, null);

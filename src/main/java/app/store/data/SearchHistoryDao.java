@@ -2,12 +2,12 @@ package app.store.data;
 
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
+import androidx.sqlite.db.SupportSQLiteQuery;
 import app.ui.adapters.CompilationDao;
 import adapters.DeletionAdapter;
 import app.core.BaseBinder;
-import history.QueryContinuation;
-import app.holder.TaggedHolder;
-import lambdas.SuspendFunction;
+import kotlin.coroutines.Continuation;
 import market.ruplay.store.platform.db.AppDatabase_Impl;
 
 /**
@@ -30,25 +30,25 @@ public final class SearchHistoryDao extends BaseBinder {
     }
 
     @Override // app.core.BaseBinder
-    public final Object executeQuery(TaggedHolder taggedHolder, QueryContinuation continuation) {
+    public final Object executeQuery(SupportSQLiteQuery taggedHolder, Continuation continuation) {
         // Kind 0 selects the count read in QueryIntCallable.
         QueryIntCallable callable = new QueryIntCallable(this, taggedHolder, 0);
         // A fresh signal per call lets this query be cancelled on its own without affecting
         // others.
         CancellationSignal cancellationSignal = new CancellationSignal();
-        return com.bumptech.glide.d_2.C(this.database, false, cancellationSignal, callable, continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, callable, continuation);
     }
 
     @Override // app.core.BaseBinder
-    public final Object suspendLoad(SuspendFunction suspendFunction, SuspendedCallState suspendedCallState) {
+    public final Object loadSuspend(Object suspendFunction, Continuation suspendedCallState) {
         // Kind 1 and kind 0 below pick different transaction bodies over the same database.
-        SearchHistoryTransaction transaction = new SearchHistoryTransaction(this, suspendFunction, 1);
-        return com.bumptech.glide.d_2.B(this.database, transaction, suspendedCallState);
+        EntryWriteTask transaction = new EntryWriteTask(this, (SearchHistoryEntity) suspendFunction, 1);
+        return CoroutinesRoom.execute(this.database, true, transaction, suspendedCallState);
     }
 
     @Override // app.core.BaseBinder
-    public final Object emitSuspend(Object obj, SuspendedCallState suspendedCallState) {
-        SearchHistoryTransaction transaction = new SearchHistoryTransaction(this, (SuspendFunction) obj, 0);
-        return com.bumptech.glide.d_2.B(this.database, transaction, suspendedCallState);
+    public final Object emitSuspend(Object obj, Continuation suspendedCallState) {
+        EntryWriteTask transaction = new EntryWriteTask(this, (SearchHistoryEntity) obj, 0);
+        return CoroutinesRoom.execute(this.database, true, transaction, suspendedCallState);
     }
 }

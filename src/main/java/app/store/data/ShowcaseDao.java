@@ -5,20 +5,16 @@ import android.os.CancellationSignal;
 
 import androidx.room.RoomSQLiteQuery;
 
-import collection.ArrayMap;
-import collection.ArrayMapBase;
-import collection.KeyIterator;
-import collection.KeySet;
+import androidx.collection.ArrayMap;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.RelationUtil;
+import androidx.room.util.StringUtil;
 
-import com.bumptech.glide.CoroutinesRoom;
+import kotlin.coroutines.Continuation;
 
-import coroutines.Continuation2;
-
-import cursors.Logger2;
-
-import database.DbUtil;
-
-import domain.ShowcaseType;
+import app.models.BannerPlacement;
 
 import app.model2.Apk;
 import app.model2.App;
@@ -29,7 +25,6 @@ import app.model2.Author;
 import app.model2.Compilation;
 import app.model2.OwnRateEntity;
 
-import io.ktor.utils.io.RelationUtil;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -37,20 +32,17 @@ import java.util.TreeMap;
 
 import market.ruplay.store.platform.db.AppDatabase_Impl;
 
-import showcase.PartnerAdvertisingBannerRefEntity;
-import showcase.PartnerBannerRefEntity;
+import app.showcase.db.ShowcaseMtsAdvertisingBannerRelationRefEntity;
+import app.showcase.db.ShowcaseMtsBannerRefEntity;
 import app.showcase.db.ShowcaseBannerAdvertisingRefEntity;
 import app.showcase.db.ShowcaseBannerRefEntity;
 import app.showcase.db.ShowcaseBannerScreenshotRefEntity;
 
-import sql.PaymentState;
 
 import app.ui.adapters.CompilationDao;
-import statements.SharedSqlStatement;
+import adapters.SharedStatement;
 
-import strings.ToStringHelper;
 
-import app.ui.utils.ViewUtils;
 
 public final class ShowcaseDao {
     public final AppDatabase_Impl db;
@@ -63,13 +55,13 @@ public final class ShowcaseDao {
     public final CompilationDao __preparedStmtOfViewAllShowcaseDb;
     public final CompilationDao __preparedStmtOfShowcaseByIdLive;
     public final CompilationDao __preparedStmtOfShowcaseByIdLive_1;
-    public final SharedSqlStatement __preparedStmtOfDeleteBannerRefs;
-    public final SharedSqlStatement __preparedStmtOfDeleteBannerScreensRefs;
-    public final SharedSqlStatement __preparedStmtOfDeleteAllShowcaseWithType;
-    public final SharedSqlStatement __preparedStmtOfDeleteMTSBannerRefs;
-    public final SharedSqlStatement __preparedStmtOfDeleteAppSuperRefs;
-    public final SharedSqlStatement __preparedStmtOfDeleteShowcaseWithType;
-    public final SharedSqlStatement __preparedStmtOfDeleteAllShowcase;
+    public final SharedStatement __preparedStmtOfDeleteBannerRefs;
+    public final SharedStatement __preparedStmtOfDeleteBannerScreensRefs;
+    public final SharedStatement __preparedStmtOfDeleteAllShowcaseWithType;
+    public final SharedStatement __preparedStmtOfDeleteMTSBannerRefs;
+    public final SharedStatement __preparedStmtOfDeleteAppSuperRefs;
+    public final SharedStatement __preparedStmtOfDeleteShowcaseWithType;
+    public final SharedStatement __preparedStmtOfDeleteAllShowcase;
     public final DeleteBannerRefStatement __preparedStmtOfClearBanners;
     public final DeleteBannerRefStatement __preparedStmtOfClearScreenshots;
     public final DeleteBannerRefStatement __preparedStmtOfClearAll;
@@ -89,13 +81,13 @@ public final class ShowcaseDao {
         this.__preparedStmtOfViewAllShowcaseDb = new CompilationDao(__db, 26);
         this.__preparedStmtOfShowcaseByIdLive = new CompilationDao(__db, 27);
         this.__preparedStmtOfShowcaseByIdLive_1 = new CompilationDao(__db, 28);
-        this.__preparedStmtOfDeleteBannerRefs = new SharedSqlStatement(__db, 23);
-        this.__preparedStmtOfDeleteBannerScreensRefs = new SharedSqlStatement(__db, 24);
-        this.__preparedStmtOfDeleteAllShowcaseWithType = new SharedSqlStatement(__db, 25);
-        this.__preparedStmtOfDeleteMTSBannerRefs = new SharedSqlStatement(__db, 26);
-        this.__preparedStmtOfDeleteAppSuperRefs = new SharedSqlStatement(__db, 27);
-        this.__preparedStmtOfDeleteShowcaseWithType = new SharedSqlStatement(__db, 28);
-        this.__preparedStmtOfDeleteAllShowcase = new SharedSqlStatement(__db, 29);
+        this.__preparedStmtOfDeleteBannerRefs = new SharedStatement(__db, 23);
+        this.__preparedStmtOfDeleteBannerScreensRefs = new SharedStatement(__db, 24);
+        this.__preparedStmtOfDeleteAllShowcaseWithType = new SharedStatement(__db, 25);
+        this.__preparedStmtOfDeleteMTSBannerRefs = new SharedStatement(__db, 26);
+        this.__preparedStmtOfDeleteAppSuperRefs = new SharedStatement(__db, 27);
+        this.__preparedStmtOfDeleteShowcaseWithType = new SharedStatement(__db, 28);
+        this.__preparedStmtOfDeleteAllShowcase = new SharedStatement(__db, 29);
         this.__preparedStmtOfClearBanners = new DeleteBannerRefStatement(__db, 0);
         this.__preparedStmtOfClearScreenshots = new DeleteBannerRefStatement(__db, 1);
         this.__preparedStmtOfClearAll = new DeleteBannerRefStatement(__db, 2);
@@ -106,28 +98,28 @@ public final class ShowcaseDao {
      * IllegalArgumentException instead of yielding a default. A null dao or null str fails at the
      * getClass() calls with a NullPointerException before the switch runs.
      */
-    public static ShowcaseType parseShowcaseType(ShowcaseDao showcaseDao, String str) {
+    public static BannerPlacement parseShowcaseType(ShowcaseDao showcaseDao, String str) {
         showcaseDao.getClass();
         str.getClass();
-        // Adding a ShowcaseType constant needs a matching case here, or rows carrying the new name
+        // Adding a BannerPlacement constant needs a matching case here, or rows carrying the new name
         // will throw on read.
         switch (str) {
             case "AppsSuper":
-                return ShowcaseType.AppsSuper;
+                return BannerPlacement.AppsSuper;
             case "MtsBanner":
-                return ShowcaseType.MtsBanner;
+                return BannerPlacement.MtsBanner;
             case "Apps":
-                return ShowcaseType.Apps;
+                return BannerPlacement.Apps;
             case "BannerScreenshot":
-                return ShowcaseType.BannerScreenshot;
+                return BannerPlacement.BannerScreenshot;
             case "Compilations":
-                return ShowcaseType.Compilations;
+                return BannerPlacement.Compilations;
             case "BannerAdvertising":
-                return ShowcaseType.BannerAdvertising;
+                return BannerPlacement.BannerAdvertising;
             case "MtsAdvertisingBanner":
-                return ShowcaseType.MtsAdvertisingBanner;
+                return BannerPlacement.MtsAdvertisingBanner;
             case "Banner":
-                return ShowcaseType.Banner;
+                return BannerPlacement.Banner;
             default:
                 throw new IllegalArgumentException("Can't convert value to enum, unknown value: ".concat(str));
         }
@@ -139,46 +131,48 @@ public final class ShowcaseDao {
      * value they had before the call.
      */
     public final void fetchBannerApps(final ArrayMap<String, AppCompoundRelation> map) {
-        KeySet keySet = (KeySet) map.keySet();
-        ArrayMapBase keys = keySet.map;
+        java.util.Set keySet = map.keySet();
+        java.util.Set keys = keySet;
         if (keys.isEmpty()) {
             return;
         }
         // SQLite limits the number of bound variables, so large key sets are fetched in chunks
-        if (map.size > 999) {
+        if (map.size() > 999) {
             // The boolean passed to fetch is false here and in every loader whose map values are
             // single entities, and true in every loader whose values are lists.
-            RelationUtil.fetch(map, false, new ActionDispatcher(this, 5));
+            RelationUtil.recursiveFetchArrayMap(map, false, new ActionDispatcher(this, 5));
             return;
         }
         // The 32 app columns take indexes 0–31, and the junction's showcaseId is appended last at
         // index 32. Index 1 is packageName. The reads below depend on this exact column order.
-        StringBuilder newStringBuilder = ViewUtils.newStringBuilder("SELECT `app`.`id` AS `id`,`app`.`packageName` AS `packageName`,`app`.`whatsNew` AS `whatsNew`,`app`.`name` AS `name`,`app`.`isCheckedByStingray` AS `isCheckedByStingray`,`app`.`description` AS `description`,`app`.`summary` AS `summary`,`app`.`webSite` AS `webSite`,`app`.`added` AS `added`,`app`.`icon` AS `icon`,`app`.`lastUpdated` AS `lastUpdated`,`app`.`averageRating` AS `averageRating`,`app`.`allRateCount` AS `allRateCount`,`app`.`ageCategory` AS `ageCategory`,`app`.`isPaid` AS `isPaid`,`app`.`hasInAppProducts` AS `hasInAppProducts`,`app`.`price` AS `price`,`app`.`isPurchased` AS `isPurchased`,`app`.`author_id` AS `author_id`,`app`.`author_name` AS `author_name`,`app`.`author_contactEmail` AS `author_contactEmail`,`app`.`latestApk_apkName` AS `latestApk_apkName`,`app`.`latestApk_hash` AS `latestApk_hash`,`app`.`latestApk_hashType` AS `latestApk_hashType`,`app`.`latestApk_minSdkVersion` AS `latestApk_minSdkVersion`,`app`.`latestApk_packageName` AS `latestApk_packageName`,`app`.`latestApk_sig` AS `latestApk_sig`,`app`.`latestApk_signer` AS `latestApk_signer`,`app`.`latestApk_size` AS `latestApk_size`,`app`.`latestApk_targetSdkVersion` AS `latestApk_targetSdkVersion`,`app`.`latestApk_versionCode` AS `latestApk_versionCode`,`app`.`latestApk_versionName` AS `latestApk_versionName`,_junction.`showcaseId` FROM `showcase_banner_ref` AS _junction INNER JOIN `app` ON (_junction.`packageName` = `app`.`packageName`) WHERE _junction.`showcaseId` IN (");
-        int size = keys.size;
+        StringBuilder newStringBuilder = new StringBuilder("SELECT `app`.`id` AS `id`,`app`.`packageName` AS `packageName`,`app`.`whatsNew` AS `whatsNew`,`app`.`name` AS `name`,`app`.`isCheckedByStingray` AS `isCheckedByStingray`,`app`.`description` AS `description`,`app`.`summary` AS `summary`,`app`.`webSite` AS `webSite`,`app`.`added` AS `added`,`app`.`icon` AS `icon`,`app`.`lastUpdated` AS `lastUpdated`,`app`.`averageRating` AS `averageRating`,`app`.`allRateCount` AS `allRateCount`,`app`.`ageCategory` AS `ageCategory`,`app`.`isPaid` AS `isPaid`,`app`.`hasInAppProducts` AS `hasInAppProducts`,`app`.`price` AS `price`,`app`.`isPurchased` AS `isPurchased`,`app`.`author_id` AS `author_id`,`app`.`author_name` AS `author_name`,`app`.`author_contactEmail` AS `author_contactEmail`,`app`.`latestApk_apkName` AS `latestApk_apkName`,`app`.`latestApk_hash` AS `latestApk_hash`,`app`.`latestApk_hashType` AS `latestApk_hashType`,`app`.`latestApk_minSdkVersion` AS `latestApk_minSdkVersion`,`app`.`latestApk_packageName` AS `latestApk_packageName`,`app`.`latestApk_sig` AS `latestApk_sig`,`app`.`latestApk_signer` AS `latestApk_signer`,`app`.`latestApk_size` AS `latestApk_size`,`app`.`latestApk_targetSdkVersion` AS `latestApk_targetSdkVersion`,`app`.`latestApk_versionCode` AS `latestApk_versionCode`,`app`.`latestApk_versionName` AS `latestApk_versionName`,_junction.`showcaseId` FROM `showcase_banner_ref` AS _junction INNER JOIN `app` ON (_junction.`packageName` = `app`.`packageName`) WHERE _junction.`showcaseId` IN (");
+        int size = keys.size();
         // One placeholder is emitted per key, so the bind loop below must bind exactly keys.size
         // values. For example, 3 keys give "IN (?,?,?)" and bind indexes 1, 2 and 3.
-        String withBinds = ToStringHelper.appendPlaceholders(newStringBuilder, size, ")");
+        StringUtil.appendPlaceholders(newStringBuilder, size);
+        newStringBuilder.append(")");
+        String withBinds = newStringBuilder.toString();
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery acquire = PaymentState.acquire(size, withBinds);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(withBinds, size);
         Iterator it = keySet.iterator();
         // SQLite bind indexes are 1-based, so i starts at 1, not 0.
         int i = 1;
         while (true) {
-            KeyIterator keyIterator = (KeyIterator) it;
+            Iterator keyIterator = it;
             if (!keyIterator.hasNext()) {
                 break;
             }
             acquire.bindString(i, (String) keyIterator.next());
             i++;
         }
-        Cursor query = DbUtil.query(this.db, acquire, true);
+        Cursor query = DBUtil.query(this.db, acquire, true, null);
         try {
             // The four child maps are keyed by packageName, not showcaseId, because the child
             // tables are looked up per app.
-            ArrayMap<String, ArrayList<AppScreenshot>> arrayMap = new ArrayMap<>(0);
-            ArrayMap<String, ArrayList<Compilation>> arrayMap2 = new ArrayMap<>(0);
-            ArrayMap<String, ArrayList<AppRate>> arrayMap3 = new ArrayMap<>(0);
-            ArrayMap<String, OwnRateEntity> arrayMap4 = new ArrayMap<>(0);
+            ArrayMap<String, ArrayList<AppScreenshot>> arrayMap = new ArrayMap<>();
+            ArrayMap<String, ArrayList<Compilation>> arrayMap2 = new ArrayMap<>();
+            ArrayMap<String, ArrayList<AppRate>> arrayMap3 = new ArrayMap<>();
+            ArrayMap<String, OwnRateEntity> arrayMap4 = new ArrayMap<>();
             // First pass collects the package names only. Every app gets an empty list up front,
             // so an app with no screenshots, compilations or rates ends up with an empty list
             // rather than null.
@@ -260,36 +254,38 @@ public final class ShowcaseDao {
      * layout is the same: index 1 is packageName and index 32 is showcaseId.
      */
     public final void fetchBannerScreenshotApps(final ArrayMap<String, AppCompoundRelation> map) {
-        KeySet keySet = (KeySet) map.keySet();
-        ArrayMapBase keys = keySet.map;
+        java.util.Set keySet = map.keySet();
+        java.util.Set keys = keySet;
         if (keys.isEmpty()) {
             return;
         }
-        if (map.size > 999) {
-            RelationUtil.fetch(map, false, new ActionDispatcher(this, 7));
+        if (map.size() > 999) {
+            RelationUtil.recursiveFetchArrayMap(map, false, new ActionDispatcher(this, 7));
             return;
         }
-        StringBuilder newStringBuilder = ViewUtils.newStringBuilder("SELECT `app`.`id` AS `id`,`app`.`packageName` AS `packageName`,`app`.`whatsNew` AS `whatsNew`,`app`.`name` AS `name`,`app`.`isCheckedByStingray` AS `isCheckedByStingray`,`app`.`description` AS `description`,`app`.`summary` AS `summary`,`app`.`webSite` AS `webSite`,`app`.`added` AS `added`,`app`.`icon` AS `icon`,`app`.`lastUpdated` AS `lastUpdated`,`app`.`averageRating` AS `averageRating`,`app`.`allRateCount` AS `allRateCount`,`app`.`ageCategory` AS `ageCategory`,`app`.`isPaid` AS `isPaid`,`app`.`hasInAppProducts` AS `hasInAppProducts`,`app`.`price` AS `price`,`app`.`isPurchased` AS `isPurchased`,`app`.`author_id` AS `author_id`,`app`.`author_name` AS `author_name`,`app`.`author_contactEmail` AS `author_contactEmail`,`app`.`latestApk_apkName` AS `latestApk_apkName`,`app`.`latestApk_hash` AS `latestApk_hash`,`app`.`latestApk_hashType` AS `latestApk_hashType`,`app`.`latestApk_minSdkVersion` AS `latestApk_minSdkVersion`,`app`.`latestApk_packageName` AS `latestApk_packageName`,`app`.`latestApk_sig` AS `latestApk_sig`,`app`.`latestApk_signer` AS `latestApk_signer`,`app`.`latestApk_size` AS `latestApk_size`,`app`.`latestApk_targetSdkVersion` AS `latestApk_targetSdkVersion`,`app`.`latestApk_versionCode` AS `latestApk_versionCode`,`app`.`latestApk_versionName` AS `latestApk_versionName`,_junction.`showcaseId` FROM `showcase_banner_screenshot_ref` AS _junction INNER JOIN `app` ON (_junction.`packageName` = `app`.`packageName`) WHERE _junction.`showcaseId` IN (");
-        int size = keys.size;
-        String withBinds = ToStringHelper.appendPlaceholders(newStringBuilder, size, ")");
+        StringBuilder newStringBuilder = new StringBuilder("SELECT `app`.`id` AS `id`,`app`.`packageName` AS `packageName`,`app`.`whatsNew` AS `whatsNew`,`app`.`name` AS `name`,`app`.`isCheckedByStingray` AS `isCheckedByStingray`,`app`.`description` AS `description`,`app`.`summary` AS `summary`,`app`.`webSite` AS `webSite`,`app`.`added` AS `added`,`app`.`icon` AS `icon`,`app`.`lastUpdated` AS `lastUpdated`,`app`.`averageRating` AS `averageRating`,`app`.`allRateCount` AS `allRateCount`,`app`.`ageCategory` AS `ageCategory`,`app`.`isPaid` AS `isPaid`,`app`.`hasInAppProducts` AS `hasInAppProducts`,`app`.`price` AS `price`,`app`.`isPurchased` AS `isPurchased`,`app`.`author_id` AS `author_id`,`app`.`author_name` AS `author_name`,`app`.`author_contactEmail` AS `author_contactEmail`,`app`.`latestApk_apkName` AS `latestApk_apkName`,`app`.`latestApk_hash` AS `latestApk_hash`,`app`.`latestApk_hashType` AS `latestApk_hashType`,`app`.`latestApk_minSdkVersion` AS `latestApk_minSdkVersion`,`app`.`latestApk_packageName` AS `latestApk_packageName`,`app`.`latestApk_sig` AS `latestApk_sig`,`app`.`latestApk_signer` AS `latestApk_signer`,`app`.`latestApk_size` AS `latestApk_size`,`app`.`latestApk_targetSdkVersion` AS `latestApk_targetSdkVersion`,`app`.`latestApk_versionCode` AS `latestApk_versionCode`,`app`.`latestApk_versionName` AS `latestApk_versionName`,_junction.`showcaseId` FROM `showcase_banner_screenshot_ref` AS _junction INNER JOIN `app` ON (_junction.`packageName` = `app`.`packageName`) WHERE _junction.`showcaseId` IN (");
+        int size = keys.size();
+        StringUtil.appendPlaceholders(newStringBuilder, size);
+        newStringBuilder.append(")");
+        String withBinds = newStringBuilder.toString();
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery acquire = PaymentState.acquire(size, withBinds);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(withBinds, size);
         Iterator it = keySet.iterator();
         int i = 1;
         while (true) {
-            KeyIterator keyIterator = (KeyIterator) it;
+            Iterator keyIterator = it;
             if (!keyIterator.hasNext()) {
                 break;
             }
             acquire.bindString(i, (String) keyIterator.next());
             i++;
         }
-        Cursor query = DbUtil.query(this.db, acquire, true);
+        Cursor query = DBUtil.query(this.db, acquire, true, null);
         try {
-            ArrayMap<String, ArrayList<AppScreenshot>> arrayMap = new ArrayMap<>(0);
-            ArrayMap<String, ArrayList<Compilation>> arrayMap2 = new ArrayMap<>(0);
-            ArrayMap<String, ArrayList<AppRate>> arrayMap3 = new ArrayMap<>(0);
-            ArrayMap<String, OwnRateEntity> arrayMap4 = new ArrayMap<>(0);
+            ArrayMap<String, ArrayList<AppScreenshot>> arrayMap = new ArrayMap<>();
+            ArrayMap<String, ArrayList<Compilation>> arrayMap2 = new ArrayMap<>();
+            ArrayMap<String, ArrayList<AppRate>> arrayMap3 = new ArrayMap<>();
+            ArrayMap<String, OwnRateEntity> arrayMap4 = new ArrayMap<>();
             while (query.moveToNext()) {
                 String string = query.getString(1);
                 if (!arrayMap.containsKey(string)) {
@@ -359,24 +355,26 @@ public final class ShowcaseDao {
      * the lists, because packages with no list entry are ignored and their rows dropped.
      */
     public final void loadLocalizedScreenshots(final ArrayMap<String, ArrayList<AppScreenshot>> map) {
-        KeySet keySet = (KeySet) map.keySet();
-        ArrayMapBase keys = keySet.map;
+        java.util.Set keySet = map.keySet();
+        java.util.Set keys = keySet;
         if (keys.isEmpty()) {
             return;
         }
-        if (map.size > 999) {
-            RelationUtil.fetch(map, true, new ActionDispatcher(this, 10));
+        if (map.size() > 999) {
+            RelationUtil.recursiveFetchArrayMap(map, true, new ActionDispatcher(this, 10));
             return;
         }
-        StringBuilder newStringBuilder = ViewUtils.newStringBuilder("SELECT `id`,`packageName`,`screenshot` FROM `app_localized_screenshots` WHERE `packageName` IN (");
-        int size = keys.size;
-        String withBinds = ToStringHelper.appendPlaceholders(newStringBuilder, size, ")");
+        StringBuilder newStringBuilder = new StringBuilder("SELECT `id`,`packageName`,`screenshot` FROM `app_localized_screenshots` WHERE `packageName` IN (");
+        int size = keys.size();
+        StringUtil.appendPlaceholders(newStringBuilder, size);
+        newStringBuilder.append(")");
+        String withBinds = newStringBuilder.toString();
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery acquire = PaymentState.acquire(size, withBinds);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(withBinds, size);
         Iterator it = keySet.iterator();
         int i = 1;
         while (true) {
-            KeyIterator keyIterator = (KeyIterator) it;
+            Iterator keyIterator = it;
             if (!keyIterator.hasNext()) {
                 break;
             }
@@ -384,9 +382,9 @@ public final class ShowcaseDao {
             i++;
         }
         // The key column is found by name here, not by a fixed index.
-        Cursor query = DbUtil.query(this.db, acquire, false);
+        Cursor query = DBUtil.query(this.db, acquire, false, null);
         try {
-            int columnIndex = Logger2.columnIndex(query, "packageName");
+            int columnIndex = CursorUtil.getColumnIndex(query, "packageName");
             // If packageName is absent from the result, nothing is added and every list is left as
             // it was.
             if (columnIndex == -1) {
@@ -408,33 +406,35 @@ public final class ShowcaseDao {
      * list are dropped.
      */
     public final void loadAppRates(final ArrayMap<String, ArrayList<AppRate>> map) {
-        KeySet keySet = (KeySet) map.keySet();
-        ArrayMapBase keys = keySet.map;
+        java.util.Set keySet = map.keySet();
+        java.util.Set keys = keySet;
         if (keys.isEmpty()) {
             return;
         }
-        if (map.size > 999) {
-            RelationUtil.fetch(map, true, new ActionDispatcher(this, 11));
+        if (map.size() > 999) {
+            RelationUtil.recursiveFetchArrayMap(map, true, new ActionDispatcher(this, 11));
             return;
         }
-        StringBuilder newStringBuilder = ViewUtils.newStringBuilder("SELECT `packageName`,`rate`,`count`,`percent` FROM `app_rate` WHERE `packageName` IN (");
-        int size = keys.size;
-        String withBinds = ToStringHelper.appendPlaceholders(newStringBuilder, size, ")");
+        StringBuilder newStringBuilder = new StringBuilder("SELECT `packageName`,`rate`,`count`,`percent` FROM `app_rate` WHERE `packageName` IN (");
+        int size = keys.size();
+        StringUtil.appendPlaceholders(newStringBuilder, size);
+        newStringBuilder.append(")");
+        String withBinds = newStringBuilder.toString();
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery acquire = PaymentState.acquire(size, withBinds);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(withBinds, size);
         Iterator it = keySet.iterator();
         int i = 1;
         while (true) {
-            KeyIterator keyIterator = (KeyIterator) it;
+            Iterator keyIterator = it;
             if (!keyIterator.hasNext()) {
                 break;
             }
             acquire.bindString(i, (String) keyIterator.next());
             i++;
         }
-        Cursor query = DbUtil.query(this.db, acquire, false);
+        Cursor query = DBUtil.query(this.db, acquire, false, null);
         try {
-            int columnIndex = Logger2.columnIndex(query, "packageName");
+            int columnIndex = CursorUtil.getColumnIndex(query, "packageName");
             if (columnIndex == -1) {
                 return;
             }
@@ -457,31 +457,33 @@ public final class ShowcaseDao {
      * showcase with no links keeps its list unchanged.
      */
     public final void loadShowcaseCompilations(final ArrayMap<String, ArrayList<Compilation>> map) {
-        KeySet keySet = (KeySet) map.keySet();
-        ArrayMapBase keys = keySet.map;
+        java.util.Set keySet = map.keySet();
+        java.util.Set keys = keySet;
         if (keys.isEmpty()) {
             return;
         }
-        if (map.size > 999) {
-            RelationUtil.fetch(map, true, new ActionDispatcher(this, 0));
+        if (map.size() > 999) {
+            RelationUtil.recursiveFetchArrayMap(map, true, new ActionDispatcher(this, 0));
             return;
         }
-        StringBuilder newStringBuilder = ViewUtils.newStringBuilder("SELECT `compilation`.`compilationId` AS `compilationId`,`compilation`.`name` AS `name`,`compilation`.`appsCount` AS `appsCount`,`compilation`.`color` AS `color`,`compilation`.`miniIcon` AS `miniIcon`,`compilation`.`fullIcon` AS `fullIcon`,`compilation`.`bgType` AS `bgType`,_junction.`showcaseId` FROM `showcase_compilation_cross_ref` AS _junction INNER JOIN `compilation` ON (_junction.`compilationId` = `compilation`.`compilationId`) WHERE _junction.`showcaseId` IN (");
-        int size = keys.size;
-        String withBinds = ToStringHelper.appendPlaceholders(newStringBuilder, size, ")");
+        StringBuilder newStringBuilder = new StringBuilder("SELECT `compilation`.`compilationId` AS `compilationId`,`compilation`.`name` AS `name`,`compilation`.`appsCount` AS `appsCount`,`compilation`.`color` AS `color`,`compilation`.`miniIcon` AS `miniIcon`,`compilation`.`fullIcon` AS `fullIcon`,`compilation`.`bgType` AS `bgType`,_junction.`showcaseId` FROM `showcase_compilation_cross_ref` AS _junction INNER JOIN `compilation` ON (_junction.`compilationId` = `compilation`.`compilationId`) WHERE _junction.`showcaseId` IN (");
+        int size = keys.size();
+        StringUtil.appendPlaceholders(newStringBuilder, size);
+        newStringBuilder.append(")");
+        String withBinds = newStringBuilder.toString();
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery acquire = PaymentState.acquire(size, withBinds);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(withBinds, size);
         Iterator it = keySet.iterator();
         int i = 1;
         while (true) {
-            KeyIterator keyIterator = (KeyIterator) it;
+            Iterator keyIterator = it;
             if (!keyIterator.hasNext()) {
                 break;
             }
             acquire.bindString(i, (String) keyIterator.next());
             i++;
         }
-        Cursor query = DbUtil.query(this.db, acquire, false);
+        Cursor query = DBUtil.query(this.db, acquire, false, null);
         try {
             while (query.moveToNext()) {
                 // Index 7 is the junction's showcaseId, appended after the seven compilation
@@ -503,31 +505,33 @@ public final class ShowcaseDao {
      * map is keyed by packageName.
      */
     public final void loadAppCompilations(final ArrayMap<String, ArrayList<Compilation>> map) {
-        KeySet keySet = (KeySet) map.keySet();
-        ArrayMapBase keys = keySet.map;
+        java.util.Set keySet = map.keySet();
+        java.util.Set keys = keySet;
         if (keys.isEmpty()) {
             return;
         }
-        if (map.size > 999) {
-            RelationUtil.fetch(map, true, new ActionDispatcher(this, 2));
+        if (map.size() > 999) {
+            RelationUtil.recursiveFetchArrayMap(map, true, new ActionDispatcher(this, 2));
             return;
         }
-        StringBuilder newStringBuilder = ViewUtils.newStringBuilder("SELECT `compilation`.`compilationId` AS `compilationId`,`compilation`.`name` AS `name`,`compilation`.`appsCount` AS `appsCount`,`compilation`.`color` AS `color`,`compilation`.`miniIcon` AS `miniIcon`,`compilation`.`fullIcon` AS `fullIcon`,`compilation`.`bgType` AS `bgType`,_junction.`packageName` FROM `apps_compilations_ref` AS _junction INNER JOIN `compilation` ON (_junction.`compilationId` = `compilation`.`compilationId`) WHERE _junction.`packageName` IN (");
-        int size = keys.size;
-        String withBinds = ToStringHelper.appendPlaceholders(newStringBuilder, size, ")");
+        StringBuilder newStringBuilder = new StringBuilder("SELECT `compilation`.`compilationId` AS `compilationId`,`compilation`.`name` AS `name`,`compilation`.`appsCount` AS `appsCount`,`compilation`.`color` AS `color`,`compilation`.`miniIcon` AS `miniIcon`,`compilation`.`fullIcon` AS `fullIcon`,`compilation`.`bgType` AS `bgType`,_junction.`packageName` FROM `apps_compilations_ref` AS _junction INNER JOIN `compilation` ON (_junction.`compilationId` = `compilation`.`compilationId`) WHERE _junction.`packageName` IN (");
+        int size = keys.size();
+        StringUtil.appendPlaceholders(newStringBuilder, size);
+        newStringBuilder.append(")");
+        String withBinds = newStringBuilder.toString();
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery acquire = PaymentState.acquire(size, withBinds);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(withBinds, size);
         Iterator it = keySet.iterator();
         int i = 1;
         while (true) {
-            KeyIterator keyIterator = (KeyIterator) it;
+            Iterator keyIterator = it;
             if (!keyIterator.hasNext()) {
                 break;
             }
             acquire.bindString(i, (String) keyIterator.next());
             i++;
         }
-        Cursor query = DbUtil.query(this.db, acquire, false);
+        Cursor query = DBUtil.query(this.db, acquire, false, null);
         try {
             while (query.moveToNext()) {
                 // Index 7 here is the junction's packageName.
@@ -551,33 +555,35 @@ public final class ShowcaseDao {
      * prior value, which is null when seeded by the fetch methods.
      */
     public final void loadOwnRates(ArrayMap<String, OwnRateEntity> arrayMap) {
-        KeySet keySet = (KeySet) arrayMap.keySet();
-        ArrayMapBase keys = keySet.map;
+        java.util.Set keySet = arrayMap.keySet();
+        java.util.Set keys = keySet;
         if (keys.isEmpty()) {
             return;
         }
-        if (arrayMap.size > 999) {
-            RelationUtil.fetch(arrayMap, false, new ActionDispatcher(this, 1));
+        if (arrayMap.size() > 999) {
+            RelationUtil.recursiveFetchArrayMap(arrayMap, false, new ActionDispatcher(this, 1));
             return;
         }
-        StringBuilder newStringBuilder = ViewUtils.newStringBuilder("SELECT `id`,`packageName`,`rate`,`text`,`createdAt`,`answer`,`status` FROM `own_rate` WHERE `packageName` IN (");
-        int size = keys.size;
-        String withBinds = ToStringHelper.appendPlaceholders(newStringBuilder, size, ")");
+        StringBuilder newStringBuilder = new StringBuilder("SELECT `id`,`packageName`,`rate`,`text`,`createdAt`,`answer`,`status` FROM `own_rate` WHERE `packageName` IN (");
+        int size = keys.size();
+        StringUtil.appendPlaceholders(newStringBuilder, size);
+        newStringBuilder.append(")");
+        String withBinds = newStringBuilder.toString();
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery acquire = PaymentState.acquire(size, withBinds);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(withBinds, size);
         Iterator it = keySet.iterator();
         int i = 1;
         while (true) {
-            KeyIterator keyIterator = (KeyIterator) it;
+            Iterator keyIterator = it;
             if (!keyIterator.hasNext()) {
                 break;
             }
             acquire.bindString(i, (String) keyIterator.next());
             i++;
         }
-        Cursor query = DbUtil.query(this.db, acquire, false);
+        Cursor query = DBUtil.query(this.db, acquire, false, null);
         try {
-            int columnIndex = Logger2.columnIndex(query, "packageName");
+            int columnIndex = CursorUtil.getColumnIndex(query, "packageName");
             if (columnIndex == -1) {
                 return;
             }
@@ -607,33 +613,35 @@ public final class ShowcaseDao {
      * are left unchanged.
      */
     public final void loadBannerAdvertisingRefs(ArrayMap<String, ShowcaseBannerAdvertisingRefEntity> map) {
-        KeySet keySet = (KeySet) map.keySet();
-        ArrayMapBase keys = keySet.map;
+        java.util.Set keySet = map.keySet();
+        java.util.Set keys = keySet;
         if (keys.isEmpty()) {
             return;
         }
-        if (map.size > 999) {
-            RelationUtil.fetch(map, false, new ActionDispatcher(this, 6));
+        if (map.size() > 999) {
+            RelationUtil.recursiveFetchArrayMap(map, false, new ActionDispatcher(this, 6));
             return;
         }
-        StringBuilder newStringBuilder = ViewUtils.newStringBuilder("SELECT `showcaseId`,`image`,`background`,`link` FROM `showcase_banner_advertising_ref` WHERE `showcaseId` IN (");
-        int size = keys.size;
-        String withBinds = ToStringHelper.appendPlaceholders(newStringBuilder, size, ")");
+        StringBuilder newStringBuilder = new StringBuilder("SELECT `showcaseId`,`image`,`background`,`link` FROM `showcase_banner_advertising_ref` WHERE `showcaseId` IN (");
+        int size = keys.size();
+        StringUtil.appendPlaceholders(newStringBuilder, size);
+        newStringBuilder.append(")");
+        String withBinds = newStringBuilder.toString();
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery acquire = PaymentState.acquire(size, withBinds);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(withBinds, size);
         Iterator it = keySet.iterator();
         int i = 1;
         while (true) {
-            KeyIterator keyIterator = (KeyIterator) it;
+            Iterator keyIterator = it;
             if (!keyIterator.hasNext()) {
                 break;
             }
             acquire.bindString(i, (String) keyIterator.next());
             i++;
         }
-        Cursor query = DbUtil.query(this.db, acquire, false);
+        Cursor query = DBUtil.query(this.db, acquire, false, null);
         try {
-            int columnIndex = Logger2.columnIndex(query, "showcaseId");
+            int columnIndex = CursorUtil.getColumnIndex(query, "showcaseId");
             if (columnIndex == -1) {
                 return;
             }
@@ -659,33 +667,35 @@ public final class ShowcaseDao {
      * wins when there are several.
      */
     public final void loadBannerRefs(ArrayMap<String, ShowcaseBannerRefEntity> map) {
-        KeySet keySet = (KeySet) map.keySet();
-        ArrayMapBase keys = keySet.map;
+        java.util.Set keySet = map.keySet();
+        java.util.Set keys = keySet;
         if (keys.isEmpty()) {
             return;
         }
-        if (map.size > 999) {
-            RelationUtil.fetch(map, false, new ActionDispatcher(this, 8));
+        if (map.size() > 999) {
+            RelationUtil.recursiveFetchArrayMap(map, false, new ActionDispatcher(this, 8));
             return;
         }
-        StringBuilder newStringBuilder = ViewUtils.newStringBuilder("SELECT `showcaseId`,`packageName`,`image`,`background` FROM `showcase_banner_ref` WHERE `showcaseId` IN (");
-        int size = keys.size;
-        String withBinds = ToStringHelper.appendPlaceholders(newStringBuilder, size, ")");
+        StringBuilder newStringBuilder = new StringBuilder("SELECT `showcaseId`,`packageName`,`image`,`background` FROM `showcase_banner_ref` WHERE `showcaseId` IN (");
+        int size = keys.size();
+        StringUtil.appendPlaceholders(newStringBuilder, size);
+        newStringBuilder.append(")");
+        String withBinds = newStringBuilder.toString();
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery acquire = PaymentState.acquire(size, withBinds);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(withBinds, size);
         Iterator it = keySet.iterator();
         int i = 1;
         while (true) {
-            KeyIterator keyIterator = (KeyIterator) it;
+            Iterator keyIterator = it;
             if (!keyIterator.hasNext()) {
                 break;
             }
             acquire.bindString(i, (String) keyIterator.next());
             i++;
         }
-        Cursor query = DbUtil.query(this.db, acquire, false);
+        Cursor query = DBUtil.query(this.db, acquire, false, null);
         try {
-            int columnIndex = Logger2.columnIndex(query, "showcaseId");
+            int columnIndex = CursorUtil.getColumnIndex(query, "showcaseId");
             if (columnIndex == -1) {
                 return;
             }
@@ -709,33 +719,35 @@ public final class ShowcaseDao {
      * wins when there are several.
      */
     public final void loadBannerScreenshotRefs(ArrayMap<String, ShowcaseBannerScreenshotRefEntity> arrayMap) {
-        KeySet keySet = (KeySet) arrayMap.keySet();
-        ArrayMapBase keys = keySet.map;
+        java.util.Set keySet = arrayMap.keySet();
+        java.util.Set keys = keySet;
         if (keys.isEmpty()) {
             return;
         }
-        if (arrayMap.size > 999) {
-            RelationUtil.fetch(arrayMap, false, new ActionDispatcher(this, 3));
+        if (arrayMap.size() > 999) {
+            RelationUtil.recursiveFetchArrayMap(arrayMap, false, new ActionDispatcher(this, 3));
             return;
         }
-        StringBuilder newStringBuilder = ViewUtils.newStringBuilder("SELECT `showcaseId`,`packageName` FROM `showcase_banner_screenshot_ref` WHERE `showcaseId` IN (");
-        int size = keys.size;
-        String withBinds = ToStringHelper.appendPlaceholders(newStringBuilder, size, ")");
+        StringBuilder newStringBuilder = new StringBuilder("SELECT `showcaseId`,`packageName` FROM `showcase_banner_screenshot_ref` WHERE `showcaseId` IN (");
+        int size = keys.size();
+        StringUtil.appendPlaceholders(newStringBuilder, size);
+        newStringBuilder.append(")");
+        String withBinds = newStringBuilder.toString();
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery acquire = PaymentState.acquire(size, withBinds);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(withBinds, size);
         Iterator it = keySet.iterator();
         int i = 1;
         while (true) {
-            KeyIterator keyIterator = (KeyIterator) it;
+            Iterator keyIterator = it;
             if (!keyIterator.hasNext()) {
                 break;
             }
             acquire.bindString(i, (String) keyIterator.next());
             i++;
         }
-        Cursor query = DbUtil.query(this.db, acquire, false);
+        Cursor query = DBUtil.query(this.db, acquire, false, null);
         try {
-            int columnIndex = Logger2.columnIndex(query, "showcaseId");
+            int columnIndex = CursorUtil.getColumnIndex(query, "showcaseId");
             if (columnIndex == -1) {
                 return;
             }
@@ -756,34 +768,36 @@ public final class ShowcaseDao {
      * Replaces the value under each showcaseId with its showcase_mts_advertising_banner_ref row.
      * The last row read wins.
      */
-    public final void loadPartnerAdvertisingBannerRefs(ArrayMap<String, PartnerAdvertisingBannerRefEntity> arrayMap) {
-        KeySet keySet = (KeySet) arrayMap.keySet();
-        ArrayMapBase keys = keySet.map;
+    public final void loadPartnerAdvertisingBannerRefs(ArrayMap<String, ShowcaseMtsAdvertisingBannerRelationRefEntity> arrayMap) {
+        java.util.Set keySet = arrayMap.keySet();
+        java.util.Set keys = keySet;
         if (keys.isEmpty()) {
             return;
         }
-        if (arrayMap.size > 999) {
-            RelationUtil.fetch(arrayMap, false, new ActionDispatcher(this, 4));
+        if (arrayMap.size() > 999) {
+            RelationUtil.recursiveFetchArrayMap(arrayMap, false, new ActionDispatcher(this, 4));
             return;
         }
-        StringBuilder newStringBuilder = ViewUtils.newStringBuilder("SELECT `showcaseId`,`idMTS` FROM `showcase_mts_advertising_banner_ref` WHERE `showcaseId` IN (");
-        int size = keys.size;
-        String withBinds = ToStringHelper.appendPlaceholders(newStringBuilder, size, ")");
+        StringBuilder newStringBuilder = new StringBuilder("SELECT `showcaseId`,`idMTS` FROM `showcase_mts_advertising_banner_ref` WHERE `showcaseId` IN (");
+        int size = keys.size();
+        StringUtil.appendPlaceholders(newStringBuilder, size);
+        newStringBuilder.append(")");
+        String withBinds = newStringBuilder.toString();
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery acquire = PaymentState.acquire(size, withBinds);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(withBinds, size);
         Iterator it = keySet.iterator();
         int i = 1;
         while (true) {
-            KeyIterator keyIterator = (KeyIterator) it;
+            Iterator keyIterator = it;
             if (!keyIterator.hasNext()) {
                 break;
             }
             acquire.bindString(i, (String) keyIterator.next());
             i++;
         }
-        Cursor query = DbUtil.query(this.db, acquire, false);
+        Cursor query = DBUtil.query(this.db, acquire, false, null);
         try {
-            int columnIndex = Logger2.columnIndex(query, "showcaseId");
+            int columnIndex = CursorUtil.getColumnIndex(query, "showcaseId");
             if (columnIndex == -1) {
                 return;
             }
@@ -792,7 +806,7 @@ public final class ShowcaseDao {
                 if (arrayMap.containsKey(string)) {
                     String string2 = query.getString(0);
                     String string3 = query.getString(1);
-                    arrayMap.put(string, new PartnerAdvertisingBannerRefEntity(string2, string3));
+                    arrayMap.put(string, new ShowcaseMtsAdvertisingBannerRelationRefEntity(string2, string3));
                 }
             }
         } finally {
@@ -804,34 +818,36 @@ public final class ShowcaseDao {
      * Replaces the value under each showcaseId with its showcase_mts_banner_ref row. The last row
      * read wins.
      */
-    public final void loadPartnerBannerRefs(ArrayMap<String, PartnerBannerRefEntity> arrayMap) {
-        KeySet keySet = (KeySet) arrayMap.keySet();
-        ArrayMapBase keys = keySet.map;
+    public final void loadPartnerBannerRefs(ArrayMap<String, ShowcaseMtsBannerRefEntity> arrayMap) {
+        java.util.Set keySet = arrayMap.keySet();
+        java.util.Set keys = keySet;
         if (keys.isEmpty()) {
             return;
         }
-        if (arrayMap.size > 999) {
-            RelationUtil.fetch(arrayMap, false, new ActionDispatcher(this, 9));
+        if (arrayMap.size() > 999) {
+            RelationUtil.recursiveFetchArrayMap(arrayMap, false, new ActionDispatcher(this, 9));
             return;
         }
-        StringBuilder newStringBuilder = ViewUtils.newStringBuilder("SELECT `showcaseId`,`idMTS` FROM `showcase_mts_banner_ref` WHERE `showcaseId` IN (");
-        int size = keys.size;
-        String withBinds = ToStringHelper.appendPlaceholders(newStringBuilder, size, ")");
+        StringBuilder newStringBuilder = new StringBuilder("SELECT `showcaseId`,`idMTS` FROM `showcase_mts_banner_ref` WHERE `showcaseId` IN (");
+        int size = keys.size();
+        StringUtil.appendPlaceholders(newStringBuilder, size);
+        newStringBuilder.append(")");
+        String withBinds = newStringBuilder.toString();
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery acquire = PaymentState.acquire(size, withBinds);
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire(withBinds, size);
         Iterator it = keySet.iterator();
         int i = 1;
         while (true) {
-            KeyIterator keyIterator = (KeyIterator) it;
+            Iterator keyIterator = it;
             if (!keyIterator.hasNext()) {
                 break;
             }
             acquire.bindString(i, (String) keyIterator.next());
             i++;
         }
-        Cursor query = DbUtil.query(this.db, acquire, false);
+        Cursor query = DBUtil.query(this.db, acquire, false, null);
         try {
-            int columnIndex = Logger2.columnIndex(query, "showcaseId");
+            int columnIndex = CursorUtil.getColumnIndex(query, "showcaseId");
             if (columnIndex == -1) {
                 return;
             }
@@ -840,7 +856,7 @@ public final class ShowcaseDao {
                 if (arrayMap.containsKey(string)) {
                     String string2 = query.getString(0);
                     String string3 = query.getString(1);
-                    arrayMap.put(string, new PartnerBannerRefEntity(string2, string3));
+                    arrayMap.put(string, new ShowcaseMtsBannerRefEntity(string2, string3));
                 }
             }
         } finally {
@@ -853,10 +869,9 @@ public final class ShowcaseDao {
      * rowId, so apps come back in the order their refs were inserted. Column aliases such as
      * showcaseName and size must match what the callable reads.
      */
-    public final Object getAppsSuperShowcase(String str, Continuation2 continuation2) {
+    public final Object getAppsSuperShowcase(String str, Continuation continuation2) {
         TreeMap<Integer, RoomSQLiteQuery> treeMap = RoomSQLiteQuery.queryPool;
-        RoomSQLiteQuery acquire = PaymentState.acquire(1,
-                "Select \n            showcase.showcaseId,\n            showcase.name as showcaseName,\n            showcase.buttonColor as showcaseButtonColor,\n            showcase.image as showcaseImage,\n            showcase.parentId as showcaseParentId,\n            app.packageName,\n            app.name,\n            app.summary,\n            app.icon,\n            app.averageRating,\n            app.isPaid,\n            app.isCheckedByStingray,\n            app.latestApk_size as size\n            from showcase  \n            inner join showcase_apps_super_cross_ref ref on showcase.showcaseId = ref.showcaseId\n            inner join app on app.packageName = ref.packageName\n            where showcase.showcaseId = ?\n            order by ref.rowId");
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("Select \n            showcase.showcaseId,\n            showcase.name as showcaseName,\n            showcase.buttonColor as showcaseButtonColor,\n            showcase.image as showcaseImage,\n            showcase.parentId as showcaseParentId,\n            app.packageName,\n            app.name,\n            app.summary,\n            app.icon,\n            app.averageRating,\n            app.isPaid,\n            app.isCheckedByStingray,\n            app.latestApk_size as size\n            from showcase  \n            inner join showcase_apps_super_cross_ref ref on showcase.showcaseId = ref.showcaseId\n            inner join app on app.packageName = ref.packageName\n            where showcase.showcaseId = ?\n            order by ref.rowId", 1);
         // The single placeholder is the showcaseId in the WHERE clause.
         acquire.bindString(1, str);
         // A fresh CancellationSignal is created for each call, so cancelling the coroutine can

@@ -5,10 +5,10 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import app.model2.AppCompoundRelation;
-import collection.ArrayMap;
-import database.DbUtil;
-import showcase.ShowcaseAdvertisingBannerRefEntity;
-import showcase.ShowcaseAdvertisingBannerRelation;
+import androidx.collection.ArrayMap;
+import androidx.room.util.DBUtil;
+import app.showcase.db.ShowcaseMtsAdvertisingBannerRelationRefEntity;
+import app.showcase.db.ShowcaseMtsAdvertisingBannerRelation;
 import app.showcase.db.ShowcaseAppsRow;
 import app.showcase.db.ShowcaseBannerAdvertisingRefEntity;
 import app.showcase.db.ShowcaseBannerAdvertisingRelation;
@@ -19,9 +19,9 @@ import app.showcase.db.ShowcaseBannerScreenshotRelation;
 import app.showcase.db.ShowcaseCompilationRow;
 import app.showcase.db.ShowcaseCompilationsRelation;
 import app.showcase.db.ShowcaseEntity;
-import showcase.ShowcaseItemRefEntity;
-import showcase.ShowcaseItemRelation;
-import util.CursorUtil;
+import app.showcase.db.ShowcaseMtsBannerRefEntity;
+import app.showcase.db.ShowcaseMtsBannerRelation;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -60,7 +60,7 @@ public final class ShowcaseQueryCallable implements Callable {
                 RoomDatabase db = this.dao.db;
                 db.beginTransaction();
                 try {
-                    Cursor cursor = DbUtil.query(db, this.query, false);
+                    Cursor cursor = DBUtil.query(db, this.query, false, null);
                     try {
                         // Sized from the row count; an empty result gives an empty list, never
                         // null.
@@ -88,7 +88,7 @@ public final class ShowcaseQueryCallable implements Callable {
             case 1: {
                 // Has no transaction and no release; the query stays live for repeated reads and
                 // is released in finalize().
-                Cursor cursor = DbUtil.query(this.dao.db, this.query, false);
+                Cursor cursor = DBUtil.query(this.dao.db, this.query, false, null);
                 try {
                     // Columns are looked up by name, so this case tolerates any column order but
                     // throws if one is missing.
@@ -113,7 +113,7 @@ public final class ShowcaseQueryCallable implements Callable {
                 RoomDatabase db = this.dao.db;
                 db.beginTransaction();
                 try {
-                    Cursor cursor = DbUtil.query(db, this.query, false);
+                    Cursor cursor = DBUtil.query(db, this.query, false, null);
                     try {
                         ArrayList arrayList = new ArrayList(cursor.getCount());
                         while (cursor.moveToNext()) {
@@ -136,7 +136,7 @@ public final class ShowcaseQueryCallable implements Callable {
                 db.beginTransaction();
                 try {
                     // The true flag is passed to every query that is followed by relation loading.
-                    Cursor cursor = DbUtil.query(db, this.query, true);
+                    Cursor cursor = DBUtil.query(db, this.query, true, null);
                     try {
                         int showcaseIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showcaseId");
                         int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
@@ -146,7 +146,7 @@ public final class ShowcaseQueryCallable implements Callable {
                         int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
                         // Keys are the distinct showcase ids; each value starts as an empty list
                         // that the DAO fills.
-                        ArrayMap<String, ArrayList<ShowcaseCompilationRow>> compilations = new ArrayMap<>(0);
+                        ArrayMap<String, ArrayList<app.model2.Compilation>> compilations = new ArrayMap<>();
                         while (cursor.moveToNext()) {
                             String showcaseId = cursor.getString(showcaseIdIndex);
                             // The guard prevents a repeated id from replacing a list that has
@@ -178,7 +178,7 @@ public final class ShowcaseQueryCallable implements Callable {
                 RoomDatabase db = this.dao.db;
                 db.beginTransaction();
                 try {
-                    Cursor cursor = DbUtil.query(db, this.query, true);
+                    Cursor cursor = DBUtil.query(db, this.query, true, null);
                     try {
                         int showcaseIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showcaseId");
                         int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
@@ -186,8 +186,8 @@ public final class ShowcaseQueryCallable implements Callable {
                         int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
                         int buttonColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "buttonColor");
                         int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
-                        ArrayMap<String, ShowcaseBannerRefEntity> bannerRefs = new ArrayMap<>(0);
-                        ArrayMap<String, AppCompoundRelation> bannerApps = new ArrayMap<>(0);
+                        ArrayMap<String, ShowcaseBannerRefEntity> bannerRefs = new ArrayMap<>();
+                        ArrayMap<String, AppCompoundRelation> bannerApps = new ArrayMap<>();
                         while (cursor.moveToNext()) {
                             // Null values act as placeholders marking which ids to load; put on a
                             // repeated id only overwrites null with null.
@@ -198,7 +198,7 @@ public final class ShowcaseQueryCallable implements Callable {
                         // Both maps are filled before building the result; an id that stays
                         // unmatched keeps null in the relation.
                         this.dao.loadBannerRefs(bannerRefs);
-                        this.dao.loadBannerApps(bannerApps);
+                        this.dao.fetchBannerApps(bannerApps);
                         // Only the first row is used; an empty cursor returns null.
                         ShowcaseBannerRelation showcaseBannerRelation = cursor.moveToFirst() ? new ShowcaseBannerRelation(new ShowcaseEntity(cursor.getString(showcaseIdIndex), cursor.getString(nameIndex), ShowcaseDao.parseShowcaseType(this.dao, cursor.getString(typeIndex)), cursor.isNull(imageIndex) ? null : cursor.getString(imageIndex), cursor.isNull(buttonColorIndex) ? null : cursor.getString(buttonColorIndex), cursor.isNull(parentIdIndex) ? null : cursor.getString(parentIdIndex)), bannerRefs.get(cursor.getString(showcaseIdIndex)), bannerApps.get(cursor.getString(showcaseIdIndex))) : null;
                         db.setTransactionSuccessful();
@@ -215,7 +215,7 @@ public final class ShowcaseQueryCallable implements Callable {
                 RoomDatabase db = this.dao.db;
                 db.beginTransaction();
                 try {
-                    Cursor cursor = DbUtil.query(db, this.query, true);
+                    Cursor cursor = DBUtil.query(db, this.query, true, null);
                     try {
                         int showcaseIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showcaseId");
                         int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
@@ -223,12 +223,12 @@ public final class ShowcaseQueryCallable implements Callable {
                         int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
                         int buttonColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "buttonColor");
                         int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
-                        ArrayMap<String, ShowcaseBannerAdvertisingRefEntity> advertisings = new ArrayMap<>(0);
+                        ArrayMap<String, ShowcaseBannerAdvertisingRefEntity> advertisings = new ArrayMap<>();
                         while (cursor.moveToNext()) {
                             advertisings.put(cursor.getString(showcaseIdIndex), null);
                         }
                         cursor.moveToPosition(-1);
-                        this.dao.loadBannerAdvertisings(advertisings);
+                        this.dao.loadBannerAdvertisingRefs(advertisings);
                         // Returns null when there are no rows; otherwise the advertising entry for
                         // the first showcase id, or null when it is absent.
                         ShowcaseBannerAdvertisingRelation showcaseBannerAdvertisingRelation = cursor.moveToFirst() ? new ShowcaseBannerAdvertisingRelation(new ShowcaseEntity(cursor.getString(showcaseIdIndex), cursor.getString(nameIndex), ShowcaseDao.parseShowcaseType(this.dao, cursor.getString(typeIndex)), cursor.isNull(imageIndex) ? null : cursor.getString(imageIndex), cursor.isNull(buttonColorIndex) ? null : cursor.getString(buttonColorIndex), cursor.isNull(parentIdIndex) ? null : cursor.getString(parentIdIndex)), advertisings.get(cursor.getString(showcaseIdIndex))) : null;
@@ -246,7 +246,7 @@ public final class ShowcaseQueryCallable implements Callable {
                 RoomDatabase db = this.dao.db;
                 db.beginTransaction();
                 try {
-                    Cursor cursor = DbUtil.query(db, this.query, true);
+                    Cursor cursor = DBUtil.query(db, this.query, true, null);
                     try {
                         int showcaseIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showcaseId");
                         int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
@@ -254,14 +254,14 @@ public final class ShowcaseQueryCallable implements Callable {
                         int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
                         int buttonColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "buttonColor");
                         int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
-                        ArrayMap<String, ShowcaseItemRefEntity> itemRefs = new ArrayMap<>(0);
+                        ArrayMap<String, ShowcaseMtsBannerRefEntity> itemRefs = new ArrayMap<>();
                         while (cursor.moveToNext()) {
                             itemRefs.put(cursor.getString(showcaseIdIndex), null);
                         }
                         cursor.moveToPosition(-1);
-                        this.dao.loadItemRefs(itemRefs);
+                        this.dao.loadPartnerBannerRefs(itemRefs);
                         // Built from the first row only; an empty result gives null.
-                        ShowcaseItemRelation itemRelation = cursor.moveToFirst() ? new ShowcaseItemRelation(new ShowcaseEntity(cursor.getString(showcaseIdIndex), cursor.getString(nameIndex), ShowcaseDao.parseShowcaseType(this.dao, cursor.getString(typeIndex)), cursor.isNull(imageIndex) ? null : cursor.getString(imageIndex), cursor.isNull(buttonColorIndex) ? null : cursor.getString(buttonColorIndex), cursor.isNull(parentIdIndex) ? null : cursor.getString(parentIdIndex)), itemRefs.get(cursor.getString(showcaseIdIndex))) : null;
+                        ShowcaseMtsBannerRelation itemRelation = cursor.moveToFirst() ? new ShowcaseMtsBannerRelation(new ShowcaseEntity(cursor.getString(showcaseIdIndex), cursor.getString(nameIndex), ShowcaseDao.parseShowcaseType(this.dao, cursor.getString(typeIndex)), cursor.isNull(imageIndex) ? null : cursor.getString(imageIndex), cursor.isNull(buttonColorIndex) ? null : cursor.getString(buttonColorIndex), cursor.isNull(parentIdIndex) ? null : cursor.getString(parentIdIndex)), itemRefs.get(cursor.getString(showcaseIdIndex))) : null;
                         db.setTransactionSuccessful();
                         return itemRelation;
                     } finally {
@@ -276,7 +276,7 @@ public final class ShowcaseQueryCallable implements Callable {
                 RoomDatabase db = this.dao.db;
                 db.beginTransaction();
                 try {
-                    Cursor cursor = DbUtil.query(db, this.query, true);
+                    Cursor cursor = DBUtil.query(db, this.query, true, null);
                     try {
                         int showcaseIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showcaseId");
                         int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
@@ -284,15 +284,15 @@ public final class ShowcaseQueryCallable implements Callable {
                         int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
                         int buttonColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "buttonColor");
                         int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
-                        ArrayMap<String, ShowcaseAdvertisingBannerRefEntity> advertisingBanners = new ArrayMap<>(0);
+                        ArrayMap<String, ShowcaseMtsAdvertisingBannerRelationRefEntity> advertisingBanners = new ArrayMap<>();
                         while (cursor.moveToNext()) {
                             advertisingBanners.put(cursor.getString(showcaseIdIndex), null);
                         }
                         cursor.moveToPosition(-1);
-                        this.dao.loadAdvertisingBanners(advertisingBanners);
+                        this.dao.loadPartnerAdvertisingBannerRefs(advertisingBanners);
                         // As in the cases above, only the first row is mapped and a missing entry
                         // stays null.
-                        ShowcaseAdvertisingBannerRelation showcaseAdvertisingBannerRelation = cursor.moveToFirst() ? new ShowcaseAdvertisingBannerRelation(new ShowcaseEntity(cursor.getString(showcaseIdIndex), cursor.getString(nameIndex), ShowcaseDao.parseShowcaseType(this.dao, cursor.getString(typeIndex)), cursor.isNull(imageIndex) ? null : cursor.getString(imageIndex), cursor.isNull(buttonColorIndex) ? null : cursor.getString(buttonColorIndex), cursor.isNull(parentIdIndex) ? null : cursor.getString(parentIdIndex)), advertisingBanners.get(cursor.getString(showcaseIdIndex))) : null;
+                        ShowcaseMtsAdvertisingBannerRelation showcaseAdvertisingBannerRelation = cursor.moveToFirst() ? new ShowcaseMtsAdvertisingBannerRelation(new ShowcaseEntity(cursor.getString(showcaseIdIndex), cursor.getString(nameIndex), ShowcaseDao.parseShowcaseType(this.dao, cursor.getString(typeIndex)), cursor.isNull(imageIndex) ? null : cursor.getString(imageIndex), cursor.isNull(buttonColorIndex) ? null : cursor.getString(buttonColorIndex), cursor.isNull(parentIdIndex) ? null : cursor.getString(parentIdIndex)), advertisingBanners.get(cursor.getString(showcaseIdIndex))) : null;
                         db.setTransactionSuccessful();
                         return showcaseAdvertisingBannerRelation;
                     } finally {
@@ -307,7 +307,7 @@ public final class ShowcaseQueryCallable implements Callable {
                 RoomDatabase db = this.dao.db;
                 db.beginTransaction();
                 try {
-                    Cursor cursor = DbUtil.query(db, this.query, true);
+                    Cursor cursor = DBUtil.query(db, this.query, true, null);
                     try {
                         int showcaseIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "showcaseId");
                         int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
@@ -315,8 +315,8 @@ public final class ShowcaseQueryCallable implements Callable {
                         int imageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "image");
                         int buttonColorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "buttonColor");
                         int parentIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parentId");
-                        ArrayMap<String, ShowcaseBannerScreenshotRefEntity> screenshotRefs = new ArrayMap<>(0);
-                        ArrayMap<String, AppCompoundRelation> screenshotApps = new ArrayMap<>(0);
+                        ArrayMap<String, ShowcaseBannerScreenshotRefEntity> screenshotRefs = new ArrayMap<>();
+                        ArrayMap<String, AppCompoundRelation> screenshotApps = new ArrayMap<>();
                         while (cursor.moveToNext()) {
                             screenshotRefs.put(cursor.getString(showcaseIdIndex), null);
                             screenshotApps.put(cursor.getString(showcaseIdIndex), null);
@@ -324,7 +324,7 @@ public final class ShowcaseQueryCallable implements Callable {
                         cursor.moveToPosition(-1);
                         // Refs and apps are loaded in separate passes over the same key set.
                         this.dao.loadBannerScreenshotRefs(screenshotRefs);
-                        this.dao.loadBannerScreenshotApps(screenshotApps);
+                        this.dao.fetchBannerScreenshotApps(screenshotApps);
                         ShowcaseBannerScreenshotRelation showcaseBannerScreenshotRelation = cursor.moveToFirst() ? new ShowcaseBannerScreenshotRelation(new ShowcaseEntity(cursor.getString(showcaseIdIndex), cursor.getString(nameIndex), ShowcaseDao.parseShowcaseType(this.dao, cursor.getString(typeIndex)), cursor.isNull(imageIndex) ? null : cursor.getString(imageIndex), cursor.isNull(buttonColorIndex) ? null : cursor.getString(buttonColorIndex), cursor.isNull(parentIdIndex) ? null : cursor.getString(parentIdIndex)), screenshotRefs.get(cursor.getString(showcaseIdIndex)), screenshotApps.get(cursor.getString(showcaseIdIndex))) : null;
                         db.setTransactionSuccessful();
                         return showcaseBannerScreenshotRelation;
@@ -340,7 +340,7 @@ public final class ShowcaseQueryCallable implements Callable {
                 RoomDatabase db = this.dao.db;
                 db.beginTransaction();
                 try {
-                    Cursor cursor = DbUtil.query(db, this.query, false);
+                    Cursor cursor = DBUtil.query(db, this.query, false, null);
                     try {
                         ArrayList arrayList = new ArrayList(cursor.getCount());
                         while (cursor.moveToNext()) {

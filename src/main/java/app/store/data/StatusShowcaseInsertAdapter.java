@@ -4,26 +4,26 @@ import app.models.BannerPlacement;
 import app.models.InstallState;
 import app.models.InstallStep;
 import market.ruplay.store.platform.db.AppDatabase_Impl;
-import n2.SqliteStatement;
-import qe.AppStatus;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import app.status.AppStatus;
 import app.showcase.db.ShowcaseEntity;
 
 /**
  * Room insert adapter shared by two tables; type 0 binds app_status rows, any other type binds
  * showcase rows. Bind order must match the column list in createQuery.
  */
-public final class StatusShowcaseInsertAdapter extends androidx.room.k_2 {
+public final class StatusShowcaseInsertAdapter extends androidx.room.EntityInsertionAdapter {
    public final int type;
    public final Object owner;
 
    public StatusShowcaseInsertAdapter(Object owner, AppDatabase_Impl database, int type) {
-      super(database, 0);
+      super(database);
       this.type = type;
       this.owner = owner;
    }
 
    @Override
-   public final void bind(SqliteStatement statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
       // The entity cast depends on type, so passing the wrong entity kind throws
       // ClassCastException.
       switch(this.type) {
@@ -121,9 +121,9 @@ public final class StatusShowcaseInsertAdapter extends androidx.room.k_2 {
          break;
       default:
          ShowcaseEntity showcase = (ShowcaseEntity)entity;
-         statement.bindString(1, showcase.showcaseId);
-         statement.bindString(2, showcase.name);
-         BannerPlacement placement = showcase.type;
+         statement.bindString(1, showcase.getShowcaseId());
+         statement.bindString(2, showcase.getName());
+         BannerPlacement placement = showcase.getType();
          String typeText;
          // Same ordinal-to-text rule as the action column: BannerPlacement order and these names
          // must stay aligned with what readers parse back.
@@ -157,22 +157,22 @@ public final class StatusShowcaseInsertAdapter extends androidx.room.k_2 {
          }
 
          statement.bindString(3, typeText);
-         if (showcase.image == null) {
+         if (showcase.getImage() == null) {
             statement.bindNull(4);
          } else {
-            statement.bindString(4, showcase.image);
+            statement.bindString(4, showcase.getImage());
          }
 
-         if (showcase.buttonColor == null) {
+         if (showcase.getButtonColor() == null) {
             statement.bindNull(5);
          } else {
-            statement.bindString(5, showcase.buttonColor);
+            statement.bindString(5, showcase.getButtonColor());
          }
 
-         if (showcase.parentId == null) {
+         if (showcase.getParentId() == null) {
             statement.bindNull(6);
          } else {
-            statement.bindString(6, showcase.parentId);
+            statement.bindString(6, showcase.getParentId());
          }
          break;
       }

@@ -7,14 +7,13 @@ import app.store.data.AppStatusDao
 import app.store.data.CompilationAppsRemoteKeyDao
 import app.store.data.SearchHistoryDao
 import app.store.data.ShowcaseDao
-import app.ui.adapters.CompilationDao
 
 /** The app's Room database ("rumarket_database"); AppDatabase_Impl is its written-out implementation. */
 abstract class AppDatabase : RoomDatabase() {
     abstract fun appStatusDao(): AppStatusDao
     abstract fun appDataLoader(): AppDataLoader
     abstract fun appDetailsLoader(): AppDetailsLoader
-    abstract fun compilationDao(): CompilationDao
+    abstract fun compilationDao(): AppDataLoader
     abstract fun compilationAppsRemoteKeyDao(): CompilationAppsRemoteKeyDao
     abstract fun showcaseDao(): ShowcaseDao
     abstract fun searchHistoryDao(): SearchHistoryDao

@@ -16,7 +16,6 @@ import app.store.data.ShowcaseDao
 import dispatch.OpenCallback
 import java.util.Collections
 import androidx.room.RoomOpenHelper
-import statement.DatabaseStatement
 
 /**
  * AppDatabase implementation
@@ -40,11 +39,8 @@ class AppDatabase_Impl : AppDatabase() {
     AppDetailsLoader(this)
   }
 
-  private val appDaoCompilations: Lazy<CompilationDao> = lazy {
-    val dao = CompilationDao()
-    // Created for this database, the statement object itself is not kept
-    DatabaseStatement(this)
-    dao
+  private val appDaoCompilations: Lazy<AppDataLoader> = lazy {
+    AppDataLoader(this)
   }
 
   private val appDaoCompilationAppsRemoteKey: Lazy<CompilationAppsRemoteKeyDao> = lazy {
@@ -165,7 +161,7 @@ class AppDatabase_Impl : AppDatabase() {
 
   override fun appDetailsLoader(): AppDetailsLoader = appDaoAppRates.value
 
-  override fun compilationDao(): CompilationDao = appDaoCompilations.value
+  override fun compilationDao(): AppDataLoader = appDaoCompilations.value
 
   override fun compilationAppsRemoteKeyDao(): CompilationAppsRemoteKeyDao = appDaoCompilationAppsRemoteKey.value
 
