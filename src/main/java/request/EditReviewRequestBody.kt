@@ -7,3 +7,5 @@ data class EditReviewRequestBody(
     val text: String, //Текст отзыва
     val rate: Int //Рейтинг
 )
+
+fun app.models.EditReviewRequest.asEditReviewRequestBody() = EditReviewRequestBody(text, rate)

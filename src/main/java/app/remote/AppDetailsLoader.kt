@@ -1,23 +1,24 @@
 package app.remote
 
-import app.action.Failure
-import app.action.Result
-import app.action.ResultScope
-import app.action.Success
+import app.result.Failure
+import app.result.Result
+import app.result.collector.ResultCollector
+import app.result.Success
 import app.data.AppDetailsResponse
-import app.data.ErrorResponse as ErrorResponseData
+import app.data.ErrorResponse
 import app.data.TokenPayload
-import app.data.ApkInfo
+import app.models.AndroidVersion
+import app.models.Apk
 import app.models.App
 import app.models.Author
-import app.data.ErrorResponse
+import app.models.Instant
 import app.models.NetworkError
 import app.models.OwnRate
-import app.models.RateItem
+import app.models.ProductInfo
+import app.models.Rate
+import app.models.Server
 import app.models.ServerError
-import app.models.Timestamp
-import app.ui.adapters.DateParser
-import app.util2.AppHelpers
+import app.ui4.JsonHelper
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.RedirectResponseException
@@ -26,20 +27,21 @@ import io.ktor.client.request.get
 import io.ktor.client.request.header
 import io.ktor.client.request.url
 import io.ktor.client.statement.request
+import java.time.ZonedDateTime
 import kotlinx.coroutines.flow.first
 
 /**
  * Handles fetching app details.
  */
-class AppDetailsLoader(private val client: AppsApiClient, private val appId: String) {
+class AppDetailsLoader(private val client: AppRemoteDataSource, private val appId: String) {
     /**
      * Fetches full app details including media, reviews and metadata.
      */
-    suspend fun load(scope: ResultScope): App {
-        val response = scope.bind(fetch(scope))
+    suspend fun load(scope: ResultCollector): App {
+        val response = scope.collect(fetch(scope))
 
         return with(client) {
-            val marketUrl = constants.prefix()
+            val marketUrl = constants.mediaBaseUrl()
 
 
             // The total is summed as Long so that many ratings cannot overflow Int; it is both the
@@ -51,32 +53,27 @@ class AppDetailsLoader(private val client: AppsApiClient, private val appId: Str
 
                 App(
                     id = id ?: "",
-                    author = author.run { Author(name ?: "", id ?: "", email ?: "") },
+                    author = author.run { Author(id ?: "", name ?: "", contactEmail ?: "") },
                     whatsNew = whatsNew ?: "",
-                    rates = emptyList(),
-                    genre = category ?: "",
-                    updatedDate = updatedDate,
-                    appDescription = description ?: "",
+                    categories = listOfNotNull(category?.name),
+                    description = description ?: "",
+                    name = name,
+                    summary = summary ?: "",
+                    webSite = webSite ?: "",
+                    added = null,
                     ageCategory = ageCategory ?: "",
-                    imageUris = null,
-                    iconUri = marketUrl + (iconUrl ?: ""),
+                    icon = marketUrl + (iconUrl ?: ""),
                     packageName = packageName,
-                    updateDate = updatedAt?.let { ua -> Timestamp(DateParser.parse(ua)) },
-                    latestApk = latestApk?.run{
-                        // An absent latestApk falls back to a default ApkInfo, so the field is
-                        // never null.
-                        toApk(packageName)
-                    }?: ApkInfo(),
+                    lastUpdated = updatedAt?.let { ua -> Instant(ZonedDateTime.parse(ua).toInstant().toEpochMilli()) },
+                    // An absent latestApk falls back to a default Apk, so the field is never null.
+                    latestApk = latestApk?.run {
+                        Apk(name ?: "", hash ?: "", hashType ?: "", AndroidVersion(minSdkVersion ?: 0), packageName, "", "",
+                            size ?: 0L, targetSdkVersion ?: 0, versionCode ?: 0L, versionName ?: "")
+                    } ?: Apk(),
                     screenshots = screenshots.map { marketUrl + it },
-                    isCheckedByStingRay = isCheckedByStingray,
-                    ratesByStar = rates.map {
-                        RateItem(
-                            progress = it.count / s.toFloat(),
-                            rate = it.rate,
-                            count = it.count
-                        )
-                    },
-                    userRate = if (s != 0L) {
+                    isCheckedByStingray = isCheckedByStingray,
+                    rates = rates.map { Rate(it.count / s.toFloat(), it.rate, it.count) },
+                    averageRating = if (s != 0L) {
                         var sum = 0.0f
                         for (rate in rates) {
                             sum += (rate.count * rate.rate).toFloat()
@@ -86,36 +83,35 @@ class AppDetailsLoader(private val client: AppsApiClient, private val appId: Str
                         sum / s.toFloat()
                     } else 0.0f,
                     ownRate = ownReview?.let { review ->
-                        review.rating?.let { rating ->
+                        review.rate?.let { rating ->
                             OwnRate(
                                 review.id ?: "",
                                 rating,
-                                review.comment ?: "",
-                                review.createdAt?.let { date -> Timestamp(DateParser.parse(date)) },
-                                review.userName ?: "",
-                                review.appVersion ?: ""
+                                review.text ?: "",
+                                review.createdAt?.let { date -> Instant(ZonedDateTime.parse(date).toInstant().toEpochMilli()) },
+                                review.answer ?: "",
+                                review.status ?: ""
                             )
                         }
                     },
-                    ratesCount = s,
-                    webSite = webSite,
-                    productInfo = productInfo?.toProductInfo()
+                    allRateCount = s,
+                    productInfo = productInfo?.run { ProductInfo(paidFlag ?: false, inappFlag ?: false, price ?: 0f, purchased ?: false) }
                 )
             }
         }
     }
 
-    private suspend fun fetch(scope: ResultScope): Result<AppDetailsResponse> {
+    private suspend fun fetch(scope: ResultCollector): Result<AppDetailsResponse> {
         // A session must exist before the token is read; if ensureSession fails, bind ends the
         // call before any request is made.
-        scope.bind(client.sessionManager.ensureSession())
+        scope.collect(client.ensureSession())
 
         val accessFlow = client.settings.bearerTokens
-        val accessJson = accessFlow.first().accessToken
+        val accessJson = accessFlow.flow.first().token
 
         val url = client.apiBaseUrl + "/getApp/" + appId
         val token = if (accessJson.isNotBlank()) {
-            client.json.decodeFromString(TokenPayload.serializer(), AppHelpers.decodeToken(accessJson))
+            client.json.decodeFromString(TokenPayload.serializer(), JsonHelper.decodeTokenPayload(accessJson))
         } else {
             TokenPayload()
         }
@@ -126,7 +122,7 @@ class AppDetailsLoader(private val client: AppsApiClient, private val appId: Str
                 // blank nor "NEW"; a blank access token decodes to a default TokenPayload and so
                 // goes out without the header.
                 if (token.user.status != "NEW" && token.user.status.isNotBlank()) {
-                    header("rumarket-api", "Bearer ".concat(accessJson))
+                    header("rumarket-api", "Bearer " + accessJson)
                 }
             }
             val status = response.status.value
@@ -156,35 +152,35 @@ class AppDetailsLoader(private val client: AppsApiClient, private val appId: Str
             Success(body)
         } catch (e: RedirectResponseException) {
             Failure(
-                ServerError(ErrorResponse(e.response.status.value))
+                Server(ServerError(e.response.status.value))
             )
         } catch (e: ClientRequestException) {
             // The error body is read on a best-effort basis; if it cannot be parsed, the failure
             // still carries the status with an empty message and no errors.
-            val errorResponse: ErrorResponseData? = try {
-                e.response.body<ErrorResponseData?>()
+            val errorResponse: ErrorResponse? = try {
+                e.response.body<ErrorResponse?>()
             } catch (ex: Exception) {
                 null
             }
             val status = e.response.status.value
-            val message = errorResponse?.message ?: ""
+            val message = errorResponse?.userMessage ?: ""
             // Null entries are dropped before each error is turned into a string, so the list
             // never holds the text "null".
-            val errors = errorResponse?.errors
+            val errors = errorResponse?.fieldErrors
                 ?.asSequence()
                 ?.filterNot { it == null }
                 ?.map { it.toString() }
                 ?.toList()
             Failure(
-                ServerError(ErrorResponse(message, status, errors ?: emptyList()))
+                Server(ServerError(status, message, errors ?: emptyList()))
             )
         } catch (e: ServerResponseException) {
             // Unlike the 4xx branch, this read is not guarded, so an unparseable 5xx body throws
             // out of this handler instead of becoming a Failure.
-            val errorResponse: ErrorResponseData = e.response.body()
+            val errorResponse: ErrorResponse = e.response.body()
             val status = e.response.status.value
             Failure(
-                ServerError(ErrorResponse(status, errorResponse.message ?: ""))
+                Server(ServerError(status, errorResponse.userMessage ?: ""))
             )
         } catch (e: Exception) {
             Failure(

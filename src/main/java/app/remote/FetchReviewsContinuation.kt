@@ -3,51 +3,55 @@ package app.remote
 import app.data.ErrorResponse
 import app.data.ReviewsResponse
 import app.data.TokenPayload
-import app.flow2.awaitFirst
+import app.models.Instant
 import app.models.NetworkError
 import app.models.PageRequest
 import app.models.PageResult
 import app.models.Review
 import app.models.Server
 import app.models.ServerError
-import app.ui.adapters.DateParser
-import app.ui.common.HeaderBuilder
-import app.ui.common.UrlBuilder
+import app.result.Failure
+import app.result.Success
+import app.result.collector.ResultCollector
 import app.ui4.JsonHelper
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.RedirectResponseException
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
+import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.request
 import io.ktor.http.HttpMethod
+import java.time.ZonedDateTime
+import kotlinx.coroutines.flow.first
 
-suspend fun AppRemoteDataSource.fetchReviews(reviewId: String, paging: PageRequest): PageResult {
-    unwrap(tokenDataSource.successResult())
+suspend fun AppRemoteDataSource.fetchReviews(scope: ResultCollector, reviewId: String, paging: PageRequest): PageResult<Review> {
+    scope.collect(ensureSession())
 
-    val tokens = settings.bearerTokens.flow.awaitFirst()
+    val tokens = settings.bearerTokens.flow.first()
     // The token's payload part tells whether the user is still in the "NEW" state
     val payload = if (tokens.token.isNotBlank()) {
-        json.decode(TokenPayload.serializer(), JsonHelper.decodeBase64Part(tokens.token))
+        json.decodeFromString(TokenPayload.serializer(), JsonHelper.decodeTokenPayload(tokens.token))
     } else {
         TokenPayload()
     }
     val url = constants.apiBaseUrl() + "/review/" + reviewId
 
-    val result = try {
+    val result: app.result.Result<ReviewsResponse> = try {
         val builder = HttpRequestBuilder().apply {
-            UrlBuilder.setUrlString(this, url)
+            url(url)
             this.url.parameters.append("page", paging.number.toString())
             this.url.parameters.append("size", paging.size.toString())
             // The auth header is sent only when the token's user state is present and is not NEW.
-            if (payload.user.state != "NEW" && !payload.user.state.isBlank()) HeaderBuilder.appendNonNullParam(this, "rumarket-api", "Bearer ${tokens.token}")
+            if (payload.user.status != "NEW" && !payload.user.status.isBlank()) header("rumarket-api", "Bearer ${tokens.token}")
             method = HttpMethod.Get
         }
         val resp = HttpStatement(builder, client).execute()
 
         // Redirect, client and server status ranges are thrown as the matching Ktor exceptions so
-        // the catch blocks below turn them into Failure2. Any other code is parsed as a reviews
+        // the catch blocks below turn them into Failure. Any other code is parsed as a reviews
         // page.
         when (resp.status.value) {
             in 300..399 -> throw RedirectResponseException(resp, "no text provided")
@@ -65,19 +69,19 @@ suspend fun AppRemoteDataSource.fetchReviews(reviewId: String, paging: PageReque
         }
     } catch (e: RedirectResponseException) {
         val status = e.response.status.value
-        Failure2(Server(ServerError(code = status)))
+        Failure(Server(ServerError(code = status)))
     } catch (e: ClientRequestException) {
         // An error body that cannot be parsed gives a null error, so the failure keeps only the
         // status code, an empty message and no field errors.
         val error = runCatching { e.response.body<ErrorResponse>() }.getOrNull()
         val status = e.response.status.value
         val message = error?.userMessage ?: ""
-        Failure2(
+        Failure(
             Server(
                 ServerError(
                     code = status,
                     userMessage = message,
-                    fieldErrors = error?.fieldErrors?.filterNotNull()?.mapNotNull { it.toPair() } ?: emptyList()
+                    fieldErrors = error?.fieldErrors?.filterNotNull()?.map { it.field to it.message } ?: emptyList()
                 )
             )
         )
@@ -85,7 +89,7 @@ suspend fun AppRemoteDataSource.fetchReviews(reviewId: String, paging: PageReque
         val error = e.response.body<ErrorResponse>()
         val status = e.response.status.value
         val message = error.userMessage ?: ""
-        Failure2(
+        Failure(
             Server(
                 ServerError(
                     code = status,
@@ -96,29 +100,29 @@ suspend fun AppRemoteDataSource.fetchReviews(reviewId: String, paging: PageReque
     } catch (e: Exception) {
         // Any other exception thrown in the try becomes a NetworkError, including a failure to
         // parse a success body.
-        Failure2(NetworkError(e))
+        Failure(NetworkError(e))
     }
 
-    val page = unwrap(result) as ReviewsResponse
+    val page = scope.collect(result)
     // Missing text fields become empty strings and missing reaction counts become 0.
     val mapped = page.data.map { rv ->
         Review(
-            id = rv.reviewId ?: "",
+            id = rv.id ?: "",
             text = rv.text ?: "",
-            createdAt = DateParser.parse(rv.createdAt),
+            createdAt = Instant(ZonedDateTime.parse(rv.createdAt).toInstant().toEpochMilli()),
             answer = rv.answer ?: "",
             likes = rv.reactions?.likes ?: 0,
             dislikes = rv.reactions?.dislikes ?: 0,
             userReaction = rv.userReaction,
-            rating = rv.rate,
+            rate = rv.rate,
             nickname = rv.nickname
         )
     }
 
     return PageResult(
-        content = mapped,
-        totalCount = page.meta.total,
-        currentPage = page.meta.currentPage,
-        totalPages = page.meta.pagesCount
+        data = mapped,
+        total = page.meta.total,
+        currentNumber = page.meta.currentPage,
+        pagesCount = page.meta.pagesCount
     )
 }

@@ -1,6 +1,7 @@
 package app.remote
 
 import app.data.ErrorResponse
+import app.mapping3.ResultMapper.Companion.PAIR_MAPPER
 import app.models.EditReviewRequest
 import app.models.NetworkError
 import app.models.Server
@@ -29,9 +30,9 @@ internal class ReviewEditSubmit(
 ) {
 
     suspend operator fun invoke(scope: FlowCollector<Result<Unit>>) {
-        scope.emit(repository.states.loading())
+        scope.emit(Result.Loading)
         val url = "${repository.constants.apiBaseUrl()}/private/review/edit/${editRequest.reviewId}"
-        val token = repository.settings.bearerTokens.tokenFlow.first().token
+        val token = repository.settings.bearerTokens.flow.first().token
         val client = repository.client
         val result: Result<Unit> = try {
             val response = client.post(url) {
@@ -70,8 +71,8 @@ internal class ReviewEditSubmit(
                 Server(
                     ServerError(
                         code = e.response.status.value,
-                        error = error.userMessage ?: "",
-                        errors = error.fieldErrors?.asSequence()
+                        userMessage = error.userMessage ?: "",
+                        fieldErrors = error.fieldErrors?.asSequence()
                             ?.filterNotNull()
                             ?.map(PAIR_MAPPER)
                             ?.toList() ?: emptyList(),
@@ -86,7 +87,7 @@ internal class ReviewEditSubmit(
                 Server(
                     ServerError(
                         code = e.response.status.value,
-                        error = error.userMessage ?: "",
+                        userMessage = error.userMessage ?: "",
                     )
                 )
             )

@@ -1,0 +1,82 @@
+package app.remote
+
+import app.config.AppConstants
+import app.models.BearerTokens
+import app.models.EditReviewRequest
+import app.models.PageRequest
+import app.models.Server
+import app.result.Failure
+import app.result.Result
+import app.result.Success
+import app.result.collector.ResultCollector
+import app.settings.AppSettings
+import backend.StandInServer
+import backend.installBrowseRoutes
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.serialization.kotlinx.json.json
+import java.util.Base64
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.runBlocking
+import network.appJson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** The app page, its reviews and editing one's review through the app's fetchers, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DetailsJobsTest {
+    private val server = StandInServer()
+    private val data = server.installBrowseRoutes().also { server.start() }
+    private val settings = AppSettings(RuntimeEnvironment.getApplication())
+    private val source = AppRemoteDataSource(HttpClient(OkHttp) { install(ContentNegotiation) { json(appJson) } },
+        AppConstants(server.baseUrl.trimEnd('/')), settings, appJson)
+    private class Stop(val failure: Failure) : RuntimeException()
+    private val collector = object : ResultCollector {
+        override fun <T> collect(result: Result<T>): T = when (result) {
+            is Success -> result.data
+            is Failure -> throw Stop(result)
+        }
+    }
+    private val token = "h." + Base64.getUrlEncoder().encodeToString("""{"user":{"status":"ACTIVE"}}""".toByteArray()) + ".s"
+
+    @After fun stop() = server.stop()
+
+    private fun edit(request: EditReviewRequest): List<result.Result<Unit>> = mutableListOf<result.Result<Unit>>().also { out ->
+        runBlocking { ReviewEditSubmit(source, request)(FlowCollector { out += it }) }
+    }
+
+    @Test fun opensAppPage() {
+        val app = runBlocking { AppDetailsLoader(source, "a2").load(collector) }
+        assertEquals("Chess" to "org.example.chess", app.name to app.packageName)
+        assertEquals(5.0f to 1L, app.averageRating to app.allRateCount)
+        assertEquals(source.constants.mediaBaseUrl() + "chess/1.png", app.screenshots.single())
+        assertNull(app.ownRate)
+    }
+
+    @Test fun unknownAppIsAServerFailure() {
+        val stop = runCatching { runBlocking { AppDetailsLoader(source, "nope").load(collector) } }.exceptionOrNull() as Stop
+        assertEquals(404, (stop.failure.error as Server).response.code)
+    }
+
+    @Test fun listsReviews() {
+        val page = runBlocking { source.fetchReviews(collector, "a2", PageRequest(0, 20)) }
+        assertEquals(listOf("r1" to 5), page.data.map { it.id to it.rate })
+        assertEquals(1 to 1, page.total to page.pagesCount)
+    }
+
+    @Test fun editsOwnReviewOnly() {
+        runBlocking { settings.bearerTokens.writeEncoded(BearerTokens(token, "")) }
+        val own = data.addReview("a1", token, 2, "meh")
+        assertEquals(listOf(result.Result.Loading, result.Result.Success(Unit)), edit(EditReviewRequest(own.id, "a1", "good now", 5)))
+        val rate = runBlocking { AppDetailsLoader(source, "a1").load(collector) }.ownRate!!
+        assertEquals(5 to "good now", rate.rate to rate.text)
+        val refused = edit(EditReviewRequest("r1", "a2", "bad", 1)).last() as result.Result.Failure
+        assertEquals(403, (refused.error as Server).response.code)
+    }
+}
