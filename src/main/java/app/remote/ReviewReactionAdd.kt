@@ -1,6 +1,7 @@
 package app.remote
 
 import app.data.ErrorResponse
+import app.mapping3.ResultMapper.Companion.PAIR_MAPPER
 import app.models.NetworkError
 import app.models.ReviewReaction
 import app.models.Server
@@ -26,13 +27,13 @@ internal class ReviewReactionAdd(
 ) {
 
     suspend operator fun invoke(scope: FlowCollector<Result<Unit>>) {
-        scope.emit(repository.states.loading())
+        scope.emit(Result.Loading)
         val url =
             repository.constants.apiBaseUrl() + "/review/reaction/add/${request.reviewId}?reaction=${request.reactionType.name}"
 
         // Only the first token value is read. The request is sent with the header even when the
         // token is blank.
-        val token = repository.settings.bearerTokens.tokenFlow.first().token
+        val token = repository.settings.bearerTokens.flow.first().token
         val client = repository.client
         val result: Result<Unit> = try {
             val response = client.post(url) {
@@ -67,8 +68,8 @@ internal class ReviewReactionAdd(
                 Server(
                     ServerError(
                         code = e.response.status.value,
-                        error = error.userMessage ?: "",
-                        errors = error.fieldErrors?.asSequence()
+                        userMessage = error.userMessage ?: "",
+                        fieldErrors = error.fieldErrors?.asSequence()
                             ?.filterNotNull()
                             ?.map(PAIR_MAPPER)
                             ?.toList() ?: emptyList(),
@@ -81,7 +82,7 @@ internal class ReviewReactionAdd(
                 Server(
                     ServerError(
                         code = e.response.status.value,
-                        error = error.userMessage ?: "",
+                        userMessage = error.userMessage ?: "",
                     )
                 )
             )

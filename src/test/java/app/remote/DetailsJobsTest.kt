@@ -4,6 +4,8 @@ import app.config.AppConstants
 import app.models.BearerTokens
 import app.models.EditReviewRequest
 import app.models.PageRequest
+import app.models.Reaction
+import app.models.ReviewReaction
 import app.models.Server
 import app.result.Failure
 import app.result.Result
@@ -12,6 +14,7 @@ import app.result.collector.ResultCollector
 import app.settings.AppSettings
 import backend.StandInServer
 import backend.installBrowseRoutes
+import backend.installDetailsRoutes
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
@@ -19,6 +22,7 @@ import io.ktor.serialization.kotlinx.json.json
 import java.util.Base64
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.runBlocking
+import model.NewReviewRequest
 import network.appJson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,11 +32,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The app page, its reviews and editing one's review through the app's fetchers, against the backend stand-in. */
+/** The app page, its reviews, liking, sending and editing one's review through the app's fetchers, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DetailsJobsTest {
     private val server = StandInServer()
-    private val data = server.installBrowseRoutes().also { server.start() }
+    private val data = server.installBrowseRoutes().also { server.installDetailsRoutes(it); server.start() }
     private val settings = AppSettings(RuntimeEnvironment.getApplication())
     private val source = AppRemoteDataSource(HttpClient(OkHttp) { install(ContentNegotiation) { json(appJson) } },
         AppConstants(server.baseUrl.trimEnd('/')), settings, appJson)
@@ -70,8 +74,27 @@ class DetailsJobsTest {
         assertEquals(1 to 1, page.total to page.pagesCount)
     }
 
+    private fun signIn() = runBlocking { settings.bearerTokens.writeEncoded(BearerTokens(token, "")) }
+
+    @Test fun likesReview() {
+        signIn()
+        val out = mutableListOf<result.Result<Unit>>()
+        runBlocking { ReviewReactionAdd(source, ReviewReaction("r1", Reaction.LIKE))(FlowCollector { out += it }) }
+        assertEquals(result.Result.Success(Unit), out.last())
+        val review = runBlocking { source.fetchReviews(collector, "a2", PageRequest(0, 20)) }.data.single()
+        assertEquals(1 to Reaction.LIKE, review.likes to review.userReaction)
+    }
+
+    @Test fun sendsNewReviewWithValidRate() {
+        signIn()
+        assertEquals(400, ((runBlocking { source.sendReview(NewReviewRequest("org.example.notes", 6, "")) }.leftOrNull() as Server).response.code))
+        assertEquals(Unit, runBlocking { source.sendReview(NewReviewRequest("org.example.notes", 4, "Handy")) }.getOrNull())
+        assertEquals(4 to "Handy", runBlocking { AppDetailsLoader(source, "a1").load(collector) }.ownRate!!.let { it.rate to it.text })
+        assertEquals(listOf("Handy"), runBlocking { source.fetchReviews(collector, "a1", PageRequest(0, 20)) }.data.map { it.text })
+    }
+
     @Test fun editsOwnReviewOnly() {
-        runBlocking { settings.bearerTokens.writeEncoded(BearerTokens(token, "")) }
+        signIn()
         val own = data.addReview("a1", token, 2, "meh")
         assertEquals(listOf(result.Result.Loading, result.Result.Success(Unit)), edit(EditReviewRequest(own.id, "a1", "good now", 5)))
         val rate = runBlocking { AppDetailsLoader(source, "a1").load(collector) }.ownRate!!
