@@ -102,21 +102,21 @@ class AppDetailsLoader(private val client: AppRemoteDataSource, private val appI
     }
 
     private suspend fun fetch(scope: ResultCollector): Result<AppDetailsResponse> {
-        // A session must exist before the token is read; if ensureSession fails, bind ends the
+        // A session must exist before the token is read; if ensureSession fails, collect ends the
         // call before any request is made.
         scope.collect(client.ensureSession())
 
         val accessFlow = client.settings.bearerTokens
         val accessJson = accessFlow.flow.first().token
 
-        val url = client.apiBaseUrl + "/getApp/" + appId
+        val url = client.constants.apiBaseUrl() + "/getApp/" + appId
         val token = if (accessJson.isNotBlank()) {
             client.json.decodeFromString(TokenPayload.serializer(), JsonHelper.decodeTokenPayload(accessJson))
         } else {
             TokenPayload()
         }
         return try {
-            val response = client.jsonClient.get {
+            val response = client.client.get {
                 url(url)
                 // The bearer header is sent only for a decoded token whose user status is neither
                 // blank nor "NEW"; a blank access token decodes to a default TokenPayload and so

@@ -9,9 +9,6 @@ import kotlinx.serialization.json.Json
 
 /** The app page and review calls' shared HTTP client, addresses, stored tokens and JSON. */
 class AppRemoteDataSource(val client: HttpClient, val constants: AppConstants, val settings: AppSettings, val json: Json) {
-    val jsonClient: HttpClient get() = client
-    val apiBaseUrl: String get() = constants.apiBaseUrl()
-
     /** The session is renewed by the client's Auth plugin on a 401, so there is nothing to wait for. */
     fun ensureSession(): Result<Unit> = Success(Unit)
 }
