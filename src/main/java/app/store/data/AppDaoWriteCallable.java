@@ -4,10 +4,9 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
-import app.ui.utils.ViewUtils;
-import collections.Unit;
-import io.ktor.utils.io.v_2;
-import sqlite.SqliteStatement;
+import kotlin.Unit;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs one of several database writes picked by kind on a background executor; each write happens
@@ -66,15 +65,15 @@ public final class AppDaoWriteCallable implements Callable {
             default:
                 // Any kind other than 0, 1 or 2 lands here, so the items are then treated as
                 // package name strings.
-                StringBuilder newStringBuilder = ViewUtils.newStringBuilder("Delete from app_localized_screenshots where packageName in (");
+                StringBuilder newStringBuilder = new StringBuilder("Delete from app_localized_screenshots where packageName in (");
 
                 List list = this.items;
                 // one bind placeholder per package name
-                v_2.d(list.size(), newStringBuilder);
+                StringUtil.appendPlaceholders(newStringBuilder, list.size());
                 newStringBuilder.append(")");
                 // The statement is compiled before the transaction opens; the bound values are
                 // fixed before the delete runs.
-                SqliteStatement statement = appDetailsLoader.database.compileStatement(newStringBuilder.toString());
+                SupportSQLiteStatement statement = appDetailsLoader.database.compileStatement(newStringBuilder.toString());
                 // SQLite bind indexes start at 1, so the first package name goes to placeholder 1.
                 int index = 1;
                 for (String packageName : (List<String>) list) {

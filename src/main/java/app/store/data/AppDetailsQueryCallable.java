@@ -15,9 +15,9 @@ import app.model2.AppRate;
 import app.model2.AppScreenshot;
 import app.model2.Compilation;
 import app.model2.OwnRateEntity;
-import cursorutil.Logger2;
-import dbutil.DbUtil;
-import maps.ArrayMap;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.collection.ArrayMap;
 import market.ruplay.store.platform.db.AppDatabase_Impl;
 
 /**
@@ -42,42 +42,42 @@ public final class AppDetailsQueryCallable implements Callable {
             case 0: {
                 AppDatabase_Impl appDatabase = this.loader.database;
                 RoomSQLiteQuery query = this.statement;
-                Cursor cursor = DbUtil.query(appDatabase, query, false);
+                Cursor cursor = DBUtil.query(appDatabase, query, false, null);
                 try {
                     // Columns are looked up by name so the mapping does not depend on the select
                     // order.
-                    int idIndex = Logger2.getColumnIndex(cursor, "id");
-                    int packageNameIndex = Logger2.getColumnIndex(cursor, "packageName");
-                    int whatsNewIndex = Logger2.getColumnIndex(cursor, "whatsNew");
-                    int nameIndex = Logger2.getColumnIndex(cursor, "name");
-                    int checkedByStingrayIndex = Logger2.getColumnIndex(cursor, "isCheckedByStingray");
-                    int descriptionIndex = Logger2.getColumnIndex(cursor, "description");
-                    int summaryIndex = Logger2.getColumnIndex(cursor, "summary");
-                    int webSiteIndex = Logger2.getColumnIndex(cursor, "webSite");
-                    int addedIndex = Logger2.getColumnIndex(cursor, "added");
-                    int iconIndex = Logger2.getColumnIndex(cursor, "icon");
-                    int lastUpdatedIndex = Logger2.getColumnIndex(cursor, "lastUpdated");
-                    int averageRatingIndex = Logger2.getColumnIndex(cursor, "averageRating");
-                    int allRateCountIndex = Logger2.getColumnIndex(cursor, "allRateCount");
-                    int ageCategoryIndex = Logger2.getColumnIndex(cursor, "ageCategory");
-                    int paidIndex = Logger2.getColumnIndex(cursor, "isPaid");
-                    int hasInAppProductsIndex = Logger2.getColumnIndex(cursor, "hasInAppProducts");
-                    int priceIndex = Logger2.getColumnIndex(cursor, "price");
-                    int purchasedIndex = Logger2.getColumnIndex(cursor, "isPurchased");
-                    int authorIdIndex = Logger2.getColumnIndex(cursor, "author_id");
-                    int authorNameIndex = Logger2.getColumnIndex(cursor, "author_name");
-                    int authorEmailIndex = Logger2.getColumnIndex(cursor, "author_contactEmail");
-                    int apkNameIndex = Logger2.getColumnIndex(cursor, "latestApk_apkName");
-                    int apkHashIndex = Logger2.getColumnIndex(cursor, "latestApk_hash");
-                    int apkHashTypeIndex = Logger2.getColumnIndex(cursor, "latestApk_hashType");
-                    int apkMinSdkIndex = Logger2.getColumnIndex(cursor, "latestApk_minSdkVersion");
-                    int apkPackageNameIndex = Logger2.getColumnIndex(cursor, "latestApk_packageName");
-                    int apkSigIndex = Logger2.getColumnIndex(cursor, "latestApk_sig");
-                    int apkSignerIndex = Logger2.getColumnIndex(cursor, "latestApk_signer");
-                    int apkSizeIndex = Logger2.getColumnIndex(cursor, "latestApk_size");
-                    int apkTargetSdkIndex = Logger2.getColumnIndex(cursor, "latestApk_targetSdkVersion");
-                    int apkVersionCodeIndex = Logger2.getColumnIndex(cursor, "latestApk_versionCode");
-                    int apkVersionNameIndex = Logger2.getColumnIndex(cursor, "latestApk_versionName");
+                    int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+                    int packageNameIndex = CursorUtil.getColumnIndex(cursor, "packageName");
+                    int whatsNewIndex = CursorUtil.getColumnIndex(cursor, "whatsNew");
+                    int nameIndex = CursorUtil.getColumnIndex(cursor, "name");
+                    int checkedByStingrayIndex = CursorUtil.getColumnIndex(cursor, "isCheckedByStingray");
+                    int descriptionIndex = CursorUtil.getColumnIndex(cursor, "description");
+                    int summaryIndex = CursorUtil.getColumnIndex(cursor, "summary");
+                    int webSiteIndex = CursorUtil.getColumnIndex(cursor, "webSite");
+                    int addedIndex = CursorUtil.getColumnIndex(cursor, "added");
+                    int iconIndex = CursorUtil.getColumnIndex(cursor, "icon");
+                    int lastUpdatedIndex = CursorUtil.getColumnIndex(cursor, "lastUpdated");
+                    int averageRatingIndex = CursorUtil.getColumnIndex(cursor, "averageRating");
+                    int allRateCountIndex = CursorUtil.getColumnIndex(cursor, "allRateCount");
+                    int ageCategoryIndex = CursorUtil.getColumnIndex(cursor, "ageCategory");
+                    int paidIndex = CursorUtil.getColumnIndex(cursor, "isPaid");
+                    int hasInAppProductsIndex = CursorUtil.getColumnIndex(cursor, "hasInAppProducts");
+                    int priceIndex = CursorUtil.getColumnIndex(cursor, "price");
+                    int purchasedIndex = CursorUtil.getColumnIndex(cursor, "isPurchased");
+                    int authorIdIndex = CursorUtil.getColumnIndex(cursor, "author_id");
+                    int authorNameIndex = CursorUtil.getColumnIndex(cursor, "author_name");
+                    int authorEmailIndex = CursorUtil.getColumnIndex(cursor, "author_contactEmail");
+                    int apkNameIndex = CursorUtil.getColumnIndex(cursor, "latestApk_apkName");
+                    int apkHashIndex = CursorUtil.getColumnIndex(cursor, "latestApk_hash");
+                    int apkHashTypeIndex = CursorUtil.getColumnIndex(cursor, "latestApk_hashType");
+                    int apkMinSdkIndex = CursorUtil.getColumnIndex(cursor, "latestApk_minSdkVersion");
+                    int apkPackageNameIndex = CursorUtil.getColumnIndex(cursor, "latestApk_packageName");
+                    int apkSigIndex = CursorUtil.getColumnIndex(cursor, "latestApk_sig");
+                    int apkSignerIndex = CursorUtil.getColumnIndex(cursor, "latestApk_signer");
+                    int apkSizeIndex = CursorUtil.getColumnIndex(cursor, "latestApk_size");
+                    int apkTargetSdkIndex = CursorUtil.getColumnIndex(cursor, "latestApk_targetSdkVersion");
+                    int apkVersionCodeIndex = CursorUtil.getColumnIndex(cursor, "latestApk_versionCode");
+                    int apkVersionNameIndex = CursorUtil.getColumnIndex(cursor, "latestApk_versionName");
                     // Only the first row is used; any further rows are ignored.
                     boolean moveToFirst = cursor.moveToFirst();
                     App app = null;
@@ -147,11 +147,11 @@ public final class AppDetailsQueryCallable implements Callable {
             case 1: {
                 AppDatabase_Impl appDatabase = this.loader.database;
                 RoomSQLiteQuery query = this.statement;
-                Cursor cursor = DbUtil.query(appDatabase, query, false);
+                Cursor cursor = DBUtil.query(appDatabase, query, false, null);
                 try {
-                    int idIndex = Logger2.getColumnIndex(cursor, "id");
-                    int packageNameIndex = Logger2.getColumnIndex(cursor, "packageName");
-                    int screenshotIndex = Logger2.getColumnIndex(cursor, "screenshot");
+                    int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+                    int packageNameIndex = CursorUtil.getColumnIndex(cursor, "packageName");
+                    int screenshotIndex = CursorUtil.getColumnIndex(cursor, "screenshot");
                     // The row count is used only to presize the list; an empty result returns an
                     // empty list, never null.
                     ArrayList screenshots = new ArrayList(cursor.getCount());
@@ -167,17 +167,17 @@ public final class AppDetailsQueryCallable implements Callable {
             case 2: {
                 AppDatabase_Impl appDatabase = this.loader.database;
                 RoomSQLiteQuery query = this.statement;
-                Cursor cursor = DbUtil.query(appDatabase, query, false);
+                Cursor cursor = DBUtil.query(appDatabase, query, false, null);
                 try {
                     // Rows map to compilations; color and both icons may be NULL, the other fields
                     // may not.
-                    int compilationIdIndex = Logger2.getColumnIndex(cursor, "compilationId");
-                    int nameIndex = Logger2.getColumnIndex(cursor, "name");
-                    int appsCountIndex = Logger2.getColumnIndex(cursor, "appsCount");
-                    int colorIndex = Logger2.getColumnIndex(cursor, "color");
-                    int miniIconIndex = Logger2.getColumnIndex(cursor, "miniIcon");
-                    int fullIconIndex = Logger2.getColumnIndex(cursor, "fullIcon");
-                    int bgTypeIndex = Logger2.getColumnIndex(cursor, "bgType");
+                    int compilationIdIndex = CursorUtil.getColumnIndex(cursor, "compilationId");
+                    int nameIndex = CursorUtil.getColumnIndex(cursor, "name");
+                    int appsCountIndex = CursorUtil.getColumnIndex(cursor, "appsCount");
+                    int colorIndex = CursorUtil.getColumnIndex(cursor, "color");
+                    int miniIconIndex = CursorUtil.getColumnIndex(cursor, "miniIcon");
+                    int fullIconIndex = CursorUtil.getColumnIndex(cursor, "fullIcon");
+                    int bgTypeIndex = CursorUtil.getColumnIndex(cursor, "bgType");
                     ArrayList compilations = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         String compilationId = cursor.getString(compilationIdIndex);
@@ -214,12 +214,12 @@ public final class AppDetailsQueryCallable implements Callable {
             case 3: {
                 AppDatabase_Impl appDatabase = this.loader.database;
                 RoomSQLiteQuery query = this.statement;
-                Cursor cursor = DbUtil.query(appDatabase, query, false);
+                Cursor cursor = DBUtil.query(appDatabase, query, false, null);
                 try {
-                    int packageNameIndex = Logger2.getColumnIndex(cursor, "packageName");
-                    int rateIndex = Logger2.getColumnIndex(cursor, "rate");
-                    int countIndex = Logger2.getColumnIndex(cursor, "count");
-                    int percentIndex = Logger2.getColumnIndex(cursor, "percent");
+                    int packageNameIndex = CursorUtil.getColumnIndex(cursor, "packageName");
+                    int rateIndex = CursorUtil.getColumnIndex(cursor, "rate");
+                    int countIndex = CursorUtil.getColumnIndex(cursor, "count");
+                    int percentIndex = CursorUtil.getColumnIndex(cursor, "percent");
                     ArrayList rates = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         rates.add(new AppRate(cursor.getInt(rateIndex), cursor.getFloat(percentIndex), cursor.getInt(countIndex), cursor.getString(packageNameIndex)));
@@ -234,15 +234,15 @@ public final class AppDetailsQueryCallable implements Callable {
             case 4: {
                 AppDatabase_Impl appDatabase = this.loader.database;
                 RoomSQLiteQuery query = this.statement;
-                Cursor cursor = DbUtil.query(appDatabase, query, false);
+                Cursor cursor = DBUtil.query(appDatabase, query, false, null);
                 try {
-                    int idIndex = Logger2.getColumnIndex(cursor, "id");
-                    int packageNameIndex = Logger2.getColumnIndex(cursor, "packageName");
-                    int rateIndex = Logger2.getColumnIndex(cursor, "rate");
-                    int textIndex = Logger2.getColumnIndex(cursor, "text");
-                    int createdAtIndex = Logger2.getColumnIndex(cursor, "createdAt");
-                    int answerIndex = Logger2.getColumnIndex(cursor, "answer");
-                    int statusIndex = Logger2.getColumnIndex(cursor, "status");
+                    int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+                    int packageNameIndex = CursorUtil.getColumnIndex(cursor, "packageName");
+                    int rateIndex = CursorUtil.getColumnIndex(cursor, "rate");
+                    int textIndex = CursorUtil.getColumnIndex(cursor, "text");
+                    int createdAtIndex = CursorUtil.getColumnIndex(cursor, "createdAt");
+                    int answerIndex = CursorUtil.getColumnIndex(cursor, "answer");
+                    int statusIndex = CursorUtil.getColumnIndex(cursor, "status");
                     OwnRateEntity ownRateEntity = null;
                     if (cursor.moveToFirst()) {
                         String id = cursor.getString(idIndex);
@@ -272,40 +272,40 @@ public final class AppDetailsQueryCallable implements Callable {
                 try {
                     // The true argument differs from the other kinds and goes with the surrounding
                     // transaction.
-                    Cursor cursor = DbUtil.query(database, this.statement, true);
+                    Cursor cursor = DBUtil.query(database, this.statement, true, null);
                     try {
-                        int idIndex = Logger2.getColumnIndex(cursor, "id");
-                        int packageNameIndex = Logger2.getColumnIndex(cursor, "packageName");
-                        int whatsNewIndex = Logger2.getColumnIndex(cursor, "whatsNew");
-                        int nameIndex = Logger2.getColumnIndex(cursor, "name");
-                        int checkedByStingrayIndex = Logger2.getColumnIndex(cursor, "isCheckedByStingray");
-                        int descriptionIndex = Logger2.getColumnIndex(cursor, "description");
-                        int summaryIndex = Logger2.getColumnIndex(cursor, "summary");
-                        int webSiteIndex = Logger2.getColumnIndex(cursor, "webSite");
-                        int addedIndex = Logger2.getColumnIndex(cursor, "added");
-                        int iconIndex = Logger2.getColumnIndex(cursor, "icon");
-                        int lastUpdatedIndex = Logger2.getColumnIndex(cursor, "lastUpdated");
-                        int averageRatingIndex = Logger2.getColumnIndex(cursor, "averageRating");
-                        int allRateCountIndex = Logger2.getColumnIndex(cursor, "allRateCount");
-                        int ageCategoryIndex = Logger2.getColumnIndex(cursor, "ageCategory");
-                        int paidIndex = Logger2.getColumnIndex(cursor, "isPaid");
-                        int hasInAppProductsIndex = Logger2.getColumnIndex(cursor, "hasInAppProducts");
-                        int priceIndex = Logger2.getColumnIndex(cursor, "price");
-                        int purchasedIndex = Logger2.getColumnIndex(cursor, "isPurchased");
-                        int authorIdIndex = Logger2.getColumnIndex(cursor, "author_id");
-                        int authorNameIndex = Logger2.getColumnIndex(cursor, "author_name");
-                        int authorEmailIndex = Logger2.getColumnIndex(cursor, "author_contactEmail");
-                        int apkNameIndex = Logger2.getColumnIndex(cursor, "latestApk_apkName");
-                        int apkHashIndex = Logger2.getColumnIndex(cursor, "latestApk_hash");
-                        int apkHashTypeIndex = Logger2.getColumnIndex(cursor, "latestApk_hashType");
-                        int apkMinSdkIndex = Logger2.getColumnIndex(cursor, "latestApk_minSdkVersion");
-                        int apkPackageNameIndex = Logger2.getColumnIndex(cursor, "latestApk_packageName");
-                        int apkSigIndex = Logger2.getColumnIndex(cursor, "latestApk_sig");
-                        int apkSignerIndex = Logger2.getColumnIndex(cursor, "latestApk_signer");
-                        int apkSizeIndex = Logger2.getColumnIndex(cursor, "latestApk_size");
-                        int apkTargetSdkIndex = Logger2.getColumnIndex(cursor, "latestApk_targetSdkVersion");
-                        int apkVersionCodeIndex = Logger2.getColumnIndex(cursor, "latestApk_versionCode");
-                        int apkVersionNameIndex = Logger2.getColumnIndex(cursor, "latestApk_versionName");
+                        int idIndex = CursorUtil.getColumnIndex(cursor, "id");
+                        int packageNameIndex = CursorUtil.getColumnIndex(cursor, "packageName");
+                        int whatsNewIndex = CursorUtil.getColumnIndex(cursor, "whatsNew");
+                        int nameIndex = CursorUtil.getColumnIndex(cursor, "name");
+                        int checkedByStingrayIndex = CursorUtil.getColumnIndex(cursor, "isCheckedByStingray");
+                        int descriptionIndex = CursorUtil.getColumnIndex(cursor, "description");
+                        int summaryIndex = CursorUtil.getColumnIndex(cursor, "summary");
+                        int webSiteIndex = CursorUtil.getColumnIndex(cursor, "webSite");
+                        int addedIndex = CursorUtil.getColumnIndex(cursor, "added");
+                        int iconIndex = CursorUtil.getColumnIndex(cursor, "icon");
+                        int lastUpdatedIndex = CursorUtil.getColumnIndex(cursor, "lastUpdated");
+                        int averageRatingIndex = CursorUtil.getColumnIndex(cursor, "averageRating");
+                        int allRateCountIndex = CursorUtil.getColumnIndex(cursor, "allRateCount");
+                        int ageCategoryIndex = CursorUtil.getColumnIndex(cursor, "ageCategory");
+                        int paidIndex = CursorUtil.getColumnIndex(cursor, "isPaid");
+                        int hasInAppProductsIndex = CursorUtil.getColumnIndex(cursor, "hasInAppProducts");
+                        int priceIndex = CursorUtil.getColumnIndex(cursor, "price");
+                        int purchasedIndex = CursorUtil.getColumnIndex(cursor, "isPurchased");
+                        int authorIdIndex = CursorUtil.getColumnIndex(cursor, "author_id");
+                        int authorNameIndex = CursorUtil.getColumnIndex(cursor, "author_name");
+                        int authorEmailIndex = CursorUtil.getColumnIndex(cursor, "author_contactEmail");
+                        int apkNameIndex = CursorUtil.getColumnIndex(cursor, "latestApk_apkName");
+                        int apkHashIndex = CursorUtil.getColumnIndex(cursor, "latestApk_hash");
+                        int apkHashTypeIndex = CursorUtil.getColumnIndex(cursor, "latestApk_hashType");
+                        int apkMinSdkIndex = CursorUtil.getColumnIndex(cursor, "latestApk_minSdkVersion");
+                        int apkPackageNameIndex = CursorUtil.getColumnIndex(cursor, "latestApk_packageName");
+                        int apkSigIndex = CursorUtil.getColumnIndex(cursor, "latestApk_sig");
+                        int apkSignerIndex = CursorUtil.getColumnIndex(cursor, "latestApk_signer");
+                        int apkSizeIndex = CursorUtil.getColumnIndex(cursor, "latestApk_size");
+                        int apkTargetSdkIndex = CursorUtil.getColumnIndex(cursor, "latestApk_targetSdkVersion");
+                        int apkVersionCodeIndex = CursorUtil.getColumnIndex(cursor, "latestApk_versionCode");
+                        int apkVersionNameIndex = CursorUtil.getColumnIndex(cursor, "latestApk_versionName");
                         // The maps are keyed by package name; duplicate package names in the
                         // result share one entry.
                         ArrayMap screenshotsByPackage = new ArrayMap(0);

@@ -4,8 +4,8 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
-import k.Logger2;
-import k0.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import market.ruplay.store.platform.db.AppDatabase_Impl;
 import app.model2.Compilation;
 
@@ -32,18 +32,18 @@ public final class CompilationQueryCallable implements Callable {
       case 0:
          database = (AppDatabase_Impl)this.repository.database;
          roomQuery = this.query;
-         cursor = DbUtil.query(database, roomQuery, false);
+         cursor = DBUtil.query(database, roomQuery, false, null);
 
          Compilation compilation;
          try {
             // The OrThrow lookups fail fast if the query omits a column, before any row is read.
-            int idIndex = Logger2.getColumnIndexOrThrow(cursor, "compilationId");
-            int nameIndex = Logger2.getColumnIndexOrThrow(cursor, "name");
-            int countIndex = Logger2.getColumnIndexOrThrow(cursor, "appsCount");
-            int colorIndex = Logger2.getColumnIndexOrThrow(cursor, "color");
-            int miniIconIndex = Logger2.getColumnIndexOrThrow(cursor, "miniIcon");
-            int fullIconIndex = Logger2.getColumnIndexOrThrow(cursor, "fullIcon");
-            int bgTypeIndex = Logger2.getColumnIndexOrThrow(cursor, "bgType");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "compilationId");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appsCount");
+            int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+            int miniIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "miniIcon");
+            int fullIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fullIcon");
+            int bgTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bgType");
             compilation = null;
             // Only the first row is used; extra rows are ignored and no row gives null.
             if (cursor.moveToFirst()) {
@@ -85,17 +85,17 @@ public final class CompilationQueryCallable implements Callable {
       default:
          database = (AppDatabase_Impl)this.repository.database;
          roomQuery = this.query;
-         cursor = DbUtil.query(database, roomQuery, false);
+         cursor = DBUtil.query(database, roomQuery, false, null);
 
          ArrayList compilations;
          try {
-            int idIndex = Logger2.getColumnIndexOrThrow(cursor, "compilationId");
-            int nameIndex = Logger2.getColumnIndexOrThrow(cursor, "name");
-            int countIndex = Logger2.getColumnIndexOrThrow(cursor, "appsCount");
-            int colorIndex = Logger2.getColumnIndexOrThrow(cursor, "color");
-            int miniIconIndex = Logger2.getColumnIndexOrThrow(cursor, "miniIcon");
-            int fullIconIndex = Logger2.getColumnIndexOrThrow(cursor, "fullIcon");
-            int bgTypeIndex = Logger2.getColumnIndexOrThrow(cursor, "bgType");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "compilationId");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "appsCount");
+            int colorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "color");
+            int miniIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "miniIcon");
+            int fullIconIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fullIcon");
+            int bgTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "bgType");
             // The initial capacity equals the row count, so the list never grows while filling.
             compilations = new ArrayList(cursor.getCount());
 
@@ -125,8 +125,8 @@ public final class CompilationQueryCallable implements Callable {
                }
 
                int bgType = cursor.getInt(bgTypeIndex);
-               Compilation compilation = new Compilation(id, name, appsCount, color, miniIcon, fullIcon, bgType);
-               compilations.add(compilation);
+               Compilation row = new Compilation(id, name, appsCount, color, miniIcon, fullIcon, bgType);
+               compilations.add(row);
             }
          } finally {
             // This path closes only the cursor; the query is released in finalize for mode 1.

@@ -1,15 +1,14 @@
 package app.store.data;
 
 import app.ui.adapters.CompilationDao;
-import adapters.EntityChangeAdapter;
-import collections.Unit;
-import io.ktor.utils.io.PlaceholderUtil;
+import adapters.DeletionAdapter;
+import kotlin.Unit;
+import androidx.room.util.StringUtil;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
 import market.ruplay.store.platform.db.AppDatabase_Impl;
-import sqlite.SqliteStatement;
-import app.ui.utils.ViewUtils;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class CompilationWriteTask implements Callable {
     public final int kind;
@@ -29,17 +28,17 @@ public final class CompilationWriteTask implements Callable {
         // consumerContext and helper respectively.
         switch (this.kind) {
             case 0:
-                StringBuilder sb = ViewUtils.newStringBuilder("Delete from compilation where compilationId not in (");
+                StringBuilder sb = new StringBuilder("Delete from compilation where compilationId not in (");
                 ArrayList idList = this.ids;
                 // Adds one "?" placeholder per id, so the binding loop below must bind exactly
                 // ids.size() values.
-                PlaceholderUtil.appendPlaceholders(idList.size(), sb);
+                StringUtil.appendPlaceholders(sb, idList.size());
                 sb.append(")");
                 String sql = sb.toString();
                 AppDataLoader repository = this.repository;
                 AppDatabase_Impl appDatabase = (AppDatabase_Impl) repository.database;
                 //noinspection resource
-                SqliteStatement statement = appDatabase.compileStatement(sql);
+                SupportSQLiteStatement statement = appDatabase.compileStatement(sql);
                 Iterator it = idList.iterator();
                 // SQLite bind indexes start at 1, not 0.
                 int i = 1;
@@ -77,7 +76,7 @@ public final class CompilationWriteTask implements Callable {
                 AppDatabase_Impl appDatabase3 = (AppDatabase_Impl) repository3.database;
                 appDatabase3.beginTransaction();
                 try {
-                    ((EntityChangeAdapter) repository3.consumerContext).handleMultiple(this.ids);
+                    ((DeletionAdapter) repository3.consumerContext).handleMultiple(this.ids);
                     appDatabase3.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {
@@ -88,7 +87,7 @@ public final class CompilationWriteTask implements Callable {
                 AppDatabase_Impl appDatabase4 = (AppDatabase_Impl) repository4.database;
                 appDatabase4.beginTransaction();
                 try {
-                    ((EntityChangeAdapter) repository4.helper).handleMultiple(this.ids);
+                    ((DeletionAdapter) repository4.helper).handleMultiple(this.ids);
                     appDatabase4.setTransactionSuccessful();
                     return Unit.INSTANCE;
                 } finally {

@@ -2,7 +2,7 @@ package app.store.data;
 
 import androidx.room.RoomDatabase;
 import app.model2.App;
-import collections.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import androidx.room.RoomDatabase;
-import collections.Unit;
+import kotlin.Unit;
 
 /**
  * Writes the whole list through one adapter inside a single transaction, so either every item is

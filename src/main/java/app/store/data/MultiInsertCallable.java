@@ -40,7 +40,7 @@ public final class MultiInsertCallable implements Callable {
                     // Reached only when the adapter call returns normally; on an exception
                     // endTransaction rolls back.
                     database.setTransactionSuccessful();
-                    return collections.Unit.INSTANCE;
+                    return kotlin.Unit.INSTANCE;
                 } finally {
                     database.endTransaction();
                 }
@@ -74,7 +74,7 @@ public final class MultiInsertCallable implements Callable {
                 RoomDatabase showcaseDb = showcaseDao.db;
                 showcaseDb.beginTransaction();
                 try {
-                    insertedIds = showcaseDao.showcaseInsertAdapter.insertAndReturnIdsList((List) argument);
+                    insertedIds = showcaseDao.__insertAdapterOfStatusShowcaseEntity.insertAndReturnIdsList((List) argument);
                     showcaseDb.setTransactionSuccessful();
                     return insertedIds;
                 } finally {
