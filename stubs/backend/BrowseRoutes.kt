@@ -48,7 +48,7 @@ fun StandInServer.installBrowseRoutes(data: BrowseCatalogue = BrowseCatalogue())
     }
     fun compilationJson(c: BrowseCatalogue.Compilation) = buildJsonObject {
         put("id", c.id); put("name", c.name); put("miniIcon", "icons/${c.id}.png"); put("fullIcon", "icons/${c.id}-full.png")
-        put("color", c.color); put("bgType", 0); put("appsCount", data.apps.count { c.id in it.compilations })
+        put("color", c.color); put("bgType", "2"); put("appsCount", data.apps.count { c.id in it.compilations })
     }
     fun rating(a: BrowseCatalogue.App): Pair<Double, Int> {
         val rs = data.reviews.filter { it.appId == a.id }

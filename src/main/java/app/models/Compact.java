@@ -1,11 +1,11 @@
 package app.models;
 
-import ads.ComponentFactory;
-import collections.Lazy;
-import collections.LazyMode;
-import collections.ResultKt;
-import serialization.Serializable;
-import serialization.Serializer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 @Serializable
 public final class Compact extends Layout {
@@ -16,13 +16,13 @@ public final class Compact extends Layout {
     /**
      * Built lazily on the first serializer call and then reused.
      */
-    public static final Object serializerLazy3 = ResultKt.createLazy(LazyMode.PUBLICATION, new ComponentFactory(18));
+    public static final Object serializerLazy3 = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("market.ruplay.store.models.CompilationBgType.TopLeft", INSTANCE));
 
     public Compact(int id) {
         super(id);
     }
 
-    public final Serializer serializer() {
-        return (Serializer) ((Lazy) serializerLazy3).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) serializerLazy3).getValue();
     }
 }

@@ -47,7 +47,7 @@ internal object CompilationSerializer : GeneratedSerializer<Compilation> {
             String.serializer(),
             String.serializer(),
             String.serializer(),
-            Layout.serializer(),
+            Layout.Companion.serializer(),
             String.serializer(),
         )
 
@@ -59,7 +59,7 @@ internal object CompilationSerializer : GeneratedSerializer<Compilation> {
         composite.encodeStringElement(descriptor, 3, value.color)
         composite.encodeStringElement(descriptor, 4, value.miniIcon)
         composite.encodeStringElement(descriptor, 5, value.fullIcon)
-        composite.encodeSerializableElement(descriptor, 6, Layout.serializer(), value.bgType)
+        composite.encodeSerializableElement(descriptor, 6, Layout.Companion.serializer(), value.bgType)
         // "key" is only written when it differs from its default (the id)
         if (composite.shouldEncodeElementDefault(descriptor, 7) || value.key != value.id) {
             composite.encodeStringElement(descriptor, 7, value.key)
@@ -115,7 +115,7 @@ internal object CompilationSerializer : GeneratedSerializer<Compilation> {
                 6 -> {
                     // Passes the current value so a repeated bgType element can be merged with or
                     // replace the earlier one.
-                    bgType = composite.decodeSerializableElement(descriptor, index, Layout.serializer(), bgType)
+                    bgType = composite.decodeSerializableElement(descriptor, index, Layout.Companion.serializer(), bgType)
                     seen = seen or 0x40
                 }
                 7 -> {

@@ -1,11 +1,14 @@
 package app.models;
 
-import ads.ComponentFactory;
-import collections.LazyMode;
-import collections.ResultKt;
-import app.collections2.CollectionIndexKt;
 import java.util.List;
-import serialization.Serializable;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.SealedClassSerializer;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public abstract class Layout {
@@ -14,8 +17,11 @@ public abstract class Layout {
      * Holds Compact, Standard and Wide in id order 1, 2, 3; a new layout must be added here for
      * findById to find it.
      */
-    public static final List values = CollectionIndexKt.of(new Layout[]{Compact.INSTANCE, Standard.INSTANCE, Wide.INSTANCE});
-    public static final Object serializerLazy = ResultKt.createLazy(LazyMode.PUBLICATION, new ComponentFactory(16));
+    public static final List values = CollectionsKt.listOf(new Layout[]{Compact.INSTANCE, Standard.INSTANCE, Wide.INSTANCE});
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new SealedClassSerializer<Layout>(
+            "market.ruplay.store.models.CompilationBgType", JvmClassMappingKt.getKotlinClass(Layout.class),
+            new KClass[]{JvmClassMappingKt.getKotlinClass(Standard.class), JvmClassMappingKt.getKotlinClass(Compact.class), JvmClassMappingKt.getKotlinClass(Wide.class)},
+            new KSerializer[]{Standard.INSTANCE.serializer(), Compact.INSTANCE.serializer(), Wide.INSTANCE.serializer()}));
     /**
      * Identifies the layout in findById, so each subclass instance needs a distinct id.
      */

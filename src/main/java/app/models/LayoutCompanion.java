@@ -1,9 +1,9 @@
 package app.models;
 
-import collections.Lazy;
+import kotlin.Lazy;
 import java.util.List;
 import java.util.NoSuchElementException;
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class LayoutCompanion {
     /**
@@ -19,7 +19,7 @@ public final class LayoutCompanion {
         throw new NoSuchElementException("Collection contains no element matching the predicate.");
     }
 
-    public final Serializer serializer() {
-        return (Serializer) ((Lazy) Layout.serializerLazy).getValue();
+    public final KSerializer<Layout> serializer() {
+        return (KSerializer<Layout>) ((Lazy) Layout.serializerLazy).getValue();
     }
 }

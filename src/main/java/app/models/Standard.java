@@ -1,11 +1,11 @@
 package app.models;
 
-import ads.ComponentFactory;
-import collections.Lazy;
-import collections.LazyMode;
-import collections.ResultKt;
-import serialization.Serializable;
-import serialization.Serializer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 @Serializable
 public final class Standard extends Layout {
@@ -17,13 +17,13 @@ public final class Standard extends Layout {
      * PUBLICATION mode means concurrent first calls may each build a serializer, but all callers
      * see one published value.
      */
-    public static final Object serializerLazy2 = ResultKt.createLazy(LazyMode.PUBLICATION, new ComponentFactory(17));
+    public static final Object serializerLazy2 = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("market.ruplay.store.models.CompilationBgType.Center", INSTANCE));
 
     public Standard(int id) {
         super(id);
     }
 
-    public final Serializer serializer() {
-        return (Serializer) ((Lazy) serializerLazy2).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) serializerLazy2).getValue();
     }
 }

@@ -1,11 +1,11 @@
 package app.models;
 
-import ads.ComponentFactory;
-import collections.Lazy;
-import collections.LazyMode;
-import collections.ResultKt;
-import serialization.Serializable;
-import serialization.Serializer;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ObjectSerializer;
 
 @Serializable
 public final class Wide extends Layout {
@@ -16,13 +16,13 @@ public final class Wide extends Layout {
     /**
      * Built lazily on the first serializer call and then reused.
      */
-    public static final Object serializerLazy4 = ResultKt.createLazy(LazyMode.PUBLICATION, new ComponentFactory(19));
+    public static final Object serializerLazy4 = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("market.ruplay.store.models.CompilationBgType.TopRight", INSTANCE));
 
     public Wide(int id) {
         super(id);
     }
 
-    public final Serializer serializer() {
-        return (Serializer) ((Lazy) serializerLazy4).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) serializerLazy4).getValue();
     }
 }

@@ -1,7 +1,7 @@
 package store.compilations
 
 import app.config.AppConstants
-import app.plugins.config.HttpClient
+import io.ktor.client.HttpClient
 
 class CompilationApi(val client: HttpClient, val constants: AppConstants) {
     /**

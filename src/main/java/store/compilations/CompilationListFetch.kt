@@ -1,8 +1,15 @@
 package store.compilations
 
+import app.data.CompilationListResponse
+import app.data.ErrorResponse
+import app.mapping3.ResultMapper.Companion.PAIR_MAPPER
+import app.models.Compilation
 import app.models.NetworkError
+import app.models.Server as ServerFailure
 import app.models.ServerError
-import errors.ServerFailure
+import app.result.Failure
+import app.result.Success
+import app.result.collector.ResultCollector as BindScope
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.RedirectResponseException
@@ -10,11 +17,6 @@ import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.get
 import io.ktor.client.statement.request
 import mapping.toCompilation
-import responses.CompilationListResponse
-import responses.ErrorResponse
-import result.Failure
-import result.Success
-import scope.BindScope
 
 class CompilationListFetch(
 	private val api: CompilationApi
@@ -57,17 +59,17 @@ class CompilationListFetch(
 			}
 			val code = e.response.status.value
 			// Null entries are dropped; no body gives an empty list, not null.
-			val details = error?.errors
+			val details = error?.fieldErrors
 				?.asSequence()
-				?.filterNot { it == null }
-				?.map { it.toString() }
+				?.filterNotNull()
+				?.map(PAIR_MAPPER)
 				?.toList()
 			Failure(
 				ServerFailure(
 					ServerError(
 						code = code,
-						message = error?.message ?: "",
-						details = details ?: emptyList()
+						userMessage = error?.userMessage ?: "",
+						fieldErrors = details ?: emptyList()
 					)
 				)
 			)
@@ -79,7 +81,7 @@ class CompilationListFetch(
 				ServerFailure(
 					ServerError(
 						code = e.response.status.value,
-						message = error.message ?: ""
+						userMessage = error.userMessage ?: ""
 					)
 				)
 			)
@@ -88,7 +90,7 @@ class CompilationListFetch(
 			// network error.
 			Failure(NetworkError(e))
 		}
-		val compilationList = bind(res)
+		val compilationList = collect(res)
 
 		return compilationList.data.map { compilationResDTO ->
 			toCompilation(
