@@ -1,6 +1,7 @@
 package app.remote
 
 import app.data.ErrorResponse
+import app.mapping3.ResultMapper.Companion.PAIR_MAPPER
 import app.models.NetworkError
 import app.models.ReviewReaction
 import app.models.Server
@@ -26,7 +27,7 @@ internal class ReviewReactionAdd(
 ) {
 
     suspend operator fun invoke(scope: FlowCollector<Result<Unit>>) {
-        scope.emit(repository.states.loading())
+        scope.emit(Result.Loading)
         val url =
             repository.constants.apiBaseUrl() + "/review/reaction/add/${request.reviewId}?reaction=${request.reactionType.name}"
 
@@ -67,8 +68,8 @@ internal class ReviewReactionAdd(
                 Server(
                     ServerError(
                         code = e.response.status.value,
-                        error = error.userMessage ?: "",
-                        errors = error.fieldErrors?.asSequence()
+                        userMessage = error.userMessage ?: "",
+                        fieldErrors = error.fieldErrors?.asSequence()
                             ?.filterNotNull()
                             ?.map(PAIR_MAPPER)
                             ?.toList() ?: emptyList(),
@@ -81,7 +82,7 @@ internal class ReviewReactionAdd(
                 Server(
                     ServerError(
                         code = e.response.status.value,
-                        error = error.userMessage ?: "",
+                        userMessage = error.userMessage ?: "",
                     )
                 )
             )
