@@ -4,20 +4,17 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import app.api.ApiSettingsDataSource
 import app.config.AppConstants
-import app.encoding.HexDigits
-import app.logging.Logs
+import app.hash.AbstractHashCode
+import timber.log.Timber
 import app.models.Apk
-import app.plugins.config.HttpClient
+import io.ktor.client.HttpClient
 import app.store.local.ReviewStore
-import app.settings.ComponentHolder
+import app.settings.AppSettings
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
 import market.ruplay.store.platform.db.AppDatabase
 
 /**
@@ -31,13 +28,8 @@ class ApkFileStore(
     val apiSettingsDataSource: ApiSettingsDataSource,
     database: AppDatabase,
     val appLocalDataSource: ReviewStore,
-    settings: ComponentHolder,
+    settings: AppSettings,
 ) {
-    init {
-        // The scope and the DAO are created but not kept
-        CoroutineScope(Dispatchers.IO + SupervisorJob())
-        database.apkDao()
-    }
 
     fun deleteApk(apk: Apk) {
         val apkFile = getApkFile(apk.packageName)
@@ -63,8 +55,7 @@ class ApkFileStore(
     fun verifyChecksum(apk: Apk): Boolean {
         val apkFile = getApkFile(apk.packageName)
         if (!apkFile.exists()) {
-            apkFile.path
-            Logs.tree.debug()
+            Timber.d(apkFile.path)
             return false
         }
         val hashType = apk.hashType
@@ -89,7 +80,7 @@ class ApkFileStore(
         var index = 0
         for (b in digest) {
             val next = index + 1
-            val digits = HexDigits.chars
+            val digits = AbstractHashCode.HEX_DIGITS
             // The high nibble goes first; for byte 0xAB the entries at indexes 10 and 11 of the
             // digit table are written.
             hexChars[index] = digits[(b.toInt() and 0xf0) ushr 4]
@@ -97,7 +88,7 @@ class ApkFileStore(
             hexChars[next] = digits[b.toInt() and 0xf]
         }
         val hex = String(hexChars)
-        Logs.tree.debug()
+        Timber.d(hex)
         // Comparison is exact and case-sensitive, so the stored hash must use the same letter case
         // as the digit table.
         return apk.hash == hex

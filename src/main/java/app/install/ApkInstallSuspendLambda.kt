@@ -1,15 +1,13 @@
 package app.install
 
-import app.ads.updateAction
 import app.models.Apk
 import app.models.App
-import app.models.AppAction
-import apk.download.ApkFileStore
+import app.models.InstallStep
 
 public suspend fun UriPackageInstaller.installApk(
     apk: Apk,
     app: App
 ): Any? {
-    (appStore.apkFileStore as ApkFileStore).deleteApk(apk)
-    return statusRepository.updateAction(packageName = app.packageName, action = AppAction.NoAction)
+    appStore.apkDataSource.deleteApk(apk)
+    return statusRepository.updateStatus(app.packageName, InstallStep.NoAction)
 }

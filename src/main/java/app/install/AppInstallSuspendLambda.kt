@@ -1,12 +1,11 @@
 package app.install
 
-import app.ads.updateAction
 import app.models.App
-import app.models.AppAction
+import app.models.InstallStep
 
 /**
  * Clears the app's pending action and returns the update result.
  */
 public suspend fun UriPackageInstaller.installApp(app: App): Any? {
-    return statusRepository.updateAction(packageName = app.packageName, action = AppAction.NoAction)
+    return statusRepository.updateStatus(app.packageName, InstallStep.NoAction)
 }

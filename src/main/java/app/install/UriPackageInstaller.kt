@@ -1,14 +1,14 @@
 package app.install
 
-import A1.SessionParamsApi31
-import Ad.PlatformApiCompat
-import Dd.InstallerHelper
-import Id.AppInstaller
-import O2.Failure
-import O2.Outcome
-import O2.Success
+import ads.PlatformApiCompat
+import app.installer.InstallerHelper
+import installer.AppInstaller
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import android.app.PendingIntent
 import android.content.Context
+import android.content.pm.PackageManager
 import android.content.pm.PackageInstaller
 import android.net.Uri
 import android.os.Build
@@ -22,27 +22,25 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 import app.store.install.PackageAction
-import app.status.InstalledApkSource
-import j3.updateStatus
-import k3.OmData
+import app.status.ApkStatusRepository
 import market.ruplay.store.platform.broadcast_receivers.InstallCompletedReceiver
 import app.repository.AppRepository
 import java.io.FileNotFoundException
 import java.io.IOException
 
 class UriPackageInstaller(
-    private val context: Context,
-    private val appStore: OmData,
-    private val statusRepository: AppRepository,
-    private val dispatcher: InstallerHelper
+    val context: Context,
+    val appStore: ApkStatusRepository,
+    val statusRepository: AppRepository,
+    val dispatcher: InstallerHelper
 ) : AppInstaller {
-    override suspend fun install(app: App): Outcome<Unit> {
+    override suspend fun install(app: App): Result<Unit> {
         val apk = app.latestApk
-        val uri = appStore.apkUri(apk)
+        val uri = Uri.fromFile(appStore.apkDataSource.getApkFile(apk.packageName)).toString()
         // The choice between install and update is made before copying and goes to the completion
-        // receiver. The cast fails if the apk source is not an InstalledApkSource.
+        // receiver.
         val action =
-            if ((appStore.apkSource as InstalledApkSource).getInstalledApk(apk.packageName) == null) {
+            if (appStore.installedApkDataSource.getInstalledApk(apk.packageName) == null) {
                 PackageAction.Install
             } else {
                 PackageAction.Update
@@ -62,11 +60,11 @@ class UriPackageInstaller(
                         PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL).apply {
                             setSize(app.latestApk.size)
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                                SessionParamsApi31.applyUserActionPolicy(this)
-                                SessionParamsApi31.applyInstallScenario(this)
+                                setRequireUserAction(PackageInstaller.SessionParams.USER_ACTION_NOT_REQUIRED)
+                                setInstallScenario(PackageManager.INSTALL_SCENARIO_FAST)
                             }
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                PlatformApiCompat.applyInstallReason(this)
+                                PlatformApiCompat.markUserInstall(this)
                             }
                         }
                     val sessionId: Int
@@ -110,7 +108,7 @@ class UriPackageInstaller(
                         }
                     } catch (e: Exception) {
                         // Copy failed: report it without committing the session
-                        withContext(NonCancellable) { dispatcher.onInstallFailed(app) }
+                        withContext(NonCancellable) { installApp(app) }
                         // Returning from the use block skips the commit, so the session stays open
                         // and uncommitted, and install still falls through to Success.
                         return@use
@@ -135,8 +133,8 @@ class UriPackageInstaller(
         } catch (e: FileNotFoundException) {
             // A missing apk is reported on a separate dispatcher, and the result is a Failure with
             // an unspecified reason.
-            withContext(NonCancellable) { dispatcher.onApkMissing(apk, app) }
-            return Failure(Unspecified)
+            withContext(NonCancellable) { installApk(apk, app) }
+            return Failure(Unspecified.INSTANCE)
         }
         return Success(Unit)
     }

@@ -1,23 +1,33 @@
 package app.repository
 
 import app.models.App
+import app.models.FileDownloadingProgress
 import app.models.InstallState
+import app.models.InstallStep
+import app.result.Result
 import app.status.ApkStatusRepository
+import app.status.InstalledApkSource
+import app.status.StatusListLambda
+import app.store.data.AppDataLoader
+import app.store.local.ReviewStore
+import binding.handleResult
+import market.ruplay.store.data.datasources.apps.AppRemoteDataSourceImpl
+import app.api.ApiSettingsDataSource
 
 class AppRepository(
     val dataSource: ApkStatusRepository,
     val appLocalDataSource: ReviewStore,
-    val appRemoteDataSource: AppRemoteSource,
+    val appRemoteDataSource: AppRemoteDataSourceImpl,
     val installedApkDataSource: InstalledApkSource,
-    val appDao: AppDao,
+    val appDao: AppDataLoader,
     val apiSettingsDataSource: ApiSettingsDataSource
 ) {
 
     suspend fun saveAppState(app: App) {
         // Null when the app is not installed; the status check receives that null as-is.
-        val installedApk = dataSource.installedApkSource.getInstalledApk(app.packageName)
+        val installedApk = dataSource.installedApkDataSource.getInstalledApk(app.packageName)
         val latestApk = app.latestApk
-        val verifyResult = dataSource.apkSource.verifyChecksum(latestApk)
+        val verifyResult = dataSource.apkDataSource.verifyChecksum(latestApk)
 
         val updateStatus = ApkStatusRepository.getUpdateStatus(
             installedApk,
@@ -28,7 +38,7 @@ class AppRepository(
         // An up-to-date install no longer needs the downloaded latest APK, so that file is removed
         // before the status is recorded.
         if (updateStatus == InstallState.UpToDate) {
-            dataSource.apkSource.deleteApk(latestApk)
+            dataSource.apkDataSource.deleteApk(latestApk)
         }
 
         // Keyed by package name; installed version fields are null when no installed APK is found.
@@ -42,6 +52,13 @@ class AppRepository(
 
     /** Saves the install statuses of [apps], wrapping any failure in the result. */
     suspend fun storeApps(apps: List<App>): Result<Unit> = handleResult {
-        PaymentState.saveStatuses(dataSource, apps)
+        StatusListLambda(apps, dataSource)()
     }
+
+    /** The status rows' writer, under the name the installer uses. */
+    val statusDao get() = dataSource
+
+    /** Sets the package's install step (and the install session once one is open). */
+    suspend fun updateStatus(packageName: String, step: InstallStep, installSessionId: Long? = null) =
+        dataSource.insertStatus(packageName, step, FileDownloadingProgress(), installSessionId)
 }

@@ -1,6 +1,5 @@
 package app.status
 
-import android.support.v4.media.session.reportException
 import app.models.App
 import app.models.AppWithStatus
 import app.models.FileDownloadingProgress
@@ -10,12 +9,12 @@ import app.models.InstalledApk
 import app.ui4.UiUtils
 import apk.download.ApkFileStore
 import app.installer.InstallerHelper
-import io.ktor.utils.io.toFileDownloadingProgress
 import market.ruplay.store.platform.db.AppDatabase
-import result.Failure2
-import result.Result2
-import result.Success
-import util.toAppError
+import app.result.Failure
+import app.result.Result
+import app.result.Success
+import errors.toAppError
+import timber.log.Timber
 
 class ApkStatusRepository(
     val database: AppDatabase,
@@ -24,18 +23,18 @@ class ApkStatusRepository(
     val installer: InstallerHelper
 ) {
     val statusDao = database.appStatusDao()
-    val downloader = database.appDetailsDao()
+    val downloader = database.appDetailsLoader()
 
     /**
      * Clears rows of apps that are not installed and reports any database error as Failure2
      * instead of throwing.
      */
-    suspend fun refreshStatuses(): Result2 = try {
+    suspend fun refreshStatuses(): Result<Unit> = try {
         statusDao.deleteNotInstalledApps()
         Success(Unit)
     } catch (e: Exception){
-        e.reportException()
-        Failure2(e.toAppError())
+        Timber.e(e)
+        Failure(e.toAppError())
     }
 
     suspend fun getStatusesByAction(action: InstallState): List<AppWithStatus> {
@@ -49,20 +48,20 @@ class ApkStatusRepository(
             // half-filled row counts as not installed.
             val installedApk = if (status.installedVersionCode != null && status.installedVersionName != null) {
                 InstalledApk(
-                    app = appInfo.packageName,
+                    packageName = appInfo.packageName,
                     version = status.installedVersionName,
                     versionCode = status.installedVersionCode
                 )
             } else null
             AppWithStatus(
-                app = appInfo,
+                info = appInfo,
                 status = status.status,
                 action = status.action,
                 installedApk = installedApk,
                 installProgress = status.installProgress,
                 copyingProgress = status.copyingProgress,
                 installSessionId = status.installSessionId,
-                fileDownloadingProgress = progress
+                downloadingProgress = progress
             )
         }
     }
@@ -73,7 +72,7 @@ class ApkStatusRepository(
         action: InstallStep,
         progress: FileDownloadingProgress,
         installSessionId: Long? = null
-    ): Result2 {
+    ): Result<Unit> {
         return try {
             statusDao.updateResultDownloadStatus(
                 action = action.name,
@@ -86,18 +85,18 @@ class ApkStatusRepository(
             )
             Success(Unit)
         } catch (e: Exception) {
-            e.reportException()
-            Failure2(e.toAppError())
+            Timber.e(e)
+            Failure(e.toAppError())
         }
     }
 
-    suspend fun updateProgress(packageName: String, installProgress: Float?, copyingProgress: Float?): Result2 {
+    suspend fun updateProgress(packageName: String, installProgress: Float?, copyingProgress: Float?): Result<Unit> {
         return try {
             statusDao.updateProgress(installProgress, copyingProgress, packageName)
             Success(Unit)
         } catch (e: Exception) {
-            e.reportException()
-            Failure2(e.toAppError())
+            Timber.e(e)
+            Failure(e.toAppError())
         }
     }
 

@@ -1,6 +1,7 @@
 package app.status
 
 import app.models.DownloadStatus
+import app.models.FileDownloadingProgress
 import app.models.InstallState
 import app.models.InstallStep
 
@@ -19,3 +20,6 @@ data class AppStatus(
     @JvmField val installedVersionName: String? = null,
     @JvmField val installedVersionCode: Long? = null,
 )
+
+/** The download part of a row, as the progress the screens and the service show. */
+fun AppStatus.toFileDownloadingProgress() = FileDownloadingProgress(fileSize ?: 0, downloadedSize ?: 0, fileUrl.orEmpty(), downloadingStatus)

@@ -5,7 +5,7 @@ import app.models.DownloadStatus
 import app.models.InstallState
 import app.models.InstallStep
 import app.store.data.AppStatusDao
-import entities.AppStatus
+import app.status.AppStatus
 
 class StatusListLambda(private val apps: List<App>, private val repo: ApkStatusRepository){
     suspend operator fun invoke() {

@@ -1,11 +1,11 @@
 package store.domain
 
 import app.models.App
-import ipc.result.Result
-import app.repository.AppRepository2
+import app.result.Result
+import app.repository.AppRepository
 
-class AppInstallStateProvider(repo: AppRepository2, variant: Int) : AppProvider {
-    val repo: AppRepository2
+class AppInstallStateProvider(repo: AppRepository, variant: Int) : AppProvider {
+    val repo: AppRepository
 
     init {
         // Every variant keeps the repository the same way
@@ -21,6 +21,11 @@ class AppInstallStateProvider(repo: AppRepository2, variant: Int) : AppProvider 
      * unchanged.
      */
     override suspend fun fetch(packageName: String): Result<App> {
-        return repo.localSource.getApp(packageName)
+        return repo.appLocalDataSource.getReview(packageName)
     }
+}
+
+/** Looks an app up by package name. */
+interface AppProvider {
+    suspend fun fetch(packageName: String): Result<App>
 }

@@ -1,11 +1,11 @@
 package store.domain
 
-import android.support.v4.media.session.b_2
 import app.models.App
-import app.ui2.ErrorWrapper
-import ipc.result.Failure2
-import ipc.result.Result
-import ipc.result.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
+import errors.ErrorMapper
+import timber.log.Timber
 import app.repository.AppRepository
 
 class SyncAppStatusAction(val repo: AppRepository) : AppStatusStore {
@@ -17,8 +17,13 @@ class SyncAppStatusAction(val repo: AppRepository) : AppStatusStore {
             repo.saveAppState(app)
             return Success(Unit)
         } catch (e: Exception) {
-            b_2.K(e)
-            return Failure2(ErrorWrapper.map(e))
+            Timber.e(e)
+            return Failure(ErrorMapper.toFailure(e))
         }
     }
+}
+
+/** Stores an app's computed install status. */
+interface AppStatusStore {
+    suspend fun store(app: App): Result<Unit>
 }

@@ -16,3 +16,6 @@ class UpdateAppAction(repo: AppRepository, variant: Int) : AppActionUpdater {
         }
     }
 }
+
+/** Sets where an app stands in download and install. */
+interface AppActionUpdater

@@ -1,15 +1,16 @@
 package store.domain
 
 import kotlinx.coroutines.flow.first
-import settings.Settings
+import app.download2.DownloadController
+import app.settings.AppSettings
 
 class ValidityChecker(
-    private val settings: Settings,
+    private val settings: AppSettings,
 ) {
-    constructor(settings: Settings, downloadWorker: DownloadWorker) : this(settings)
+    constructor(settings: AppSettings, downloadWorker: DownloadController) : this(settings)
 
     suspend fun isConfigured(): Boolean {
-        val tokens = settings.bearerTokens.first()
+        val tokens = settings.bearerTokens.flow.first()
 
         // Both the access token and the refresh token must be non-empty; either one empty means
         // not configured.

@@ -11,28 +11,26 @@ import app.config.AppConstants
 import app.content.ContentRepositoryFacade
 import app.di.providers.AppComponent2
 import store.domain.AppInstallStateProvider
-import store.domain.Scheduler
-import store.domain.SyncAppStatus
-import domain.SyncAppStatusImpl
+import app.repository.AppRepository
+import store.domain.SyncAppStatusAction
 import store.domain.UpdateAppAction
-import host.HiltActivityContext
-import host.HiltAppContext
-import host.PendingActivityResult
+import flow.updateApp
+import results.PendingResult as PendingActivityResult
+import model.ResultKind
 import app.store.install.PackageAction
 import app.installer.InstallerHelper
 import java.util.Objects
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.lazy.ConfigHolder
+import timber.log.Timber
 import market.ruplay.store.HiltRuMarketApp
 import metrica.MetricaEventSender
 import app.models.AppEvent
-import models.AppInfo
+import app.models.App as AppInfo
 import app.models.InstallStep
-import navigation.LaunchMode
-import outcome.Failure2
-import outcome.Success
+import app.result.Failure
+import app.result.Success
 import app.install.recovery.BaseActivity
 import app.install.UpdateCheckHelper
 
@@ -51,11 +49,11 @@ class InstallCompletedReceiver : BroadcastReceiver() {
     lateinit var constants: AppConstants
     lateinit var getApp: AppInstallStateProvider
     lateinit var appInstallCache: InstallerHelper
-    lateinit var syncAppStatus: SyncAppStatus
+    lateinit var syncAppStatus: SyncAppStatusAction
     lateinit var clearAllNotifications: UpdateCheckHelper
     lateinit var sendMetricaStatisticEvent: ContentRepositoryFacade
     lateinit var sendMetricaEvent: MetricaEventSender
-    lateinit var updateAppInstallProgress: Scheduler
+    lateinit var updateAppInstallProgress: AppRepository
     lateinit var updateAppAction: UpdateAppAction
 
     /**
@@ -76,8 +74,7 @@ class InstallCompletedReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         injectDependencies(context, intent)
-        intent.getIntExtra(PackageInstaller.EXTRA_STATUS, -1)
-        ConfigHolder.logger.logInfo()
+        Timber.i("install status %d", intent.getIntExtra(PackageInstaller.EXTRA_STATUS, -1))
         val pendingResult = goAsync()
         scope.launch {
             try {
@@ -122,11 +119,10 @@ class InstallCompletedReceiver : BroadcastReceiver() {
             // Handles every status not matched above, including the -1 default. If the app lookup
             // fails, pending results are dropped but the stored app state is left as it was.
             receiver.showInstallResult(context, packageName)
-            intent.getStringExtra(PackageInstaller.EXTRA_STATUS_MESSAGE)
-            ConfigHolder.logger.logVerbose()
+            Timber.v(intent.getStringExtra(PackageInstaller.EXTRA_STATUS_MESSAGE))
             when (val result = receiver.getApp.fetch(packageName)) {
-                is Failure2 -> Unit
-                is Success -> receiver.updateAppStatus(result.value)
+                is Failure -> Unit
+                is Success -> receiver.updateAppStatus(result.data)
             }
         }
 
@@ -139,16 +135,15 @@ class InstallCompletedReceiver : BroadcastReceiver() {
             status: Int
         ) {
             receiver.showInstallResult(context, packageName)
-            intent.getStringExtra(PackageInstaller.EXTRA_STATUS_MESSAGE)
-            ConfigHolder.logger.logVerbose()
+            Timber.v(intent.getStringExtra(PackageInstaller.EXTRA_STATUS_MESSAGE))
             // If the lookup fails, this returns before any state reset or failure screen is shown.
             val appInfo = when (val result = receiver.getApp.fetch(packageName)) {
-                is Failure2 -> return
-                is Success -> result.value
+                is Failure -> return
+                is Success -> result.data
             }
-            (receiver.syncAppStatus as SyncAppStatusImpl).store(appInfo)
-            receiver.updateAppAction(appInfo.packageName, InstallStep.NoAction)
-            receiver.updateAppInstallProgress.repository.dataSource.updateProgress(appInfo.packageName, null, null)
+            receiver.syncAppStatus.store(appInfo)
+            receiver.updateAppAction.updateApp(appInfo.packageName, InstallStep.NoAction)
+            receiver.updateAppInstallProgress.dataSource.updateProgress(appInfo.packageName, null, null)
             Intent().apply {
                 // Reading constants fails fast when the receiver was not injected.
                 receiver.constants
@@ -158,8 +153,7 @@ class InstallCompletedReceiver : BroadcastReceiver() {
                 receiver.constants
                 putExtra("appFailureArg", packageName)
             }.let { failureIntent ->
-                val currentActivity = (context.applicationContext as? HiltAppContext)
-                    ?.let { (it as HiltRuMarketApp).currentActivity }
+                val currentActivity = (context.applicationContext as? HiltRuMarketApp)?.currentActivity
                 // Starting from the foreground activity keeps the failure screen in its task. The
                 // application context has no task, so it needs FLAG_ACTIVITY_NEW_TASK.
                 if (currentActivity != null) {
@@ -180,17 +174,16 @@ class InstallCompletedReceiver : BroadcastReceiver() {
         ) {
             // May be null. In the fallback branch a null intent means nothing is launched.
             val targeted = intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
-            when (val activity = (context.applicationContext as? HiltAppContext)
-                ?.let { (it as HiltRuMarketApp).currentActivity }) {
-                is HiltActivityContext -> {
+            when (val activity = (context.applicationContext as? HiltRuMarketApp)?.currentActivity) {
+                is BaseActivity -> {
                     when (val result = receiver.getApp.fetch(packageName)) {
-                        is Failure2 -> Unit
-                        is Success -> with(activity as BaseActivity) {
+                        is Failure -> Unit
+                        is Success -> with(activity) {
                             // The pending result is registered before launching so the activity
                             // can match the returned result to this app. showInstallResult later
                             // removes entries by package name.
-                            pendingResults.add(PendingActivityResult(result.value, false, LaunchMode.Standard))
-                            startActivityForResult(targeted, REQUEST_CODE)
+                            pendingResults.add(PendingActivityResult(result.data, false, ResultKind.Standard))
+                            startActivityForResult(targeted!!, requestCode)
                         }
                     }
                 }
@@ -216,8 +209,8 @@ class InstallCompletedReceiver : BroadcastReceiver() {
             // If the lookup fails, this skips everything, including clearing notifications and
             // sending metrics.
             val appInfo = when (val result = receiver.getApp.fetch(packageName)) {
-                is Failure2 -> return
-                is Success -> result.value
+                is Failure -> return
+                is Success -> result.data
             }
             receiver.showInstallResult(context, packageName)
             receiver.clearAllNotifications.cancelNotifications()
@@ -247,21 +240,20 @@ class InstallCompletedReceiver : BroadcastReceiver() {
             }
             when (PackageAction.valueOf(intent.action!!)) {
                 PackageAction.Install -> {
-                    AppEvent(1, appInfo.id, appInfo.latestApk.timestamp)
+                    AppEvent(1, appInfo.id, System.currentTimeMillis())
                 }
 
                 PackageAction.Update -> {
-                    AppEvent(2, appInfo.packageName, appInfo.latestApk.timestamp)
+                    AppEvent(2, appInfo.packageName, System.currentTimeMillis())
                 }
 
                 else -> {
                     null
                 }
             }.also { event ->
-                Objects.toString(event)
-                ConfigHolder.logger.logInfo()
+                Timber.i(Objects.toString(event))
             }?.run {
-                sendMetricaStatisticEvent(this)
+                sendMetricaStatisticEvent.fetchContent(this)
             }
         }
 
@@ -270,22 +262,21 @@ class InstallCompletedReceiver : BroadcastReceiver() {
      * NoAction, and progress is cleared by passing nulls.
      */
     suspend fun updateAppStatus(appInfo: AppInfo) {
-        (syncAppStatus as SyncAppStatusImpl).store(appInfo)
-        updateAppAction(appInfo.packageName, InstallStep.NoAction)
-        updateAppInstallProgress.repository.dataSource.updateProgress(appInfo.packageName, null, null)
+        syncAppStatus.store(appInfo)
+        updateAppAction.updateApp(appInfo.packageName, InstallStep.NoAction)
+        updateAppInstallProgress.dataSource.updateProgress(appInfo.packageName, null, null)
     }
 
     /**
-     * Pending results are removed only when the current activity is a HiltActivityContext.
+     * Pending results are removed only when the current activity is a BaseActivity.
      * Otherwise they stay until another call clears them.
      */
     fun showInstallResult(context: Context, packageName: String) {
-        (context.applicationContext as? HiltAppContext)
-            ?.let { (it as HiltRuMarketApp).currentActivity }
+        (context.applicationContext as? HiltRuMarketApp)?.currentActivity
             ?.let { currentActivity ->
-                if (currentActivity is HiltActivityContext) {
-                    (currentActivity as BaseActivity).pendingResults.removeAll { pendingResult ->
-                        packageName == pendingResult.packageName
+                if (currentActivity is BaseActivity) {
+                    currentActivity.pendingResults.removeAll { pendingResult ->
+                        packageName == (pendingResult as PendingActivityResult).request.packageName
                     }
                 }
             }

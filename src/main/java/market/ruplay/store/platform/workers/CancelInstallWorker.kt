@@ -5,7 +5,6 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.result.Failure
 import app.result.Success
-import app.workers.WorkerResults
 import flow.updateApp
 import store.domain.AppInstallStateProvider
 import store.domain.SyncAppStatusAction
@@ -31,25 +30,25 @@ internal class CancelInstallWorker(
         runCatching {
             // A Failure from the lookup is ignored; with no app state there is nothing to sync or
             // update.
-            when (val result = getApp(packageName)) {
+            when (val result = getApp.fetch(packageName)) {
                 is Failure -> Unit
                 is Success -> {
                     val app = result.data
                     // Status is synced before the update call, so updateApp works from refreshed
                     // state.
-                    syncAppStatus(app)
+                    syncAppStatus.store(app)
                     updateAppAction.updateApp(packageName)
                 }
             }
         }
-        return WorkerResults.result()
+        return Result.success()
     }
 
     companion object {
         /**
          * Key scoped by the full class name so it cannot collide with other workers' input keys.
          */
-        private const val EXTRA_PACKAGE_NAME =
+        const val EXTRA_PACKAGE_NAME =
             "market.ruplay.store.platform.workers.CancelInstallWorker.EXTRA_PACKAGE_NAME"
     }
 }
