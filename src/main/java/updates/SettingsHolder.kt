@@ -1,13 +1,12 @@
 package updates
 
-import config.ComponentHolder
-import usecase.UseCase
+import app.settings.AppSettings
 
 /**
  * Use case holding a component holder; variant is accepted but not kept.
  */
 class SettingsHolder(
-    val settings: ComponentHolder,
+    val settings: AppSettings,
     // every variant is built the same way
     variant: Int,
-) : UseCase
+)

@@ -7,6 +7,8 @@ import app.config.AppConstants
 import app.hash.AbstractHashCode
 import timber.log.Timber
 import app.models.Apk
+import app.result.Result
+import binding.handleResult
 import io.ktor.client.HttpClient
 import app.store.local.ReviewStore
 import app.settings.AppSettings
@@ -30,6 +32,9 @@ class ApkFileStore(
     val appLocalDataSource: ReviewStore,
     settings: AppSettings,
 ) {
+
+    /** Where [apk] is downloaded from (ApkUrlResolver's rules). */
+    suspend fun getApkUrl(apk: Apk): Result<String> = handleResult { ApkUrlResolver(this@ApkFileStore, apk).resolve(this) }
 
     fun deleteApk(apk: Apk) {
         val apkFile = getApkFile(apk.packageName)

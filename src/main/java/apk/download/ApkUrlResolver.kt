@@ -1,8 +1,8 @@
 package apk.download
 
-import app.binding.ResultScope
+import binding.ResultScope
 import app.models.Apk
-import app.models.AppInfo
+import app.models.App as AppInfo
 
 /**
  * Resolves the remote URL a given [Apk] should be downloaded from.
@@ -15,9 +15,9 @@ class ApkUrlResolver(private val fileStore: ApkFileStore, private val apk: Apk) 
      */
     suspend fun resolve(scope: ResultScope): String {
         val appInfo = scope.bind(fileStore.appLocalDataSource.getReview(apk.packageName)) as AppInfo
-        val apiAuthorized = scope.bind(fileStore.apiSettingsDataSource.isAuthorized()) as Boolean
+        val apiAuthorized = scope.bind(fileStore.apiSettingsDataSource.isAuthorized())
         return if (apiAuthorized) {
-            if (appInfo.isProductPaid()) "${fileStore.constants.paymentBaseUrl()}/payment/application/${appInfo.id}/apk" else "${(if (fileStore.constants.useNewDomain()) "https://static.apkstore-one.example/data/apks/" else "https://static.apkstore-two.example/data/apks/")}${apk.apkName}"
+            if (appInfo.isProductPaid) "${fileStore.constants.paymentBaseUrl()}/payment/application/${appInfo.id}/apk" else "${(if (fileStore.constants.useNewDomain()) "https://static.apkstore-one.example/data/apks/" else "https://static.apkstore-two.example/data/apks/")}${apk.apkName}"
         } else {
             "${fileStore.constants.apksBaseUrl()}${apk.apkName}"
         }

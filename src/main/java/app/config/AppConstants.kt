@@ -15,6 +15,8 @@ class AppConstants(private val base: String) {
     fun mediaUrl(): String = "$base/media/"
     fun imageBaseUrl(): String = "$base/images/"
     fun apksBaseUrl(): String = "$base/apks/"
+    /** Signed-in free downloads come from the newer of the two static APK hosts. */
+    fun useNewDomain(): Boolean = true
     val webUrl: String get() = base
 
     companion object {

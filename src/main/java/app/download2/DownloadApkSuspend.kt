@@ -13,9 +13,9 @@ import apk.download.ApkFileStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import market.ruplay.store.platform.services.DownloadingService
-import outcome.Failure
-import outcome.Outcome
-import outcome.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import java.io.File
 import java.util.UUID
 
@@ -25,15 +25,15 @@ class DownloadApkSuspend (
     val downloader: DownloadController
 ) {
 
-    suspend operator fun invoke(): Outcome {
+    suspend operator fun invoke(): Result<Unit> {
 
         val apk: Apk = request.info.latestApk
 
         // Devices below the APK's minSdkVersion fail at once with Ready, before any status change
         // or file work.
-        if (Build.VERSION.SDK_INT < apk.minSdkVersion) {
+        if (Build.VERSION.SDK_INT < apk.minSdkVersion.api) {
 
-            return Failure(Ready)
+            return Failure(Ready.INSTANCE)
         }
 
         val packageName: String = apk.packageName
@@ -97,13 +97,13 @@ class DownloadApkSuspend (
                 storageManager.allocateBytes(uuid, apkSize)
             }
 
-            val fileStore = downloader.cacheManager.store as ApkFileStore
+            val fileStore = downloader.cacheManager
 
             return when (val result = fileStore.getApkUrl(apk)) {
 
                 is Success -> {
 
-                    val url = result.value as String
+                    val url = result.data
 
                     val intent = DownloadingService.getPostDownloadIntent(
                         downloader.context,
@@ -119,7 +119,7 @@ class DownloadApkSuspend (
                 }
                 is Failure -> {
 
-                    Failure(result.value as TaskState)
+                    Failure(result.error)
                 }
             }
         }
@@ -132,7 +132,7 @@ class DownloadApkSuspend (
 
             // Resets the step from PendingDownload so the app is not left shown as waiting.
             downloader.statusRepository
-                .updateInstallStep(
+                .updateStatus(
                     packageName,
                     InstallStep.NoAction
                 )

@@ -1,45 +1,37 @@
 package app.download2
 
 import android.content.Context
-import android.support.v4.media.session.b_2
 import app.models.App
 import app.models.TaskState
-import ads.parse.DiskCache
-import cache.OmData
+import apk.download.ApkFileStore
+import app.cache.DiskCache
+import app.settings.AppSettings
 import app.config.AppConstants
-import dispatch.Initializer
 import errors.ErrorMapper
 import market.ruplay.store.platform.services.DownloadingService
-import outcome.Failure
-import outcome.Outcome
-import outcome.Success
-import settings.ComponentHolder
+import app.result.Failure
+import app.result.Result
+import app.result.Success
+import timber.log.Timber
 import store.domain.Config
 import store.domain.Mapper
 import app.repository.AppRepository
 
 class DownloadController(
     val context: Context,
-    val cacheManager: OmData,
+    val cacheManager: ApkFileStore,
     val statusRepository: AppRepository,
-    settings: ComponentHolder,
+    settings: AppSettings,
     val storageManager: DiskCache,
     constants: AppConstants,
     mapper: Mapper
 ) : Config {
 
     /**
-     * Runs on every construction, before install or cancelAll can be called.
-     */
-    init {
-        Initializer.initialize(context)
-    }
-
-    /**
      * Hands the app to the downloading service; any exception is logged and mapped to a TaskState
      * failure instead of propagating.
      */
-    fun install(app: App): Outcome {
+    override fun install(app: App): Result<Unit> {
 
         return try {
 
@@ -52,7 +44,7 @@ class DownloadController(
         }
         catch (e: Exception) {
 
-            b_2.K(e)
+            Timber.e(e)
 
             val failure: TaskState = ErrorMapper.toFailure(e)
 
@@ -64,7 +56,7 @@ class DownloadController(
      * Sends a cancel-all intent to the service; startService can throw, for example when
      * background starts are not allowed, and that becomes a Failure.
      */
-    fun cancelAll(): Outcome {
+    override fun cancelAll(): Result<Unit> {
 
         return try {
 
@@ -75,7 +67,7 @@ class DownloadController(
         }
         catch (e: Exception) {
 
-            b_2.K(e)
+            Timber.e(e)
 
             val failure: TaskState = ErrorMapper.toFailure(e)
 

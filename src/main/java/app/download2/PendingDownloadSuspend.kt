@@ -11,7 +11,7 @@ class PendingDownloadSuspend(
      * Marks the package as pending download in the status repository before any file work starts.
      */
     suspend operator fun invoke() {
-        downloader.statusRepository.updateInstallStep(
+        downloader.statusRepository.updateStatus(
             packageName,
             InstallStep.PendingDownload
         )

@@ -2,12 +2,12 @@ package app.repository
 
 import android.content.pm.PackageManager
 import binding.ResultScope
-import error.ErrorMapper
-import error.PaymentState
+import errors.ErrorMapper
+import app.status.StatusListLambda
 import app.models.UpdateRequest
-import app.remote.AppRemoteDataSource
-import result.Failure2
-import result.Success
+import app.result.Failure
+import app.result.Success
+import timber.log.Timber
 
 class InstalledPackagesContinuation(
   private val repository: AppRepository
@@ -19,12 +19,12 @@ class InstalledPackagesContinuation(
       val installed = repository.installedApkDataSource.context.packageManager.getInstalledPackages(PackageManager.GET_META_DATA)
       Success(installed.map { UpdateRequest(it.packageName) })
     } catch (e: Exception) {
-      android.support.v4.media.session.b_2.K(e)
-      Failure2(ErrorMapper.map(e))
+      Timber.e(e)
+      Failure(ErrorMapper.toFailure(e))
     }
     val uids = scope.process(uidsResult)
     
-    val updatesResult = (repository.appRemoteDataSource as AppRemoteDataSource).getUpdates(uids)
+    val updatesResult = repository.appRemoteDataSource.getUpdates(uids)
     val updates = scope.process(updatesResult)
 
     // The returned updates are stored as reviews first, then their statuses are saved, in the same
@@ -33,11 +33,11 @@ class InstalledPackagesContinuation(
     scope.process(updateAppsResult)
     
     val updateStatusResult = try {
-      PaymentState.saveAll(repository.dataSource, updates)
+      StatusListLambda(updates, repository.dataSource)()
       Success(Unit)
     } catch (e: Exception) {
-      android.support.v4.media.session.b_2.K(e)
-      Failure2(ErrorMapper.map(e))
+      Timber.e(e)
+      Failure(ErrorMapper.toFailure(e))
     }
     scope.process(updateStatusResult)
   }

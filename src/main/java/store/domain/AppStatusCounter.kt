@@ -1,16 +1,16 @@
 package store.domain
 
 import android.os.CancellationSignal
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomSQLiteQuery
+import androidx.room.util.query
+import androidx.room.util.appendPlaceholders
 import app.models.InstallState
-import app.store.data.RoomQueryCallable
-import com.bumptech.glide.d_2
-import io.ktor.utils.io.v_2
-import market.ruplay.store.platform.db.AppDatabase_Impl
+import java.util.concurrent.Callable
 import app.repository.AppRepository
 
 class AppStatusCounter(val repo: AppRepository) : StatusCounter {
-    override suspend fun countByStatus(statuses: List<InstallState>): Any {
+    override suspend fun countByStatus(statuses: List<InstallState>): Int {
         val statusRepo = repo.dataSource
         // Statuses are bound by enum name, so the status column is compared against those names.
         val statusNames = statuses.map { state -> state.name }
@@ -21,7 +21,7 @@ class AppStatusCounter(val repo: AppRepository) : StatusCounter {
         // Формируем SQL-запрос
         val sql = buildString {
             append("Select count(packageName) from app_status\n                where status in (")
-            v_2.d(statusNames.size, this)
+            appendPlaceholders(this, statusNames.size)
             append(") ")
             append("\n")
             append("    ")
@@ -36,11 +36,17 @@ class AppStatusCounter(val repo: AppRepository) : StatusCounter {
         }
 
         val _cancellationSignal = CancellationSignal()
-        return d_2.C(
-            dao.database as AppDatabase_Impl,
-            false,
-            _cancellationSignal,
-            RoomQueryCallable(dao, statement, 2)
-        )
+        return CoroutinesRoom.execute(statusRepo.database, false, _cancellationSignal, Callable {
+            try {
+                query(statusRepo.database, statement, false, null).use { if (it.moveToFirst()) it.getInt(0) else 0 }
+            } finally {
+                statement.release()
+            }
+        })
     }
+}
+
+/** Counts the apps whose status is one of those given. */
+interface StatusCounter {
+    suspend fun countByStatus(statuses: List<InstallState>): Int
 }

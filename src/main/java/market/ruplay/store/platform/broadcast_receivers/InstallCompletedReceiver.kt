@@ -11,7 +11,7 @@ import app.config.AppConstants
 import app.content.ContentRepositoryFacade
 import app.di.providers.AppComponent2
 import store.domain.AppInstallStateProvider
-import app.repository.AppRepository
+import store.domain.Scheduler
 import store.domain.SyncAppStatusAction
 import store.domain.UpdateAppAction
 import flow.updateApp
@@ -53,7 +53,7 @@ class InstallCompletedReceiver : BroadcastReceiver() {
     lateinit var clearAllNotifications: UpdateCheckHelper
     lateinit var sendMetricaStatisticEvent: ContentRepositoryFacade
     lateinit var sendMetricaEvent: MetricaEventSender
-    lateinit var updateAppInstallProgress: AppRepository
+    lateinit var updateAppInstallProgress: Scheduler
     lateinit var updateAppAction: UpdateAppAction
 
     /**
@@ -143,7 +143,7 @@ class InstallCompletedReceiver : BroadcastReceiver() {
             }
             receiver.syncAppStatus.store(appInfo)
             receiver.updateAppAction.updateApp(appInfo.packageName, InstallStep.NoAction)
-            receiver.updateAppInstallProgress.dataSource.updateProgress(appInfo.packageName, null, null)
+            receiver.updateAppInstallProgress.repository.dataSource.updateProgress(appInfo.packageName, null, null)
             Intent().apply {
                 // Reading constants fails fast when the receiver was not injected.
                 receiver.constants
@@ -264,7 +264,7 @@ class InstallCompletedReceiver : BroadcastReceiver() {
     suspend fun updateAppStatus(appInfo: AppInfo) {
         syncAppStatus.store(appInfo)
         updateAppAction.updateApp(appInfo.packageName, InstallStep.NoAction)
-        updateAppInstallProgress.dataSource.updateProgress(appInfo.packageName, null, null)
+        updateAppInstallProgress.repository.dataSource.updateProgress(appInfo.packageName, null, null)
     }
 
     /**

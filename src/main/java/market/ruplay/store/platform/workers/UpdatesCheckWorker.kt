@@ -3,26 +3,25 @@ package market.ruplay.store.platform.workers
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
-import autoupdate.AutoUpdateMode
+import options.AutoUpdateSettings
 import store.domain.Config
-import domain.CountStatus
+import store.domain.StatusCounter
 import domain.GetAppsByStatus
 import store.domain.Scheduler
-import flow.awaitFirst
+import kotlinx.coroutines.flow.first
 import app.models.InstallState
 import notifications.showUpdateNotification
-import outcome.Failure
-import outcome.Success
+import app.result.Failure
+import app.result.Success
 import updates.SettingsHolder
-import util.runOutcome
 import java.io.IOException
 
 class UpdatesCheckWorker(
     appContext: Context,
     params: WorkerParameters,
     private val getAppsByStatus: GetAppsByStatus,
-    downloadWorker: Config,
-    private val countStatus: CountStatus,
+    private val downloadWorker: Config,
+    private val countStatus: StatusCounter,
     private val getAutoUpdateModeFlow: SettingsHolder,
     private val fetchUpdates: Scheduler,
 ) : CoroutineWorker(appContext, params) {
@@ -34,14 +33,13 @@ class UpdatesCheckWorker(
         return try {
             fetchUpdates()
 
-            // awaitFirst reads only the current mode. A mode change during this run does not
+            // first() reads only the current mode. A mode change during this run does not
             // affect it.
-            if (getAutoUpdateModeFlow.settings.autoUpdateMode.changes.awaitFirst() == AutoUpdateMode.TryToInstall) {
-                val installResult = runOutcome {
-                    getAppsByStatus(listOf(InstallState.HasUpdate))
-                }
+            if (getAutoUpdateModeFlow.settings.autoUpdateMode.flow.first() == AutoUpdateSettings.TryToInstall) {
+                val installResult = getAppsByStatus(listOf(InstallState.HasUpdate))
                 when (installResult) {
-                    is Success -> Result.success()
+                    // Each app with an update is downloaded and installed.
+                    is Success -> Result.success().also { installResult.data.forEach { downloadWorker.install(it) } }
                     is Failure -> Result.failure()
                 }
             } else {
