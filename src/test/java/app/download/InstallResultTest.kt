@@ -1,0 +1,67 @@
+package app.download
+
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.PackageInstaller
+import app.config.AppConstants
+import app.models.App
+import app.models.InstallState
+import app.models.InstallStep
+import app.store.install.PackageAction
+import com.yandex.metrica.YandexMetrica
+import market.ruplay.store.platform.broadcast_receivers.InstallCompletedReceiver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+
+/** InstallCompletedReceiver's answers to what the package installer reports for a session. */
+@RunWith(RobolectricTestRunner::class)
+class InstallResultTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val graph = InstallGraph(context, AppConstants("http://127.0.0.1:1"))
+    private val app: App = InstallGraph.app("org.example.notes").also { graph.catalog(it) }
+
+    /** Delivers the session's result as the system does: the receiver's intent with the status filled in. */
+    private fun report(status: Int) {
+        val receiver = graph.receiver()
+        val intent = InstallCompletedReceiver.createIntent(context, app.packageName, PackageAction.Install).putExtra(PackageInstaller.EXTRA_STATUS, status)
+        val pending = ReflectionHelpers.callStaticMethod<BroadcastPending>(
+            Class.forName("org.robolectric.shadows.ShadowBroadcastPendingResult"), "create",
+            ClassParameter.from(Int::class.javaPrimitiveType, 0), ClassParameter.from(String::class.java, null),
+            ClassParameter.from(android.os.Bundle::class.java, null), ClassParameter.from(Boolean::class.javaPrimitiveType, false))
+        ReflectionHelpers.callInstanceMethod<Unit>(receiver, "setPendingResult", ClassParameter.from(BroadcastPending::class.java, pending))
+        receiver.onReceive(context, intent)
+        val future = ReflectionHelpers.callInstanceMethod<com.google.common.util.concurrent.ListenableFuture<*>>(org.robolectric.shadow.api.Shadow.extract(pending), "getFuture")
+        future.get(10, java.util.concurrent.TimeUnit.SECONDS)
+    }
+
+    @Test(timeout = 30_000)
+    fun aSuccessfulInstallIsStoredAndReported() {
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply { packageName = app.packageName; versionName = "1.3"; longVersionCode = 3 })
+        report(PackageInstaller.STATUS_SUCCESS)
+        val status = graph.status(app.packageName)
+        assertEquals(InstallState.UpToDate, status.status)
+        assertEquals(InstallStep.NoAction, status.action)
+        assertEquals(3L, status.installedVersionCode)
+        assertTrue(YandexMetrica.events.any { it.name == "app_installed" })
+    }
+
+    @Test(timeout = 30_000)
+    fun anIncompatibleApkOpensTheFailureScreen() {
+        report(PackageInstaller.STATUS_FAILURE_INCOMPATIBLE)
+        val started: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("market.ruplay.store.views.IncompatibleInstallActivity", started.component?.className)
+        assertEquals(PackageInstaller.STATUS_FAILURE_INCOMPATIBLE, started.getIntExtra("installFailureCodeArg", 0))
+        assertEquals(app.packageName, started.getStringExtra("appFailureArg"))
+        assertEquals(InstallStep.NoAction, graph.status(app.packageName).action)
+    }
+}
+
+private typealias BroadcastPending = android.content.BroadcastReceiver.PendingResult
