@@ -7,13 +7,14 @@ import android.view.WindowManager
 import ru.telvolin.analytics.sdk.logger.Logger
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase
 import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig2
-import util.createRoomDatabase
+import androidx.room.Room
+import ru.telvolin.analytics.sdk.publicapi.api.MtsAnalyticsApi
 
 /**
  * Holds the lazily built object graph of the analytics SDK; each dependency is created on first
  * access and then reused for the lifetime of this instance.
  */
-public class AnalyticsComponents(
+internal class AnalyticsComponents(
     context: Context,
     mtsAnalyticsConfig: MtsAnalyticsConfig2,
     launchId: String,
@@ -44,7 +45,7 @@ public class AnalyticsComponents(
     }
     val telemetry: SystemTimeClock by lazy { SystemTimeClock() }
     val storage: ElapsedRealtimeClock by lazy { ElapsedRealtimeClock() }
-    val networkInfo: NetworkInfo by lazy { ForegroundTracker(context) }
+    val networkInfo: FlowProvider by lazy { ForegroundTracker(context) }
 
     /**
      * Shared by many components below, so all of them receive the same dispatcher holder instance.
@@ -57,10 +58,10 @@ public class AnalyticsComponents(
         // Destructive migration means a schema version change drops the stored cache instead of
         // failing to open; multi-instance invalidation lets other processes opening the same file
         // see changes.
-        createRoomDatabase(
-            context = context,
-            dbName = databaseFileName(if (!enabled) "empty" else mtsAnalyticsConfig.flowId),
-            klass = AnalyticsDatabase::class.java
+        Room.databaseBuilder(
+            context,
+            AnalyticsDatabase::class.java,
+            databaseFileName(if (!enabled) "empty" else mtsAnalyticsConfig.flowId)
         ).fallbackToDestructiveMigration().enableMultiInstanceInvalidation().build()
     }
 
@@ -69,19 +70,19 @@ public class AnalyticsComponents(
     /**
      * All DAOs come from the same lazily opened database, so touching any of them opens the file.
      */
-    public val dao: CacheDao by lazy { getDatabase().cacheDao() }
-    public val syncProvider: SyncProvider by lazy { PreferenceRepositoryImpl(sdkInfo, dao, identity) }
+    public val dao: PreferenceStore by lazy { getDatabase().cacheDao() }
+    public val syncProvider: ConfigRepository by lazy { PreferenceRepositoryImpl(sdkInfo, dao, identity) }
     /**
      * reset() runs on deviceInfo before the API object is built, and only on the first access.
      */
-    public val sessionManager: AnalyticsApi by lazy {
+    public val sessionManager: MtsAnalyticsApi by lazy {
         deviceInfo.reset()
         ReleaseAnalyticsApi(
-            config = mtsAnalyticsConfig,
-            inclusionPolicy = configStore,
-            rateLimiter = uploader,
-            pipeline = eventSender,
-            ioDispatcher = sdkInfo
+            analyticsConfig = mtsAnalyticsConfig,
+            trackerController = configStore,
+            sessionController = uploader,
+            emitterEventController = eventSender,
+            dispatchers = sdkInfo
         )
     }
 
@@ -89,9 +90,9 @@ public class AnalyticsComponents(
      * When disabled, an EmptyTracker is returned and none of the tracker's dependencies are forced
      * into existence.
      */
-    public val configStore: InclusionPolicy by lazy {
+    public val configStore: Tracker by lazy {
         if (enabled) {
-            AnalyticsTrackerImpl(
+            TrackerControllerImpl(
                 sdkInfo,
                 eventSender,
                 uploader,
@@ -121,10 +122,10 @@ public class AnalyticsComponents(
             launchId = launchId
         )
     }
-    public val deviceState: AdvertisingIdProvider by lazy { GoogleAppSetIdProvider(context = context) }
+    public val deviceState: EventProcessor by lazy { GoogleAppSetIdProvider(context = context) }
     public val networkState: SdkInitializer by lazy { ReferrerHandler(context = context) }
     public val batteryMonitor: BatteryMonitor by lazy { BatteryMonitorImpl(context = context) }
-    public val signalMonitor: SignalStrengthDetector by lazy { NoopSdkInitializer(context = context) }
+    public val signalMonitor: Clearable by lazy { NoopSdkInitializer(context = context) }
     public val locationMonitor: LocationResolver by lazy {
         GeocoderLocationResolver(
             context = context, libBuildConfig = deviceInfo
@@ -134,7 +135,7 @@ public class AnalyticsComponents(
      * The disabled branch avoids constructing the emitter and, with it, the repositories and DAOs
      * it would pull in.
      */
-    public val eventSender: EmitterController by lazy {
+    public val eventSender: EventDataSource by lazy {
         if (enabled) {
             EventEmitter(
                 eventStore = eventEncoder,
@@ -152,18 +153,18 @@ public class AnalyticsComponents(
             EmptyEmitterController()
         }
     }
-    public val receiverProvider: EventEmittedReceiverProvider by lazy {
+    public val receiverProvider: TrackerDao by lazy {
         EmitterConfigRepository(
             emitterConfigDao = sessionStore
         )
     }
 
-    public val eventEncoder: CommonEventsRepository by lazy {
+    public val eventEncoder: CommonEventsDao by lazy {
         CommonEventsRepositoryImpl(
             commonEventDao = batchBuilder, sessionWithRemovedEventDao = clock
         )
     }
-    public val eventSerializer: ErrorEventsRepository by lazy {
+    public val eventSerializer: ErrorEventsDao by lazy {
         ErrorEventsRepositoryImpl(
             errorEventDao = eventWriter, crashFileManager = eventQueue
         )
@@ -177,7 +178,7 @@ public class AnalyticsComponents(
     public val sessionStore: EmitterConfigDao by lazy { getDatabase().errorDao() }
     public val eventWriter: ErrorEventDao by lazy { getDatabase().sessionDao() }
     public val jobScheduler: EmitterStateDao by lazy { getDatabase().screenDao() }
-    public val metricCollector: NetworkRepository by lazy {
+    public val metricCollector: MessageRepository by lazy {
         NetworkRepositoryImpl(
             emitterJobDao = jobScheduler,
             sdkInitializer = sdkInfo,
@@ -185,13 +186,13 @@ public class AnalyticsComponents(
             nwTypeFactory = wifiCollector
         )
     }
-    public val sensorCollector: NetworkClient by lazy {
+    public val sensorCollector: FlagRepository by lazy {
         NetworkClientImpl(
             context = context, libBuildConfig = deviceInfo
         )
     }
-    public val wifiCollector: NetworkConnectionDataSource by lazy {
-        NetworkConnectionDataSourceImpl(
+    public val wifiCollector: ScopeProvider by lazy {
+        NetworkConnectionDataSource(
             context = context, connectivityManager = connectivityManager
         )
     }
@@ -220,8 +221,8 @@ public class AnalyticsComponents(
         )
     }
 
-    public val retryPolicy: FingerprintDao by lazy { getDatabase().fingerprintDao() }
-    public val batchStore: SessionDao by lazy { getDatabase().deletedEventDao() }
+    public val retryPolicy: SessionConfigDao by lazy { getDatabase().fingerprintDao() }
+    public val batchStore: SessionDao2 by lazy { getDatabase().deletedEventDao() }
     public val clock: SessionWithRemovedEventDao by lazy { getDatabase().metricDao() }
     /**
      * Shares batchStore and eventQueue with other components, so the same SessionDao and

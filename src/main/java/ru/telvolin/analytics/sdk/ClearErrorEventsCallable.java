@@ -1,7 +1,7 @@
 package ru.telvolin.analytics.sdk;
 
-import collections.Unit;
-import sqlite.SqliteStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -19,7 +19,7 @@ public final class ClearErrorEventsCallable implements Callable<Unit> {
 
     @java.lang.Override
     public Unit call() {
-        final SqliteStatement _stmt = this.dao.errorEventMarkAdapter.acquire();
+        final SupportSQLiteStatement _stmt = this.dao.errorEventMarkAdapter.acquire();
         this.dao.database.beginTransaction();
         try {
             _stmt.execute();

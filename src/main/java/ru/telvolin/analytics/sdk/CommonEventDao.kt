@@ -1,6 +1,5 @@
 package ru.telvolin.analytics.sdk
 
-import Fc.i_2
 import androidx.room.Dao
 import androidx.room.Delete
 import androidx.room.Insert
@@ -9,8 +8,7 @@ import androidx.room.Transaction
 import kotlin.math.abs
 
 @Dao
-interface CommonEventDao {
-    fun getDatabaseTable(): i_2
+internal interface CommonEventDao {
 
     @Query("SELECT * FROM common_events ORDER BY eventId ASC LIMIT 1")
     suspend fun getOldestEvent(): CommonEventEntity?
@@ -53,7 +51,7 @@ interface CommonEventDao {
                 // sent can be dropped too.
                 val newCountEvent = deleteAndReturnEventWithSmallestId()
                 if (newCountEvent != null){
-                    val eventName = newCountEvent.event.meta.info.name
+                    val eventName = newCountEvent.event.mmEvent.event
                     // Counts drops per event name so callers can report what was lost.
                     newCountEventMap[eventName] = (newCountEventMap[eventName] ?: 0) + 1
                 }

@@ -16,8 +16,8 @@ public final class CommonEventDeleteStatement extends androidx.room.EntityDeleti
     }
 
     @Override
-    public final void bind(n2.g_2 sqliteStatement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqliteStatement, Object obj) {
         // The id is the only bound value; the rest of the entity is ignored.
-        sqliteStatement.o(1, ((CommonEventEntity) obj).eventId);
+        sqliteStatement.bindLong(1, ((CommonEventEntity) obj).getEventId());
     }
 }

@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes a common event; the event object is serialized to a blob first.
@@ -25,9 +25,9 @@ public final class CommonEventInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SqliteStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         CommonEventEntity commonEventEntity = (CommonEventEntity) entity;
-        byte[] serialized = this.dao.converter.serialize(commonEventEntity.event);
+        byte[] serialized = this.dao.converter.serialize(commonEventEntity.getEvent());
         // A serializer returning null stores a NULL event column instead of failing.
         if (serialized == null) {
             statement.bindNull(1);
@@ -35,7 +35,7 @@ public final class CommonEventInsertAdapter extends EntityInsertionAdapter {
             statement.bindBlob(1, serialized);
         }
         statement.bindLong(2, commonEventEntity.id);
-        statement.bindLong(3, commonEventEntity.attemptNumber);
-        statement.bindLong(4, commonEventEntity.isSending ? 1L : 0L);
+        statement.bindLong(3, commonEventEntity.getAttemptNumber());
+        statement.bindLong(4, commonEventEntity.isSending() ? 1L : 0L);
     }
 }

@@ -22,22 +22,22 @@ public final class CommonEventUpdateStatement extends androidx.room.EntityDeleti
     }
 
     @Override
-    public final void bind(n2.g_2 sqliteStatement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqliteStatement, Object obj) {
         CommonEventEntity commonEventEntity = (CommonEventEntity) obj;
         EventSerializerKt eventSerializerKt = this.dao.eventSerializer;
-        InternalEvent internalEvent = commonEventEntity.event;
+        InternalEvent internalEvent = commonEventEntity.getEvent();
         eventSerializerKt.getClass();
         byte[] serialized = EventSerializerKt.serialize(internalEvent);
         if (serialized == null) {
             // A null serialization result stores NULL in the event column.
-            sqliteStatement.W(1);
+            sqliteStatement.bindNull(1);
         } else {
-            sqliteStatement.p(1, serialized);
+            sqliteStatement.bindBlob(1, serialized);
         }
-        sqliteStatement.o(2, commonEventEntity.eventId);
-        sqliteStatement.o(3, commonEventEntity.attemptNumber);
+        sqliteStatement.bindLong(2, commonEventEntity.getEventId());
+        sqliteStatement.bindLong(3, commonEventEntity.getAttemptNumber());
         // The boolean is stored as 1 or 0.
-        sqliteStatement.o(4, commonEventEntity.isSending ? 1L : 0L);
-        sqliteStatement.o(5, commonEventEntity.eventId);
+        sqliteStatement.bindLong(4, commonEventEntity.isSending() ? 1L : 0L);
+        sqliteStatement.bindLong(5, commonEventEntity.getEventId());
     }
 }

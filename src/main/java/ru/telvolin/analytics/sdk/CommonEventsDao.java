@@ -1,8 +1,8 @@
 package ru.telvolin.analytics.sdk;
 
-import collections.Unit;
-import coroutines.Continuation2;
-import flow.DataFlow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Flow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,21 +12,21 @@ import java.util.List;
  * the given continuation.
  */
 public interface CommonEventsDao {
-    Object countEvents(Continuation2<? super Integer> continuation);
+    Object countEvents(Continuation<? super Integer> continuation);
 
-    Object deleteAllEvents(Continuation2<? super Unit> continuation);
+    Object deleteAllEvents(Continuation<? super Unit> continuation);
 
-    Object deleteEventsByIds(List<EmitterEvent> list, Continuation2<? super Unit> continuation);
+    Object deleteEventsByIds(List<EmitterEvent> list, Continuation<? super Unit> continuation);
 
-    Object getEventsBatch(int i, Continuation2<? super List<EmitterEvent>> continuation);
+    Object getEventsBatch(int i, Continuation<? super List<EmitterEvent>> continuation);
 
-    DataFlow observeUnsentCount();
+    Flow observeUnsentCount();
 
-    Object updateEvent(EmitterEvent emitterEvent, int i, Continuation2<? super Unit> continuation);
+    Object updateEvent(EmitterEvent emitterEvent, int i, Continuation<? super Unit> continuation);
 
     /**
      * The list is passed raw, so callers must supply elements of the type the implementation
      * expects.
      */
-    Object markEventsAsSending(ArrayList list, Continuation2 continuation);
+    Object markEventsAsSending(ArrayList list, Continuation continuation);
 }

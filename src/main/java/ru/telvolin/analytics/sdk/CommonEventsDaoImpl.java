@@ -2,7 +2,7 @@ package ru.telvolin.analytics.sdk;
 
 import app.common.PaylibState;
 
-import app.flow2.Flow;
+import kotlinx.coroutines.Flow;
 
 import app.install.recovery.ModeSwitchingFunction;
 
@@ -13,20 +13,21 @@ import app.transaction.InsertEventWithLimitBlock;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import db.DbUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
-import roomquery.QueryAcquirer;
+
 
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
@@ -54,39 +55,39 @@ public final class CommonEventsDaoImpl implements CommonEventDao {
     }
 
     // Entry points for the transaction blocks; they run the interface's default implementations
-    public static Object callDeleteEventsWithLimit(CommonEventsDaoImpl commonEventsDaoImpl, int i, Continuation2 continuation) {
+    public static Object callDeleteEventsWithLimit(CommonEventsDaoImpl commonEventsDaoImpl, int i, Continuation continuation) {
         return commonEventsDaoImpl.deleteEventsWithLimitDefault(i, continuation);
     }
 
-    public static Object callInsertEventWithLimit(CommonEventsDaoImpl commonEventsDaoImpl, CommonEventEntity entity, int i, Continuation2 continuation) {
+    public static Object callInsertEventWithLimit(CommonEventsDaoImpl commonEventsDaoImpl, CommonEventEntity entity, int i, Continuation continuation) {
         return commonEventsDaoImpl.insertEventWithLimitDefault(entity, i, continuation);
     }
 
-    public static Object callDeleteEventsOverLimit(CommonEventsDaoImpl commonEventsDaoImpl, Continuation2 continuation) {
+    public static Object callDeleteEventsOverLimit(CommonEventsDaoImpl commonEventsDaoImpl, Continuation continuation) {
         return commonEventsDaoImpl.deleteEventsOverLimitDefault(continuation);
     }
 
     @Override
     public final Object insertEvent(CommonEventEntity commonEventEntity, CommonEventContinuation commonEventContinuation) {
-        return com.bumptech.glide.d_2.B(this.database, new InsertEventCallable(this, commonEventEntity), commonEventContinuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertEventCallable(this, commonEventEntity), commonEventContinuation);
     }
 
     @Override
     public final Object insertEventAndReturn(CommonEventEntity commonEventEntity, EventContinuation eventContinuation) {
-        return com.bumptech.glide.d_2.B(this.database, new HandleEventCallable(this, commonEventEntity), eventContinuation);
+        return CoroutinesRoom.execute(this.database, true, new HandleEventCallable(this, commonEventEntity), eventContinuation);
     }
 
     @Override
     public final Flow observeCount() {
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // Counts only events not yet marked as sending; events already handed out are excluded.
-        final RoomSQLiteQuery acquire = QueryAcquirer.acquire(0, "SELECT COUNT(*) FROM common_events WHERE is_sending = 0");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM common_events WHERE is_sending = 0", 0);
         // Re-runs the count whenever common_events changes, so observers see inserts, deletes and
         // sending flags.
-        return com.bumptech.glide.d_2.u(this.database, false, new String[]{"common_events"}, new Callable() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"common_events"}, new Callable() {
             @Override
             public final Object call() {
-                Cursor query = DbUtil.query(CommonEventsDaoImpl.this.database, acquire, false);
+                Cursor query = DBUtil.query(CommonEventsDaoImpl.this.database, acquire, false);
                 try {
                     boolean movedToFirst = query.moveToFirst();
                     // No row or a NULL count yields null, not 0.
@@ -115,22 +116,22 @@ public final class CommonEventsDaoImpl implements CommonEventDao {
     @Override
     public final Object getSendingEventsWithLimit(final int i, SendingEventsContinuation sendingEventsContinuation) {
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
-        final RoomSQLiteQuery roomQuery = QueryAcquirer.acquire(1, "SELECT * FROM common_events WHERE is_sending = 0 ORDER BY id ASC LIMIT ?");
+        final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM common_events WHERE is_sending = 0 ORDER BY id ASC LIMIT ?", 1);
         // The limit caps the batch, and ascending id order returns the oldest unsent events first.
         roomQuery.bindLong(1, (long) i);
-        return com.bumptech.glide.d_2.C(this.database, false, new CancellationSignal(), new GetCommonEventsCallable(this, roomQuery), sendingEventsContinuation);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new GetCommonEventsCallable(this, roomQuery), sendingEventsContinuation);
     }
 
     @Override
     public final Object deleteEventsByIds(final ArrayList arrayList, DeleteEventsContinuation deleteEventsContinuation) {
-        return com.bumptech.glide.d_2.B(this.database, new EventDeleteMultipleCallable(this, arrayList), deleteEventsContinuation);
+        return CoroutinesRoom.execute(this.database, true, new EventDeleteMultipleCallable(this, arrayList), deleteEventsContinuation);
     }
 
     @Override
     public final Object countEvents(ContinuationImpl continuation) {
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
-        final RoomSQLiteQuery roomQuery = QueryAcquirer.acquire(0, "SELECT COUNT(*) FROM common_events");
-        return com.bumptech.glide.d_2.C(this.database, false, new CancellationSignal(), new CountCommonEventsCallable(this, roomQuery), continuation);
+        final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM common_events", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new CountCommonEventsCallable(this, roomQuery), continuation);
     }
 
     @Override
@@ -138,8 +139,8 @@ public final class CommonEventsDaoImpl implements CommonEventDao {
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // The subquery picks the smallest id; an empty table gives no row, so the callable returns
         // null.
-        final RoomSQLiteQuery roomQuery = QueryAcquirer.acquire(0, "SELECT * FROM common_events WHERE id = (SELECT MIN(id) FROM common_events)");
-        return com.bumptech.glide.d_2.C(this.database, false, new CancellationSignal(), new GetFirstCommonEventCallable(this, roomQuery), eventContinuation);
+        final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM common_events WHERE id = (SELECT MIN(id) FROM common_events)", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new GetFirstCommonEventCallable(this, roomQuery), eventContinuation);
     }
 
     @Override
@@ -149,7 +150,7 @@ public final class CommonEventsDaoImpl implements CommonEventDao {
         return PaylibState.withTransaction(this.database, new InsertEventWithLimitBlock(this, commonEventEntity, i, 0), insertLimitContinuation);
     }
 
-    private Object insertEventWithLimitDefault(CommonEventEntity commonEventEntity, int i, Continuation2 continuation) {
+    private Object insertEventWithLimitDefault(CommonEventEntity commonEventEntity, int i, Continuation continuation) {
         return CommonEventDao.DefaultImpls.insertEventWithLimitRaw(this, commonEventEntity, i, continuation);
     }
 
@@ -159,7 +160,7 @@ public final class CommonEventsDaoImpl implements CommonEventDao {
         return PaylibState.withTransaction(this.database, new ModeSwitchingFunction(this, i, 1), deleteLimitContinuation);
     }
 
-    private Object deleteEventsWithLimitDefault(int i, Continuation2 continuation) {
+    private Object deleteEventsWithLimitDefault(int i, Continuation continuation) {
         return CommonEventDao.DefaultImpls.deleteEventsWithLimit(this, i, continuation);
     }
 
@@ -168,23 +169,23 @@ public final class CommonEventsDaoImpl implements CommonEventDao {
         return PaylibState.withTransaction(this.database, new LambdaAdapter(this, 16), commonEventContinuation);
     }
 
-    private Object deleteEventsOverLimitDefault(Continuation2 continuation) {
+    private Object deleteEventsOverLimitDefault(Continuation continuation) {
         return CommonEventDao.DefaultImpls.deleteEventsOverLimit(this, continuation);
     }
 
     @Override
     public final Object getEventCounts(EventCountsContinuation eventCountsContinuation) {
         // Runs the statement held in deleteAllQuery in a transaction, despite the method's name.
-        return com.bumptech.glide.d_2.B(this.database, new DeleteAllEventsCallable(this), eventCountsContinuation);
+        return CoroutinesRoom.execute(this.database, true, new DeleteAllEventsCallable(this), eventCountsContinuation);
     }
 
     @Override
     public final Object markEventsAsSending(final ArrayList arrayList, SendingEventsContinuation sendingEventsContinuation) {
-        return com.bumptech.glide.d_2.B(this.database, new SetEventsSendingCallable(this, arrayList), sendingEventsContinuation);
+        return CoroutinesRoom.execute(this.database, true, new SetEventsSendingCallable(this, arrayList), sendingEventsContinuation);
     }
 
     @Override
     public final Object updateEvents(final ArrayList arrayList, RemoveByIdsContinuation2 removeByIdsContinuation2) {
-        return com.bumptech.glide.d_2.B(this.database, new CommonEventsDeleteByIdsCallable(this, arrayList), removeByIdsContinuation2);
+        return CoroutinesRoom.execute(this.database, true, new CommonEventsDeleteByIdsCallable(this, arrayList), removeByIdsContinuation2);
     }
 }

@@ -1,5 +1,6 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.room.util.StringUtil;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -22,25 +23,25 @@ public final class CommonEventsDeleteByIdsCallable implements Callable {
 
     @Override
     public final Object call() {
-        StringBuilder builder = R1.a_2.q("DELETE FROM common_events WHERE id IN (");
+        StringBuilder builder = new StringBuilder("DELETE FROM common_events WHERE id IN (");
         // one placeholder per id
-        io.ktor.utils.io.v_2.d(this.ids.size(), builder);
+        StringUtil.appendPlaceholders(builder, this.ids.size());
         builder.append(")");
-        n2.g_2 compileStatement = this.dao.database.compileStatement(builder.toString());
+        androidx.sqlite.db.SupportSQLiteStatement compileStatement = this.dao.database.compileStatement(builder.toString());
         List<Long> list = this.ids;
         int index = 1;
         for (Long l : list) {
             // A null id binds SQL NULL and deletes nothing.
             if (l == null) {
-                compileStatement.W(index);
+                compileStatement.bindNull(index);
             } else {
-                compileStatement.o(index, l);
+                compileStatement.bindLong(index, l);
             }
             index++;
         }
         this.dao.database.beginTransaction();
         try {
-            compileStatement.y();
+            compileStatement.executeUpdateDelete();
             this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

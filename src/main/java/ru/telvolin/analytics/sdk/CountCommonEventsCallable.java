@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import db.DbUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -22,7 +22,7 @@ public final class CountCommonEventsCallable implements Callable {
 
     @Override
     public final Object call() {
-        Cursor query = DbUtil.query(this.dao.database, this.roomQuery, false);
+        Cursor query = DBUtil.query(this.dao.database, this.roomQuery, false);
         try {
             boolean movedToFirst = query.moveToFirst();
             // Returns null when no row comes back or the value is NULL; callers must handle null

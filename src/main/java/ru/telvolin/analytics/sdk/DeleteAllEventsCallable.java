@@ -1,10 +1,10 @@
 package ru.telvolin.analytics.sdk;
 
-import collections.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs the statement held in deleteAllQuery inside one transaction; getEventCounts in
@@ -19,7 +19,7 @@ public final class DeleteAllEventsCallable implements Callable {
 
     @Override
     public final Object call() {
-        SqliteStatement acquire = this.dao.deleteAllQuery.acquire();
+        SupportSQLiteStatement acquire = this.dao.deleteAllQuery.acquire();
         // endTransaction commits only if setTransactionSuccessful ran, so an exception from
         // execute rolls the statement back.
         this.dao.database.beginTransaction();

@@ -1,8 +1,8 @@
 package ru.telvolin.analytics.sdk;
 
-import collections.Unit;
-import sqlite.SqliteStatement;
-import app.ui.utils.ViewUtils;
+import androidx.room.util.StringUtil;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,12 +22,12 @@ public final class DeleteErrorEventsCallable implements Callable {
 
     @Override
     public final Object call() {
-        StringBuilder sb = ViewUtils.newStringBuilder("DELETE FROM error_events WHERE id IN (");
+        StringBuilder sb = new StringBuilder("DELETE FROM error_events WHERE id IN (");
         // Appends one "?" placeholder per id. An empty list yields "IN ()", and whether SQLite
         // accepts that is not shown here.
-        io.ktor.utils.io.v_2.d(this.ids.size(), sb);
+        StringUtil.appendPlaceholders(sb, this.ids.size());
         sb.append(")");
-        SqliteStatement compileStatement = this.errorEventDao.database.compileStatement(sb.toString());
+        SupportSQLiteStatement compileStatement = this.errorEventDao.database.compileStatement(sb.toString());
         int i = 1;
         for (Long l : (List<Long>) this.ids) {
             if (l == null) {

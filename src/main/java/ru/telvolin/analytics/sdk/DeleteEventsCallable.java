@@ -1,7 +1,7 @@
 package ru.telvolin.analytics.sdk;
 
-import collections.Unit;
-import sqlite.SqliteStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -20,7 +20,7 @@ public final class DeleteEventsCallable implements Callable<Unit> {
     public Unit call() {
         // The statement is pooled. It is released in finally so it returns to the pool even if
         // execute throws.
-        final SqliteStatement _stmt = this.dao.errorEventDeleteAdapter.acquire();
+        final SupportSQLiteStatement _stmt = this.dao.errorEventDeleteAdapter.acquire();
         this.dao.database.beginTransaction();
         try {
             _stmt.execute();

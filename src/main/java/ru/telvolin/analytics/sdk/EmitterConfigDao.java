@@ -10,7 +10,7 @@ public interface EmitterConfigDao {
      *
      * @return emitter config flow
      */
-    flow.Flow observeEmitterConfig();
+    Flow observeEmitterConfig();
 
     /**
      * Insert emitter config

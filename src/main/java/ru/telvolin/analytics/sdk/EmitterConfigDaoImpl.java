@@ -1,12 +1,13 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import java.util.TreeMap;
 
-import cursorutil.Logger2;
-import dbutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import ru.telvolin.analytics.sdk.emitter.model.IdleTimeout;
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
@@ -31,16 +32,16 @@ public class EmitterConfigDaoImpl implements EmitterConfigDao {
     @java.lang.Override
     public Object insertEmitterConfig(final EmitterConfigurationEntity emitterConfiguration,
         final InsertEmitterConfigContinuation continuation) {
-        return com.bumptech.glide.d_2.B(this.database, new InsertEmitterConfigCallable(this, emitterConfiguration), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertEmitterConfigCallable(this, emitterConfiguration), continuation);
     }
 
     @java.lang.Override
-    public flow.Flow observeEmitterConfig() {
+    public Flow observeEmitterConfig() {
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // The statement is held for the life of the flow and reused on every re-query.
         final RoomSQLiteQuery _internalFlow = queries.PaymentState.acquire(0, "SELECT * FROM emitter_config LIMIT 1");
         // The flow re-runs the query whenever the emitter_config table changes.
-        return com.bumptech.glide.d_2.u(this.database, false, new java.lang.String[] {"emitter_config"}, new java.util.concurrent.Callable<EmitterConfigurationEntity>() {
+        return CoroutinesRoom.createFlow(this.database, false, new java.lang.String[] {"emitter_config"}, new java.util.concurrent.Callable<EmitterConfigurationEntity>() {
 
             @java.lang.Override
             public void finalize() {
@@ -49,14 +50,14 @@ public class EmitterConfigDaoImpl implements EmitterConfigDao {
 
             @java.lang.Override
             public EmitterConfigurationEntity call() {
-                final android.database.Cursor _cursor = DbUtil.query(EmitterConfigDaoImpl.this.database, _internalFlow, false);
+                final android.database.Cursor _cursor = DBUtil.query(EmitterConfigDaoImpl.this.database, _internalFlow, false);
                 try {
-                    final int _cursorIndexOfId = Logger2.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfIdleTimeout = Logger2.getColumnIndexOrThrow(_cursor, "idleTimeout");
-                    final int _cursorIndexOfSendRetryTimeout = Logger2.getColumnIndexOrThrow(_cursor, "sendRetryTimeout");
-                    final int _cursorIndexOfSendRetryTimeoutMax = Logger2.getColumnIndexOrThrow(_cursor, "sendRetryTimeoutMax");
-                    final int _cursorIndexOfEventStorageLimit = Logger2.getColumnIndexOrThrow(_cursor, "eventStorageLimit");
-                    final int _cursorIndexOfErrorsStorageLimit = Logger2.getColumnIndexOrThrow(_cursor, "errorsStorageLimit");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfIdleTimeout = CursorUtil.getColumnIndexOrThrow(_cursor, "idleTimeout");
+                    final int _cursorIndexOfSendRetryTimeout = CursorUtil.getColumnIndexOrThrow(_cursor, "sendRetryTimeout");
+                    final int _cursorIndexOfSendRetryTimeoutMax = CursorUtil.getColumnIndexOrThrow(_cursor, "sendRetryTimeoutMax");
+                    final int _cursorIndexOfEventStorageLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "eventStorageLimit");
+                    final int _cursorIndexOfErrorsStorageLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "errorsStorageLimit");
                     final EmitterConfigurationEntity _result;
                     // The flow emits null while no configuration is stored.
                     if (_cursor.moveToFirst()) {

@@ -10,5 +10,5 @@ public interface EmitterStateDao {
         final InsertNetworkConfigurationContinuation continuation);
 
 
-    flow.Flow observeEmitterState();
+    Flow observeEmitterState();
 }

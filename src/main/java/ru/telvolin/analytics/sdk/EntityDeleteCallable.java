@@ -1,6 +1,6 @@
 package ru.telvolin.analytics.sdk;
 
-import collections.A_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -27,7 +27,7 @@ public final class EntityDeleteCallable implements Callable {
         try {
             database.errorEventUpdateAdapter.handle(entity);
             database.database.setTransactionSuccessful();
-            return A_2.a;
+            return Unit.a;
         } finally {
             database.database.endTransaction();
         }

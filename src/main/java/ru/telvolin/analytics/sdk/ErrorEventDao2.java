@@ -6,15 +6,15 @@ import android.os.CancellationSignal;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import com.bumptech.glide.d_2;
+import androidx.room.CoroutinesRoom;
 
-import coroutines.Continuation2;
-import coroutinesimpl.ContinuationImpl2;
-import dbutil.DbUtil;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import androidx.room.util.DBUtil;
 import delegates.TransactionDelegateCallable;
-import flow.DataFlow;
+import kotlinx.coroutines.Flow;
 import app.navigation.LambdaAdapter;
-import queries.QueryFactory;
+
 import transaction.PaylibState;
 
 import java.util.ArrayList;
@@ -50,11 +50,11 @@ public final class ErrorEventDao2 implements ErrorEventDao {
      * Static bridges let generated callables reach the interface's default implementations through
      * this instance.
      */
-    public static Object callCountAllDelegate(ErrorEventDao2 errorEventDao, Continuation2 continuation) {
+    public static Object callCountAllDelegate(ErrorEventDao2 errorEventDao, Continuation continuation) {
         return errorEventDao.countAllDelegate(continuation);
     }
 
-    public static Object callInsertWithLimit(ErrorEventDao2 errorEventDao, ErrorEventEntity errorEventEntity, int limit, Continuation2 continuation) {
+    public static Object callInsertWithLimit(ErrorEventDao2 errorEventDao, ErrorEventEntity errorEventEntity, int limit, Continuation continuation) {
         return errorEventDao.insertWithLimit(errorEventEntity, limit, continuation);
     }
 
@@ -77,10 +77,10 @@ public final class ErrorEventDao2 implements ErrorEventDao {
      * error_events.
      */
     @Override
-    public final DataFlow getEventFlow() {
+    public final Flow getEventFlow() {
         TreeMap pool = RoomSQLiteQuery.queryPool;
-        final RoomSQLiteQuery query = QueryFactory.acquire(0, "SELECT COUNT(*) FROM error_events WHERE is_sending = 0");
-        return d_2.u(this.database, false, new String[]{"error_events"}, new Callable() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM error_events WHERE is_sending = 0", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"error_events"}, new Callable() {
             @Override
             public final void finalize() {
                 query.release();
@@ -89,7 +89,7 @@ public final class ErrorEventDao2 implements ErrorEventDao {
             @Override
             public final Object call() {
                 Integer count;
-                Cursor cursor = DbUtil.query(ErrorEventDao2.this.database, query, false);
+                Cursor cursor = DBUtil.query(ErrorEventDao2.this.database, query, false);
                 try {
                     // COUNT(*) always returns one row. The null branch only guards against a
                     // missing or NULL result.
@@ -107,64 +107,64 @@ public final class ErrorEventDao2 implements ErrorEventDao {
     }
 
     @Override
-    public final Object getEventsCount(ContinuationImpl2 continuation) {
+    public final Object getEventsCount(ContinuationImpl continuation) {
         TreeMap pool = RoomSQLiteQuery.queryPool;
         // Counts every row, including those marked as sending.
-        final RoomSQLiteQuery query = QueryFactory.acquire(0, "SELECT COUNT(*) FROM error_events");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM error_events", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return d_2.C(this.database, false, cancellationSignal, new CountErrorEventsCallable(this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new CountErrorEventsCallable(this, query), continuation);
     }
 
     @Override
     public final Object getEventsForSending(EventsSentContinuation continuation) {
         TreeMap pool = RoomSQLiteQuery.queryPool;
         // Ascending id gives oldest-first delivery of pending events.
-        final RoomSQLiteQuery query = QueryFactory.acquire(0, "SELECT * FROM error_events WHERE is_sending = 0 ORDER BY id ASC");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM error_events WHERE is_sending = 0 ORDER BY id ASC", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return d_2.C(this.database, false, cancellationSignal, new GetErrorEventsCallable(this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new GetErrorEventsCallable(this, query), continuation);
     }
 
     @Override
     public final Object insertEventWithCallback(final ErrorEventEntity errorEventEntity, EventCallbackContinuation continuation) {
-        return d_2.B(this.database, new EntityInsertAndReturnIdCallable(this, errorEventEntity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new EntityInsertAndReturnIdCallable(this, errorEventEntity), continuation);
     }
 
     @Override
     public final Object insertEvent(final ErrorEventEntity errorEventEntity, InsertEventContinuation continuation) {
         // Despite the callable's name, this is the plain insert path of the interface.
-        return d_2.B(this.database, new EntityDeleteCallable(this, errorEventEntity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new EntityDeleteCallable(this, errorEventEntity), continuation);
     }
 
     @Override
     public final Object deleteEvents(final ArrayList list, DeleteEventsContinuation continuation) {
-        return d_2.B(this.database, new CallableWithDeleteAction(this, list), continuation);
+        return CoroutinesRoom.execute(this.database, true, new CallableWithDeleteAction(this, list), continuation);
     }
 
     @Override
     public final Object deleteEventsByIds(final ArrayList list, RemoveByIdsContinuation continuation) {
-        return d_2.B(this.database, new DeleteErrorEventsCallable(this, list), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DeleteErrorEventsCallable(this, list), continuation);
     }
 
     @Override
     public final Object markEventsSent(final ArrayList list, EventsSentContinuation continuation) {
-        return d_2.B(this.database, new MarkSendingCallable(this, list), continuation);
+        return CoroutinesRoom.execute(this.database, true, new MarkSendingCallable(this, list), continuation);
     }
 
     @Override
     public final Object resetSendingEvents(ResetSendingContinuation continuation) {
-        return d_2.B(this.database, new ResetSendingCallable(this), continuation);
+        return CoroutinesRoom.execute(this.database, true, new ResetSendingCallable(this), continuation);
     }
 
     @Override
     public final Object deleteOldestEvent(EventCallbackContinuation continuation) {
-        return d_2.B(this.database, new DeleteOldestEventCallable(this), continuation);
+        return CoroutinesRoom.execute(this.database, true, new DeleteOldestEventCallable(this), continuation);
     }
 
-    private Object countAllDelegate(Continuation2 continuation) {
+    private Object countAllDelegate(Continuation continuation) {
         return ErrorEventDao.DefaultImpls.countEvents(this, continuation);
     }
 
-    private Object insertWithLimit(ErrorEventEntity errorEventEntity, int limit, Continuation2 continuation) {
+    private Object insertWithLimit(ErrorEventEntity errorEventEntity, int limit, Continuation continuation) {
         return ErrorEventDao.DefaultImpls.insertEventWithLimit(this, errorEventEntity, limit, continuation);
     }
 }

@@ -2,7 +2,7 @@ package ru.telvolin.analytics.sdk;
 
 import androidx.room.EntityInsertionAdapter;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
@@ -25,9 +25,9 @@ public final class ErrorEventInsertAdapter extends EntityInsertionAdapter<ErrorE
     }
 
     @Override
-    public void bind(final SqliteStatement statement, final ErrorEventEntity value) {
+    public void bind(final SupportSQLiteStatement statement, final ErrorEventEntity value) {
         EventSerializerKt mConverter = dao.transactionLock;
-        InternalEvent event = value.event;
+        InternalEvent event = value.getEvent();
         mConverter.getClass();
         final byte[] _tmp = EventSerializerKt.serialize(event);
         // A null serialized event is stored as NULL, matching the read path, which deserializes
@@ -37,10 +37,10 @@ public final class ErrorEventInsertAdapter extends EntityInsertionAdapter<ErrorE
         } else {
             statement.bindBlob(1, _tmp);
         }
-        statement.bindLong(2, value.eventId);
-        statement.bindLong(3, value.attemptNumber);
+        statement.bindLong(2, value.getEventId());
+        statement.bindLong(3, value.getAttemptNumber());
         // The boolean is stored as 1 or 0.
-        final int _tmp_1 = value.isSending ? 1 : 0;
+        final int _tmp_1 = value.isSending() ? 1 : 0;
         statement.bindLong(4, _tmp_1);
     }
 

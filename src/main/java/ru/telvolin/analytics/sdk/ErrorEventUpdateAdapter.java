@@ -25,7 +25,7 @@ public final class ErrorEventUpdateAdapter extends EntityDeletionOrUpdateAdapter
         ErrorEventEntity errorEventEntity = (ErrorEventEntity) entity;
         // The field named transactionLock holds the event serializer used for the blob column.
         EventSerializerKt serializer = this.this$0.transactionLock;
-        InternalEvent event = errorEventEntity.event;
+        InternalEvent event = errorEventEntity.getEvent();
         serializer.getClass();
         byte[] bytes = EventSerializerKt.serialize(event);
         // A null serialized result is stored as SQL NULL.
@@ -34,10 +34,10 @@ public final class ErrorEventUpdateAdapter extends EntityDeletionOrUpdateAdapter
         } else {
             statementWrapper.bindBlob(1, bytes);
         }
-        statementWrapper.bindLong(2, errorEventEntity.eventId);
-        statementWrapper.bindLong(3, errorEventEntity.attemptNumber);
-        statementWrapper.bindLong(4, errorEventEntity.isSending ? 1L : 0L);
+        statementWrapper.bindLong(2, errorEventEntity.getEventId());
+        statementWrapper.bindLong(3, errorEventEntity.getAttemptNumber());
+        statementWrapper.bindLong(4, errorEventEntity.isSending() ? 1L : 0L);
         // The same eventId fills both the SET id and the WHERE key, so the id never changes here.
-        statementWrapper.bindLong(5, errorEventEntity.eventId);
+        statementWrapper.bindLong(5, errorEventEntity.getEventId());
     }
 }

@@ -1,10 +1,10 @@
 package ru.telvolin.analytics.sdk;
 
-import app.flow2.Flow;
+import kotlinx.coroutines.Flow;
 
-import collections.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,25 +14,25 @@ import java.util.List;
  */
 public interface ErrorEventsDao {
 
-    Object clearAll(Continuation2<? super Unit> continuation);
+    Object clearAll(Continuation<? super Unit> continuation);
 
-    Object deleteByIds(ArrayList list, Continuation2 continuation);
+    Object deleteByIds(ArrayList list, Continuation continuation);
 
-    Object getAll(Continuation2<? super List<EmitterEvent>> continuation);
+    Object getAll(Continuation<? super List<EmitterEvent>> continuation);
 
-    Object getCount(Continuation2<? super Integer> continuation);
+    Object getCount(Continuation<? super Integer> continuation);
 
-    Object insertAll(List list, Continuation2 continuation);
+    Object insertAll(List list, Continuation continuation);
 
     /**
      * Emits the number of stored error events again whenever it changes.
      */
     Flow observeCount();
 
-    Object removeByIds(ArrayList list, Continuation2 continuation);
+    Object removeByIds(ArrayList list, Continuation continuation);
 
     /**
      * Stores a new attempt count for a single event.
      */
-    Object updateAttemptNumber(EmitterEvent emitterEvent, int i, Continuation2<? super Unit> continuation);
+    Object updateAttemptNumber(EmitterEvent emitterEvent, int i, Continuation<? super Unit> continuation);
 }

@@ -1,6 +1,6 @@
 package ru.telvolin.analytics.sdk;
 
-import collections.A_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class EventDeleteMultipleCallable implements Callable {
             // An empty list makes no change, but the transaction still commits.
             database.updateAdapter.handleMultiple(ids);
             database.database.setTransactionSuccessful();
-            return A_2.a;
+            return Unit.a;
         } finally {
             database.database.endTransaction();
         }

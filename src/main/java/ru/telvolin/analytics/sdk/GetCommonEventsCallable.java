@@ -4,12 +4,12 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import db.DbUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import util.Logger2;
+import androidx.room.util.CursorUtil;
 
 /**
  * Maps every row of the query to a CommonEventEntity, in the order the query returns them.
@@ -25,14 +25,14 @@ public final class GetCommonEventsCallable implements Callable {
 
     @Override
     public final Object call() {
-        Cursor query = DbUtil.query(this.dao.database, this.roomQuery, false);
+        Cursor query = DBUtil.query(this.dao.database, this.roomQuery, false);
         try {
             // Columns are looked up by name, so a schema missing one of them throws before any row
             // is read.
-            int eventIndex = Logger2.getColumnIndexOrThrow(query, "event");
-            int idIndex = Logger2.getColumnIndexOrThrow(query, "id");
-            int attemptNumberIndex = Logger2.getColumnIndexOrThrow(query, "attempt_number");
-            int isSendingIndex = Logger2.getColumnIndexOrThrow(query, "is_sending");
+            int eventIndex = CursorUtil.getColumnIndexOrThrow(query, "event");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int attemptNumberIndex = CursorUtil.getColumnIndexOrThrow(query, "attempt_number");
+            int isSendingIndex = CursorUtil.getColumnIndexOrThrow(query, "is_sending");
             // The count presizes the list; an empty result gives an empty list, never null.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {

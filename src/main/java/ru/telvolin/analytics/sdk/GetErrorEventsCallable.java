@@ -4,8 +4,8 @@ import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
-import cursorutil.Logger2;
-import dbutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads all rows the statement yields into ErrorEventEntity objects. It closes the cursor and
@@ -24,14 +24,14 @@ public final class GetErrorEventsCallable implements Callable<java.util.List<Err
 
     @java.lang.Override
     public java.util.List call() {
-        final android.database.Cursor _cursor = DbUtil.query(this.dao.database, statement, false);
+        final android.database.Cursor _cursor = DBUtil.query(this.dao.database, statement, false);
         try {
             // Columns are looked up by name once, before the loop. A missing column throws rather
             // than reading a wrong field.
-            final int _cursorIndexOfEvent = Logger2.getColumnIndexOrThrow(_cursor, "event");
-            final int _cursorIndexOfEventId = Logger2.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfAttemptNumber = Logger2.getColumnIndexOrThrow(_cursor, "attempt_number");
-            final int _cursorIndexOfIsSending = Logger2.getColumnIndexOrThrow(_cursor, "is_sending");
+            final int _cursorIndexOfEvent = CursorUtil.getColumnIndexOrThrow(_cursor, "event");
+            final int _cursorIndexOfEventId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfAttemptNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "attempt_number");
+            final int _cursorIndexOfIsSending = CursorUtil.getColumnIndexOrThrow(_cursor, "is_sending");
             // The list is presized to the row count.
             final java.util.List<ErrorEventEntity> _result = new java.util.ArrayList<ErrorEventEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {

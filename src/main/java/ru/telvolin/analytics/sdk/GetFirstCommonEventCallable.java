@@ -4,11 +4,11 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import db.DbUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
-import util.Logger2;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads the first row of the query as a CommonEventEntity, or null if there is none.
@@ -25,12 +25,12 @@ public final class GetFirstCommonEventCallable implements Callable {
     @Override
     public final Object call() {
         CommonEventEntity commonEventEntity;
-        Cursor query = DbUtil.query(this.dao.database, this.roomQuery, false);
+        Cursor query = DBUtil.query(this.dao.database, this.roomQuery, false);
         try {
-            int eventIndex = Logger2.getColumnIndexOrThrow(query, "event");
-            int idIndex = Logger2.getColumnIndexOrThrow(query, "id");
-            int attemptNumberIndex = Logger2.getColumnIndexOrThrow(query, "attempt_number");
-            int isSendingIndex = Logger2.getColumnIndexOrThrow(query, "is_sending");
+            int eventIndex = CursorUtil.getColumnIndexOrThrow(query, "event");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+            int attemptNumberIndex = CursorUtil.getColumnIndexOrThrow(query, "attempt_number");
+            int isSendingIndex = CursorUtil.getColumnIndexOrThrow(query, "is_sending");
             // Only the first row is mapped; any further rows are ignored.
             if (query.moveToFirst()) {
                 commonEventEntity = new CommonEventEntity(this.dao.converter.deserialize(query.isNull(eventIndex) ? null : query.getBlob(eventIndex)), query.getLong(idIndex), query.getLong(attemptNumberIndex), query.getInt(isSendingIndex) != 0);

@@ -4,7 +4,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
-import dbutil.DbUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Returns column 0 of the first row as an Integer. It is null both when there are no rows and when
@@ -23,7 +23,7 @@ public final class GetFirstIntCallable implements Callable<java.lang.Integer> {
 
     @java.lang.Override
     public java.lang.Integer call() {
-        final android.database.Cursor _cursor = DbUtil.query(this.dao.database, statement, false);
+        final android.database.Cursor _cursor = DBUtil.query(this.dao.database, statement, false);
         try {
             final java.lang.Integer _result;
             if (_cursor.moveToFirst()) {

@@ -4,8 +4,8 @@ import androidx.room.RoomSQLiteQuery;
 
 import java.util.concurrent.Callable;
 
-import cursorutil.Logger2;
-import dbutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps at most the first row of the query to a SessionEntity. An empty result gives null.
@@ -23,24 +23,24 @@ public final class GetSessionCallable implements Callable<ru.telvolin.analytics.
 
     @java.lang.Override
     public ru.telvolin.analytics.sdk.SessionEntity call() {
-        final android.database.Cursor _cursor = DbUtil.query(this.dao.database, statement, false);
+        final android.database.Cursor _cursor = DBUtil.query(this.dao.database, statement, false);
         try {
             // Column indices are looked up by name, so the query's column order does not matter. A
             // renamed column makes this throw.
-            final int _cursorIndexOfSessionId = Logger2.getColumnIndexOrThrow(_cursor, "sessionId");
-            final int _cursorIndexOfSessionIndex = Logger2.getColumnIndexOrThrow(_cursor, "sessionIndex");
-            final int _cursorIndexOfBackgroundTimeStart = Logger2.getColumnIndexOrThrow(_cursor, "backgroundTimeStart");
-            final int _cursorIndexOfBackgroundTimeout = Logger2.getColumnIndexOrThrow(_cursor, "backgroundTimeout");
-            final int _cursorIndexOfBackgroundCount = Logger2.getColumnIndexOrThrow(_cursor, "backgroundCount");
-            final int _cursorIndexOfIsForeground = Logger2.getColumnIndexOrThrow(_cursor, "isForeground");
-            final int _cursorIndexOfSessionCountActionForCurrentSession = Logger2.getColumnIndexOrThrow(_cursor, "sessionCountActionForCurrentSession");
-            final int _cursorIndexOfSessionCountForDevice = Logger2.getColumnIndexOrThrow(_cursor, "sessionCountForDevice");
-            final int _cursorIndexOfEventIndexInSession = Logger2.getColumnIndexOrThrow(_cursor, "eventIndexInSession");
-            final int _cursorIndexOfIsActive = Logger2.getColumnIndexOrThrow(_cursor, "isActive");
-            final int _cursorIndexOfSessionActiveTime = Logger2.getColumnIndexOrThrow(_cursor, "sessionActiveTime");
-            final int _cursorIndexOfSessionActiveTimeout = Logger2.getColumnIndexOrThrow(_cursor, "sessionActiveTimeout");
-            final int _cursorIndexOfStartTimestamp = Logger2.getColumnIndexOrThrow(_cursor, "startTimestamp");
-            final int _cursorIndexOfLifetime = Logger2.getColumnIndexOrThrow(_cursor, "lifetime");
+            final int _cursorIndexOfSessionId = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionId");
+            final int _cursorIndexOfSessionIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionIndex");
+            final int _cursorIndexOfBackgroundTimeStart = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundTimeStart");
+            final int _cursorIndexOfBackgroundTimeout = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundTimeout");
+            final int _cursorIndexOfBackgroundCount = CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundCount");
+            final int _cursorIndexOfIsForeground = CursorUtil.getColumnIndexOrThrow(_cursor, "isForeground");
+            final int _cursorIndexOfSessionCountActionForCurrentSession = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionCountActionForCurrentSession");
+            final int _cursorIndexOfSessionCountForDevice = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionCountForDevice");
+            final int _cursorIndexOfEventIndexInSession = CursorUtil.getColumnIndexOrThrow(_cursor, "eventIndexInSession");
+            final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+            final int _cursorIndexOfSessionActiveTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionActiveTime");
+            final int _cursorIndexOfSessionActiveTimeout = CursorUtil.getColumnIndexOrThrow(_cursor, "sessionActiveTimeout");
+            final int _cursorIndexOfStartTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "startTimestamp");
+            final int _cursorIndexOfLifetime = CursorUtil.getColumnIndexOrThrow(_cursor, "lifetime");
             final ru.telvolin.analytics.sdk.SessionEntity _result;
             // Only the first row is read, and extra rows are ignored.
             if (_cursor.moveToFirst()) {

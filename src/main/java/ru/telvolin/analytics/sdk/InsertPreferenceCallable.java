@@ -1,6 +1,6 @@
 package ru.telvolin.analytics.sdk;
 
-import collections.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 

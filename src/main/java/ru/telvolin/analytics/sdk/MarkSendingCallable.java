@@ -1,8 +1,8 @@
 package ru.telvolin.analytics.sdk;
 
-import collections.Unit;
-import sqlite.SqliteStatement;
-import app.ui.utils.ViewUtils;
+import androidx.room.util.StringUtil;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,12 +23,12 @@ public final class MarkSendingCallable implements Callable {
 
     @Override
     public final Object call() {
-        StringBuilder sb = ViewUtils.newStringBuilder("UPDATE error_events SET is_sending = 1 where id IN (");
+        StringBuilder sb = new StringBuilder("UPDATE error_events SET is_sending = 1 where id IN (");
         // Appends one "?" placeholder per id. The bind loop below relies on the count matching
         // ids.size().
-        io.ktor.utils.io.v_2.d(this.ids.size(), sb);
+        StringUtil.appendPlaceholders(sb, this.ids.size());
         sb.append(")");
-        SqliteStatement compileStatement = this.errorEventDao.database.compileStatement(sb.toString());
+        SupportSQLiteStatement compileStatement = this.errorEventDao.database.compileStatement(sb.toString());
         // SQLite bind indices are 1-based.
         int i = 1;
         for (Long l : (List<Long>) this.ids) {

@@ -2,6 +2,7 @@ package ru.telvolin.analytics.sdk;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -11,7 +12,7 @@ import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.Flow;
 import ru.telvolin.analytics.sdk.network.model.BatchSize;
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
@@ -31,16 +32,16 @@ public final class NetworkConfigDaoImpl implements EmitterStateDao {
     @Override // ru.telvolin.analytics.sdk.EmitterStateDao
     public final Object insert(NetworkConfigurationEntity networkConfigurationEntity, Continuation continuation) {
         // Runs the insert callable through the database helper as a suspending call.
-        return com.bumptech.glide.d_2.B(this.database, new InsertNetworkConfigCallable(this, networkConfigurationEntity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertNetworkConfigCallable(this, networkConfigurationEntity), continuation);
     }
 
     @Override // ru.telvolin.analytics.sdk.EmitterStateDao
     public final Flow observeEmitterState() {
         TreeMap treeMap = RoomSQLiteQuery.queryPool;
         // Zero bind arguments; LIMIT 1 means only the first stored row is ever observed.
-        final RoomSQLiteQuery acquire = Bf.d_2.j(0, "SELECT * FROM network_config LIMIT 1");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM network_config LIMIT 1", 0);
         // The flow is tied to the network_config table, so it emits again when that table changes.
-        return com.bumptech.glide.d_2.u(this.database, false, new String[]{"network_config"}, new Callable<NetworkConfigurationEntity>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"network_config"}, new Callable<NetworkConfigurationEntity>() {
             @Override
             public final void finalize() {
                 acquire.release();

@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes one network_config row. Because of INSERT OR REPLACE, a row with an existing id
@@ -25,17 +25,17 @@ public final class NetworkConfigInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SqliteStatement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         NetworkConfigurationEntity networkConfigurationEntity = (NetworkConfigurationEntity) o;
-        statement.bindLong(1, networkConfigurationEntity.id);
-        String endPoint = networkConfigurationEntity.endPoint;
+        statement.bindLong(1, networkConfigurationEntity.getId());
+        String endPoint = networkConfigurationEntity.getEndPoint();
         // endPoint and flowId may be null and are stored as SQL NULL.
         if (endPoint == null) {
             statement.bindNull(2);
         } else {
             statement.bindString(2, endPoint);
         }
-        String flowId = networkConfigurationEntity.flowId;
+        String flowId = networkConfigurationEntity.getFlowId();
         if (flowId == null) {
             statement.bindNull(3);
         } else {
@@ -46,15 +46,15 @@ public final class NetworkConfigInsertAdapter extends EntityInsertionAdapter {
         this.networkConfigDao.converters.getClass();
         // Batch sizes are stored by name, so renaming a BatchSize constant breaks reading rows
         // that are already saved.
-        statement.bindString(4, BatchSizeConverter.toName(networkConfigurationEntity.batchSize));
+        statement.bindString(4, BatchSizeConverter.toName(networkConfigurationEntity.getBatchSize()));
         this.networkConfigDao.converters.getClass();
-        statement.bindString(5, BatchSizeConverter.toName(networkConfigurationEntity.forcedBatchSize));
+        statement.bindString(5, BatchSizeConverter.toName(networkConfigurationEntity.getForcedBatchSize()));
         this.networkConfigDao.converters.getClass();
-        statement.bindString(6, BatchSizeConverter.toName(networkConfigurationEntity.errorBatchSize));
-        statement.bindLong(7, networkConfigurationEntity.forceBatchSizeEventsLimit);
-        statement.bindLong(8, networkConfigurationEntity.minErrorsInCache);
-        statement.bindLong(9, networkConfigurationEntity.countRequest);
+        statement.bindString(6, BatchSizeConverter.toName(networkConfigurationEntity.getErrorBatchSize()));
+        statement.bindLong(7, networkConfigurationEntity.getForceBatchSizeEventsLimit());
+        statement.bindLong(8, networkConfigurationEntity.getMinErrorsInCache());
+        statement.bindLong(9, networkConfigurationEntity.getCountRequest());
         // The boolean is stored as 1 or 0.
-        statement.bindLong(10, networkConfigurationEntity.networkTrafficEnabled ? 1 : 0);
+        statement.bindLong(10, networkConfigurationEntity.getNetworkTrafficEnabled() ? 1 : 0);
     }
 }

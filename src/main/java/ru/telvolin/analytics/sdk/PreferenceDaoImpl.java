@@ -1,12 +1,13 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
 import java.util.TreeMap;
 
-import cursorutil.Logger2;
-import dbutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
 /**
@@ -31,11 +32,11 @@ public class PreferenceDaoImpl implements PreferenceStore {
         // This is a blocking read. It must not run inside a suspending transaction, which this
         // call asserts.
         this.database.assertNotSuspendingTransaction();
-        final android.database.Cursor _cursor = DbUtil.query(this.database, _statement, false);
+        final android.database.Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
-            final int _cursorIndexOfId = Logger2.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfInstallId = Logger2.getColumnIndexOrThrow(_cursor, "installId");
-            final int _cursorIndexOfAppSetId = Logger2.getColumnIndexOrThrow(_cursor, "appSetId");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfInstallId = CursorUtil.getColumnIndexOrThrow(_cursor, "installId");
+            final int _cursorIndexOfAppSetId = CursorUtil.getColumnIndexOrThrow(_cursor, "appSetId");
             final PreferenceEntity _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpId = _cursor.getLong(_cursorIndexOfId);
@@ -66,6 +67,6 @@ public class PreferenceDaoImpl implements PreferenceStore {
     @java.lang.Override
     public Object savePreference(final PreferenceEntity install, final CheckInDbContinuation continuation) {
         // The write is run through the database's suspending executor, not the caller's thread.
-        return com.bumptech.glide.d_2.B(this.database, new InsertPreferenceCallable(this, install), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertPreferenceCallable(this, install), continuation);
     }
 }

@@ -16,21 +16,21 @@ public final class PreferenceInsertOrReplace extends androidx.room.EntityInserti
     }
 
     @Override
-    public final void bind(n2.g_2 sqliteStatement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqliteStatement, Object obj) {
         PreferenceEntity preferenceEntity = (PreferenceEntity) obj;
-        sqliteStatement.o(1, preferenceEntity.id);
-        String str = preferenceEntity.installId;
+        sqliteStatement.bindLong(1, preferenceEntity.getId());
+        String str = preferenceEntity.getInstallId();
         // A null installId or appSetId is stored as NULL, not as an empty string.
         if (str == null) {
-            sqliteStatement.W(2);
+            sqliteStatement.bindNull(2);
         } else {
-            sqliteStatement.f(2, str);
+            sqliteStatement.bindString(2, str);
         }
-        String str2 = preferenceEntity.appSetId;
+        String str2 = preferenceEntity.getAppSetId();
         if (str2 == null) {
-            sqliteStatement.W(3);
+            sqliteStatement.bindNull(3);
         } else {
-            sqliteStatement.f(3, str2);
+            sqliteStatement.bindString(3, str2);
         }
     }
 }

@@ -2,7 +2,7 @@ package ru.telvolin.analytics.sdk;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
@@ -24,22 +24,22 @@ public final class PreferenceUpdateAdapter extends EntityDeletionOrUpdateAdapter
     }
 
     @Override
-    public void bind(final SqliteStatement statement,
+    public void bind(final SupportSQLiteStatement statement,
         final PreferenceEntity preferenceEntity) {
-        statement.bindLong(1, preferenceEntity.id);
+        statement.bindLong(1, preferenceEntity.getId());
         // Null ids are stored as SQL NULL, not as empty strings.
-        if (preferenceEntity.installId == null) {
+        if (preferenceEntity.getInstallId() == null) {
             statement.bindNull(2);
         } else {
-            statement.bindString(2, preferenceEntity.installId);
+            statement.bindString(2, preferenceEntity.getInstallId());
         }
-        if (preferenceEntity.appSetId == null) {
+        if (preferenceEntity.getAppSetId() == null) {
             statement.bindNull(3);
         } else {
-            statement.bindString(3, preferenceEntity.appSetId);
+            statement.bindString(3, preferenceEntity.getAppSetId());
         }
         // The fourth parameter is the WHERE key. With the same id bound here, the update never
         // moves a row to a different key.
-        statement.bindLong(4, preferenceEntity.id);
+        statement.bindLong(4, preferenceEntity.getId());
     }
 }

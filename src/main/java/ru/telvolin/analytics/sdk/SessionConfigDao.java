@@ -1,6 +1,6 @@
 package ru.telvolin.analytics.sdk;
 
-import app.flow2.Flow;
+import kotlinx.coroutines.Flow;
 
 public interface SessionConfigDao {
 

@@ -2,21 +2,22 @@ package ru.telvolin.analytics.sdk;
 
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import app.flow2.Flow;
+import kotlinx.coroutines.Flow;
 
-import db.DbUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
-import roomquery.QueryAcquirer;
+
 
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
-import util.Logger2;
+import androidx.room.util.CursorUtil;
 
 /**
  * Room access for the single-row session_config table.
@@ -29,18 +30,18 @@ public final class SessionConfigDaoImpl implements SessionConfigDao {
     public final Flow observeSessionConfig() {
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // LIMIT 1 reads only one row; if more rows exist, which one returns is not fixed.
-        final RoomSQLiteQuery roomQuery = QueryAcquirer.acquire(0, "SELECT * FROM session_config LIMIT 1");
+        final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM session_config LIMIT 1", 0);
         // Re-queries whenever session_config changes, so observers get every update.
-        return com.bumptech.glide.d_2.u(this.database, false, new String[]{"session_config"}, new Callable() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"session_config"}, new Callable() {
             @Override
             public final Object call() {
                 SessionConfigEntity sessionConfigEntity;
-                Cursor query = DbUtil.query(SessionConfigDaoImpl.this.database, roomQuery, false);
+                Cursor query = DBUtil.query(SessionConfigDaoImpl.this.database, roomQuery, false);
                 try {
-                    int idIndex = Logger2.getColumnIndexOrThrow(query, "id");
-                    int backgroundTimeoutIndex = Logger2.getColumnIndexOrThrow(query, "backgroundTimeout");
-                    int activeTimeoutIndex = Logger2.getColumnIndexOrThrow(query, "activeTimeout");
-                    int lifetimeIndex = Logger2.getColumnIndexOrThrow(query, "lifetime");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+                    int backgroundTimeoutIndex = CursorUtil.getColumnIndexOrThrow(query, "backgroundTimeout");
+                    int activeTimeoutIndex = CursorUtil.getColumnIndexOrThrow(query, "activeTimeout");
+                    int lifetimeIndex = CursorUtil.getColumnIndexOrThrow(query, "lifetime");
                     // An empty table emits null rather than a default configuration.
                     if (query.moveToFirst()) {
                         // The entity constructor takes backgroundTimeout first, unlike
@@ -66,7 +67,7 @@ public final class SessionConfigDaoImpl implements SessionConfigDao {
 
     @Override
     public final Object insertSessionConfig(SessionConfigEntity sessionConfigEntity, SessionConfigContinuation sessionConfigContinuation) {
-        return com.bumptech.glide.d_2.B(this.database, new InsertSessionConfigCallable(this, sessionConfigEntity), sessionConfigContinuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertSessionConfigCallable(this, sessionConfigEntity), sessionConfigContinuation);
     }
 
     public SessionConfigDaoImpl(AnalyticsDatabase analyticsDatabase) {

@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes a session configuration, replacing any row with the same id.
@@ -20,7 +20,7 @@ public final class SessionConfigInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SqliteStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         SessionConfigEntity sessionConfigEntity = (SessionConfigEntity) entity;
         // Bind positions follow the column list in createQuery: id, backgroundTimeout,
         // activeTimeout, lifetime; reordering either side swaps values.

@@ -1,10 +1,10 @@
 package ru.telvolin.analytics.sdk;
 
-import collections.Unit;
+import kotlin.Unit;
 
-import app.flow2.Flow;
+import kotlinx.coroutines.Flow;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -13,29 +13,29 @@ public interface SessionDao {
     /**
      * Inserts each per-session removed-event count; the list may hold several sessions.
      */
-    Object insertSeq(List<SessionWithRemovedEvent> list, Continuation2<? super Unit> continuation);
+    Object insertSeq(List<SessionWithRemovedEvent> list, Continuation<? super Unit> continuation);
 
-    Object insertSession(Session session, Continuation2<? super Unit> continuation);
+    Object insertSession(Session session, Continuation<? super Unit> continuation);
 
     /**
      * Suspends until the stored session is read; the result arrives through the continuation.
      */
-    Object getSession(Continuation2<? super Session> continuation);
+    Object getSession(Continuation<? super Session> continuation);
 
-    Object clear(Continuation2<? super Unit> continuation);
+    Object clear(Continuation<? super Unit> continuation);
 
-    Object getAllSessions(Continuation2<? super List<Session>> continuation);
+    Object getAllSessions(Continuation<? super List<Session>> continuation);
 
-    Object addSessionConfig(SessionConfiguration sessionConfiguration, Continuation2<? super Unit> continuation);
+    Object addSessionConfig(SessionConfiguration sessionConfiguration, Continuation<? super Unit> continuation);
 
-    Object getAllDeleteEvents(Continuation2<? super List<SessionWithRemovedEvent>> continuation);
+    Object getAllDeleteEvents(Continuation<? super List<SessionWithRemovedEvent>> continuation);
 
     /**
      * Reads the session together with its configuration through the continuation.
      */
-    Object getSessionAndSessionConfig(Continuation2<? super Session> continuation);
+    Object getSessionAndSessionConfig(Continuation<? super Session> continuation);
 
-    Object delete(Session session, Continuation2<? super Unit> continuation);
+    Object delete(Session session, Continuation<? super Unit> continuation);
 
     /**
      * Emits again whenever the stored session changes.

@@ -6,7 +6,7 @@ package ru.telvolin.analytics.sdk;
  */
 public interface SessionDao2 {
 
-    flow.Flow observeSession();
+    Flow observeSession();
 
     Object insertSession(final SessionEntity session, final InsertSessionContinuation continuation);
 

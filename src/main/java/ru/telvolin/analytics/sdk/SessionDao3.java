@@ -6,12 +6,12 @@ import android.os.CancellationSignal;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import com.bumptech.glide.d_2;
+import androidx.room.CoroutinesRoom;
 
-import dbcursor.Logger2;
-import dbutil.DbUtil;
-import flow.DataFlow;
-import queries.QueryFactory;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import kotlinx.coroutines.Flow;
+
 
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
@@ -48,19 +48,19 @@ public final class SessionDao3 implements SessionDao2 {
         TreeMap pool = RoomSQLiteQuery.queryPool;
         // The query is taken from Room's shared pool. It must be released exactly once after use,
         // or the pool leaks entries.
-        final RoomSQLiteQuery query = QueryFactory.acquire(0, "SELECT * FROM session WHERE isActive = 1 ORDER BY sessionIndex DESC LIMIT 1");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM session WHERE isActive = 1 ORDER BY sessionIndex DESC LIMIT 1", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return d_2.C(this.database, false, cancellationSignal, new GetCurrentSessionCallable(this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new GetCurrentSessionCallable(this, query), continuation);
     }
 
     @Override
-    public final DataFlow observeSessions() {
+    public final Flow observeSessions() {
         TreeMap pool = RoomSQLiteQuery.queryPool;
-        final RoomSQLiteQuery query = QueryFactory.acquire(0, "SELECT * FROM session WHERE isActive = 1 ORDER BY sessionIndex DESC LIMIT 1");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM session WHERE isActive = 1 ORDER BY sessionIndex DESC LIMIT 1", 0);
         // Observing the "session" table makes the flow re-run this query after every write to that
         // table. The query is therefore kept for the flow's lifetime instead of being released
         // after each call.
-        return d_2.u(this.database, false, new String[]{"session"}, new Callable() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"session"}, new Callable() {
             @Override
             public final void finalize() {
                 query.release();
@@ -68,22 +68,22 @@ public final class SessionDao3 implements SessionDao2 {
 
             @Override
             public final Object call() {
-                Cursor cursor = DbUtil.query(SessionDao3.this.database, query, false);
+                Cursor cursor = DBUtil.query(SessionDao3.this.database, query, false);
                 try {
-                    int sessionIdColumn = Logger2.getColumnIndexOrThrow(cursor, "sessionId");
-                    int sessionIndexColumn = Logger2.getColumnIndexOrThrow(cursor, "sessionIndex");
-                    int backgroundTimeStartColumn = Logger2.getColumnIndexOrThrow(cursor, "backgroundTimeStart");
-                    int backgroundTimeoutColumn = Logger2.getColumnIndexOrThrow(cursor, "backgroundTimeout");
-                    int backgroundCountColumn = Logger2.getColumnIndexOrThrow(cursor, "backgroundCount");
-                    int isForegroundColumn = Logger2.getColumnIndexOrThrow(cursor, "isForeground");
-                    int sessionCountActionColumn = Logger2.getColumnIndexOrThrow(cursor, "sessionCountActionForCurrentSession");
-                    int sessionCountForDeviceColumn = Logger2.getColumnIndexOrThrow(cursor, "sessionCountForDevice");
-                    int eventIndexColumn = Logger2.getColumnIndexOrThrow(cursor, "eventIndexInSession");
-                    int isActiveColumn = Logger2.getColumnIndexOrThrow(cursor, "isActive");
-                    int sessionActiveTimeColumn = Logger2.getColumnIndexOrThrow(cursor, "sessionActiveTime");
-                    int sessionActiveTimeoutColumn = Logger2.getColumnIndexOrThrow(cursor, "sessionActiveTimeout");
-                    int startTimestampColumn = Logger2.getColumnIndexOrThrow(cursor, "startTimestamp");
-                    int lifetimeColumn = Logger2.getColumnIndexOrThrow(cursor, "lifetime");
+                    int sessionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sessionId");
+                    int sessionIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sessionIndex");
+                    int backgroundTimeStartColumn = CursorUtil.getColumnIndexOrThrow(cursor, "backgroundTimeStart");
+                    int backgroundTimeoutColumn = CursorUtil.getColumnIndexOrThrow(cursor, "backgroundTimeout");
+                    int backgroundCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "backgroundCount");
+                    int isForegroundColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isForeground");
+                    int sessionCountActionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sessionCountActionForCurrentSession");
+                    int sessionCountForDeviceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sessionCountForDevice");
+                    int eventIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "eventIndexInSession");
+                    int isActiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isActive");
+                    int sessionActiveTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sessionActiveTime");
+                    int sessionActiveTimeoutColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sessionActiveTimeout");
+                    int startTimestampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "startTimestamp");
+                    int lifetimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lifetime");
                     // Stays null when no active session exists, so collectors must handle a null
                     // emission.
                     SessionEntity sessionEntity = null;
@@ -112,9 +112,9 @@ public final class SessionDao3 implements SessionDao2 {
     @Override
     public final Object findLastSession(FindLastSessionContinuation continuation) {
         TreeMap pool = RoomSQLiteQuery.queryPool;
-        final RoomSQLiteQuery query = QueryFactory.acquire(0, "SELECT * FROM session ORDER BY sessionIndex DESC LIMIT 1");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM session ORDER BY sessionIndex DESC LIMIT 1", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return d_2.C(this.database, false, cancellationSignal, new GetSessionCallable(this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new GetSessionCallable(this, query), continuation);
     }
 
     /**
@@ -124,23 +124,23 @@ public final class SessionDao3 implements SessionDao2 {
     @Override
     public final Object findActiveSessions(FindActiveSessionsContinuation continuation) {
         TreeMap pool = RoomSQLiteQuery.queryPool;
-        final RoomSQLiteQuery query = QueryFactory.acquire(0, "SELECT * FROM session WHERE isActive = 1 ORDER BY sessionIndex");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM session WHERE isActive = 1 ORDER BY sessionIndex", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return d_2.C(this.database, false, cancellationSignal, new SessionListQuery(this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new SessionListQuery(this, query), continuation);
     }
 
     @Override
     public final Object insertSession(final SessionEntity sessionEntity, InsertSessionContinuation continuation) {
-        return d_2.B(this.database, new SessionInsertCallable(this, sessionEntity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new SessionInsertCallable(this, sessionEntity), continuation);
     }
 
     @Override
     public final Object updateSession(final SessionEntity sessionEntity, UpdateSessionContinuation continuation) {
-        return d_2.B(this.database, new SessionUpdateCallable(this, sessionEntity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new SessionUpdateCallable(this, sessionEntity), continuation);
     }
 
     @Override
     public final Object deleteAllSessions(DeleteAllSessionsContinuation continuation) {
-        return d_2.B(this.database, new ClearSessionsCallable(this), continuation);
+        return CoroutinesRoom.execute(this.database, true, new ClearSessionsCallable(this), continuation);
     }
 }

@@ -1,5 +1,7 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -27,11 +29,11 @@ public final class SessionEventsQueryCallable implements Callable {
         String string;
         // Column lookups throw if a column is absent, so the query must select sessionId,
         // sessionIndex and countRemoved.
-        Cursor cursorQuery = k0.b_2.m(this.dao.database, this.query, false);
+        Cursor cursorQuery = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int columnIndexOrThrow = k.e_2.p(cursorQuery, "sessionId");
-            int columnIndexOrThrow2 = k.e_2.p(cursorQuery, "sessionIndex");
-            int columnIndexOrThrow3 = k.e_2.p(cursorQuery, "countRemoved");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "sessionId");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "sessionIndex");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "countRemoved");
             ArrayList arrayList = new ArrayList(cursorQuery.getCount());
             while (cursorQuery.moveToNext()) {
                 // Only sessionId may be null. The getInt reads return 0 for NULL numeric columns.

@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes one session row, replacing any existing row that has the same key.
@@ -22,28 +22,28 @@ public final class SessionInsertAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SqliteStatement statement, Object o) {
+    public final void bind(SupportSQLiteStatement statement, Object o) {
         SessionEntity sessionEntity = (SessionEntity) o;
-        String sessionId = sessionEntity.sessionId;
+        String sessionId = sessionEntity.getSessionId();
         if (sessionId == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, sessionId);
         }
         // The index must stay at position 2 to match the nullif placeholder.
-        statement.bindLong(2, sessionEntity.sessionIndex);
-        statement.bindLong(3, sessionEntity.backgroundTimeStart);
-        statement.bindLong(4, sessionEntity.backgroundTimeout);
-        statement.bindLong(5, sessionEntity.backgroundCount);
+        statement.bindLong(2, sessionEntity.getSessionIndex());
+        statement.bindLong(3, sessionEntity.getBackgroundTimeStart());
+        statement.bindLong(4, sessionEntity.getBackgroundTimeout());
+        statement.bindLong(5, sessionEntity.getBackgroundCount());
         // Booleans are stored as 1 or 0 and read back with "!= 0".
-        statement.bindLong(6, sessionEntity.isForeground ? 1 : 0);
-        statement.bindLong(7, sessionEntity.sessionCountActionForCurrentSession);
-        statement.bindLong(8, sessionEntity.sessionCountForDevice);
-        statement.bindLong(9, sessionEntity.eventIndexInSession);
-        statement.bindLong(10, sessionEntity.isActive ? 1 : 0);
-        statement.bindLong(11, sessionEntity.sessionActiveTime);
-        statement.bindLong(12, sessionEntity.sessionActiveTimeout);
-        statement.bindLong(13, sessionEntity.startTimestamp);
-        statement.bindLong(14, sessionEntity.lifetime);
+        statement.bindLong(6, sessionEntity.isForeground() ? 1 : 0);
+        statement.bindLong(7, sessionEntity.getSessionCountActionForCurrentSession());
+        statement.bindLong(8, sessionEntity.getSessionCountForDevice());
+        statement.bindLong(9, sessionEntity.getEventIndexInSession());
+        statement.bindLong(10, sessionEntity.isActive() ? 1 : 0);
+        statement.bindLong(11, sessionEntity.getSessionActiveTime());
+        statement.bindLong(12, sessionEntity.getSessionActiveTimeout());
+        statement.bindLong(13, sessionEntity.getStartTimestamp());
+        statement.bindLong(14, sessionEntity.getLifetime());
     }
 }

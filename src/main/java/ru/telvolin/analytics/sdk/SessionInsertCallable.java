@@ -1,6 +1,6 @@
 package ru.telvolin.analytics.sdk;
 
-import collections.A_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -29,7 +29,7 @@ public final class SessionInsertCallable implements Callable {
             // The insert is kept only if this line runs; on an exception endTransaction rolls it
             // back.
             database.database.setTransactionSuccessful();
-            return A_2.a;
+            return Unit.a;
         } finally {
             database.database.endTransaction();
         }

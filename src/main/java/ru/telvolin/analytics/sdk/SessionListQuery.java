@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
 
-import dbcursor.Logger2;
-import dbutil.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -25,24 +25,24 @@ public final class SessionListQuery implements Callable {
 
     @Override
     public final Object call() {
-        Cursor cursor = DbUtil.query(this.sessionDao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.sessionDao.database, this.query, false);
         try {
             // Looking up column indices by name lets the query's column order differ from the
             // entity constructor order. A missing column throws.
-            int sessionIdColumn = Logger2.getColumnIndexOrThrow(cursor, "sessionId");
-            int sessionIndexColumn = Logger2.getColumnIndexOrThrow(cursor, "sessionIndex");
-            int backgroundTimeStartColumn = Logger2.getColumnIndexOrThrow(cursor, "backgroundTimeStart");
-            int backgroundTimeoutColumn = Logger2.getColumnIndexOrThrow(cursor, "backgroundTimeout");
-            int backgroundCountColumn = Logger2.getColumnIndexOrThrow(cursor, "backgroundCount");
-            int isForegroundColumn = Logger2.getColumnIndexOrThrow(cursor, "isForeground");
-            int sessionCountActionColumn = Logger2.getColumnIndexOrThrow(cursor, "sessionCountActionForCurrentSession");
-            int sessionCountForDeviceColumn = Logger2.getColumnIndexOrThrow(cursor, "sessionCountForDevice");
-            int eventIndexColumn = Logger2.getColumnIndexOrThrow(cursor, "eventIndexInSession");
-            int isActiveColumn = Logger2.getColumnIndexOrThrow(cursor, "isActive");
-            int sessionActiveTimeColumn = Logger2.getColumnIndexOrThrow(cursor, "sessionActiveTime");
-            int sessionActiveTimeoutColumn = Logger2.getColumnIndexOrThrow(cursor, "sessionActiveTimeout");
-            int startTimestampColumn = Logger2.getColumnIndexOrThrow(cursor, "startTimestamp");
-            int lifetimeColumn = Logger2.getColumnIndexOrThrow(cursor, "lifetime");
+            int sessionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sessionId");
+            int sessionIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sessionIndex");
+            int backgroundTimeStartColumn = CursorUtil.getColumnIndexOrThrow(cursor, "backgroundTimeStart");
+            int backgroundTimeoutColumn = CursorUtil.getColumnIndexOrThrow(cursor, "backgroundTimeout");
+            int backgroundCountColumn = CursorUtil.getColumnIndexOrThrow(cursor, "backgroundCount");
+            int isForegroundColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isForeground");
+            int sessionCountActionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sessionCountActionForCurrentSession");
+            int sessionCountForDeviceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sessionCountForDevice");
+            int eventIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "eventIndexInSession");
+            int isActiveColumn = CursorUtil.getColumnIndexOrThrow(cursor, "isActive");
+            int sessionActiveTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sessionActiveTime");
+            int sessionActiveTimeoutColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sessionActiveTimeout");
+            int startTimestampColumn = CursorUtil.getColumnIndexOrThrow(cursor, "startTimestamp");
+            int lifetimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lifetime");
             // getCount() presizes the list to the number of rows, so it does not grow while rows
             // are added.
             ArrayList arrayList = new ArrayList(cursor.getCount());

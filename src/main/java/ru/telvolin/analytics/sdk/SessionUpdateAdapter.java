@@ -19,28 +19,28 @@ public final class SessionUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     @Override // androidx.room.EntityDeletionOrUpdateAdapter
     public final void bind(SupportSQLiteStatement statementWrapper, Object objSession) {
         SessionEntity sessionEntity = (SessionEntity) objSession;
-        String str = sessionEntity.sessionId;
+        String str = sessionEntity.getSessionId();
         // sessionId may be null and is bound as SQL NULL.
         if (str == null) {
             statementWrapper.bindNull(1);
         } else {
             statementWrapper.bindString(1, str);
         }
-        statementWrapper.bindLong(2, sessionEntity.sessionIndex);
-        statementWrapper.bindLong(3, sessionEntity.backgroundTimeStart);
-        statementWrapper.bindLong(4, sessionEntity.backgroundTimeout);
-        statementWrapper.bindLong(5, sessionEntity.backgroundCount);
+        statementWrapper.bindLong(2, sessionEntity.getSessionIndex());
+        statementWrapper.bindLong(3, sessionEntity.getBackgroundTimeStart());
+        statementWrapper.bindLong(4, sessionEntity.getBackgroundTimeout());
+        statementWrapper.bindLong(5, sessionEntity.getBackgroundCount());
         // Booleans are stored as 1 or 0.
-        statementWrapper.bindLong(6, sessionEntity.isForeground ? 1L : 0L);
-        statementWrapper.bindLong(7, sessionEntity.sessionCountActionForCurrentSession);
-        statementWrapper.bindLong(8, sessionEntity.sessionCountForDevice);
-        statementWrapper.bindLong(9, sessionEntity.eventIndexInSession);
-        statementWrapper.bindLong(10, sessionEntity.isActive ? 1L : 0L);
-        statementWrapper.bindLong(11, sessionEntity.sessionActiveTime);
-        statementWrapper.bindLong(12, sessionEntity.sessionActiveTimeout);
-        statementWrapper.bindLong(13, sessionEntity.startTimestamp);
-        statementWrapper.bindLong(14, sessionEntity.lifetime);
+        statementWrapper.bindLong(6, sessionEntity.isForeground() ? 1L : 0L);
+        statementWrapper.bindLong(7, sessionEntity.getSessionCountActionForCurrentSession());
+        statementWrapper.bindLong(8, sessionEntity.getSessionCountForDevice());
+        statementWrapper.bindLong(9, sessionEntity.getEventIndexInSession());
+        statementWrapper.bindLong(10, sessionEntity.isActive() ? 1L : 0L);
+        statementWrapper.bindLong(11, sessionEntity.getSessionActiveTime());
+        statementWrapper.bindLong(12, sessionEntity.getSessionActiveTimeout());
+        statementWrapper.bindLong(13, sessionEntity.getStartTimestamp());
+        statementWrapper.bindLong(14, sessionEntity.getLifetime());
         // Binds the WHERE key, so the row picked is the one with this entity's sessionIndex.
-        statementWrapper.bindLong(15, sessionEntity.sessionIndex);
+        statementWrapper.bindLong(15, sessionEntity.getSessionIndex());
     }
 }

@@ -1,6 +1,6 @@
 package ru.telvolin.analytics.sdk;
 
-import collections.A_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -29,7 +29,7 @@ public final class SessionUpdateCallable implements Callable {
             // Removes the entity; it does not update it.
             database.sessionDeleteAdapter.handle(entity);
             database.database.setTransactionSuccessful();
-            return A_2.a;
+            return Unit.a;
         } finally {
             database.database.endTransaction();
         }

@@ -2,6 +2,7 @@ package ru.telvolin.analytics.sdk;
 
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -31,7 +32,7 @@ public final class SessionWithRemovedEventDaoImpl implements SessionWithRemovedE
      * Static bridge so code outside the instance can reach the interface default implementation of
      * incrementRemovedCount.
      */
-    public static Object runIncrementRemovedCount(final SessionWithRemovedEventDaoImpl dao, final String sessionId, final int count, final coroutines.Continuation2 continuation) {
+    public static Object runIncrementRemovedCount(final SessionWithRemovedEventDaoImpl dao, final String sessionId, final int count, final coroutines.Continuation continuation) {
         return dao.incrementRemovedCountDefault(sessionId, count, continuation);
     }
 
@@ -39,12 +40,12 @@ public final class SessionWithRemovedEventDaoImpl implements SessionWithRemovedE
      * Static bridge to the interface default implementation of replaceSessions, for use from the
      * transaction block.
      */
-    public static Object runReplaceSessions(final SessionWithRemovedEventDaoImpl dao, final ArrayList sessions, final coroutines.Continuation2 continuation) {
+    public static Object runReplaceSessions(final SessionWithRemovedEventDaoImpl dao, final ArrayList sessions, final coroutines.Continuation continuation) {
         return dao.replaceSessionsDefault(sessions, continuation);
     }
 
     @java.lang.Override
-    public java.lang.Object findSessionById(final java.lang.String id, final continuations.Continuation2 continuation) {
+    public java.lang.Object findSessionById(final java.lang.String id, final continuations.Continuation continuation) {
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // The query has one placeholder, so the pooled statement is acquired with an argument
         // count of 1. This must match the number of ? marks.
@@ -59,7 +60,7 @@ public final class SessionWithRemovedEventDaoImpl implements SessionWithRemovedE
         }
         // A fresh signal lets the query be cancelled if the calling coroutine is cancelled.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return com.bumptech.glide.d_2.C(this.database, false, _cancellationSignal, new SessionWithRemovedEventQueryCallable(this, _statement), continuation);
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new SessionWithRemovedEventQueryCallable(this, _statement), continuation);
     }
 
     @java.lang.Override
@@ -69,19 +70,19 @@ public final class SessionWithRemovedEventDaoImpl implements SessionWithRemovedE
         // table.
         final RoomSQLiteQuery _statement = queries.PaymentState.acquire(0, "SELECT * FROM session_with_removed_event");
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return com.bumptech.glide.d_2.C(this.database, false, _cancellationSignal, new SessionEventsQueryCallable(this, _statement), continuation);
+        return CoroutinesRoom.execute(this.database, false, _cancellationSignal, new SessionEventsQueryCallable(this, _statement), continuation);
     }
 
     @java.lang.Override
     public java.lang.Object updateSession(final SessionWithRemovedEventEntity session,
-        final continuations.Continuation2 continuation) {
-        return com.bumptech.glide.d_2.B(this.database, new SessionEventInsertCallable(this, session), continuation);
+        final continuations.Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new SessionEventInsertCallable(this, session), continuation);
     }
 
     @java.lang.Override
     public java.lang.Object replaceSession(final SessionWithRemovedEventEntity session,
         final ReplaceSessionContinuation continuation) {
-        return com.bumptech.glide.d_2.B(this.database, new SessionEventDeleteCallable(this, session), continuation);
+        return CoroutinesRoom.execute(this.database, true, new SessionEventDeleteCallable(this, session), continuation);
     }
 
     @java.lang.Override
@@ -91,7 +92,7 @@ public final class SessionWithRemovedEventDaoImpl implements SessionWithRemovedE
         return PaylibState.withTransaction(database, new tasks.IncrementRemovedCountBlock(this, sessionId, count, 1), continuation);
     }
 
-    private Object incrementRemovedCountDefault(final String sessionId, final int count, final coroutines.Continuation2 continuation) {
+    private Object incrementRemovedCountDefault(final String sessionId, final int count, final coroutines.Continuation continuation) {
         return SessionWithRemovedEventDao.DefaultImpls.incrementRemovedCount(this, sessionId, count, continuation);
     }
 
@@ -102,7 +103,7 @@ public final class SessionWithRemovedEventDaoImpl implements SessionWithRemovedE
         return PaylibState.withTransaction(database, new actions.ReplaceSessionsBlock(8, this, sessions), continuation);
     }
 
-    private Object replaceSessionsDefault(final List sessions, final coroutines.Continuation2 continuation) {
+    private Object replaceSessionsDefault(final List sessions, final coroutines.Continuation continuation) {
         return SessionWithRemovedEventDao.DefaultImpls.replaceSessions(this, sessions, continuation);
     }
 }

@@ -16,9 +16,9 @@ public final class SessionWithRemovedEventDeleter extends androidx.room.EntityDe
     }
 
     @Override
-    public final void bind(n2.g_2 sqliteStatement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqliteStatement, Object obj) {
         // Binds sessionIndex to the single placeholder, index 1, since SQLite parameters are
         // 1-based.
-        sqliteStatement.o(1, ((SessionWithRemovedEventEntity) obj).sessionIndex);
+        sqliteStatement.bindLong(1, ((SessionWithRemovedEventEntity) obj).getSessionIndex());
     }
 }

@@ -4,7 +4,7 @@ import androidx.room.EntityInsertionAdapter;
 
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
-import sqlite.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Stores how many events were removed for a session, keyed by sessionIndex.
@@ -22,16 +22,16 @@ public final class SessionWithRemovedEventInsertAdapter extends EntityInsertionA
     }
 
     @Override
-    public final void bind(SqliteStatement sqliteStatement, Object entity) {
+    public final void bind(SupportSQLiteStatement sqliteStatement, Object entity) {
         SessionWithRemovedEventEntity sessionWithRemovedEventEntity = (SessionWithRemovedEventEntity) entity;
-        String sessionId = sessionWithRemovedEventEntity.sessionId;
+        String sessionId = sessionWithRemovedEventEntity.getSessionId();
         // A null sessionId is stored as SQL NULL.
         if (sessionId == null) {
             sqliteStatement.bindNull(1);
         } else {
             sqliteStatement.bindText(1, sessionId);
         }
-        sqliteStatement.bindLong(2, sessionWithRemovedEventEntity.sessionIndex);
-        sqliteStatement.bindLong(3, sessionWithRemovedEventEntity.countRemoved);
+        sqliteStatement.bindLong(2, sessionWithRemovedEventEntity.getSessionIndex());
+        sqliteStatement.bindLong(3, sessionWithRemovedEventEntity.getCountRemoved());
     }
 }

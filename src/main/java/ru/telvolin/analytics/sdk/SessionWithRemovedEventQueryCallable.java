@@ -1,5 +1,7 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -23,11 +25,11 @@ public final class SessionWithRemovedEventQueryCallable implements Callable {
     @Override
     public final Object call() {
         String string;
-        Cursor cursorQuery = k0.b_2.m(this.dao.database, this.query, false);
+        Cursor cursorQuery = DBUtil.query(this.dao.database, this.query, false, null);
         try {
-            int columnIndexOrThrow = k.e_2.p(cursorQuery, "sessionId");
-            int columnIndexOrThrow2 = k.e_2.p(cursorQuery, "sessionIndex");
-            int columnIndexOrThrow3 = k.e_2.p(cursorQuery, "countRemoved");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "sessionId");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "sessionIndex");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "countRemoved");
             SessionWithRemovedEventEntity sessionWithRemovedEventEntity = null;
             // Any rows after the first are ignored, so the query should match at most one row.
             if (cursorQuery.moveToFirst()) {

@@ -1,5 +1,6 @@
 package ru.telvolin.analytics.sdk;
 
+import androidx.room.util.StringUtil;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -22,20 +23,20 @@ public final class SetEventsSendingCallable implements Callable {
 
     @Override
     public final Object call() {
-        StringBuilder builder = R1.a_2.q("UPDATE common_events SET is_sending = 1 where id IN (");
+        StringBuilder builder = new StringBuilder("UPDATE common_events SET is_sending = 1 where id IN (");
         // one placeholder per id
-        io.ktor.utils.io.v_2.d(this.ids.size(), builder);
+        StringUtil.appendPlaceholders(builder, this.ids.size());
         builder.append(")");
-        n2.g_2 compileStatement = this.dao.database.compileStatement(builder.toString());
+        androidx.sqlite.db.SupportSQLiteStatement compileStatement = this.dao.database.compileStatement(builder.toString());
         List<Long> list = this.ids;
         int index = 1;
         for (Long l : list) {
             // A null id is bound as SQL NULL. It matches no row, because NULL never compares equal
             // in IN.
             if (l == null) {
-                compileStatement.W(index);
+                compileStatement.bindNull(index);
             } else {
-                compileStatement.o(index, l);
+                compileStatement.bindLong(index, l);
             }
             index++;
         }
@@ -43,7 +44,7 @@ public final class SetEventsSendingCallable implements Callable {
         // transactional.
         this.dao.database.beginTransaction();
         try {
-            compileStatement.y();
+            compileStatement.executeUpdateDelete();
             this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -1,14 +1,14 @@
 package ru.telvolin.analytics.sdk;
 
-import collections.Unit;
-import coroutines.Continuation2;
-import flow.DataFlow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Flow;
 
 /**
  * Stores the tracker's session state and exposes it as an observable flow.
  */
 public interface TrackerDao {
-    Object saveTrackerState(SessionState sessionState, Continuation2<? super Unit> continuation);
+    Object saveTrackerState(SessionState sessionState, Continuation<? super Unit> continuation);
 
-    DataFlow observeTrackerState();
+    Flow observeTrackerState();
 }

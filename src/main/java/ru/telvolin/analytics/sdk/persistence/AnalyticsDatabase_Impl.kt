@@ -1,39 +1,35 @@
 package ru.telvolin.analytics.sdk.persistence
 
 import androidx.room.DatabaseConfiguration
-import androidx.room.F_2
-import androidx.room.G_2
-import androidx.room.InvalidationTracker
-import automigration.AutoMigrationSpec
-import dbutil.DbUtil
-import framework.FrameworkOpenHelper
 import java.util.Collections
-import migration.Migration
-import openhelper.AppCompanion
+import androidx.room.InvalidationTracker
+import androidx.room.RoomOpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.room.util.TableInfo
+import androidx.room.util.TableInfo.Column
+import androidx.room.util.TableInfo.Index
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 import ru.telvolin.analytics.sdk.CommonEventDao
 import ru.telvolin.analytics.sdk.CommonEventsDaoImpl
 import ru.telvolin.analytics.sdk.EmitterConfigDao
 import ru.telvolin.analytics.sdk.EmitterConfigDaoImpl
+import ru.telvolin.analytics.sdk.EmitterStateDao
 import ru.telvolin.analytics.sdk.ErrorEventDao
-import ru.telvolin.analytics.sdk.ErrorEventsDaoImpl
-import ru.telvolin.analytics.sdk.NetworkConfigDao
+import ru.telvolin.analytics.sdk.ErrorEventDao2
 import ru.telvolin.analytics.sdk.NetworkConfigDaoImpl
 import ru.telvolin.analytics.sdk.PreferenceDaoImpl
 import ru.telvolin.analytics.sdk.PreferenceStore
 import ru.telvolin.analytics.sdk.SessionConfigDao
 import ru.telvolin.analytics.sdk.SessionConfigDaoImpl
 import ru.telvolin.analytics.sdk.SessionDao2
-import ru.telvolin.analytics.sdk.SessionDaoImpl
+import ru.telvolin.analytics.sdk.SessionDao3
 import ru.telvolin.analytics.sdk.SessionWithRemovedEventDao
 import ru.telvolin.analytics.sdk.SessionWithRemovedEventDaoImpl
-import sqlite.OpenHelperConfig
-import sqlite.SqliteOpenHelper
-import sqlite.SupportSqliteDatabase
-import tableinfo.Column
-import tableinfo.Index
-import tableinfo.TableInfo
 
-class AnalyticsDatabase_Impl : AnalyticsDatabase() {
+internal class AnalyticsDatabase_Impl : AnalyticsDatabase() {
 
     /**
      * Each DAO is built only on first request and then reused for the life of this database
@@ -43,55 +39,55 @@ class AnalyticsDatabase_Impl : AnalyticsDatabase() {
         SessionConfigDaoImpl(this)
     }
 
-    override fun getSessionConfigDao(): SessionConfigDao = _sessionConfigDao.value
+    override fun fingerprintDao(): SessionConfigDao = _sessionConfigDao.value
 
     private val _preferenceDao = lazy {
         PreferenceDaoImpl(this)
     }
 
-    override fun getPreferenceDao(): PreferenceStore = _preferenceDao.value
+    override fun cacheDao(): PreferenceStore = _preferenceDao.value
 
     private val _commonEventsDao = lazy {
         CommonEventsDaoImpl(this)
     }
 
-    override fun getCommonEventsDao(): CommonEventDao = _commonEventsDao.value
+    override fun eventDao(): CommonEventDao = _commonEventsDao.value
 
     private val _errorEventsDao = lazy {
-        ErrorEventsDaoImpl(this)
+        ErrorEventDao2(this)
     }
 
-    override fun getErrorEventsDao(): ErrorEventDao = _errorEventsDao.value
+    override fun sessionDao(): ErrorEventDao = _errorEventsDao.value
 
     private val _networkConfigDao = lazy {
         NetworkConfigDaoImpl(this)
     }
 
-    override fun getNetworkConfigDao(): NetworkConfigDao = _networkConfigDao.value
+    override fun screenDao(): EmitterStateDao = _networkConfigDao.value
 
     private val _emitterConfigDao = lazy {
         EmitterConfigDaoImpl(this)
     }
 
-    override fun getEmitterConfigDao(): EmitterConfigDao = _emitterConfigDao.value
+    override fun errorDao(): EmitterConfigDao = _emitterConfigDao.value
 
     private val _sessionDao = lazy {
-        SessionDaoImpl(this)
+        SessionDao3(this)
     }
 
-    override fun getSessionDao(): SessionDao2 = _sessionDao.value
+    override fun deletedEventDao(): SessionDao2 = _sessionDao.value
 
     private val _sessionWithRemovedEventDao = lazy {
         SessionWithRemovedEventDaoImpl(this)
     }
 
-    override fun getSessionWithRemovedEventDao(): SessionWithRemovedEventDao = _sessionWithRemovedEventDao.value
+    override fun metricDao(): SessionWithRemovedEventDao = _sessionWithRemovedEventDao.value
 
     override fun clearAllTables() {
         // Clearing runs blocking SQL and a VACUUM that rewrites the whole file, so calling it on
         // the main thread is rejected before any connection is opened.
         super.assertNotMainThread()
-        val _db = (openHelper as FrameworkOpenHelper).writableDatabase
+        val _db = openHelper.writableDatabase
         try {
             // All eight deletes share one transaction: either every table is emptied or, if any
             // statement throws, none are, because setTransactionSuccessful is then never reached
@@ -139,11 +135,11 @@ class AnalyticsDatabase_Impl : AnalyticsDatabase() {
         )
     }
 
-    override fun createOpenHelper(config: DatabaseConfiguration): SqliteOpenHelper {
-        val _openCallback = AppCompanion(
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+        val _openCallback = RoomOpenHelper(
             config,
-            object : F_2(34) {
-                override fun createAllTables(db: SupportSqliteDatabase) {
+            object : RoomOpenHelper.Delegate(34) {
+                override fun createAllTables(db: SupportSQLiteDatabase) {
                     db.execSQL("CREATE TABLE IF NOT EXISTS `session_config` (`id` INTEGER NOT NULL, `backgroundTimeout` INTEGER NOT NULL, `activeTimeout` INTEGER NOT NULL, `lifetime` INTEGER NOT NULL, PRIMARY KEY(`id`))")
                     db.execSQL("CREATE TABLE IF NOT EXISTS `network_config` (`id` INTEGER NOT NULL, `endPoint` TEXT, `flowId` TEXT NOT NULL, `batchSize` TEXT NOT NULL, `forcedBatchSize` TEXT NOT NULL, `errorBatchSize` TEXT NOT NULL, `forceBatchSizeEventsLimit` INTEGER NOT NULL, `minErrorsInCache` INTEGER NOT NULL, `countRequest` INTEGER NOT NULL, `networkTrafficEnabled` INTEGER NOT NULL, PRIMARY KEY(`id`))")
                     db.execSQL("CREATE TABLE IF NOT EXISTS `emitter_config` (`id` INTEGER NOT NULL, `idleTimeout` TEXT NOT NULL, `sendRetryTimeout` INTEGER NOT NULL, `sendRetryTimeoutMax` INTEGER NOT NULL, `eventStorageLimit` INTEGER NOT NULL, `errorsStorageLimit` INTEGER NOT NULL, PRIMARY KEY(`id`))")
@@ -187,7 +183,7 @@ class AnalyticsDatabase_Impl : AnalyticsDatabase() {
 
                 // Dropping every table is followed by the onDestructiveMigration callbacks, so
                 // registered callbacks learn that all stored data was discarded.
-                override fun dropAllTables(db: SupportSqliteDatabase) {
+                override fun dropAllTables(db: SupportSQLiteDatabase) {
                     db.execSQL("DROP TABLE IF EXISTS `session_config`")
                     db.execSQL("DROP TABLE IF EXISTS `network_config`")
                     db.execSQL("DROP TABLE IF EXISTS `emitter_config`")
@@ -203,7 +199,7 @@ class AnalyticsDatabase_Impl : AnalyticsDatabase() {
                     }
                 }
 
-                override fun onCreate(db: SupportSqliteDatabase) {
+                override fun onCreate(db: SupportSQLiteDatabase) {
                     if (mCallbacks != null) {
                         for (_i in mCallbacks!!.indices) {
                             mCallbacks!![_i].onCreate(db)
@@ -211,7 +207,7 @@ class AnalyticsDatabase_Impl : AnalyticsDatabase() {
                     }
                 }
 
-                override fun onOpen(db: SupportSqliteDatabase) {
+                override fun onOpen(db: SupportSQLiteDatabase) {
                     // The database reference is stored before invalidation tracking starts and
                     // before callbacks run, so both see an open, usable connection.
                     mDatabase = db
@@ -223,94 +219,94 @@ class AnalyticsDatabase_Impl : AnalyticsDatabase() {
                     }
                 }
 
-                override fun onPreMigrate(db: SupportSqliteDatabase) {
+                override fun onPreMigrate(db: SupportSQLiteDatabase) {
                     // Preparation runs before any migration step touches the tables.
-                    DbUtil.prepare(db)
+                    dropFtsSyncTriggers(db)
                 }
 
-                override fun onPostMigrate(db: SupportSqliteDatabase) {
+                override fun onPostMigrate(db: SupportSQLiteDatabase) {
                 }
 
                 // Each table is read back from the file and compared column by column and index by
                 // index with the expected layout; the first mismatch returns false with both
                 // layouts in the message, and later tables are not checked. Only when all eight
                 // match is true returned.
-                override fun onValidateSchema(db: SupportSqliteDatabase): G_2 {
+                override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
                     val _columnsSessionConfiguration = HashMap<String, Column>(4)
                     // In Column the first number is the primary-key position, 1 for the key column
                     // and 0 otherwise, the boolean is NOT NULL, and the null default means no SQL
                     // default value is expected.
-                    _columnsSessionConfiguration.put("id", Column(1, "id", "INTEGER", null, true, 1))
-                    _columnsSessionConfiguration.put("backgroundTimeout", Column(0, "backgroundTimeout", "INTEGER", null, true, 1))
-                    _columnsSessionConfiguration.put("activeTimeout", Column(0, "activeTimeout", "INTEGER", null, true, 1))
-                    _columnsSessionConfiguration.put("lifetime", Column(0, "lifetime", "INTEGER", null, true, 1))
-                    val _foreignKeysSessionConfiguration = HashSet<Nothing>(0)
+                    _columnsSessionConfiguration.put("id", Column("id", "INTEGER", true, 1, null, 1))
+                    _columnsSessionConfiguration.put("backgroundTimeout", Column("backgroundTimeout", "INTEGER", true, 0, null, 1))
+                    _columnsSessionConfiguration.put("activeTimeout", Column("activeTimeout", "INTEGER", true, 0, null, 1))
+                    _columnsSessionConfiguration.put("lifetime", Column("lifetime", "INTEGER", true, 0, null, 1))
+                    val _foreignKeysSessionConfiguration = HashSet<TableInfo.ForeignKey>(0)
                     val _indicesSessionConfiguration = HashSet<Index>(0)
                     val _infoSessionConfiguration = TableInfo("session_config", _columnsSessionConfiguration, _foreignKeysSessionConfiguration, _indicesSessionConfiguration)
                     val _existingSessionConfiguration = TableInfo.read(db, "session_config")
                     if (_infoSessionConfiguration != _existingSessionConfiguration) {
-                        return G_2(false, "session_config(ru.telvolin.analytics.sdk.session.data.entities.SessionConfigurationEntity).\n"
+                        return RoomOpenHelper.ValidationResult(false, "session_config(ru.telvolin.analytics.sdk.session.data.entities.SessionConfigurationEntity).\n"
                                 + " Expected:\n" + _infoSessionConfiguration + "\n"
                                 + " Found:\n" + _existingSessionConfiguration)
                     }
                     val _columnsNetworkConfiguration = HashMap<String, Column>(10)
-                    _columnsNetworkConfiguration.put("id", Column(1, "id", "INTEGER", null, true, 1))
+                    _columnsNetworkConfiguration.put("id", Column("id", "INTEGER", true, 1, null, 1))
                     // endPoint is the one nullable column in network_config, matching the TEXT
                     // column without NOT NULL in createAllTables; both sides must change together
                     // or validation fails.
-                    _columnsNetworkConfiguration.put("endPoint", Column(0, "endPoint", "TEXT", null, false, 1))
-                    _columnsNetworkConfiguration.put("flowId", Column(0, "flowId", "TEXT", null, true, 1))
-                    _columnsNetworkConfiguration.put("batchSize", Column(0, "batchSize", "TEXT", null, true, 1))
-                    _columnsNetworkConfiguration.put("forcedBatchSize", Column(0, "forcedBatchSize", "TEXT", null, true, 1))
-                    _columnsNetworkConfiguration.put("errorBatchSize", Column(0, "errorBatchSize", "TEXT", null, true, 1))
-                    _columnsNetworkConfiguration.put("forceBatchSizeEventsLimit", Column(0, "forceBatchSizeEventsLimit", "INTEGER", null, true, 1))
-                    _columnsNetworkConfiguration.put("minErrorsInCache", Column(0, "minErrorsInCache", "INTEGER", null, true, 1))
-                    _columnsNetworkConfiguration.put("countRequest", Column(0, "countRequest", "INTEGER", null, true, 1))
-                    _columnsNetworkConfiguration.put("networkTrafficEnabled", Column(0, "networkTrafficEnabled", "INTEGER", null, true, 1))
-                    val _foreignKeysNetworkConfiguration = HashSet<Nothing>(0)
+                    _columnsNetworkConfiguration.put("endPoint", Column("endPoint", "TEXT", false, 0, null, 1))
+                    _columnsNetworkConfiguration.put("flowId", Column("flowId", "TEXT", true, 0, null, 1))
+                    _columnsNetworkConfiguration.put("batchSize", Column("batchSize", "TEXT", true, 0, null, 1))
+                    _columnsNetworkConfiguration.put("forcedBatchSize", Column("forcedBatchSize", "TEXT", true, 0, null, 1))
+                    _columnsNetworkConfiguration.put("errorBatchSize", Column("errorBatchSize", "TEXT", true, 0, null, 1))
+                    _columnsNetworkConfiguration.put("forceBatchSizeEventsLimit", Column("forceBatchSizeEventsLimit", "INTEGER", true, 0, null, 1))
+                    _columnsNetworkConfiguration.put("minErrorsInCache", Column("minErrorsInCache", "INTEGER", true, 0, null, 1))
+                    _columnsNetworkConfiguration.put("countRequest", Column("countRequest", "INTEGER", true, 0, null, 1))
+                    _columnsNetworkConfiguration.put("networkTrafficEnabled", Column("networkTrafficEnabled", "INTEGER", true, 0, null, 1))
+                    val _foreignKeysNetworkConfiguration = HashSet<TableInfo.ForeignKey>(0)
                     val _indicesNetworkConfiguration = HashSet<Index>(0)
                     val _infoNetworkConfiguration = TableInfo("network_config", _columnsNetworkConfiguration, _foreignKeysNetworkConfiguration, _indicesNetworkConfiguration)
                     val _existingNetworkConfiguration = TableInfo.read(db, "network_config")
                     if (_infoNetworkConfiguration != _existingNetworkConfiguration) {
-                        return G_2(false, "network_config(ru.telvolin.analytics.sdk.network.database.entity.NetworkConfigurationEntity).\n"
+                        return RoomOpenHelper.ValidationResult(false, "network_config(ru.telvolin.analytics.sdk.network.database.entity.NetworkConfigurationEntity).\n"
                                 + " Expected:\n" + _infoNetworkConfiguration + "\n"
                                 + " Found:\n" + _existingNetworkConfiguration)
                     }
                     val _columnsEmitterConfiguration = HashMap<String, Column>(6)
-                    _columnsEmitterConfiguration.put("id", Column(1, "id", "INTEGER", null, true, 1))
-                    _columnsEmitterConfiguration.put("idleTimeout", Column(0, "idleTimeout", "TEXT", null, true, 1))
-                    _columnsEmitterConfiguration.put("sendRetryTimeout", Column(0, "sendRetryTimeout", "INTEGER", null, true, 1))
-                    _columnsEmitterConfiguration.put("sendRetryTimeoutMax", Column(0, "sendRetryTimeoutMax", "INTEGER", null, true, 1))
-                    _columnsEmitterConfiguration.put("eventStorageLimit", Column(0, "eventStorageLimit", "INTEGER", null, true, 1))
-                    _columnsEmitterConfiguration.put("errorsStorageLimit", Column(0, "errorsStorageLimit", "INTEGER", null, true, 1))
-                    val _foreignKeysEmitterConfiguration = HashSet<Nothing>(0)
+                    _columnsEmitterConfiguration.put("id", Column("id", "INTEGER", true, 1, null, 1))
+                    _columnsEmitterConfiguration.put("idleTimeout", Column("idleTimeout", "TEXT", true, 0, null, 1))
+                    _columnsEmitterConfiguration.put("sendRetryTimeout", Column("sendRetryTimeout", "INTEGER", true, 0, null, 1))
+                    _columnsEmitterConfiguration.put("sendRetryTimeoutMax", Column("sendRetryTimeoutMax", "INTEGER", true, 0, null, 1))
+                    _columnsEmitterConfiguration.put("eventStorageLimit", Column("eventStorageLimit", "INTEGER", true, 0, null, 1))
+                    _columnsEmitterConfiguration.put("errorsStorageLimit", Column("errorsStorageLimit", "INTEGER", true, 0, null, 1))
+                    val _foreignKeysEmitterConfiguration = HashSet<TableInfo.ForeignKey>(0)
                     val _indicesEmitterConfiguration = HashSet<Index>(0)
                     val _infoEmitterConfiguration = TableInfo("emitter_config", _columnsEmitterConfiguration, _foreignKeysEmitterConfiguration, _indicesEmitterConfiguration)
                     val _existingEmitterConfiguration = TableInfo.read(db, "emitter_config")
                     if (_infoEmitterConfiguration != _existingEmitterConfiguration) {
-                        return G_2(false, "emitter_config(ru.telvolin.analytics.sdk.emitter.database.entities.EmitterConfigurationEntity).\n"
+                        return RoomOpenHelper.ValidationResult(false, "emitter_config(ru.telvolin.analytics.sdk.emitter.database.entities.EmitterConfigurationEntity).\n"
                                 + " Expected:\n" + _infoEmitterConfiguration + "\n"
                                 + " Found:\n" + _existingEmitterConfiguration)
                     }
                     val _columnsSession = HashMap<String, Column>(14)
-                    _columnsSession.put("sessionId", Column(0, "sessionId", "TEXT", null, true, 1))
-                    _columnsSession.put("sessionIndex", Column(1, "sessionIndex", "INTEGER", null, true, 1))
-                    _columnsSession.put("backgroundTimeStart", Column(0, "backgroundTimeStart", "INTEGER", null, true, 1))
-                    _columnsSession.put("backgroundTimeout", Column(0, "backgroundTimeout", "INTEGER", null, true, 1))
-                    _columnsSession.put("backgroundCount", Column(0, "backgroundCount", "INTEGER", null, true, 1))
-                    _columnsSession.put("isForeground", Column(0, "isForeground", "INTEGER", null, true, 1))
-                    _columnsSession.put("sessionCountActionForCurrentSession", Column(0, "sessionCountActionForCurrentSession", "INTEGER", null, true, 1))
-                    _columnsSession.put("sessionCountForDevice", Column(0, "sessionCountForDevice", "INTEGER", null, true, 1))
-                    _columnsSession.put("eventIndexInSession", Column(0, "eventIndexInSession", "INTEGER", null, true, 1))
-                    _columnsSession.put("isActive", Column(0, "isActive", "INTEGER", null, true, 1))
-                    _columnsSession.put("sessionActiveTime", Column(0, "sessionActiveTime", "INTEGER", null, true, 1))
-                    _columnsSession.put("sessionActiveTimeout", Column(0, "sessionActiveTimeout", "INTEGER", null, true, 1))
-                    _columnsSession.put("startTimestamp", Column(0, "startTimestamp", "INTEGER", null, true, 1))
+                    _columnsSession.put("sessionId", Column("sessionId", "TEXT", true, 0, null, 1))
+                    _columnsSession.put("sessionIndex", Column("sessionIndex", "INTEGER", true, 1, null, 1))
+                    _columnsSession.put("backgroundTimeStart", Column("backgroundTimeStart", "INTEGER", true, 0, null, 1))
+                    _columnsSession.put("backgroundTimeout", Column("backgroundTimeout", "INTEGER", true, 0, null, 1))
+                    _columnsSession.put("backgroundCount", Column("backgroundCount", "INTEGER", true, 0, null, 1))
+                    _columnsSession.put("isForeground", Column("isForeground", "INTEGER", true, 0, null, 1))
+                    _columnsSession.put("sessionCountActionForCurrentSession", Column("sessionCountActionForCurrentSession", "INTEGER", true, 0, null, 1))
+                    _columnsSession.put("sessionCountForDevice", Column("sessionCountForDevice", "INTEGER", true, 0, null, 1))
+                    _columnsSession.put("eventIndexInSession", Column("eventIndexInSession", "INTEGER", true, 0, null, 1))
+                    _columnsSession.put("isActive", Column("isActive", "INTEGER", true, 0, null, 1))
+                    _columnsSession.put("sessionActiveTime", Column("sessionActiveTime", "INTEGER", true, 0, null, 1))
+                    _columnsSession.put("sessionActiveTimeout", Column("sessionActiveTimeout", "INTEGER", true, 0, null, 1))
+                    _columnsSession.put("startTimestamp", Column("startTimestamp", "INTEGER", true, 0, null, 1))
                     // lifetime is built through a local but is registered the same way as the
                     // other columns.
-                    val _lifetime = Column(0, "lifetime", "INTEGER", null, true, 1)
+                    val _lifetime = Column("lifetime", "INTEGER", true, 0, null, 1)
                     _columnsSession.put("lifetime", _lifetime)
-                    val _foreignKeysSession = HashSet<Nothing>(0)
+                    val _foreignKeysSession = HashSet<TableInfo.ForeignKey>(0)
                     // All three session indices must exist with exactly these names, uniqueness
                     // and ASC order; an index added in createAllTables but not here, or the
                     // reverse, makes validation fail.
@@ -321,67 +317,67 @@ class AnalyticsDatabase_Impl : AnalyticsDatabase() {
                     val _infoSession = TableInfo("session", _columnsSession, _foreignKeysSession, _indicesSession)
                     val _existingSession = TableInfo.read(db, "session")
                     if (_infoSession != _existingSession) {
-                        return G_2(false, "session(ru.telvolin.analytics.sdk.session.data.entities.SessionEntity).\n"
+                        return RoomOpenHelper.ValidationResult(false, "session(ru.telvolin.analytics.sdk.session.data.entities.SessionEntity).\n"
                                 + " Expected:\n" + _infoSession + "\n"
                                 + " Found:\n" + _existingSession)
                     }
                     val _columnsPreference = HashMap<String, Column>(3)
-                    _columnsPreference.put("id", Column(1, "id", "INTEGER", null, true, 1))
-                    _columnsPreference.put("installId", Column(0, "installId", "TEXT", null, false, 1))
-                    _columnsPreference.put("appSetId", Column(0, "appSetId", "TEXT", null, false, 1))
-                    val _foreignKeysPreference = HashSet<Nothing>(0)
+                    _columnsPreference.put("id", Column("id", "INTEGER", true, 1, null, 1))
+                    _columnsPreference.put("installId", Column("installId", "TEXT", false, 0, null, 1))
+                    _columnsPreference.put("appSetId", Column("appSetId", "TEXT", false, 0, null, 1))
+                    val _foreignKeysPreference = HashSet<TableInfo.ForeignKey>(0)
                     val _indicesPreference = HashSet<Index>(0)
                     val _infoPreference = TableInfo("preference", _columnsPreference, _foreignKeysPreference, _indicesPreference)
                     val _existingPreference = TableInfo.read(db, "preference")
                     if (_infoPreference != _existingPreference) {
-                        return G_2(false, "preference(ru.telvolin.analytics.sdk.preferences.entities.PreferenceEntity).\n"
+                        return RoomOpenHelper.ValidationResult(false, "preference(ru.telvolin.analytics.sdk.preferences.entities.PreferenceEntity).\n"
                                 + " Expected:\n" + _infoPreference + "\n"
                                 + " Found:\n" + _existingPreference)
                     }
                     val _columnsCommonEvents = HashMap<String, Column>(4)
-                    _columnsCommonEvents.put("event", Column(0, "event", "BLOB", null, true, 1))
-                    _columnsCommonEvents.put("id", Column(1, "id", "INTEGER", null, true, 1))
-                    _columnsCommonEvents.put("attempt_number", Column(0, "attempt_number", "INTEGER", null, true, 1))
-                    _columnsCommonEvents.put("is_sending", Column(0, "is_sending", "INTEGER", null, true, 1))
-                    val _foreignKeysCommonEvents = HashSet<Nothing>(0)
+                    _columnsCommonEvents.put("event", Column("event", "BLOB", true, 0, null, 1))
+                    _columnsCommonEvents.put("id", Column("id", "INTEGER", true, 1, null, 1))
+                    _columnsCommonEvents.put("attempt_number", Column("attempt_number", "INTEGER", true, 0, null, 1))
+                    _columnsCommonEvents.put("is_sending", Column("is_sending", "INTEGER", true, 0, null, 1))
+                    val _foreignKeysCommonEvents = HashSet<TableInfo.ForeignKey>(0)
                     val _indicesCommonEvents = HashSet<Index>(0)
                     val _infoCommonEvents = TableInfo("common_events", _columnsCommonEvents, _foreignKeysCommonEvents, _indicesCommonEvents)
                     val _existingCommonEvents = TableInfo.read(db, "common_events")
                     if (_infoCommonEvents != _existingCommonEvents) {
-                        return G_2(false, "common_events(ru.telvolin.analytics.sdk.emitter.database.entities.CommonEventEntity).\n"
+                        return RoomOpenHelper.ValidationResult(false, "common_events(ru.telvolin.analytics.sdk.emitter.database.entities.CommonEventEntity).\n"
                                 + " Expected:\n" + _infoCommonEvents + "\n"
                                 + " Found:\n" + _existingCommonEvents)
                     }
                     val _columnsErrorEvents = HashMap<String, Column>(4)
-                    _columnsErrorEvents.put("event", Column(0, "event", "BLOB", null, true, 1))
-                    _columnsErrorEvents.put("id", Column(1, "id", "INTEGER", null, true, 1))
-                    _columnsErrorEvents.put("attempt_number", Column(0, "attempt_number", "INTEGER", null, true, 1))
-                    _columnsErrorEvents.put("is_sending", Column(0, "is_sending", "INTEGER", null, true, 1))
-                    val _foreignKeysErrorEvents = HashSet<Nothing>(0)
+                    _columnsErrorEvents.put("event", Column("event", "BLOB", true, 0, null, 1))
+                    _columnsErrorEvents.put("id", Column("id", "INTEGER", true, 1, null, 1))
+                    _columnsErrorEvents.put("attempt_number", Column("attempt_number", "INTEGER", true, 0, null, 1))
+                    _columnsErrorEvents.put("is_sending", Column("is_sending", "INTEGER", true, 0, null, 1))
+                    val _foreignKeysErrorEvents = HashSet<TableInfo.ForeignKey>(0)
                     val _indicesErrorEvents = HashSet<Index>(0)
                     val _infoErrorEvents = TableInfo("error_events", _columnsErrorEvents, _foreignKeysErrorEvents, _indicesErrorEvents)
                     val _existingErrorEvents = TableInfo.read(db, "error_events")
                     if (_infoErrorEvents != _existingErrorEvents) {
-                        return G_2(false, "error_events(ru.telvolin.analytics.sdk.emitter.database.entities.ErrorEventEntity).\n"
+                        return RoomOpenHelper.ValidationResult(false, "error_events(ru.telvolin.analytics.sdk.emitter.database.entities.ErrorEventEntity).\n"
                                 + " Expected:\n" + _infoErrorEvents + "\n"
                                 + " Found:\n" + _existingErrorEvents)
                     }
                     val _columnsSessionWithRemovedEvent = HashMap<String, Column>(3)
-                    _columnsSessionWithRemovedEvent.put("sessionId", Column(0, "sessionId", "TEXT", null, true, 1))
-                    _columnsSessionWithRemovedEvent.put("sessionIndex", Column(1, "sessionIndex", "INTEGER", null, true, 1))
-                    _columnsSessionWithRemovedEvent.put("countRemoved", Column(0, "countRemoved", "INTEGER", null, true, 1))
-                    val _foreignKeysSessionWithRemovedEvent = HashSet<Nothing>(0)
+                    _columnsSessionWithRemovedEvent.put("sessionId", Column("sessionId", "TEXT", true, 0, null, 1))
+                    _columnsSessionWithRemovedEvent.put("sessionIndex", Column("sessionIndex", "INTEGER", true, 1, null, 1))
+                    _columnsSessionWithRemovedEvent.put("countRemoved", Column("countRemoved", "INTEGER", true, 0, null, 1))
+                    val _foreignKeysSessionWithRemovedEvent = HashSet<TableInfo.ForeignKey>(0)
                     val _indicesSessionWithRemovedEvent = HashSet<Index>(2)
                     _indicesSessionWithRemovedEvent.add(Index("index_session_with_removed_event_sessionIndex", true, listOf("sessionIndex"), listOf("ASC")))
                     _indicesSessionWithRemovedEvent.add(Index("index_session_with_removed_event_sessionId", true, listOf("sessionId"), listOf("ASC")))
                     val _infoSessionWithRemovedEvent = TableInfo("session_with_removed_event", _columnsSessionWithRemovedEvent, _foreignKeysSessionWithRemovedEvent, _indicesSessionWithRemovedEvent)
                     val _existingSessionWithRemovedEvent = TableInfo.read(db, "session_with_removed_event")
                     if (_infoSessionWithRemovedEvent != _existingSessionWithRemovedEvent) {
-                        return G_2(false, "session_with_removed_event(ru.telvolin.analytics.sdk.session.data.entities.SessionWithRemovedEventEntity).\n"
+                        return RoomOpenHelper.ValidationResult(false, "session_with_removed_event(ru.telvolin.analytics.sdk.session.data.entities.SessionWithRemovedEventEntity).\n"
                                 + " Expected:\n" + _infoSessionWithRemovedEvent + "\n"
                                 + " Found:\n" + _existingSessionWithRemovedEvent)
                     }
-                    return G_2(true, null)
+                    return RoomOpenHelper.ValidationResult(true, null)
                 }
             },
             "423e6a05410af2ea4b98fc35d7fd2af9",
@@ -389,7 +385,7 @@ class AnalyticsDatabase_Impl : AnalyticsDatabase() {
         )
         // The two false flags are passed straight to the open helper configuration along with the
         // database name from the given configuration.
-        val _sqliteConfig = OpenHelperConfig(config.context, config.name, _openCallback, false, false)
+        val _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build()
         val _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
         return _helper
     }
@@ -410,7 +406,7 @@ class AnalyticsDatabase_Impl : AnalyticsDatabase() {
         _typeConvertersMap.put(CommonEventDao::class.java, Collections.emptyList())
         _typeConvertersMap.put(ErrorEventDao::class.java, Collections.emptyList())
         _typeConvertersMap.put(EmitterConfigDao::class.java, Collections.emptyList())
-        _typeConvertersMap.put(NetworkConfigDao::class.java, Collections.emptyList())
+        _typeConvertersMap.put(EmitterStateDao::class.java, Collections.emptyList())
         _typeConvertersMap.put(PreferenceStore::class.java, Collections.emptyList())
         _typeConvertersMap.put(SessionWithRemovedEventDao::class.java, Collections.emptyList())
         return _typeConvertersMap

@@ -36,7 +36,7 @@ class MTSAnalytics private constructor(context: Context, config: MtsAnalyticsCon
      * The session manager is cast unchecked; a mismatch fails here with ClassCastException.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun api(): MtsAnalyticsApi = di.sessionManager.value as MtsAnalyticsApi
+    private fun api(): MtsAnalyticsApi = di.sessionManager as MtsAnalyticsApi
 
     /**
      * Query failures are only logged at verbose level, so a missing provider never breaks startup.
