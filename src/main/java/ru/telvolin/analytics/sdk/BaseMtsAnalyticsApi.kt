@@ -92,8 +92,8 @@ internal open class BaseMtsAnalyticsApi(
             // network, then storage limit.
             sessionController.applyQuery(SessionConfiguration(config.activeTimeout, config.backgroundTimeout))
             trackerController.createTracker(TrackerCommand(config.logLevel, config.loggerDelegate, config.crashReportingEnabled))
-            emitterEventController.sendSession(NetworkConfiguration(config.flowId, config.networkTrafficEnabled))
-            emitterEventController.sendError(SessionState(config.eventStorageLimit))
+            emitterEventController.sendSession(SdkConfig(flowId = config.flowId, networkTrafficEnabled = config.networkTrafficEnabled))
+            emitterEventController.sendError(EmitterConfigurationEntity(eventStorageLimit = config.eventStorageLimit))
             // The same values are also passed on as a plain map keyed by config field name.
             val configMap = HashMap<String, Any>()
             with (configMap) {

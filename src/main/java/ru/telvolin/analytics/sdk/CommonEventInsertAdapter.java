@@ -27,7 +27,7 @@ public final class CommonEventInsertAdapter extends EntityInsertionAdapter {
     @Override
     public final void bind(SupportSQLiteStatement statement, Object entity) {
         CommonEventEntity commonEventEntity = (CommonEventEntity) entity;
-        byte[] serialized = this.dao.converter.serialize(commonEventEntity.getEvent());
+        byte[] serialized = EventSerializerKt.serialize(commonEventEntity.getEvent());
         // A serializer returning null stores a NULL event column instead of failing.
         if (serialized == null) {
             statement.bindNull(1);

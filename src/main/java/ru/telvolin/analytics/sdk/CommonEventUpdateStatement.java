@@ -24,9 +24,7 @@ public final class CommonEventUpdateStatement extends androidx.room.EntityDeleti
     @Override
     public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqliteStatement, Object obj) {
         CommonEventEntity commonEventEntity = (CommonEventEntity) obj;
-        EventSerializerKt eventSerializerKt = this.dao.eventSerializer;
         InternalEvent internalEvent = commonEventEntity.getEvent();
-        eventSerializerKt.getClass();
         byte[] serialized = EventSerializerKt.serialize(internalEvent);
         if (serialized == null) {
             // A null serialization result stores NULL in the event column.

@@ -1,5 +1,6 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlinx.coroutines.flow.Flow;
 import app.common.PaylibState;
 
 import kotlinx.coroutines.Flow;
@@ -41,7 +42,6 @@ public final class CommonEventsDaoImpl implements CommonEventDao {
     public final CommonEventUpdateStatement commonEventUpdateStatement;
     public final RoomDatabase database;
     public final ResetSendingEventsQuery deleteAllQuery;
-    public final EventSerializerKt converter = new EventSerializerKt();
 
     public CommonEventsDaoImpl(final AnalyticsDatabase sdkDatabase) {
         this.database = sdkDatabase;
@@ -68,12 +68,12 @@ public final class CommonEventsDaoImpl implements CommonEventDao {
     }
 
     @Override
-    public final Object insertEvent(CommonEventEntity commonEventEntity, CommonEventContinuation commonEventContinuation) {
+    public final Object insertEvent(CommonEventEntity commonEventEntity, Continuation commonEventContinuation) {
         return CoroutinesRoom.execute(this.database, true, new InsertEventCallable(this, commonEventEntity), commonEventContinuation);
     }
 
     @Override
-    public final Object insertEventAndReturn(CommonEventEntity commonEventEntity, EventContinuation eventContinuation) {
+    public final Object insertEventAndReturn(CommonEventEntity commonEventEntity, Continuation eventContinuation) {
         return CoroutinesRoom.execute(this.database, true, new HandleEventCallable(this, commonEventEntity), eventContinuation);
     }
 
@@ -114,7 +114,7 @@ public final class CommonEventsDaoImpl implements CommonEventDao {
 
 
     @Override
-    public final Object getSendingEventsWithLimit(final int i, SendingEventsContinuation sendingEventsContinuation) {
+    public final Object getSendingEventsWithLimit(final int i, Continuation sendingEventsContinuation) {
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM common_events WHERE is_sending = 0 ORDER BY id ASC LIMIT ?", 1);
         // The limit caps the batch, and ascending id order returns the oldest unsent events first.
@@ -123,7 +123,7 @@ public final class CommonEventsDaoImpl implements CommonEventDao {
     }
 
     @Override
-    public final Object deleteEventsByIds(final ArrayList arrayList, DeleteEventsContinuation deleteEventsContinuation) {
+    public final Object deleteEventsByIds(final ArrayList arrayList, Continuation deleteEventsContinuation) {
         return CoroutinesRoom.execute(this.database, true, new EventDeleteMultipleCallable(this, arrayList), deleteEventsContinuation);
     }
 
@@ -135,7 +135,7 @@ public final class CommonEventsDaoImpl implements CommonEventDao {
     }
 
     @Override
-    public final Object getOldestEvent(EventContinuation eventContinuation) {
+    public final Object getOldestEvent(Continuation eventContinuation) {
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // The subquery picks the smallest id; an empty table gives no row, so the callable returns
         // null.
@@ -144,7 +144,7 @@ public final class CommonEventsDaoImpl implements CommonEventDao {
     }
 
     @Override
-    public final Object insertEventWithLimitRaw(final CommonEventEntity commonEventEntity, final int i, InsertLimitContinuation insertLimitContinuation) {
+    public final Object insertEventWithLimitRaw(final CommonEventEntity commonEventEntity, final int i, Continuation insertLimitContinuation) {
         // Insert and limit enforcement run in one transaction, so the table is never seen over the
         // limit between them.
         return PaylibState.withTransaction(this.database, new InsertEventWithLimitBlock(this, commonEventEntity, i, 0), insertLimitContinuation);
@@ -155,7 +155,7 @@ public final class CommonEventsDaoImpl implements CommonEventDao {
     }
 
     @Override
-    public final Object deleteEventsWithLimit(final int i, DeleteLimitContinuation deleteLimitContinuation) {
+    public final Object deleteEventsWithLimit(final int i, Continuation deleteLimitContinuation) {
         // Deletion runs inside one transaction, so readers never see a partly trimmed table.
         return PaylibState.withTransaction(this.database, new ModeSwitchingFunction(this, i, 1), deleteLimitContinuation);
     }
@@ -165,7 +165,7 @@ public final class CommonEventsDaoImpl implements CommonEventDao {
     }
 
     @Override
-    public final Object deleteEventsOverLimit(CommonEventContinuation commonEventContinuation) {
+    public final Object deleteEventsOverLimit(Continuation commonEventContinuation) {
         return PaylibState.withTransaction(this.database, new LambdaAdapter(this, 16), commonEventContinuation);
     }
 
@@ -174,18 +174,18 @@ public final class CommonEventsDaoImpl implements CommonEventDao {
     }
 
     @Override
-    public final Object getEventCounts(EventCountsContinuation eventCountsContinuation) {
+    public final Object getEventCounts(Continuation eventCountsContinuation) {
         // Runs the statement held in deleteAllQuery in a transaction, despite the method's name.
         return CoroutinesRoom.execute(this.database, true, new DeleteAllEventsCallable(this), eventCountsContinuation);
     }
 
     @Override
-    public final Object markEventsAsSending(final ArrayList arrayList, SendingEventsContinuation sendingEventsContinuation) {
+    public final Object markEventsAsSending(final ArrayList arrayList, Continuation sendingEventsContinuation) {
         return CoroutinesRoom.execute(this.database, true, new SetEventsSendingCallable(this, arrayList), sendingEventsContinuation);
     }
 
     @Override
-    public final Object updateEvents(final ArrayList arrayList, RemoveByIdsContinuation2 removeByIdsContinuation2) {
+    public final Object updateEvents(final ArrayList arrayList, Continuation removeByIdsContinuation2) {
         return CoroutinesRoom.execute(this.database, true, new CommonEventsDeleteByIdsCallable(this, arrayList), removeByIdsContinuation2);
     }
 }

@@ -1,5 +1,7 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 /**
  * DAO for operations on the emitter_config table.
  */
@@ -18,6 +20,6 @@ public interface EmitterConfigDao {
      * @param emitterConfiguration EmitterConfigurationEntity
      */
     Object insertEmitterConfig(final EmitterConfigurationEntity emitterConfiguration,
-        final InsertEmitterConfigContinuation continuation);
+        final Continuation continuation);
 
 }

@@ -1,5 +1,7 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -22,7 +24,7 @@ public class EmitterConfigDaoImpl implements EmitterConfigDao {
     /**
      * Converts the stored idleTimeout text into an IdleTimeout on read.
      */
-    public final IdleTimeoutMapper idleTimeoutConverter = new IdleTimeoutMapper();
+    public final IdleTimeoutMapper idleTimeoutConverter = IdleTimeoutMapper.INSTANCE;
 
     public EmitterConfigDaoImpl(final AnalyticsDatabase __db) {
         this.database = __db;
@@ -31,7 +33,7 @@ public class EmitterConfigDaoImpl implements EmitterConfigDao {
 
     @java.lang.Override
     public Object insertEmitterConfig(final EmitterConfigurationEntity emitterConfiguration,
-        final InsertEmitterConfigContinuation continuation) {
+        final Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new InsertEmitterConfigCallable(this, emitterConfiguration), continuation);
     }
 

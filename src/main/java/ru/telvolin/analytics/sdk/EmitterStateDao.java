@@ -1,5 +1,7 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 /**
  * Emitter state storage. The network configuration is written by a suspending call and observed as
  * a flow.
@@ -7,7 +9,7 @@ package ru.telvolin.analytics.sdk;
 public interface EmitterStateDao {
 
     Object insertNetworkConfiguration(final NetworkConfigurationEntity networkConfigurationEntity,
-        final InsertNetworkConfigurationContinuation continuation);
+        final Continuation continuation);
 
 
     Flow observeEmitterState();

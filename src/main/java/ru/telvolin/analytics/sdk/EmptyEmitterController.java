@@ -31,12 +31,12 @@ public final class EmptyEmitterController implements EventDataSource {
     }
 
     @Override
-    public final Object sendError(SessionState sessionState, Continuation<? super Unit> continuation) {
+    public final Object sendError(EmitterConfigurationEntity sessionState, Continuation<? super Unit> continuation) {
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object sendSession(NetworkConfiguration networkConfiguration, Continuation<? super Unit> continuation) {
+    public final Object sendSession(SdkConfig networkConfiguration, Continuation<? super Unit> continuation) {
         return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlinx.coroutines.flow.Flow;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -28,7 +29,6 @@ import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
  * in-flight (1).
  */
 public final class ErrorEventDao2 implements ErrorEventDao {
-    public final EventSerializerKt eventSerializer = new EventSerializerKt();
     public final RoomDatabase database;
     public final ErrorEventInsertAdapter errorEventInsertAdapter;
     public final ErrorEventUpdateAdapter errorEventUpdateAdapter;
@@ -116,7 +116,7 @@ public final class ErrorEventDao2 implements ErrorEventDao {
     }
 
     @Override
-    public final Object getEventsForSending(EventsSentContinuation continuation) {
+    public final Object getEventsForSending(Continuation continuation) {
         TreeMap pool = RoomSQLiteQuery.queryPool;
         // Ascending id gives oldest-first delivery of pending events.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM error_events WHERE is_sending = 0 ORDER BY id ASC", 0);
@@ -125,7 +125,7 @@ public final class ErrorEventDao2 implements ErrorEventDao {
     }
 
     @Override
-    public final Object insertEventWithCallback(final ErrorEventEntity errorEventEntity, EventCallbackContinuation continuation) {
+    public final Object insertEventWithCallback(final ErrorEventEntity errorEventEntity, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new EntityInsertAndReturnIdCallable(this, errorEventEntity), continuation);
     }
 
@@ -136,7 +136,7 @@ public final class ErrorEventDao2 implements ErrorEventDao {
     }
 
     @Override
-    public final Object deleteEvents(final ArrayList list, DeleteEventsContinuation continuation) {
+    public final Object deleteEvents(final ArrayList list, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new CallableWithDeleteAction(this, list), continuation);
     }
 
@@ -146,7 +146,7 @@ public final class ErrorEventDao2 implements ErrorEventDao {
     }
 
     @Override
-    public final Object markEventsSent(final ArrayList list, EventsSentContinuation continuation) {
+    public final Object markEventsSent(final ArrayList list, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new MarkSendingCallable(this, list), continuation);
     }
 
@@ -156,7 +156,7 @@ public final class ErrorEventDao2 implements ErrorEventDao {
     }
 
     @Override
-    public final Object deleteOldestEvent(EventCallbackContinuation continuation) {
+    public final Object deleteOldestEvent(Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new DeleteOldestEventCallable(this), continuation);
     }
 

@@ -26,9 +26,7 @@ public final class ErrorEventInsertAdapter extends EntityInsertionAdapter<ErrorE
 
     @Override
     public void bind(final SupportSQLiteStatement statement, final ErrorEventEntity value) {
-        EventSerializerKt mConverter = dao.transactionLock;
         InternalEvent event = value.getEvent();
-        mConverter.getClass();
         final byte[] _tmp = EventSerializerKt.serialize(event);
         // A null serialized event is stored as NULL, matching the read path, which deserializes
         // NULL.

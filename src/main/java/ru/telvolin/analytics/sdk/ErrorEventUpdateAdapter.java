@@ -24,9 +24,7 @@ public final class ErrorEventUpdateAdapter extends EntityDeletionOrUpdateAdapter
     public final void bind(SupportSQLiteStatement statementWrapper, Object entity) {
         ErrorEventEntity errorEventEntity = (ErrorEventEntity) entity;
         // The field named transactionLock holds the event serializer used for the blob column.
-        EventSerializerKt serializer = this.this$0.transactionLock;
         InternalEvent event = errorEventEntity.getEvent();
-        serializer.getClass();
         byte[] bytes = EventSerializerKt.serialize(event);
         // A null serialized result is stored as SQL NULL.
         if (bytes == null) {

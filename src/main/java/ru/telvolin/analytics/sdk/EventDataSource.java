@@ -1,8 +1,8 @@
 package ru.telvolin.analytics.sdk;
 
-import collections.A_2;
+import kotlin.Unit;
 
-import hc.c_2;
+import kotlin.coroutines.Continuation;
 
 import java.util.HashMap;
 
@@ -13,13 +13,13 @@ public interface EventDataSource {
 
     Object handleEvent(InternalEvent event, EmitterEventCallback callback);
 
-    A_2 updateParams(HashMap params);
+    Unit updateParams(HashMap params);
 
-    Object sendAll(c_2<? super A_2> continuation);
+    Object sendAll(Continuation<? super Unit> continuation);
 
 
-    Object sendError(SessionState state, c_2<? super A_2> continuation);
-    Object sendSession(NetworkConfiguration config, c_2<? super A_2> continuation);
+    Object sendError(EmitterConfigurationEntity state, Continuation<? super Unit> continuation);
+    Object sendSession(SdkConfig config, Continuation<? super Unit> continuation);
 
 
 }

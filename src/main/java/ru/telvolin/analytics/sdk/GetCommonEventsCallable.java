@@ -38,7 +38,7 @@ public final class GetCommonEventsCallable implements Callable {
             while (query.moveToNext()) {
                 // A null event blob is passed to the converter as null rather than skipped;
                 // is_sending is stored as 0 or 1.
-                arrayList.add(new CommonEventEntity(this.dao.converter.deserialize(query.isNull(eventIndex) ? null : query.getBlob(eventIndex)), query.getLong(idIndex), query.getLong(attemptNumberIndex), query.getInt(isSendingIndex) != 0));
+                arrayList.add(new CommonEventEntity(EventSerializerKt.deserialize(query.isNull(eventIndex) ? null : query.getBlob(eventIndex)), query.getLong(idIndex), query.getLong(attemptNumberIndex), query.getInt(isSendingIndex) != 0));
             }
             return arrayList;
         } finally {

@@ -43,8 +43,6 @@ public final class GetErrorEventsCallable implements Callable<java.util.List<Err
                 } else {
                     _tmp = _cursor.getBlob(_cursorIndexOfEvent);
                 }
-                EventSerializerKt mConverter = this.dao.transactionLock;
-                mConverter.getClass();
                 _tmpEvent = EventSerializerKt.deserialize(_tmp);
                 final long _tmpEventId = _cursor.getLong(_cursorIndexOfEventId);
                 final long _tmpAttemptNumber = _cursor.getLong(_cursorIndexOfAttemptNumber);

@@ -33,7 +33,7 @@ public final class GetFirstCommonEventCallable implements Callable {
             int isSendingIndex = CursorUtil.getColumnIndexOrThrow(query, "is_sending");
             // Only the first row is mapped; any further rows are ignored.
             if (query.moveToFirst()) {
-                commonEventEntity = new CommonEventEntity(this.dao.converter.deserialize(query.isNull(eventIndex) ? null : query.getBlob(eventIndex)), query.getLong(idIndex), query.getLong(attemptNumberIndex), query.getInt(isSendingIndex) != 0);
+                commonEventEntity = new CommonEventEntity(EventSerializerKt.deserialize(query.isNull(eventIndex) ? null : query.getBlob(eventIndex)), query.getLong(idIndex), query.getLong(attemptNumberIndex), query.getInt(isSendingIndex) != 0);
             } else {
                 commonEventEntity = null;
             }

@@ -1,5 +1,6 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlinx.coroutines.flow.Flow;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -22,7 +23,7 @@ import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 public final class NetworkConfigDaoImpl implements EmitterStateDao {
     public final RoomDatabase database;
     public final NetworkConfigInsertAdapter insertAdapter;
-    public final BatchSizeConverter converters = new BatchSizeConverter();
+    public final BatchSizeConverter converters = BatchSizeConverter.INSTANCE;
 
     public NetworkConfigDaoImpl(AnalyticsDatabase analyticsDatabase) {
         this.database = analyticsDatabase;
@@ -92,21 +93,21 @@ public final class NetworkConfigDaoImpl implements EmitterStateDao {
                         // is static.
                         NetworkConfigDaoImpl.this.converters.getClass();
                         // A null batch size name is passed on as is to the converter.
-                        BatchSize batchSize = BatchSizeConverter.fromName(batchSizeName);
+                        BatchSize batchSize = BatchSizeConverter.INSTANCE.fromName(batchSizeName);
                         if (query.isNull(forcedBatchSizeIndex)) {
                             forcedBatchSizeName = null;
                         } else {
                             forcedBatchSizeName = query.getString(forcedBatchSizeIndex);
                         }
                         NetworkConfigDaoImpl.this.converters.getClass();
-                        BatchSize forcedBatchSize = BatchSizeConverter.fromName(forcedBatchSizeName);
+                        BatchSize forcedBatchSize = BatchSizeConverter.INSTANCE.fromName(forcedBatchSizeName);
                         if (query.isNull(errorBatchSizeIndex)) {
                             errorBatchSizeName = null;
                         } else {
                             errorBatchSizeName = query.getString(errorBatchSizeIndex);
                         }
                         NetworkConfigDaoImpl.this.converters.getClass();
-                        BatchSize errorBatchSize = BatchSizeConverter.fromName(errorBatchSizeName);
+                        BatchSize errorBatchSize = BatchSizeConverter.INSTANCE.fromName(errorBatchSizeName);
                         int forceBatchSizeEventsLimit = query.getInt(forceBatchSizeEventsLimitIndex);
                         int minErrorsInCache = query.getInt(minErrorsInCacheIndex);
                         int countRequest = query.getInt(countRequestIndex);

@@ -46,11 +46,11 @@ public final class NetworkConfigInsertAdapter extends EntityInsertionAdapter {
         this.networkConfigDao.converters.getClass();
         // Batch sizes are stored by name, so renaming a BatchSize constant breaks reading rows
         // that are already saved.
-        statement.bindString(4, BatchSizeConverter.toName(networkConfigurationEntity.getBatchSize()));
+        statement.bindString(4, BatchSizeConverter.INSTANCE.toName(networkConfigurationEntity.getBatchSize()));
         this.networkConfigDao.converters.getClass();
-        statement.bindString(5, BatchSizeConverter.toName(networkConfigurationEntity.getForcedBatchSize()));
+        statement.bindString(5, BatchSizeConverter.INSTANCE.toName(networkConfigurationEntity.getForcedBatchSize()));
         this.networkConfigDao.converters.getClass();
-        statement.bindString(6, BatchSizeConverter.toName(networkConfigurationEntity.getErrorBatchSize()));
+        statement.bindString(6, BatchSizeConverter.INSTANCE.toName(networkConfigurationEntity.getErrorBatchSize()));
         statement.bindLong(7, networkConfigurationEntity.getForceBatchSizeEventsLimit());
         statement.bindLong(8, networkConfigurationEntity.getMinErrorsInCache());
         statement.bindLong(9, networkConfigurationEntity.getCountRequest());

@@ -1,5 +1,6 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlin.coroutines.Continuation;
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -65,7 +66,7 @@ public class PreferenceDaoImpl implements PreferenceStore {
     }
 
     @java.lang.Override
-    public Object savePreference(final PreferenceEntity install, final CheckInDbContinuation continuation) {
+    public Object savePreference(final PreferenceEntity install, final Continuation continuation) {
         // The write is run through the database's suspending executor, not the caller's thread.
         return CoroutinesRoom.execute(this.database, true, new InsertPreferenceCallable(this, install), continuation);
     }

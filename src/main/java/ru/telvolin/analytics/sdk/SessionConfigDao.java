@@ -1,5 +1,7 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Flow;
 
 public interface SessionConfigDao {
@@ -9,5 +11,5 @@ public interface SessionConfigDao {
      */
     Flow observeSessionConfig();
 
-    Object insertSessionConfig(SessionConfigEntity sessionConfigEntity, SessionConfigContinuation continuation);
+    Object insertSessionConfig(SessionConfigEntity sessionConfigEntity, Continuation continuation);
 }

@@ -1,5 +1,7 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -66,7 +68,7 @@ public final class SessionConfigDaoImpl implements SessionConfigDao {
     }
 
     @Override
-    public final Object insertSessionConfig(SessionConfigEntity sessionConfigEntity, SessionConfigContinuation sessionConfigContinuation) {
+    public final Object insertSessionConfig(SessionConfigEntity sessionConfigEntity, Continuation sessionConfigContinuation) {
         return CoroutinesRoom.execute(this.database, true, new InsertSessionConfigCallable(this, sessionConfigEntity), sessionConfigContinuation);
     }
 

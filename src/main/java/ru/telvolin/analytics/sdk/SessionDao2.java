@@ -1,5 +1,7 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 /**
  * Session storage operations. Every suspending method takes its continuation, and observeSession
  * streams changes.
@@ -8,15 +10,15 @@ public interface SessionDao2 {
 
     Flow observeSession();
 
-    Object insertSession(final SessionEntity session, final InsertSessionContinuation continuation);
+    Object insertSession(final SessionEntity session, final Continuation continuation);
 
-    Object updateSession(final SessionEntity session, final UpdateSessionContinuation continuation);
+    Object updateSession(final SessionEntity session, final Continuation continuation);
 
-    Object findActiveSession(final FindActiveSessionContinuation continuation);
+    Object findActiveSession(final Continuation continuation);
 
-    Object findActiveSessions(final FindActiveSessionsContinuation continuation);
+    Object findActiveSessions(final Continuation continuation);
 
-    Object findLastSession(final FindLastSessionContinuation continuation);
+    Object findLastSession(final Continuation continuation);
 
-    Object deleteAllSessions(final DeleteAllSessionsContinuation continuation);
+    Object deleteAllSessions(final Continuation continuation);
 }

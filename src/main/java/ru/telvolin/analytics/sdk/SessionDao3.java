@@ -1,5 +1,7 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
@@ -44,7 +46,7 @@ public final class SessionDao3 implements SessionDao2 {
      * no row matches, the callable gets an empty cursor.
      */
     @Override
-    public final Object findActiveSession(FindActiveSessionContinuation continuation) {
+    public final Object findActiveSession(Continuation continuation) {
         TreeMap pool = RoomSQLiteQuery.queryPool;
         // The query is taken from Room's shared pool. It must be released exactly once after use,
         // or the pool leaks entries.
@@ -110,7 +112,7 @@ public final class SessionDao3 implements SessionDao2 {
      * Returns the row with the highest sessionIndex whether it is active or not.
      */
     @Override
-    public final Object findLastSession(FindLastSessionContinuation continuation) {
+    public final Object findLastSession(Continuation continuation) {
         TreeMap pool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM session ORDER BY sessionIndex DESC LIMIT 1", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
@@ -122,7 +124,7 @@ public final class SessionDao3 implements SessionDao2 {
      * opposite order to the single-row lookups above.
      */
     @Override
-    public final Object findActiveSessions(FindActiveSessionsContinuation continuation) {
+    public final Object findActiveSessions(Continuation continuation) {
         TreeMap pool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM session WHERE isActive = 1 ORDER BY sessionIndex", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
@@ -130,17 +132,17 @@ public final class SessionDao3 implements SessionDao2 {
     }
 
     @Override
-    public final Object insertSession(final SessionEntity sessionEntity, InsertSessionContinuation continuation) {
+    public final Object insertSession(final SessionEntity sessionEntity, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new SessionInsertCallable(this, sessionEntity), continuation);
     }
 
     @Override
-    public final Object updateSession(final SessionEntity sessionEntity, UpdateSessionContinuation continuation) {
+    public final Object updateSession(final SessionEntity sessionEntity, Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new SessionUpdateCallable(this, sessionEntity), continuation);
     }
 
     @Override
-    public final Object deleteAllSessions(DeleteAllSessionsContinuation continuation) {
+    public final Object deleteAllSessions(Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new ClearSessionsCallable(this), continuation);
     }
 }

@@ -1,5 +1,6 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Flow;
