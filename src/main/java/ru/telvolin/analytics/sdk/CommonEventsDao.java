@@ -3,7 +3,6 @@ package ru.telvolin.analytics.sdk;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.Flow;
 
 import java.util.ArrayList;
 import java.util.List;

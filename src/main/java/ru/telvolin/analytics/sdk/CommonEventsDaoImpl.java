@@ -3,7 +3,6 @@ package ru.telvolin.analytics.sdk;
 import kotlinx.coroutines.flow.Flow;
 import app.common.PaylibState;
 
-import kotlinx.coroutines.Flow;
 
 import app.install.recovery.ModeSwitchingFunction;
 

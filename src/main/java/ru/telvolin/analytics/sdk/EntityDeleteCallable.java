@@ -27,7 +27,7 @@ public final class EntityDeleteCallable implements Callable {
         try {
             database.errorEventUpdateAdapter.handle(entity);
             database.database.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             database.database.endTransaction();
         }

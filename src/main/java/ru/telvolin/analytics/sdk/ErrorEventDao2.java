@@ -13,7 +13,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import androidx.room.util.DBUtil;
 import delegates.TransactionDelegateCallable;
-import kotlinx.coroutines.Flow;
 import app.navigation.LambdaAdapter;
 
 import transaction.PaylibState;

@@ -1,7 +1,6 @@
 package ru.telvolin.analytics.sdk;
 
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.Flow;
 
 import kotlin.Unit;
 

@@ -30,7 +30,7 @@ public final class EventDeleteMultipleCallable implements Callable {
             // An empty list makes no change, but the transaction still commits.
             database.updateAdapter.handleMultiple(ids);
             database.database.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             database.database.endTransaction();
         }

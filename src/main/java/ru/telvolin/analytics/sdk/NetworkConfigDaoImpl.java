@@ -13,7 +13,6 @@ import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.Flow;
 import ru.telvolin.analytics.sdk.network.model.BatchSize;
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 

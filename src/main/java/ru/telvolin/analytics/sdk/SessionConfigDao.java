@@ -2,7 +2,6 @@ package ru.telvolin.analytics.sdk;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.Flow;
 
 public interface SessionConfigDao {
 

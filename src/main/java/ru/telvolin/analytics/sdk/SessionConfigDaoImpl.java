@@ -8,7 +8,6 @@ import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import kotlinx.coroutines.Flow;
 
 import androidx.room.util.DBUtil;
 

@@ -3,7 +3,6 @@ package ru.telvolin.analytics.sdk;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 
-import kotlinx.coroutines.Flow;
 
 import kotlin.coroutines.Continuation;
 

@@ -12,7 +12,6 @@ import androidx.room.CoroutinesRoom;
 
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import kotlinx.coroutines.Flow;
 
 
 import java.util.TreeMap;

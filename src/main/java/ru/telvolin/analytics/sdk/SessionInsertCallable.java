@@ -29,7 +29,7 @@ public final class SessionInsertCallable implements Callable {
             // The insert is kept only if this line runs; on an exception endTransaction rolls it
             // back.
             database.database.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             database.database.endTransaction();
         }

@@ -29,7 +29,7 @@ public final class SessionUpdateCallable implements Callable {
             // Removes the entity; it does not update it.
             database.sessionDeleteAdapter.handle(entity);
             database.database.setTransactionSuccessful();
-            return Unit.a;
+            return Unit.INSTANCE;
         } finally {
             database.database.endTransaction();
         }

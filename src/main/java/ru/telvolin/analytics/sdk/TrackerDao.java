@@ -3,7 +3,6 @@ package ru.telvolin.analytics.sdk;
 import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.Flow;
 
 /**
  * Stores the tracker's session state and exposes it as an observable flow.
