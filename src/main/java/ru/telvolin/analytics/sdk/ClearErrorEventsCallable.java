@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Executes the statement from errorEventMarkAdapter in its own transaction and releases the pooled
+ * Executes the statement from resetSendingEventsQuery in its own transaction and releases the pooled
  * statement afterwards.
  */
 public final class ClearErrorEventsCallable implements Callable<Unit> {
@@ -19,7 +19,7 @@ public final class ClearErrorEventsCallable implements Callable<Unit> {
 
     @java.lang.Override
     public Unit call() {
-        final SupportSQLiteStatement _stmt = this.dao.errorEventMarkAdapter.acquire();
+        final SupportSQLiteStatement _stmt = this.dao.resetSendingEventsQuery.acquire();
         this.dao.database.beginTransaction();
         try {
             _stmt.execute();
@@ -28,7 +28,7 @@ public final class ClearErrorEventsCallable implements Callable<Unit> {
             return Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
-            this.dao.errorEventMarkAdapter.release(_stmt);
+            this.dao.resetSendingEventsQuery.release(_stmt);
         }
     }
 }

@@ -10,6 +10,8 @@ import kotlin.math.abs
 @Dao
 internal interface CommonEventDao {
 
+    fun observeCount(): kotlinx.coroutines.flow.Flow<Int?>
+
     @Query("SELECT * FROM common_events ORDER BY eventId ASC LIMIT 1")
     suspend fun getOldestEvent(): CommonEventEntity?
 

@@ -34,7 +34,7 @@ public final class CommonEventInsertAdapter extends EntityInsertionAdapter {
         } else {
             statement.bindBlob(1, serialized);
         }
-        statement.bindLong(2, commonEventEntity.id);
+        statement.bindLong(2, commonEventEntity.getEventId());
         statement.bindLong(3, commonEventEntity.getAttemptNumber());
         statement.bindLong(4, commonEventEntity.isSending() ? 1L : 0L);
     }

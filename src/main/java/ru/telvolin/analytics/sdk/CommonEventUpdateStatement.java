@@ -10,8 +10,8 @@ public final class CommonEventUpdateStatement extends androidx.room.EntityDeleti
     public final CommonEventsDaoImpl dao;
 
     public CommonEventUpdateStatement(CommonEventsDaoImpl commonEventsDaoImpl, AnalyticsDatabase analyticsDatabase) {
-        this.dao = commonEventsDaoImpl;
         super(analyticsDatabase);
+        this.dao = commonEventsDaoImpl;
     }
 
     @Override

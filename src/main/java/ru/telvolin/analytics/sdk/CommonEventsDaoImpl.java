@@ -1,25 +1,22 @@
 package ru.telvolin.analytics.sdk;
 
 import kotlinx.coroutines.flow.Flow;
-import app.common.PaylibState;
 
 
-import app.install.recovery.ModeSwitchingFunction;
 
-import app.navigation.LambdaAdapter;
 
-import app.transaction.InsertEventWithLimitBlock;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import androidx.room.util.DBUtil;
 
@@ -72,7 +69,7 @@ public final class CommonEventsDaoImpl implements CommonEventDao {
     }
 
     @Override
-    public final Object insertEventAndReturn(CommonEventEntity commonEventEntity, Continuation eventContinuation) {
+    public final Object deleteEvent(CommonEventEntity commonEventEntity, Continuation eventContinuation) {
         return CoroutinesRoom.execute(this.database, true, new HandleEventCallable(this, commonEventEntity), eventContinuation);
     }
 
@@ -113,7 +110,7 @@ public final class CommonEventsDaoImpl implements CommonEventDao {
 
 
     @Override
-    public final Object getSendingEventsWithLimit(final int i, Continuation sendingEventsContinuation) {
+    public final Object getEventsWithLimit(final int i, Continuation sendingEventsContinuation) {
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT * FROM common_events WHERE is_sending = 0 ORDER BY id ASC LIMIT ?", 1);
         // The limit caps the batch, and ascending id order returns the oldest unsent events first.
@@ -122,12 +119,12 @@ public final class CommonEventsDaoImpl implements CommonEventDao {
     }
 
     @Override
-    public final Object deleteEventsByIds(final ArrayList arrayList, Continuation deleteEventsContinuation) {
+    public final Object resetEventsSending(final ArrayList arrayList, Continuation deleteEventsContinuation) {
         return CoroutinesRoom.execute(this.database, true, new EventDeleteMultipleCallable(this, arrayList), deleteEventsContinuation);
     }
 
     @Override
-    public final Object countEvents(ContinuationImpl continuation) {
+    public final Object countEvents(Continuation continuation) {
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM common_events", 0);
         return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new CountCommonEventsCallable(this, roomQuery), continuation);
@@ -143,48 +140,48 @@ public final class CommonEventsDaoImpl implements CommonEventDao {
     }
 
     @Override
-    public final Object insertEventWithLimitRaw(final CommonEventEntity commonEventEntity, final int i, Continuation insertLimitContinuation) {
+    public final Object insertEventWithLimit(final CommonEventEntity commonEventEntity, final int i, Continuation insertLimitContinuation) {
         // Insert and limit enforcement run in one transaction, so the table is never seen over the
         // limit between them.
-        return PaylibState.withTransaction(this.database, new InsertEventWithLimitBlock(this, commonEventEntity, i, 0), insertLimitContinuation);
+        return RoomDatabaseKt.withTransaction(this.database, (Function1) c -> callInsertEventWithLimit(this, commonEventEntity, i, (Continuation) c), insertLimitContinuation);
     }
 
     private Object insertEventWithLimitDefault(CommonEventEntity commonEventEntity, int i, Continuation continuation) {
-        return CommonEventDao.DefaultImpls.insertEventWithLimitRaw(this, commonEventEntity, i, continuation);
+        return CommonEventDao.DefaultImpls.insertEventWithLimit(this, commonEventEntity, i, continuation);
     }
 
     @Override
-    public final Object deleteEventsWithLimit(final int i, Continuation deleteLimitContinuation) {
+    public final Object getSendingEventsWithLimit(final int i, Continuation deleteLimitContinuation) {
         // Deletion runs inside one transaction, so readers never see a partly trimmed table.
-        return PaylibState.withTransaction(this.database, new ModeSwitchingFunction(this, i, 1), deleteLimitContinuation);
+        return RoomDatabaseKt.withTransaction(this.database, (Function1) c -> callDeleteEventsWithLimit(this, i, (Continuation) c), deleteLimitContinuation);
     }
 
     private Object deleteEventsWithLimitDefault(int i, Continuation continuation) {
-        return CommonEventDao.DefaultImpls.deleteEventsWithLimit(this, i, continuation);
+        return CommonEventDao.DefaultImpls.getSendingEventsWithLimit(this, i, continuation);
     }
 
     @Override
-    public final Object deleteEventsOverLimit(Continuation commonEventContinuation) {
-        return PaylibState.withTransaction(this.database, new LambdaAdapter(this, 16), commonEventContinuation);
+    public final Object deleteAndReturnEventWithSmallestId(Continuation commonEventContinuation) {
+        return RoomDatabaseKt.withTransaction(this.database, (Function1) c -> callDeleteEventsOverLimit(this, (Continuation) c), commonEventContinuation);
     }
 
     private Object deleteEventsOverLimitDefault(Continuation continuation) {
-        return CommonEventDao.DefaultImpls.deleteEventsOverLimit(this, continuation);
+        return CommonEventDao.DefaultImpls.deleteAndReturnEventWithSmallestId(this, continuation);
     }
 
     @Override
     public final Object getEventCounts(Continuation eventCountsContinuation) {
-        // Runs the statement held in deleteAllQuery in a transaction, despite the method's name.
-        return CoroutinesRoom.execute(this.database, true, new DeleteAllEventsCallable(this), eventCountsContinuation);
+        final RoomSQLiteQuery roomQuery = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM common_events WHERE is_sending = 0", 0);
+        return CoroutinesRoom.execute(this.database, false, new CancellationSignal(), new CountCommonEventsCallable(this, roomQuery), eventCountsContinuation);
     }
 
     @Override
-    public final Object markEventsAsSending(final ArrayList arrayList, Continuation sendingEventsContinuation) {
+    public final Object updateEvents(final ArrayList arrayList, Continuation sendingEventsContinuation) {
         return CoroutinesRoom.execute(this.database, true, new SetEventsSendingCallable(this, arrayList), sendingEventsContinuation);
     }
 
     @Override
-    public final Object updateEvents(final ArrayList arrayList, Continuation removeByIdsContinuation2) {
+    public final Object deleteEventsByIds(final ArrayList arrayList, Continuation removeByIdsContinuation2) {
         return CoroutinesRoom.execute(this.database, true, new CommonEventsDeleteByIdsCallable(this, arrayList), removeByIdsContinuation2);
     }
 }

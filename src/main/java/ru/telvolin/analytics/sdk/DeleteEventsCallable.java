@@ -6,7 +6,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 /**
- * Runs the delete statement from errorEventDeleteAdapter in its own transaction.
+ * Runs the delete statement from deleteOldestErrorEventQuery in its own transaction.
  */
 public final class DeleteEventsCallable implements Callable<Unit> {
     public final ErrorEventDao2 dao;
@@ -20,7 +20,7 @@ public final class DeleteEventsCallable implements Callable<Unit> {
     public Unit call() {
         // The statement is pooled. It is released in finally so it returns to the pool even if
         // execute throws.
-        final SupportSQLiteStatement _stmt = this.dao.errorEventDeleteAdapter.acquire();
+        final SupportSQLiteStatement _stmt = this.dao.deleteOldestErrorEventQuery.acquire();
         this.dao.database.beginTransaction();
         try {
             _stmt.execute();
@@ -29,7 +29,7 @@ public final class DeleteEventsCallable implements Callable<Unit> {
             return Unit.INSTANCE;
         } finally {
             this.dao.database.endTransaction();
-            this.dao.errorEventDeleteAdapter.release(_stmt);
+            this.dao.deleteOldestErrorEventQuery.release(_stmt);
         }
     }
 }

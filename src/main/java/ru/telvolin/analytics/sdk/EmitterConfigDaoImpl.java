@@ -41,7 +41,7 @@ public class EmitterConfigDaoImpl implements EmitterConfigDao {
     public Flow observeEmitterConfig() {
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // The statement is held for the life of the flow and reused on every re-query.
-        final RoomSQLiteQuery _internalFlow = queries.PaymentState.acquire(0, "SELECT * FROM emitter_config LIMIT 1");
+        final RoomSQLiteQuery _internalFlow = RoomSQLiteQuery.acquire("SELECT * FROM emitter_config LIMIT 1", 0);
         // The flow re-runs the query whenever the emitter_config table changes.
         return CoroutinesRoom.createFlow(this.database, false, new java.lang.String[] {"emitter_config"}, new java.util.concurrent.Callable<EmitterConfigurationEntity>() {
 

@@ -25,7 +25,7 @@ public final class EntityDeleteCallable implements Callable {
     public final Object call() {
         database.database.beginTransaction();
         try {
-            database.errorEventUpdateAdapter.handle(entity);
+            database.errorEventInsertAdapter.insert(entity);
             database.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -32,14 +32,14 @@ internal interface ErrorEventDao {
     suspend fun deleteEventsByIds(eventIds: List<Long>)
 
     @Query("SELECT * FROM error_event_entity WHERE type_event is 'session_start' ORDER BY event_id")
-    suspend fun getSessionEvents(): List<ErrorEventEntity>
+    suspend fun resetSendingEvents()
 
     /**
      * Matches any row whose JSON contains the given text, so a short value can delete unrelated
      * rows.
      */
     @Query("DELETE FROM error_event_entity WHERE json_data LIKE '%'||:sessionId||'%'")
-    suspend fun deleteSessionsByIds(sessionId: List<String>)
+    suspend fun deleteEvents(events: List<ErrorEventEntity>)
 
     suspend fun insertWithLimit(event: ErrorEventEntity, limit: Int): Long {
         // Surplus over limit - 1 rows, leaving room for the new one; with limit 100 and 105 rows
@@ -71,5 +71,5 @@ internal interface ErrorEventDao {
 
     @Transaction
     @Query("SELECT * FROM error_event_entity ORDER BY event_id")
-    fun getEventFlow(): Flow<List<ErrorEventEntity>>
+    fun getEventFlow(): Flow<Int?>
 }

@@ -10,12 +10,11 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.CoroutinesRoom;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import androidx.room.util.DBUtil;
-import delegates.TransactionDelegateCallable;
-import app.navigation.LambdaAdapter;
 
-import transaction.PaylibState;
+import androidx.room.RoomDatabaseKt;
+import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
@@ -49,12 +48,8 @@ public final class ErrorEventDao2 implements ErrorEventDao {
      * Static bridges let generated callables reach the interface's default implementations through
      * this instance.
      */
-    public static Object callCountAllDelegate(ErrorEventDao2 errorEventDao, Continuation continuation) {
-        return errorEventDao.countAllDelegate(continuation);
-    }
-
     public static Object callInsertWithLimit(ErrorEventDao2 errorEventDao, ErrorEventEntity errorEventEntity, int limit, Continuation continuation) {
-        return errorEventDao.insertWithLimit(errorEventEntity, limit, continuation);
+        return errorEventDao.insertWithLimitDefault(errorEventEntity, limit, continuation);
     }
 
     /**
@@ -62,13 +57,8 @@ public final class ErrorEventDao2 implements ErrorEventDao {
      * overshoot the limit in between.
      */
     @Override
-    public final Object insertEventWithLimit(final ErrorEventEntity errorEventEntity, final int limit, InsertEventWithLimitContinuation continuation) {
-        return PaylibState.withTransaction(this.database, new TransactionDelegateCallable(this, errorEventEntity, limit, 2), continuation);
-    }
-
-    @Override
-    public final Object countEvents(CountEventsContinuation continuation) {
-        return PaylibState.withTransaction(this.database, new LambdaAdapter(this, 17), continuation);
+    public final Object insertWithLimit(final ErrorEventEntity errorEventEntity, final int limit, Continuation continuation) {
+        return RoomDatabaseKt.withTransaction(this.database, (Function1) c -> callInsertWithLimit(this, errorEventEntity, limit, (Continuation) c), continuation);
     }
 
     /**
@@ -106,12 +96,20 @@ public final class ErrorEventDao2 implements ErrorEventDao {
     }
 
     @Override
-    public final Object getEventsCount(ContinuationImpl continuation) {
+    public final Object countEvents(Continuation continuation) {
         TreeMap pool = RoomSQLiteQuery.queryPool;
         // Counts every row, including those marked as sending.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM error_events", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new CountErrorEventsCallable(this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, (Callable) () -> {
+            Cursor cursor = DBUtil.query(this.database, query, false, null);
+            try {
+                return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+            } finally {
+                cursor.close();
+                query.release();
+            }
+        }, continuation);
     }
 
     @Override
@@ -129,41 +127,46 @@ public final class ErrorEventDao2 implements ErrorEventDao {
     }
 
     @Override
-    public final Object insertEvent(final ErrorEventEntity errorEventEntity, InsertEventContinuation continuation) {
+    public final Object insertEvent(final ErrorEventEntity errorEventEntity, Continuation continuation) {
         // Despite the callable's name, this is the plain insert path of the interface.
         return CoroutinesRoom.execute(this.database, true, new EntityDeleteCallable(this, errorEventEntity), continuation);
     }
 
     @Override
-    public final Object deleteEvents(final ArrayList list, Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new CallableWithDeleteAction(this, list), continuation);
+    public final Object deleteEvents(final List list, Continuation continuation) {
+        ArrayList ids = new ArrayList();
+        for (Object entity : list) {
+            ids.add(((ErrorEventEntity) entity).getEventId());
+        }
+        return CoroutinesRoom.execute(this.database, true, new DeleteErrorEventsCallable(this, ids), continuation);
     }
 
     @Override
-    public final Object deleteEventsByIds(final ArrayList list, RemoveByIdsContinuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new DeleteErrorEventsCallable(this, list), continuation);
+    public final Object deleteEventsByIds(final List list, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteErrorEventsCallable(this, new ArrayList(list)), continuation);
     }
 
     @Override
-    public final Object markEventsSent(final ArrayList list, Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new MarkSendingCallable(this, list), continuation);
+    public final Object markEventsSent(final List list, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new MarkSendingCallable(this, new ArrayList(list)), continuation);
     }
 
     @Override
-    public final Object resetSendingEvents(ResetSendingContinuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new ResetSendingCallable(this), continuation);
+    public final Object resetSendingEvents(Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new ClearErrorEventsCallable(this), continuation);
     }
 
     @Override
-    public final Object deleteOldestEvent(Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new DeleteOldestEventCallable(this), continuation);
+    public final Object deleteOldestEvents(Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteEventsCallable(this), continuation);
     }
 
-    private Object countAllDelegate(Continuation continuation) {
-        return ErrorEventDao.DefaultImpls.countEvents(this, continuation);
+    @Override
+    public final Object getSendingEvents(Continuation continuation) {
+        return ErrorEventDao.DefaultImpls.getSendingEvents(this, continuation);
     }
 
-    private Object insertWithLimit(ErrorEventEntity errorEventEntity, int limit, Continuation continuation) {
-        return ErrorEventDao.DefaultImpls.insertEventWithLimit(this, errorEventEntity, limit, continuation);
+    private Object insertWithLimitDefault(ErrorEventEntity errorEventEntity, int limit, Continuation continuation) {
+        return ErrorEventDao.DefaultImpls.insertWithLimit(this, errorEventEntity, limit, continuation);
     }
 }

@@ -25,10 +25,17 @@ public final class EventDeleteMultipleCallable implements Callable {
 
     @Override
     public final Object call() {
+        StringBuilder builder = new StringBuilder("UPDATE common_events SET is_sending = 0 WHERE id IN (");
+        androidx.room.util.StringUtil.appendPlaceholders(builder, ids.size());
+        builder.append(")");
+        androidx.sqlite.db.SupportSQLiteStatement statement = database.database.compileStatement(builder.toString());
+        for (int i = 0; i < ids.size(); i++) {
+            statement.bindLong(i + 1, (Long) ids.get(i));
+        }
         database.database.beginTransaction();
         try {
             // An empty list makes no change, but the transaction still commits.
-            database.updateAdapter.handleMultiple(ids);
+            statement.executeUpdateDelete();
             database.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -23,7 +23,7 @@ public final class HandleEventCallable implements Callable<Unit> {
     public Unit call() {
         this.dao.database.beginTransaction();
         try {
-            this.dao.deleteAdapter.handle(this.entity);
+            this.dao.commonEventDeleteQuery.handle(this.entity);
             this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

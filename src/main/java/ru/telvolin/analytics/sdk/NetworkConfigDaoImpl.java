@@ -30,7 +30,7 @@ public final class NetworkConfigDaoImpl implements EmitterStateDao {
     }
 
     @Override // ru.telvolin.analytics.sdk.EmitterStateDao
-    public final Object insert(NetworkConfigurationEntity networkConfigurationEntity, Continuation continuation) {
+    public final Object insertNetworkConfiguration(NetworkConfigurationEntity networkConfigurationEntity, Continuation continuation) {
         // Runs the insert callable through the database helper as a suspending call.
         return CoroutinesRoom.execute(this.database, true, new InsertNetworkConfigCallable(this, networkConfigurationEntity), continuation);
     }

@@ -29,7 +29,7 @@ public class PreferenceDaoImpl implements PreferenceStore {
     public PreferenceEntity getPreference() {
         TreeMap queryPool = RoomSQLiteQuery.queryPool;
         // LIMIT 1 returns a single row, treating the table as holding at most one preference.
-        final RoomSQLiteQuery _statement = queries.PaymentState.acquire(0, "SELECT * FROM preference LIMIT 1");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM preference LIMIT 1", 0);
         // This is a blocking read. It must not run inside a suspending transaction, which this
         // call asserts.
         this.database.assertNotSuspendingTransaction();

@@ -55,7 +55,7 @@ public final class SessionDao3 implements SessionDao2 {
     }
 
     @Override
-    public final Flow observeSessions() {
+    public final Flow observeSession() {
         TreeMap pool = RoomSQLiteQuery.queryPool;
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM session WHERE isActive = 1 ORDER BY sessionIndex DESC LIMIT 1", 0);
         // Observing the "session" table makes the flow re-run this query after every write to that

@@ -24,7 +24,7 @@ public final class SessionEventInsertCallable implements Callable {
         this.dao.database.beginTransaction();
         try {
             // The row conflict behaviour is set by the DAO's insertion adapter, not here.
-            this.dao.insertionAdapter.insert(this.entity);
+            this.dao.sessionInsertAdapter.insert(this.entity);
             this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -5,8 +5,7 @@ import kotlin.Unit;
 import java.util.concurrent.Callable;
 
 /**
- * Runs the session delete adapter inside a transaction, so despite the class name it removes the
- * entity.
+ * Runs the session update adapter inside a transaction.
  */
 public final class SessionUpdateCallable implements Callable {
 
@@ -27,7 +26,7 @@ public final class SessionUpdateCallable implements Callable {
         database.database.beginTransaction();
         try {
             // Removes the entity; it does not update it.
-            database.sessionDeleteAdapter.handle(entity);
+            database.sessionUpdateAdapter.handle(entity);
             database.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -29,7 +29,7 @@ public final class SessionWithRemovedEventInsertAdapter extends EntityInsertionA
         if (sessionId == null) {
             sqliteStatement.bindNull(1);
         } else {
-            sqliteStatement.bindText(1, sessionId);
+            sqliteStatement.bindString(1, sessionId);
         }
         sqliteStatement.bindLong(2, sessionWithRemovedEventEntity.getSessionIndex());
         sqliteStatement.bindLong(3, sessionWithRemovedEventEntity.getCountRemoved());
