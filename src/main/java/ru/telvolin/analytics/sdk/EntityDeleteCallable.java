@@ -1,6 +1,6 @@
 package ru.telvolin.analytics.sdk;
 
-import collections.A_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -25,9 +25,9 @@ public final class EntityDeleteCallable implements Callable {
     public final Object call() {
         database.database.beginTransaction();
         try {
-            database.errorEventUpdateAdapter.handle(entity);
+            database.errorEventInsertAdapter.insert(entity);
             database.database.setTransactionSuccessful();
-            return A_2.a;
+            return Unit.INSTANCE;
         } finally {
             database.database.endTransaction();
         }

@@ -1,7 +1,9 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlinx.coroutines.flow.Flow;
 import android.database.Cursor;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -11,7 +13,6 @@ import java.util.TreeMap;
 import java.util.concurrent.Callable;
 
 import kotlin.coroutines.Continuation;
-import kotlinx.coroutines.flow.Flow;
 import ru.telvolin.analytics.sdk.network.model.BatchSize;
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
@@ -21,7 +22,7 @@ import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 public final class NetworkConfigDaoImpl implements EmitterStateDao {
     public final RoomDatabase database;
     public final NetworkConfigInsertAdapter insertAdapter;
-    public final BatchSizeConverter converters = new BatchSizeConverter();
+    public final BatchSizeConverter converters = BatchSizeConverter.INSTANCE;
 
     public NetworkConfigDaoImpl(AnalyticsDatabase analyticsDatabase) {
         this.database = analyticsDatabase;
@@ -29,18 +30,18 @@ public final class NetworkConfigDaoImpl implements EmitterStateDao {
     }
 
     @Override // ru.telvolin.analytics.sdk.EmitterStateDao
-    public final Object insert(NetworkConfigurationEntity networkConfigurationEntity, Continuation continuation) {
+    public final Object insertNetworkConfiguration(NetworkConfigurationEntity networkConfigurationEntity, Continuation continuation) {
         // Runs the insert callable through the database helper as a suspending call.
-        return com.bumptech.glide.d_2.B(this.database, new InsertNetworkConfigCallable(this, networkConfigurationEntity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertNetworkConfigCallable(this, networkConfigurationEntity), continuation);
     }
 
     @Override // ru.telvolin.analytics.sdk.EmitterStateDao
     public final Flow observeEmitterState() {
         TreeMap treeMap = RoomSQLiteQuery.queryPool;
         // Zero bind arguments; LIMIT 1 means only the first stored row is ever observed.
-        final RoomSQLiteQuery acquire = Bf.d_2.j(0, "SELECT * FROM network_config LIMIT 1");
+        final RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM network_config LIMIT 1", 0);
         // The flow is tied to the network_config table, so it emits again when that table changes.
-        return com.bumptech.glide.d_2.u(this.database, false, new String[]{"network_config"}, new Callable<NetworkConfigurationEntity>() {
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"network_config"}, new Callable<NetworkConfigurationEntity>() {
             @Override
             public final void finalize() {
                 acquire.release();
@@ -91,21 +92,21 @@ public final class NetworkConfigDaoImpl implements EmitterStateDao {
                         // is static.
                         NetworkConfigDaoImpl.this.converters.getClass();
                         // A null batch size name is passed on as is to the converter.
-                        BatchSize batchSize = BatchSizeConverter.fromName(batchSizeName);
+                        BatchSize batchSize = BatchSizeConverter.INSTANCE.fromName(batchSizeName);
                         if (query.isNull(forcedBatchSizeIndex)) {
                             forcedBatchSizeName = null;
                         } else {
                             forcedBatchSizeName = query.getString(forcedBatchSizeIndex);
                         }
                         NetworkConfigDaoImpl.this.converters.getClass();
-                        BatchSize forcedBatchSize = BatchSizeConverter.fromName(forcedBatchSizeName);
+                        BatchSize forcedBatchSize = BatchSizeConverter.INSTANCE.fromName(forcedBatchSizeName);
                         if (query.isNull(errorBatchSizeIndex)) {
                             errorBatchSizeName = null;
                         } else {
                             errorBatchSizeName = query.getString(errorBatchSizeIndex);
                         }
                         NetworkConfigDaoImpl.this.converters.getClass();
-                        BatchSize errorBatchSize = BatchSizeConverter.fromName(errorBatchSizeName);
+                        BatchSize errorBatchSize = BatchSizeConverter.INSTANCE.fromName(errorBatchSizeName);
                         int forceBatchSizeEventsLimit = query.getInt(forceBatchSizeEventsLimitIndex);
                         int minErrorsInCache = query.getInt(minErrorsInCacheIndex);
                         int countRequest = query.getInt(countRequestIndex);

@@ -1,12 +1,11 @@
 package ru.telvolin.analytics.sdk;
 
-import collections.A_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
 /**
- * Runs the session delete adapter inside a transaction, so despite the class name it removes the
- * entity.
+ * Runs the session update adapter inside a transaction.
  */
 public final class SessionUpdateCallable implements Callable {
 
@@ -27,9 +26,9 @@ public final class SessionUpdateCallable implements Callable {
         database.database.beginTransaction();
         try {
             // Removes the entity; it does not update it.
-            database.sessionDeleteAdapter.handle(entity);
+            database.sessionUpdateAdapter.handle(entity);
             database.database.setTransactionSuccessful();
-            return A_2.a;
+            return Unit.INSTANCE;
         } finally {
             database.database.endTransaction();
         }
