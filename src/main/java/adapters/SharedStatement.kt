@@ -14,11 +14,11 @@ class SharedStatement(database: RoomDatabase, private val kind: Int) : SharedSQL
         21 -> "UPDATE app_status SET `action` = ?, fileUrl = ?, fileSize = ?, downloadedSize = ?, downloadingStatus = ?, installSessionId = ? WHERE packageName = ?"
         22 -> "DELETE FROM app_status WHERE status = 'NonInstalled'"
         23 -> "DELETE FROM showcase_banner_ref"
-        24 -> "DELETE FROM showcase_banner_screenshot_ref"
-        25 -> "DELETE FROM showcase WHERE type = ?"
+        24 -> "DELETE FROM showcase_banner_advertising_ref"
+        25 -> "DELETE FROM showcase_compilation_cross_ref"
         26 -> "DELETE FROM showcase_mts_banner_ref"
         27 -> "DELETE FROM showcase_apps_super_cross_ref"
-        28 -> "DELETE FROM showcase WHERE showcaseId = ? AND type = ?"
+        28 -> "DELETE FROM showcase_apps_cross_ref"
         else -> "DELETE FROM showcase"
     }
 }

@@ -86,7 +86,7 @@ class AppStatusDao(@JvmField val database: AppDatabase_Impl) {
 
     /**
      * Fills map, keyed by package name, with apps and their relations. An empty key set returns at
-     * once. More than 999 keys go to RelationUtil.recursiveFetchArrayMap instead of one IN query. Keys
+     * once. More than 999 keys go to recursiveFetchArrayMap with a BatchLoadDispatcher instead of one IN query. Keys
      * with no app row keep their existing value.
      */
     fun fetchAppRelations(map: ArrayMap<String, Any?>) {
@@ -96,7 +96,7 @@ class AppStatusDao(@JvmField val database: AppDatabase_Impl) {
             return
         }
         if (map.size > 999) {
-            recursiveFetchArrayMap(map, false) { fetchAppRelations(it) }
+            recursiveFetchArrayMap(map, false, BatchLoadDispatcher(this, 4) as (ArrayMap<String, Any?>) -> Unit)
             return
         }
         val builder = StringBuilder("SELECT `id`,`packageName`,`whatsNew`,`name`,`isCheckedByStingray`,`description`,`summary`,`webSite`,`added`,`icon`,`lastUpdated`,`averageRating`,`allRateCount`,`ageCategory`,`isPaid`,`hasInAppProducts`,`price`,`isPurchased`,`author_id`,`author_name`,`author_contactEmail`,`latestApk_apkName`,`latestApk_hash`,`latestApk_hashType`,`latestApk_minSdkVersion`,`latestApk_packageName`,`latestApk_sig`,`latestApk_signer`,`latestApk_size`,`latestApk_targetSdkVersion`,`latestApk_versionCode`,`latestApk_versionName` FROM `app` WHERE `packageName` IN (")
@@ -215,7 +215,7 @@ class AppStatusDao(@JvmField val database: AppDatabase_Impl) {
             return
         }
         if (map.size > 999) {
-            recursiveFetchArrayMap(map, true) { fillScreenshots(it) }
+            recursiveFetchArrayMap(map, true, BatchLoadDispatcher(this, 0) as (ArrayMap<String, Any?>) -> Unit)
             return
         }
         val builder = StringBuilder("SELECT `id`,`packageName`,`screenshot` FROM `app_localized_screenshots` WHERE `packageName` IN (")
@@ -254,7 +254,7 @@ class AppStatusDao(@JvmField val database: AppDatabase_Impl) {
             return
         }
         if (map.size > 999) {
-            recursiveFetchArrayMap(map, true) { fillRates(it) }
+            recursiveFetchArrayMap(map, true, BatchLoadDispatcher(this, 2) as (ArrayMap<String, Any?>) -> Unit)
             return
         }
         val builder = StringBuilder("SELECT `packageName`,`rate`,`count`,`percent` FROM `app_rate` WHERE `packageName` IN (")
@@ -300,7 +300,7 @@ class AppStatusDao(@JvmField val database: AppDatabase_Impl) {
             return
         }
         if (map.size > 999) {
-            recursiveFetchArrayMap(map, true) { fillCompilations(it) }
+            recursiveFetchArrayMap(map, true, BatchLoadDispatcher(this, 1) as (ArrayMap<String, Any?>) -> Unit)
             return
         }
         val builder = StringBuilder("SELECT `compilation`.`compilationId` AS `compilationId`,`compilation`.`name` AS `name`,`compilation`.`appsCount` AS `appsCount`,`compilation`.`color` AS `color`,`compilation`.`miniIcon` AS `miniIcon`,`compilation`.`fullIcon` AS `fullIcon`,`compilation`.`bgType` AS `bgType`,_junction.`packageName` FROM `apps_compilations_ref` AS _junction INNER JOIN `compilation` ON (_junction.`compilationId` = `compilation`.`compilationId`) WHERE _junction.`packageName` IN (")
@@ -344,7 +344,7 @@ class AppStatusDao(@JvmField val database: AppDatabase_Impl) {
             return
         }
         if (map.size > 999) {
-            recursiveFetchArrayMap(map, false) { fillOwnRates(it) }
+            recursiveFetchArrayMap(map, false, BatchLoadDispatcher(this, 3) as (ArrayMap<String, Any?>) -> Unit)
             return
         }
         val builder = StringBuilder("SELECT `id`,`packageName`,`rate`,`text`,`createdAt`,`answer`,`status` FROM `own_rate` WHERE `packageName` IN (")

@@ -1,7 +1,11 @@
 package app.store.data;
 
+import androidx.collection.ArrayMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /** Runs one of the DAO's relation fetches for a batch of keys. */
-public final class BatchLoadDispatcher implements qc.c_2 {
+public final class BatchLoadDispatcher implements Function1 {
     /**
      * Selects which fetch runs: 0 screenshots, 1 compilations, 2 rates, 3 own rates, anything else
      * the full relation fetch.
@@ -21,23 +25,23 @@ public final class BatchLoadDispatcher implements qc.c_2 {
     @Override
     public final Object invoke(Object arg) {
         int kind = this.kind;
-        s.e_2 map = (s.e_2) arg;
+        ArrayMap map = (ArrayMap) arg;
         switch (kind) {
             case 0:
-                this.owner.fetchScreenshots(map);
-                return collections.A_2.a;
+                this.owner.fillScreenshots(map);
+                return Unit.INSTANCE;
             case 1:
-                this.owner.fetchCompilations(map);
-                return collections.A_2.a;
+                this.owner.fillCompilations(map);
+                return Unit.INSTANCE;
             case 2:
-                this.owner.fetchRates(map);
-                return collections.A_2.a;
+                this.owner.fillRates(map);
+                return Unit.INSTANCE;
             case 3:
-                this.owner.fetchOwnRates(map);
-                return collections.A_2.a;
+                this.owner.fillOwnRates(map);
+                return Unit.INSTANCE;
             default:
                 this.owner.fetchAppRelations(map);
-                return collections.A_2.a;
+                return Unit.INSTANCE;
         }
     }
 }
