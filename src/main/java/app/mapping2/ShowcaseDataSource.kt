@@ -1,15 +1,15 @@
 package app.mapping2
 
 import serialization2.Index
-import app.components.ComponentHolder
+import app.settings.AppSettings
 import app.config.AppConstants
-import app.plugins.config.HttpClient
+import io.ktor.client.HttpClient
 import kotlinx.serialization.json.Json
 
 internal class ShowcaseDataSource(
     val client: HttpClient,
     val constants: AppConstants,
-    val settings: ComponentHolder,
+    val settings: AppSettings,
     val tokenDataSource: Index,
     val json: Json,
 ) {
