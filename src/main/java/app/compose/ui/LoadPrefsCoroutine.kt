@@ -1,9 +1,9 @@
 package app.compose.ui
 
-import concurrency.launchSuspended
+import arrow.core.continuations.either
+import market.ruplay.store.views.more.MoreViewModel
 import updates.UpdateFlowCoroutine
 
-suspend fun loadPrefsCoroutine(viewModel: MoreViewModel) {
-    // Hands UpdateFlowCoroutine, built on viewModel.sync, to launchSuspended.
-    launchSuspended(UpdateFlowCoroutine(viewModel.sync))
-}
+suspend fun loadPrefsCoroutine(viewModel: MoreViewModel) =
+    // Runs UpdateFlowCoroutine, built on viewModel.sync; a failure comes back as Left.
+    either { UpdateFlowCoroutine(viewModel.sync).run(this) }

@@ -1,14 +1,19 @@
 package app.compose.ui
 
-import app.flow.SwitchingFlowCollector
+import app.models.UserProfile
 import app.navigation2.PushCommand
-import syntax.IntentScope
+import market.ruplay.store.core.ui.models.ModelState
+import market.ruplay.store.views.more.MoreViewModel
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 
 suspend fun loadProfileCoroutine(
     viewModel: MoreViewModel,
-    input: IntentScope<MoreScreenState, PushCommand>
+    input: SimpleSyntax<MoreScreenState, PushCommand>
 ) {
-    // Suspends while the build-info flow is collected, with each emission going to
-    // SwitchingFlowCollector.
-    viewModel.repoInfoProvider.buildInfo().collect(SwitchingFlowCollector(viewModel, input))
+    // Suspends while the build-info flow is collected; each profile becomes the state, signed in
+    // while it is not the empty one.
+    viewModel.repoInfoProvider.buildInfo().collect { profile ->
+        input.reduce { state.copy(isSignedIn = profile != UserProfile.EMPTY, userProfileState = ModelState.Success(profile)) }
+    }
 }

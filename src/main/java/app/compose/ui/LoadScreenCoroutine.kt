@@ -1,10 +1,10 @@
 package app.compose.ui
 
 import app.navigation2.PushCommand
-import store.reduceState
-import syntax.IntentScope
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 
-suspend fun loadScreenCoroutine(input: IntentScope<MoreScreenState, PushCommand>) {
+suspend fun loadScreenCoroutine(input: SimpleSyntax<MoreScreenState, PushCommand>) {
   // Only sets showLogoutDialog; every other state field is left unchanged.
-  reduceState(input) { it.copy(showLogoutDialog = true) }
+  input.reduce { state.copy(showLogoutDialog = true) }
 }

@@ -1,27 +1,25 @@
 package app.compose.ui
 
 import app.navigation2.PushCommand
-import app.repository.SyncRepository
-import app.repository.SyncTimestampAction
-import concurrency.launchSuspended
+import app.repository.syncTimestampAction
+import arrow.core.continuations.either
 import login.navigation.VerifyEmailRoute
 import market.ruplay.store.core.ui.models.ModelState
-import market.ruplay.store.models.UserProfile
-import store.update
-import syntax.IntentScope
+import app.models.UserProfile
+import market.ruplay.store.views.more.MoreViewModel
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
 suspend fun loadUserProfileCoroutine(
-    input: IntentScope<MoreScreenState, PushCommand>,
+    input: SimpleSyntax<MoreScreenState, PushCommand>,
     viewModel: MoreViewModel
 ) {
-    val wrapper = viewModel.wrapper
-    // Throws ClassCastException if wrapper.target is not a SyncRepository.
-    val repo = wrapper.target as SyncRepository
-    launchSuspended(SyncTimestampAction(repo))
+    val repo = viewModel.wrapper.repo
+    either { syncTimestampAction(this, repo) }
     // The profile must already be loaded; any other ModelState throws here, after the sync has
     // been launched.
-    val userProfileState = input.getValue().userProfileState as ModelState.Success<UserProfile>
+    val userProfileState = input.state.userProfileState as ModelState.Success<UserProfile>
     val email = userProfileState.data.email
     val route = VerifyEmailRoute.buildRoute(email)
-    update(input, PushCommand(route = route))
+    input.postSideEffect(PushCommand(route = route))
 }

@@ -3,7 +3,7 @@ package app.compose.ui
 import app.models.TaskCallback
 import app.models.TaskState
 import market.ruplay.store.core.ui.models.ModelState
-import market.ruplay.store.models.UserProfile
+import app.models.UserProfile
 
 data class MoreScreenState(
     val supportMail: String,

@@ -2,12 +2,13 @@ package app.compose.ui
 
 import androidx.core.os.bundleOf
 import app.navigation2.PushCommand
-import store.update
-import syntax.IntentScope
+import market.ruplay.store.views.more.MoreViewModel
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
-suspend fun openWebViewCoroutine(viewModel: MoreViewModel, input: IntentScope<MoreScreenState, PushCommand>) {
-    val url = viewModel.urlProvider.getUrl()
+suspend fun openWebViewCoroutine(viewModel: MoreViewModel, input: SimpleSyntax<MoreScreenState, PushCommand>) {
+    val url = viewModel.constants.webUrl
     // The URL travels in the bundle under the "url" key, not in the route.
     val bundle = bundleOf("url" to url)
-    update(input, PushCommand(route = "webView", bundle = bundle))
+    input.postSideEffect(PushCommand(route = "webView", bundle = bundle))
 }

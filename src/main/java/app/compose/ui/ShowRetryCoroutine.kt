@@ -2,14 +2,14 @@ package app.compose.ui
 
 import app.navigation2.PushCommand
 import app.navigation4.SettingsDestination
-import store.update
-import syntax.IntentScope
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
 /**
  * Pushes the SettingsDestination route with no bundle attached.
  */
-suspend fun showRetryCoroutine(input: IntentScope<MoreScreenState, PushCommand>) {
+suspend fun showRetryCoroutine(input: SimpleSyntax<MoreScreenState, PushCommand>) {
     val settingsDestination =
-        SettingsDestination.route
-    update(input, PushCommand(route = settingsDestination))
+        SettingsDestination.instance.route
+    input.postSideEffect(PushCommand(route = settingsDestination))
 }

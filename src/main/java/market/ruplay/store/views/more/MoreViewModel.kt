@@ -1,46 +1,38 @@
 package market.ruplay.store.views.more
 
-import adapters.ListenerAdapter
 import androidx.lifecycle.ViewModel
-import auth.AuthRepository
+import app.compose.ui.MoreScreenState
+import app.compose.ui.loadProfileCoroutine
 import app.config.AppConstants
+import app.navigation2.PushCommand
+import app.repository.SyncRepository
+import market.ruplay.store.core.ui.models.ModelState
 import metrica.MetricaEventSender
-import models.OwnPackageNameProvider
-import moremodel.MoreLoader
-import moremodel.MoreState
-import prefs.SettingsStore
-import statecontainer.ViewModelStateFlows
-import uistate.UiStateOwner
-import usecases.InstallQueueSource
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.viewmodel.container
+import updates.RepoHolder
+import updates.RepoInfoProvider
 
 class MoreViewModel(
-    private val constants: AppConstants,
-    private val installSource: InstallQueueSource,
-    private val authRepository: AuthRepository,
-    private val settings: SettingsStore,
-    private val secondAuthRepository: AuthRepository,
+    val constants: AppConstants,
+    val repoInfoProvider: RepoInfoProvider,
+    val sync: SyncRepository,
+    val wrapper: RepoHolder,
     private val sendMetricaEvent: MetricaEventSender,
-) : ViewModel(), UiStateOwner<MoreState> {
+) : ViewModel(), ContainerHost<MoreScreenState, PushCommand> {
 
     /**
      * The support address is fixed here rather than read from constants.
      */
-    override val uiState = ViewModelStateFlows.stateContainer(
-        owner = this,
-        initialState = MoreState(
-            supportEmail = "support@store.example",
+    override val container: Container<MoreScreenState, PushCommand> = container(
+        MoreScreenState(
+            supportMail = "support@store.example",
             false,
             false,
-            OwnPackageNameProvider,
+            ModelState.Loading,
             null,
         ),
-        loader = MoreLoader(this),
-    )
-
-    /**
-     * The first argument identifies this listener; 3, 4 and 5 are used by the updates, main and
-     * more screens.
-     */
-    private val settingsListener = ListenerAdapter(5, this)
+    ) { loadProfileCoroutine(this@MoreViewModel, this) }
 
 }
