@@ -10,9 +10,9 @@ import app.payment.state.ContentState
 import app.payment.state.ErrorState
 import app.payment.state.Idle
 import app.payment.state.Loading
-import app.payment.state.ScreenState
-import errors.ResponseApiError
-import network.ResponseMeta
+import app.payment.state.ViewState as ScreenState
+import api.ResponseMeta
+import errors.ApiError as ResponseApiError
 import payment.CardWithLoyalty
 import payment.Invoice
 import payment.Loyalty
@@ -85,14 +85,14 @@ object InvoicePaymentMapper {
         // status.
         return when {
             expiredExceptionFilter(Date()) -> {
-                throw InvoiceExpiredError(code, message, comment, traceId)
+                throw InvoiceExpiredError(message, code, comment, traceId)
             }
             response.invoiceStatus == WelritecInvoiceStatus.SUCCESS ||
                 response.invoiceStatus == WelritecInvoiceStatus.WAITING_FOR_CAPTURE -> {
-                throw AlreadyPayedError(code, message, comment, traceId)
+                throw AlreadyPayedError(message, code, comment, traceId)
             }
             response.invoiceStatus.isPaymentCancelled() -> {
-                throw PaymentCancelledError(code, message, comment, traceId)
+                throw PaymentCancelledError(message, code, comment, traceId)
             }
             // NEW always passes. IN_PROCESS passes only with error code 0. Every other status
             // throws, and code 2 gives InvoiceIsInProgressError.
@@ -100,7 +100,7 @@ object InvoicePaymentMapper {
                     (response.invoiceStatus != WelritecInvoiceStatus.IN_PROCESS ||
                         response.error?.code != 0) -> {
                 if (response.error?.code == 2) {
-                    throw InvoiceIsInProgressError(code, message, comment, traceId)
+                    throw InvoiceIsInProgressError(message, code, comment, traceId)
                 }
                 throw toPaymentRejection(response.error, meta)
             }
@@ -115,21 +115,21 @@ object InvoicePaymentMapper {
                 val availableCardsWithLoyalty = response.cards.map { card ->
                     CardWithLoyalty(
                         id = card.id.toString(),
-                        name = listOf(card.paymentSystem, card.maskedNumber?.replace(maskPattern, "•")).joinToString(separator = " "),
-                        imageUrl = card.image.orEmpty(),
+                        info = listOf(card.paymentSystem, card.maskedNumber?.replace(maskPattern, "•")).joinToString(separator = " "),
+                        image = card.image.orEmpty(),
                         bankName = card.bankInfo?.name.orEmpty(),
                         loyaltyAvailability = card.loyaltyAvailability,
                         loyalty = card.loyalty?.let { loyalty ->
                             Loyalty(
-                                loyalty.points,
-                                loyalty.maxPoints,
-                                loyalty.loyaltyId,
-                                loyalty.title,
-                                loyalty.description,
-                                loyalty.imageUrl
+                                loyalty.minAmount,
+                                loyalty.maxAmount,
+                                loyalty.serviceCode,
+                                loyalty.visualAmount,
+                                loyalty.label,
+                                loyalty.visualLabel
                             )
                         },
-                        paymentMethod = when (card.paymentWay) {
+                        paymentWay = when (card.paymentWay) {
                             // Codes 1 to 7 follow the CardPaymentWay cases, and a missing way is
                             // 0.
                             CardPaymentWay.RUSSIAN_CARD -> 1
@@ -150,32 +150,32 @@ object InvoicePaymentMapper {
                     when (option.method) {
                         WelritecPaymentMethod.CARD -> PaymentWay(
                             type = PaymentWayType.CARD,
-                            action = option.action,
+                            actionTitle = option.action,
                             disclaimer = option.disclaimer,
                         )
                         WelritecPaymentMethod.MOBILE -> PaymentWay(
                             type = PaymentWayType.MOBILE,
-                            action = option.action,
+                            actionTitle = option.action,
                             disclaimer = option.disclaimer,
                         )
                         WelritecPaymentMethod.NEW -> PaymentWay(
                             type = PaymentWayType.NEW,
-                            action = option.action,
+                            actionTitle = option.action,
                             disclaimer = option.disclaimer,
                         )
                         WelritecPaymentMethod.TINKOFF_PAY -> PaymentWay(
                             type = PaymentWayType.TINKOFFPAY,
-                            action = option.action,
+                            actionTitle = option.action,
                             disclaimer = option.disclaimer,
                         )
                         WelritecPaymentMethod.SBOL_PAY -> PaymentWay(
                             type = PaymentWayType.SBOLPAY,
-                            action = option.action,
+                            actionTitle = option.action,
                             disclaimer = option.disclaimer,
                         )
                         WelritecPaymentMethod.SBP -> PaymentWay(
                             type = PaymentWayType.SBP,
-                            action = option.action,
+                            actionTitle = option.action,
                             disclaimer = option.disclaimer,
                         )
                         WelritecPaymentMethod.TEST_ACTION,
@@ -196,14 +196,14 @@ object InvoicePaymentMapper {
                         WelritecPaymentMethod.NEW -> {
                             instrumentInfo.webUrl?.let { url ->
                                 Web(
-                                    webUrl = url,
+                                    url = url,
                                 )
                             }
                         }
                         WelritecPaymentMethod.TEST_ACTION -> {
                             instrumentInfo.sbolPayUrl?.let { url ->
                                 SbolPay(
-                                    scheme = url,
+                                    url = url,
                                 )
                             }
                         }
@@ -221,15 +221,15 @@ object InvoicePaymentMapper {
                 Invoice(
                     invoiceId = invoiceId,
                     orderId = orderId,
-                    imageUrl = imageUrl,
-                    description = description,
-                    amount = amount,
-                    visualAmount = visualAmount,
+                    icon = imageUrl,
+                    title = description,
+                    amountValue = amount,
+                    visibleAmount = visualAmount,
                     currency = currency,
-                    availableCardsWithLoyalty = availableCardsWithLoyalty,
-                    availablePaymentWays = paymentWays,
-                    selectedPaymentInstrument = selectedPaymentInstrument,
-                    savedCardsInfo = savedCardsInfo,
+                    cards = availableCardsWithLoyalty,
+                    paymentWays = paymentWays,
+                    paymentInstrument = selectedPaymentInstrument,
+                    loyaltyInfoState = savedCardsInfo,
                     isSubscription = invoiceInfo.isSubscription
                 )
             }
@@ -237,18 +237,18 @@ object InvoicePaymentMapper {
     }
 
     fun toPaymentRejection(error: ResponseApiError?, meta: ResponseMeta): InvoiceError {
-        return InvoiceError(error?.code, error?.userMessage, error?.description, meta.traceId)
+        return InvoiceError(error?.userMessage, error?.code, error?.description, meta.traceId)
     }
 
     fun toPaymentFailure(error: ResponseApiError?, meta: ResponseMeta): InsufficientFundsError {
-        return InsufficientFundsError(error?.code, error?.userMessage, error?.description, meta.traceId)
+        return InsufficientFundsError(error?.userMessage, error?.code, error?.description, meta.traceId)
     }
 
     /**
      * Unlike the two helpers above, this one accepts a null meta and then has no trace id.
      */
     fun toPaymentStatusException(error: ResponseApiError?, meta: ResponseMeta?): PaymentError {
-        return PaymentError(error?.code, error?.userMessage, error?.description, meta?.traceId)
+        return PaymentError(error?.userMessage, error?.code, error?.description, meta?.traceId)
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -1,7 +1,5 @@
 package payment
 
-import common.ComposeHelper
-import com.bumptech.glide.d_2
 
 /**
  * Информация о счете
@@ -29,7 +27,7 @@ data class Invoice(
     val currency: String?,
     val cards: List<CardWithLoyalty>,
     val paymentWays: List<PaymentWay>,
-    val paymentInstrument: d_2?,
+    val paymentInstrument: PaymentInstrument?,
     val loyaltyInfoState: Int,
     val isSubscription: Boolean
 ) {
@@ -43,8 +41,7 @@ data class Invoice(
         )
 
     /**
-     * Same fields in declaration order as the generated toString, except loyaltyInfoState is shown
-     * through ComposeHelper.loyaltyStateName instead of as a raw Int.
+     * Same fields in declaration order as the generated toString.
      */
     override fun toString() =
         "Invoice(" +
@@ -58,7 +55,7 @@ data class Invoice(
                 "cards=$cards, " +
                 "paymentWays=$paymentWays, " +
                 "paymentInstrument=$paymentInstrument, " +
-                "loyaltyInfoState=${ComposeHelper.loyaltyStateName(loyaltyInfoState)}, " +
+                "loyaltyInfoState=$loyaltyInfoState, " +
                 "isSubscription=$isSubscription" +
                 ")"
 }

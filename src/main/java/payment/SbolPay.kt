@@ -1,6 +1,5 @@
 package payment
 
-import com.bumptech.glide.d_2
 
 /**
  * Оплата возможна через СберПей приложение
@@ -9,4 +8,4 @@ import com.bumptech.glide.d_2
  */
 data class SbolPay(
     val url: String
-) : d_2()
+) : PaymentInstrument()

@@ -1,6 +1,5 @@
 package payment
 
-import com.bumptech.glide.d_2
 
 /**
  * Доступна оплата через переход в Веб версию.
@@ -9,4 +8,4 @@ import com.bumptech.glide.d_2
  */
 data class Web(
     val url: String
-) : d_2()
+) : PaymentInstrument()

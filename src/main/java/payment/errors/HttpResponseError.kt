@@ -13,7 +13,7 @@ class HttpResponseError(
     val responseBody: String?,
     val errorCode: Int?,
     traceId: String?,
-    override val details: PurchasePayload?
+    override val purchasePayload: PurchasePayload?
 ) : ApiException(
     "$statusCode $httpMessage $statusText",
     traceId,

@@ -1,6 +1,5 @@
 package payment.flow
 
-import app.util2.AppHelpers
 
 /**
  * Start arguments for an application flow; selects ApplicationStarted in start.

@@ -1,6 +1,5 @@
 package payment.flow
 
-import app.util2.AppHelpers
 
 /**
  * Start arguments for a product flow; selects ProductStarted in start.

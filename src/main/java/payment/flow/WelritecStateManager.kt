@@ -1,9 +1,7 @@
 package payment.flow
 
 import app.ui3.forwardDebug
-import app.util2.AppHelpers
 import logging.LoggerFactory
-import welritec.WelritecState
 import payment.HasErrorDetails
 import payment.errors.HttpResponseError
 import payment.errors.HttpStatusError

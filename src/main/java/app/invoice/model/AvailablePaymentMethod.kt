@@ -1,10 +1,12 @@
 package app.invoice.model
 
+import app.payment.WelritecPaymentMethod
+
 /**
  * The method code is a plain Int, and action and disclaimer may be absent.
  */
 data class AvailablePaymentMethod(
-    val method: Int,
+    val method: WelritecPaymentMethod?,
     val action: String?,
     val disclaimer: String?
 )

@@ -1,5 +1,7 @@
 package app.invoice.model
 
+import app.payment.CardPaymentWay
+
 /**
  * loyaltyAvailability is a separate flag, and loyalty details may still be null.
  */
@@ -7,7 +9,7 @@ data class InvoiceCard(
     val id: Int,
     val maskedNumber: String?,
     val paymentSystem: String?,
-    val paymentWay: PaymentWay?,
+    val paymentWay: CardPaymentWay?,
     val image: String?,
     val bankInfo: InvoiceBankInfo?,
     val loyaltyAvailability: Boolean,

@@ -1,0 +1,6 @@
+package payment
+
+/** An error that names the purchase and invoice it happened to. */
+interface HasErrorDetails {
+    val purchasePayload: PurchasePayload?
+}

@@ -1,0 +1,4 @@
+package payment
+
+/** The kind of a payment way of an invoice. */
+enum class PaymentWayType { CARD, MOBILE, NEW, TINKOFFPAY, SBOLPAY, SBP }
