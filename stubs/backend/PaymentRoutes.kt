@@ -19,7 +19,10 @@ class PaymentServerData {
                    var state: String = "CREATED", val time: Long = System.currentTimeMillis())
     class Invoice(val invoiceId: String, val appCode: String, val appName: String, val amount: Int, val purpose: String,
                   val expirationDate: String, var status: String = "new", val currency: String = "RUB",
-                  val ways: List<String> = listOf("card", "sbp", "web", "mobile"))
+                  val ways: List<String> = listOf("card", "sbp", "new", "mobile"))
+    /** A paid application of the store, bought with the store's own payment token. */
+    class PaidApp(val appId: String, val name: String, val price: Int)
+    class AppPurchase(val purchaseId: String, val appId: String, val invoiceId: String, var state: String = "CREATED")
 
     /** Apps allowed to bill: app id -> package name. */
     val apps = mutableMapOf<String, String>()
@@ -28,11 +31,22 @@ class PaymentServerData {
     val invoices = mutableMapOf<String, Invoice>()
     /** Issued payment tokens -> app id ("" for the store itself). */
     val tokens = mutableMapOf<String, String>()
+    val paidApps = mutableMapOf<String, PaidApp>()
+    val appPurchases = mutableListOf<AppPurchase>()
+    /** How long a new invoice may be paid. */
+    var invoiceLifetimeMillis = 3_600_000L
+
+    @Synchronized fun newInvoice(appId: String, name: String, amount: Int, purpose: String): Invoice {
+        val expiry = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.US)
+            .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date(System.currentTimeMillis() + invoiceLifetimeMillis))
+        return Invoice(UUID.randomUUID().toString(), appId, name, amount, purpose, expiry).also { invoices[it.invoiceId] = it }
+    }
 
     /** A test's own call: the invoice is paid, and so is the purchase made with it. */
     @Synchronized fun pay(invoiceId: String) {
         invoices.getValue(invoiceId).status = "success"
         purchases.filter { it.invoiceId == invoiceId }.forEach { it.state = "PAID" }
+        appPurchases.filter { it.invoiceId == invoiceId }.forEach { it.state = "PAID" }
     }
 }
 
@@ -76,6 +90,30 @@ fun StandInServer.installPaymentRoutes(data: PaymentServerData) {
     }
     route("GET", "gmarkt/v1/applications/{appId}/purchases") { r ->
         forApp(r) { ok(buildJsonArray { data.purchases.filter { it.appId == r.params["appId"] }.forEach { add(purchase(it)) } }) }
+    }
+    // A purchase of one of the app's products, with the invoice to pay it.
+    route("POST", "gmarkt/v1/applications/{appId}/purchases") { r ->
+        forApp(r) {
+            val body = runCatching { Json.parseToJsonElement(r.text).jsonObject }.getOrNull()
+            val product = data.products.firstOrNull { it.appId == r.params["appId"] && it.productId == body?.get("productId")?.jsonPrimitive?.content && it.active }
+            val quantity = body?.get("quantity")?.jsonPrimitive?.content?.toIntOrNull() ?: 1
+            if (product == null || quantity < 1) return@forApp error(400, "no such product")
+            val invoice = data.newInvoice(product.appId, data.apps.getValue(product.appId), product.price * quantity, product.title)
+            val p = PaymentServerData.Purchase(UUID.randomUUID().toString(), product.appId, product.productId, invoice.invoiceId, quantity)
+            data.purchases += p
+            ok(buildJsonObject { put("purchaseId", p.purchaseId); put("invoiceId", invoice.invoiceId) })
+        }
+    }
+    // A paid application bought by the signed-in user, authorised by the store's own payment token.
+    route("POST", "gmarkt/v1/applications/purchase") { r ->
+        if (tokenApp(r) != "") return@route error(401, "store payment token required")
+        val app = runCatching { Json.parseToJsonElement(r.text).jsonObject["appsCode"]?.jsonPrimitive?.content }.getOrNull()
+            ?.let { synchronized(data) { data.paidApps[it] } } ?: return@route error(404, "no such paid application")
+        synchronized(data) {
+            val invoice = data.newInvoice(app.appId, app.name, app.price, app.name)
+            val p = PaymentServerData.AppPurchase(UUID.randomUUID().toString(), app.appId, invoice.invoiceId).also { data.appPurchases += it }
+            ok(buildJsonObject { put("purchaseId", p.purchaseId); put("invoiceId", invoice.invoiceId) })
+        }
     }
     route("GET", "gmarkt/v1/applications/{appId}/purchases/{purchaseId}") { r ->
         forApp(r) { data.purchases.firstOrNull { it.appId == r.params["appId"] && it.purchaseId == r.params["purchaseId"] }?.let { ok(purchase(it)) } ?: error(404, "no such purchase") }

@@ -2,11 +2,13 @@ package payment2
 
 import android.content.Context
 import app.config.AppConstants
-import di.ComponentHolder
-import errors.ExceptionError
-import app.models.NetworkError
+import app.models.Server
 import app.models.ServerError
-import app.plugins.config.HttpClient
+import app.models.TaskState
+import app.models.Unknown
+import arrow.core.Either
+import arrow.core.continuations.either
+import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.RedirectResponseException
@@ -18,19 +20,18 @@ import io.ktor.client.statement.request
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.first
 import payment.WelritecToken
-import responses.ErrorResponse
-import responses.PaymentTokenResponse
-import result.OneOf2
-import result.wrapResult
+import app.data.ErrorResponse
+import app.data.PaymentTokenResponse
 import app.settings.AppSettings
-import storage.SerializeStore
+import market.ruplay.store.feature.payment.inappbilling.PaymentService
+import serialization2.Index
 
 class PaymentRepository(
     appContext: Context,
     val client: HttpClient,
     val constants: AppConstants,
-    val tokenDataSource: SerializeStore,
-    val settings: ComponentHolder
+    val tokenDataSource: Index,
+    val settings: AppSettings
 ) {
     private val lazyService: Lazy<PaymentService?> = lazy {
         TODO()
@@ -42,17 +43,16 @@ class PaymentRepository(
      */
     suspend fun getWelritecToken(): WelritecToken? = coroutineScope {
         when (val result = requestWelritecToken()) {
-            is OneOf2.Success -> result.value
-            is OneOf2.Failure -> null
+            is Either.Right -> result.value
+            is Either.Left -> null
         }
     }
 
-    private suspend fun requestWelritecToken() = wrapResult {
+    private suspend fun requestWelritecToken() = either<TaskState, WelritecToken> {
         // Waits for the stored token to load before a request is built; its value is not used.
-        tokenDataSource.getToken().awaitResult()
+        tokenDataSource.settings.bearerTokens.flow.first()
         val url = constants.baseUrl + "/payment/jwe-token"
-        // The cast throws if settings is not an AppSettings; wrapResult then sees that exception.
-        val bearerToken = (settings as AppSettings).bearerTokens.flow.first().token
+        val bearerToken = settings.bearerTokens.flow.first().token
         val result = try {
             val response = client.get {
                 url(url)
@@ -80,9 +80,9 @@ class PaymentRepository(
                 in 500..599 -> throw ServerResponseException(response, "no text provided")
                 else -> response.body<PaymentTokenResponse>()
             }
-            OneOf2.Success(tokenResponse)
+            Either.Right(tokenResponse)
         } catch (e: RedirectResponseException) {
-            OneOf2.Failure(ServerError(NetworkError(code = e.response.status.value)))
+            Either.Left(Server(ServerError(code = e.response.status.value)))
         } catch (e: ClientRequestException) {
             // A client error body that cannot be parsed still yields a failure, with an empty
             // message and no errors.
@@ -91,12 +91,12 @@ class PaymentRepository(
             } catch (ex: Exception) {
                 null
             }
-            OneOf2.Failure(
-                ServerError(
-                    NetworkError(
+            Either.Left(
+                Server(
+                    ServerError(
                         code = e.response.status.value,
-                        message = errorResponse?.message ?: "",
-                        errors = errorResponse?.errors
+                        userMessage = errorResponse?.userMessage ?: "",
+                        fieldErrors = errorResponse?.fieldErrors
                             ?.asSequence()
                             ?.filterNotNull()
                             ?.map { it.toString() }
@@ -108,18 +108,18 @@ class PaymentRepository(
             // Unlike the client case, a server error body that fails to parse throws, and the
             // general handler does not catch that.
             val errorResponse = e.response.body<ErrorResponse>()
-            OneOf2.Failure(
-                ServerError(
-                    NetworkError(
+            Either.Left(
+                Server(
+                    ServerError(
                         code = e.response.status.value,
-                        message = errorResponse.message ?: "",
+                        userMessage = errorResponse.userMessage ?: "",
                     )
                 )
             )
         } catch (e: Exception) {
-            OneOf2.Failure(ExceptionError(e))
+            Either.Left(Unknown(e))
         }
-        // A Failure result is expected to make awaitResult throw, leaving wrapResult to report it.
-        WelritecToken(result.awaitResult().data.token)
+        // A Left result ends the either block here and is returned as it is.
+        WelritecToken(result.bind().data.token)
     }
 }

@@ -1,12 +1,11 @@
 package app.billing2;
 
-import Bc.I_2;
-import Bc.Q_2;
+import com.sdkit.welritec.paylibnative.api.ActionSource;
 
-import actions.ActionSource;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import payment2.PaymentRepository;
-import payment2.PaymentTokenCoroutine;
 
 public final class DeferredAction implements ActionSource {
   public final int kind;
@@ -23,18 +22,26 @@ public final class DeferredAction implements ActionSource {
 
   @Override
   public final Object get() {
+    try {
+      return load();
+    } catch (InterruptedException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  private Object load() throws InterruptedException {
     // A wrong payload type for the chosen kind fails here with a ClassCastException.
     switch (this.kind) {
       case 0: {
 
         PurchaseSession session = (PurchaseSession)this.payload;
-        return I_2.C(Q_2.c, new FetchAuthToken(session, null));
+        return BuildersKt.runBlocking(Dispatchers.getIO(), (scope, completion) -> new FetchAuthToken(session).run(completion));
       }
 
       default: {
 
         PaymentRepository repository = (PaymentRepository)this.payload;
-        return I_2.C(Q_2.c, new PaymentTokenCoroutine(repository, null));
+        return BuildersKt.runBlocking(Dispatchers.getIO(), (scope, completion) -> repository.getWelritecToken(completion));
       }
     }
   }

@@ -1,20 +1,17 @@
 package app.billing2;
 
-import Fc.Z_2;
-import Fc.x0_2;
-
 import android.content.Context;
-
-import androidx.lifecycle.h0_2;
-
-import app.store.data.PlatformUtils;
 
 import app.links.DeeplinkOpener;
 import app.links.ThemeConfigProvider;
 
-import app.di.providers.AppComponent2;
+import com.sdkit.welritec.paylibnative.api.WelritecNative;
 
-import loader.ImageLoader;
+import dagger.hilt.android.EntryPointAccessors;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import serialization2.Index;
 
@@ -23,27 +20,28 @@ public final class PurchaseSession {
 
   public final Context context;
 
-  public final ImageLoader imageLoader;
+  public final WelritecNative imageLoader;
 
   public final Index repository;
 
-  public final Z_2 stateSource;
+  public final StateFlow stateSource;
 
   public PurchaseSession(Context context, String tag, String productId) {
 
     this.tag = tag;
     this.context = context;
-    // Resolves the component from the context using ServiceKey, then pulls the network factory for
+    // Resolves the component from the context using ServiceKey, then pulls the token data source for
     // the repository.
-    AppComponent2 component = (AppComponent2)io.ktor.utils.io.v_2.o(context, ServiceKey.class);
-    this.repository = (Index)component.networkFactory.get();
+    this.repository = EntryPointAccessors.fromApplication(context, ServiceKey.class).tokenDataSource();
 
 
     // The repository must already be assigned here, because the callbacks passed in capture this.
-    this.imageLoader = com.bumptech.glide.c_2.F(context, new DeferredAction(this, 0), new h0_2(this, 3), new DeeplinkOpener(this, 2), new ThemeConfigProvider(), new androidx.compose.foundation.lazy.layout.n_2(this, 2), new PlatformUtils(), 272);
+    // The SDK also took two callbacks whose bodies the tree does not hold (h0_2 kind 3, PlatformUtils);
+    // the stand-in takes none. The tag is the application the SDK bills for.
+    this.imageLoader = WelritecNative.Companion.create(context, new DeferredAction(this, 0), new DeeplinkOpener(this, 2), new ThemeConfigProvider(), () -> this.tag);
     // Reads the engine's store state only after imageLoader is built, since it depends on that
     // loader.
-    x0_2 state = this.imageLoader.engine().store.state;
-    this.stateSource = new Z_2(state, 0);
+    MutableStateFlow state = this.imageLoader.engine().getStore().getState();
+    this.stateSource = FlowKt.asStateFlow(state);
   }
 }

@@ -1,7 +1,11 @@
 package app.billing2;
 
+import serialization2.Index;
+
 /**
- * Package-private marker, also used as the lookup key in PurchaseSession.
+ * Entry point of the app's graph that PurchaseSession looks up from the context: the payment token
+ * data source.
  */
-interface ServiceKey {
+public interface ServiceKey {
+  Index tokenDataSource();
 }

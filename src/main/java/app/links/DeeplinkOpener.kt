@@ -4,8 +4,8 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.billing2.PaymentContext
-import L6.DeeplinkLauncher
+import app.billing2.PurchaseSession
+import com.sdkit.welritec.paylibnative.api.DeeplinkLauncher
 
 class DeeplinkOpener(
     private val target: Any,
@@ -20,11 +20,11 @@ class DeeplinkOpener(
     override fun open(deeplink: String, packageName: String?): Boolean {
         return try {
             val context: Context
-            // Types 0 and 1 expect target to be a Context, any other type a PaymentContext.
+            // Types 0 and 1 expect target to be a Context, any other type a PurchaseSession.
             when (type) {
                 0 -> context = target as Context
                 1 -> context = target as Context
-                else -> context = (target as PaymentContext).context
+                else -> context = (target as PurchaseSession).context
             }
             val intent = Intent(Intent.ACTION_VIEW)
             // Needed because the context may not be an Activity.

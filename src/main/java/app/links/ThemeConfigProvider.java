@@ -1,6 +1,6 @@
 package app.links;
 
-import sources.ConfigSource;
+import com.sdkit.welritec.paylibnative.api.ConfigSource;
 
 public final class ThemeConfigProvider implements ConfigSource {
     @Override

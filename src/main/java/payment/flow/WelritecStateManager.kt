@@ -51,6 +51,18 @@ internal class WelritecStateManager(
         }
     }
 
+    fun updateWithInvoice(invoiceId: String, purchaseId: String) {
+        // The created invoice keeps the current flow's arguments and kind.
+        state = when (val currentState = state) {
+            is ApplicationState -> ApplicationInvoiceCreated(invoiceId, purchaseId, currentState.flowArgs)
+            is ItemQuantity -> ProductInvoiceCreated(invoiceId, purchaseId, currentState.flowArgs)
+            is Idle, is Initial -> {
+                logger.forwardDebug { "updateWithInvoice: trying to switch from invalid state $currentState" }
+                currentState
+            }
+        }
+    }
+
     fun start(v: AppHelpers) {
         // Restarts the flow from scratch, replacing any existing state, failed ones included.
         state = when (v) {

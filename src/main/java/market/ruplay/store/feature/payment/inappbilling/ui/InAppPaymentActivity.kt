@@ -1,16 +1,22 @@
 package market.ruplay.store.feature.payment.inappbilling.ui
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.MutableState
 import androidx.lifecycle.lifecycleScope
+import app.billing.auth.ResultStatus
 import app.billing2.PurchaseSession
 import app.payment.ui.CrashHandler
 import app.payment.ui.InAppPaymentContent
+import com.sdkit.welritec.paylibnative.api.FinishCode
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import market.ruplay.store.core.billing.model.PaymentResult
 import store.domain.ValidityChecker
 import updates.RepoInfoProvider
 
@@ -33,10 +39,41 @@ class InAppPaymentActivity : ComponentActivity() {
         val productId = intent.getStringExtra("productId")!!
         val packageName = intent.getStringExtra("packageName")!!
         val quantity = intent.getIntExtra("quantity", 1)
+        // The session bills for the app named by the intent, unless the graph gave one.
+        if (!::screenHolder.isInitialized) screenHolder = PurchaseSession(applicationContext, appId, productId)
         setContent {
-            InAppPaymentContent(this, packageName, appId, productId, quantity)
+            InAppPaymentContent(this, packageName, productId, intent.getStringExtra("developerPayload").orEmpty(), quantity) {}
         }
         lifecycleScope.launch(Dispatchers.IO) {
         }
+    }
+
+    /**
+     * Starts the payment of [productId] once the user is signed in to the store and has a profile;
+     * otherwise the two flags tell the content to ask for sign-in. The payment's end is handed back
+     * to the calling app as the activity's result.
+     */
+    suspend fun checkAuthorization(
+        packageName: String,
+        productId: String,
+        isAuthorized: MutableState<Boolean>,
+        hasAccount: MutableState<Boolean>,
+        developerPayload: String,
+        quantity: Int,
+    ) {
+        isAuthorized.value = router.isConfigured()
+        hasAccount.value = isAuthorized.value && eventHandler.buildInfo().first().email.isNotBlank()
+        if (!hasAccount.value) return
+        screenHolder.imageLoader.purchaseProduct(productId, null, quantity, developerPayload.ifEmpty { null })
+        val paid = screenHolder.stateSource.first { it != null } == FinishCode.SUCCESSFUL_PAYMENT
+        val result = PaymentResult(productId, if (paid) ResultStatus.Success else ResultStatus.Cancelled)
+        setResult(if (paid) RESULT_OK else RESULT_CANCELED, Intent().putExtra("packageName", packageName).putExtra("paymentResult", result))
+        finish()
+    }
+
+    /** Opens the store so the user can sign in, and leaves the payment. */
+    fun openStore() {
+        packageManager.getLaunchIntentForPackage(getPackageName())?.let { startActivity(it) }
+        finish()
     }
 }

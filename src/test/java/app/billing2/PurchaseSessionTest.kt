@@ -1,0 +1,133 @@
+package app.billing2
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.config.AppConstants
+import app.links.DeeplinkOpener
+import app.links.ThemeConfigProvider
+import app.models.BearerTokens
+import app.settings.AppSettings
+import auth.NetworkContext
+import backend.PaymentServerData
+import backend.StandInServer
+import backend.installPaymentRoutes
+import com.sdkit.welritec.paylibnative.api.FinishCode
+import com.sdkit.welritec.paylibnative.api.WelritecNative
+import com.sdkit.welritec.paylibnative.ui.activity.WelritecNativeActivity
+import dagger.hilt.internal.GeneratedComponent
+import dagger.hilt.internal.GeneratedComponentManager
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.runBlocking
+import network.appHttpClient
+import network.appJson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import payment2.PaymentRepository
+import serialization2.Index
+
+/** The store's own graph, as far as the payment session looks it up. */
+class PaymentTestApp : Application(), GeneratedComponentManager<Any> {
+    lateinit var index: Index
+    override fun generatedComponent(): Any = object : ServiceKey, GeneratedComponent { override fun tokenDataSource() = index }
+}
+
+/** Purchases through the payments SDK the store starts: an app's product, and a paid application. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = PaymentTestApp::class)
+class PurchaseSessionTest {
+    private val data = PaymentServerData().apply {
+        apps["app-7"] = "com.example.game"
+        products += PaymentServerData.Product("app-7", "coins", "100 coins", 9900)
+        paidApps["app-5"] = PaymentServerData.PaidApp("app-5", "Chess", 14900)
+    }
+    private val server = StandInServer().apply { installPaymentRoutes(data) }.start()
+    private val app = RuntimeEnvironment.getApplication() as PaymentTestApp
+    private val settings = AppSettings(app)
+
+    @Before fun setUp() {
+        System.setProperty("payment.server.url", server.baseUrl)
+        runBlocking { settings.bearerTokens.writeEncoded(BearerTokens("user-token", "refresh")) }
+        val client = appHttpClient(settings) { error("no renewal in this test") }
+        val constants = AppConstants(server.baseUrl.trimEnd('/'))
+        app.index = Index(client, settings, NetworkContext(client, constants, settings, appJson), appJson, constants)
+    }
+
+    @After fun stop() = server.stop()
+
+    /** The payment screens the SDK opened, running until [done] holds. */
+    private fun screens(done: (List<String>) -> Boolean): WelritecNativeActivity {
+        val screen = Robolectric.buildActivity(WelritecNativeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        await { done(texts(screen.window.decorView)) }
+        return screen
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+
+    private fun await(condition: () -> Boolean) {
+        repeat(300) { shadowOf(Looper.getMainLooper()).idle(); if (condition()) return; Thread.sleep(50) }
+        error("timed out")
+    }
+
+    private fun payAndAwait(invoiceId: String, state: StateFlow<*>) {
+        Thread.sleep(1000); shadowOf(Looper.getMainLooper()).idle()
+        assertNull(state.value)
+        data.pay(invoiceId)
+        await { state.value != null }
+        assertEquals(FinishCode.SUCCESSFUL_PAYMENT, state.value)
+    }
+
+    @Test
+    fun anAppsProductIsPaidOnlyWhenThePaymentServerSaysSo() {
+        val session = PurchaseSession(app, "app-7", "coins")
+        session.imageLoader.purchaseProduct("coins", null, 2, null)
+        val screen = screens { "198 ₽" in it }
+        assertEquals(listOf("Закрыть", "100 coins", "198 ₽", "CARD", "SBP", "NEW", "MOBILE"), texts(screen.window.decorView))
+        val purchase = data.purchases.single()
+        assertEquals("CREATED", purchase.state)
+        payAndAwait(purchase.invoiceId, session.stateSource)
+        assertEquals("PAID", purchase.state)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun aPaidApplicationIsBoughtWithTheStoresOwnPaymentToken() {
+        val repository = PaymentRepository(app, app.index.client, app.index.constants, app.index, settings)
+        val sdk = WelritecNative.create(app, DeferredAction(repository, 1), DeeplinkOpener(app, 0), ThemeConfigProvider()) { null }
+        sdk.purchaseApplication("app-5", null)
+        screens { "149 ₽" in it }
+        payAndAwait(data.appPurchases.single().invoiceId, sdk.engine().store.state)
+    }
+
+    @Test
+    fun anExpiredInvoiceEndsOnTheError() {
+        data.invoiceLifetimeMillis = -60_000
+        val session = PurchaseSession(app, "app-7", "coins")
+        session.imageLoader.purchaseProduct("coins", null, 1, null)
+        val screen = screens { session.stateSource.value != null }
+        assertEquals(FinishCode.UNHANDLED_FORM_ERROR, session.stateSource.value)
+        assertTrue(texts(screen.window.decorView).last().startsWith("InvoiceExpiredError"))
+    }
+
+    @Test
+    fun anAppThePaymentServerDoesNotAllowGetsNoInvoice() {
+        val session = PurchaseSession(app, "app-9", "coins")
+        session.imageLoader.purchaseProduct("coins", null, 1, null)
+        screens { session.stateSource.value != null }
+        assertEquals(FinishCode.UNHANDLED_FORM_ERROR, session.stateSource.value)
+        assertTrue(data.purchases.isEmpty())
+    }
+}
