@@ -33,8 +33,8 @@ import app.banners.MtsAdvertisingBannerCard
 import app.banners.MtsBannerCard
 import app.models.MtsBanner
 import app.models.MtsBannerAdvertising
-import app.theme.AppTheme
-import app.ui.components.PrimaryButton
+import app.theme.LocalAppColors
+import buttons.AppButton
 import market.ruplay.store.feature.payment.inappbilling.ui.InAppPaymentActivity
 
 class InAppPaymentContent(
@@ -100,14 +100,14 @@ class InAppPaymentContent(
                     Spacer(Modifier.height(24.dp))
                     Text(
                         text = "Для проведения оплаты необходимо авторизоваться в StoreHub",
-                        color = AppTheme.colors.textPrimary,
+                        color = LocalAppColors.current.textPrimary,
                         textAlign = TextAlign.Center,
                         style = MaterialTheme.typography.titleSmall,
                     )
                     Spacer(Modifier.height(24.dp))
                     // Sends the user to the store app to sign in; this screen does not re-run the
                     // check on return.
-                    PrimaryButton(
+                    AppButton(
                         text = "Перейти в StoreHub",
                         onClick = { activity.openStore() },
                     )

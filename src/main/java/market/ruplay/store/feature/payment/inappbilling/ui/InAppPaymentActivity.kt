@@ -42,7 +42,7 @@ class InAppPaymentActivity : ComponentActivity() {
         // The session bills for the app named by the intent, unless the graph gave one.
         if (!::screenHolder.isInitialized) screenHolder = PurchaseSession(applicationContext, appId, productId)
         setContent {
-            InAppPaymentContent(this, packageName, productId, intent.getStringExtra("developerPayload").orEmpty(), quantity) {}
+            InAppPaymentContent(this, packageName, productId, intent.getStringExtra("developerPayload").orEmpty(), quantity).invoke {}
         }
         lifecycleScope.launch(Dispatchers.IO) {
         }

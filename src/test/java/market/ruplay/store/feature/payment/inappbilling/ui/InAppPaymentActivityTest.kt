@@ -1,0 +1,96 @@
+package market.ruplay.store.feature.payment.inappbilling.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.billing.auth.ResultStatus
+import app.billing2.PaymentTestApp
+import app.config.AppConstants
+import app.models.BearerTokens
+import app.repository.SyncRepository
+import app.settings.AppSettings
+import auth.NetworkContext
+import backend.PaymentServerData
+import backend.StandInServer
+import backend.installPaymentRoutes
+import com.sdkit.welritec.paylibnative.ui.activity.WelritecNativeActivity
+import kotlinx.coroutines.runBlocking
+import market.ruplay.store.core.billing.model.PaymentResult
+import network.appHttpClient
+import network.appJson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import serialization2.Index
+import store.domain.ValidityChecker
+import updates.RepoInfoProvider
+
+/** Another app starts the store's payment of one of its products. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = PaymentTestApp::class)
+class InAppPaymentActivityTest {
+    private val data = PaymentServerData().apply {
+        apps["app-7"] = "com.example.game"
+        products += PaymentServerData.Product("app-7", "coins", "100 coins", 9900)
+    }
+    private val server = StandInServer().apply { installPaymentRoutes(data) }.start()
+    private val app = RuntimeEnvironment.getApplication() as PaymentTestApp
+
+    @After fun stop() = server.stop()
+
+    private fun start(tokens: BearerTokens): InAppPaymentActivity {
+        System.setProperty("payment.server.url", server.baseUrl)
+        val settings = AppSettings(app)
+        runBlocking { settings.bearerTokens.writeEncoded(tokens); settings.userEmail.writeValue("user@example.com") }
+        val client = appHttpClient(settings) { error("no renewal in this test") }
+        val constants = AppConstants(server.baseUrl.trimEnd('/'))
+        val net = NetworkContext(client, constants, settings, appJson)
+        app.index = Index(client, settings, net, appJson, constants)
+        val intent = Intent(app, InAppPaymentActivity::class.java)
+            .putExtra("appId", "app-7").putExtra("productId", "coins").putExtra("packageName", "com.example.game")
+        val controller = Robolectric.buildActivity(InAppPaymentActivity::class.java, intent)
+        controller.get().router = ValidityChecker(settings)
+        controller.get().eventHandler = RepoInfoProvider(SyncRepository(net, app.index, settings), 0)
+        return controller.setup().get()
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+
+    private fun await(condition: () -> Boolean) {
+        repeat(300) { shadowOf(Looper.getMainLooper()).idle(); if (condition()) return; Thread.sleep(50) }
+        error("timed out")
+    }
+
+    @Test
+    fun theInvoiceIsShownAndThePaidPurchaseGoesBackToTheApp() {
+        val activity = start(BearerTokens("user-token", "refresh"))
+        await { shadowOf(app).peekNextStartedActivity() != null }
+        val screen = Robolectric.buildActivity(WelritecNativeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        await { "99 ₽" in texts(screen.window.decorView) }
+        data.pay(data.purchases.single().invoiceId)
+        await { activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val result = shadowOf(activity).resultIntent.getParcelableExtra("paymentResult", PaymentResult::class.java)
+        assertEquals(PaymentResult("coins", ResultStatus.Success), result)
+    }
+
+    @Test
+    fun aSignedOutUserIsAskedToSignInAndNoPurchaseIsMade() {
+        val activity = start(BearerTokens.EMPTY)
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        assertNull(shadowOf(app).peekNextStartedActivity())
+        assertEquals(false, activity.isFinishing)
+        assertEquals(emptyList<PaymentServerData.Purchase>(), data.purchases)
+    }
+}
