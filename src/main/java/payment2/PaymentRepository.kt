@@ -1,7 +1,11 @@
 package payment2
 
 import android.content.Context
+import app.billing2.DeferredAction
 import app.config.AppConstants
+import app.links.DeeplinkOpener
+import app.links.ThemeConfigProvider
+import com.sdkit.welritec.paylibnative.api.WelritecNative
 import app.models.Server
 import app.models.ServerError
 import app.models.TaskState
@@ -23,7 +27,6 @@ import payment.WelritecToken
 import app.data.ErrorResponse
 import app.data.PaymentTokenResponse
 import app.settings.AppSettings
-import market.ruplay.store.feature.payment.inappbilling.PaymentService
 import serialization2.Index
 
 class PaymentRepository(
@@ -33,8 +36,9 @@ class PaymentRepository(
     val tokenDataSource: Index,
     val settings: AppSettings
 ) {
-    private val lazyService: Lazy<PaymentService?> = lazy {
-        TODO()
+    /** The payments SDK the store buys its paid applications with, paying by the store's own token. */
+    val lazyService: Lazy<WelritecNative?> = lazy {
+        WelritecNative.create(appContext, DeferredAction(this, 1), DeeplinkOpener(appContext, 1), ThemeConfigProvider()) { null }
     }
 
     /**

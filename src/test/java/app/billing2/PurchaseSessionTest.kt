@@ -6,8 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.config.AppConstants
-import app.links.DeeplinkOpener
-import app.links.ThemeConfigProvider
 import app.models.BearerTokens
 import app.settings.AppSettings
 import auth.NetworkContext
@@ -15,7 +13,6 @@ import backend.PaymentServerData
 import backend.StandInServer
 import backend.installPaymentRoutes
 import com.sdkit.welritec.paylibnative.api.FinishCode
-import com.sdkit.welritec.paylibnative.api.WelritecNative
 import com.sdkit.welritec.paylibnative.ui.activity.WelritecNativeActivity
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
@@ -106,7 +103,7 @@ class PurchaseSessionTest {
     @Test
     fun aPaidApplicationIsBoughtWithTheStoresOwnPaymentToken() {
         val repository = PaymentRepository(app, app.index.client, app.index.constants, app.index, settings)
-        val sdk = WelritecNative.create(app, DeferredAction(repository, 1), DeeplinkOpener(app, 0), ThemeConfigProvider()) { null }
+        val sdk = repository.lazyService.value!!
         sdk.purchaseApplication("app-5", null)
         screens { "149 ₽" in it }
         payAndAwait(data.appPurchases.single().invoiceId, sdk.engine().store.state)
