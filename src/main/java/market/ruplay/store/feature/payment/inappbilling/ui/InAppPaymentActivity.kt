@@ -1,7 +1,10 @@
 package market.ruplay.store.feature.payment.inappbilling.ui
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.ServiceConnection
 import android.os.Bundle
+import android.os.IBinder
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.MutableState
@@ -10,6 +13,7 @@ import app.billing.auth.ResultStatus
 import app.billing2.PurchaseSession
 import app.payment.ui.CrashHandler
 import app.payment.ui.InAppPaymentContent
+import billing.ipc.BillingServerProxy
 import com.sdkit.welritec.paylibnative.api.FinishCode
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -17,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import market.ruplay.store.core.billing.model.PaymentResult
+import market.ruplay.store.feature.payment.inappbilling.PaymentService
 import store.domain.ValidityChecker
 import updates.RepoInfoProvider
 
@@ -51,7 +56,8 @@ class InAppPaymentActivity : ComponentActivity() {
     /**
      * Starts the payment of [productId] once the user is signed in to the store and has a profile;
      * otherwise the two flags tell the content to ask for sign-in. The payment's end is handed back
-     * to the calling app as the activity's result.
+     * to the calling app as the activity's result and to the observer it registered with the billing
+     * service.
      */
     suspend fun checkAuthorization(
         packageName: String,
@@ -68,6 +74,13 @@ class InAppPaymentActivity : ComponentActivity() {
         val paid = screenHolder.stateSource.first { it != null } == FinishCode.SUCCESSFUL_PAYMENT
         val result = PaymentResult(productId, if (paid) ResultStatus.Success else ResultStatus.Cancelled)
         setResult(if (paid) RESULT_OK else RESULT_CANCELED, Intent().putExtra("packageName", packageName).putExtra("paymentResult", result))
+        applicationContext.bindService(Intent(this, PaymentService::class.java), object : ServiceConnection {
+            override fun onServiceConnected(name: ComponentName?, service: IBinder) {
+                BillingServerProxy().also { it.binder = service }.sendPaymentResult(packageName, result)
+                applicationContext.unbindService(this)
+            }
+            override fun onServiceDisconnected(name: ComponentName?) = Unit
+        }, BIND_AUTO_CREATE)
         finish()
     }
 

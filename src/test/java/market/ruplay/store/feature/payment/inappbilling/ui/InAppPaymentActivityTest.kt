@@ -1,6 +1,10 @@
 package market.ruplay.store.feature.payment.inappbilling.ui
 
 import android.app.Activity
+import android.content.ComponentName
+import android.os.Binder
+import android.os.IBinder
+import android.os.Parcel
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -19,6 +23,7 @@ import backend.installPaymentRoutes
 import com.sdkit.welritec.paylibnative.ui.activity.WelritecNativeActivity
 import kotlinx.coroutines.runBlocking
 import market.ruplay.store.core.billing.model.PaymentResult
+import market.ruplay.store.feature.payment.inappbilling.PaymentService
 import network.appHttpClient
 import network.appJson
 import org.junit.After
@@ -72,8 +77,29 @@ class InAppPaymentActivityTest {
         error("timed out")
     }
 
+    /** The calling app's payment-result observer, registered with the billing service. */
+    private fun observe(): MutableList<PaymentResult> {
+        val results = mutableListOf<PaymentResult>()
+        shadowOf(app.packageManager).setNameForUid(Binder.getCallingUid(), "com.example.game")
+        val binder = Robolectric.buildService(PaymentService::class.java).create().get().onBind(Intent())
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PaymentService::class.java), binder)
+        val observer = object : Binder() {
+            override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
+                data.enforceInterface("market.ruplay.store.core.billing.ipc.IOnPaymentResultListener")
+                if (data.readInt() != 0) results += PaymentResult.CREATOR.createFromParcel(data)
+                return true
+            }
+        }
+        val request = Parcel.obtain()
+        request.writeInterfaceToken("market.ruplay.store.core.billing.ipc.IBillingServer")
+        request.writeStrongBinder(observer)
+        binder.transact(1, request, null, IBinder.FLAG_ONEWAY)
+        return results
+    }
+
     @Test
     fun theInvoiceIsShownAndThePaidPurchaseGoesBackToTheApp() {
+        val results = observe()
         val activity = start(BearerTokens("user-token", "refresh"))
         await { shadowOf(app).peekNextStartedActivity() != null }
         val screen = Robolectric.buildActivity(WelritecNativeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
@@ -83,6 +109,8 @@ class InAppPaymentActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val result = shadowOf(activity).resultIntent.getParcelableExtra("paymentResult", PaymentResult::class.java)
         assertEquals(PaymentResult("coins", ResultStatus.Success), result)
+        await { results.isNotEmpty() }
+        assertEquals(listOf(result), results)
     }
 
     @Test
