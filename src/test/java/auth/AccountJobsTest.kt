@@ -51,6 +51,36 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import serialization2.Index
+import android.content.Intent
+import android.net.Uri
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.composable
+import androidx.navigation.createGraph
+import app.auth.flow.AuthViewModel
+import app.auth.flow.VerificationStep
+import app.navigation2.NavCommand
+import app.restore.EmailRestoreViewModel
+import email.restore.showVerificationContinuation
+import email.restore.submitEmailContinuation
+import kotlinx.coroutines.Job
+import login.navigation.CaptchaRoute
+import login.navigation.EmailConfirmationRoute
+import login.navigation.SignInRoute
+import login.navigation.handleNavigationSideEffect
+import login.navigation.registerLoginGraph
+import org.orbitmvi.orbit.ContainerHost
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import login.navigation.SignInScreen
+import org.robolectric.Robolectric
 
 /** The account jobs through the app's use cases and repository, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -145,21 +175,6 @@ class AccountJobsTest {
     }
 
     @Test
-    fun logInFromTheLoginScreensViewModel() {
-        registered("fay@example.org")
-        val vm = LoginViewModel(RepoHolder(repo, 0), MetricaEventSender)
-        fun submit(email: String, password: String) = vm.intent { reduce { state.copy(email = email, password = password) }; loginLaunchCoroutine(this, vm) }
-            .also { job -> repeat(500) { if (!job.isCompleted) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } } }
-        submit("fay@example.org", "wrong")
-        assertEquals(401, ((vm.container.stateFlow.value.failure as Server).response.code))
-        submit("fay@example.org", "secret1")
-        assertEquals(false, vm.container.stateFlow.value.isEntering)
-        val effect = runBlocking { vm.container.sideEffectFlow.first() } as PopToCommand
-        assertEquals(LoginDestination, effect.destination)
-        assertEquals("fay@example.org", data.accessTokens[tokens().token])
-    }
-
-    @Test
     fun registerFromTheRegisterViewModel() {
         val vm = MainViewModel(RuntimeEnvironment.getApplication(), RepoInfoProvider(repo, 0), AppConstants.DEFAULT, MetricaEventSender)
         fun submit(password: String, repeat: String) = vm.intent {
@@ -190,5 +205,92 @@ class AccountJobsTest {
         submit("t1", "newpass", "newpass")
         val effect = runBlocking { vm.container.sideEffectFlow.first() } as PushCommand
         assertEquals("feature_login_captcha/ResetPassword/cat@example.org:newpass/t1", effect.route)
+    }
+
+    private fun Job.settle() = repeat(500) { if (!isCompleted) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+    private fun <H : ContainerHost<*, NavCommand>> H.effect(act: H.() -> Job) = act().settle().let { runBlocking { container.sideEffectFlow.first() } }
+    private fun AuthViewModel.solveCaptcha() { loadCaptcha().settle(); onLoginChange(data.captchas[container.stateFlow.value.captcha!!.id]!!).settle() }
+
+    @Test
+    fun resendTheCodeThenVerifyTheEmailOnTheCaptchaScreen() {
+        act { reconcileAction(this, repo, RegisterRequest("hal@example.org", "secret1", "Hal")) }.getOrNull()!!
+        val first = data.codes["hal@example.org"]
+        assertEquals("feature_login_verifyEmail/hal@example.org", (AuthViewModel(repo).effect { resendCode() } as PushCommand).route)
+        val code = data.codes["hal@example.org"]!!
+        assertNotEquals(first, code)
+        val verify = AuthViewModel(repo).apply { onLoginChange(" $code ").settle() }
+        assertEquals(CaptchaRoute.buildRoute(VerificationStep.EmailVerification, "hal@example.org", code), (verify.effect { emitNavigation("hal@example.org") } as PushCommand).route)
+        val captcha = AuthViewModel(repo).apply { loadCaptcha().settle(); onLoginChange("wrong").settle() }
+        val shown = captcha.container.stateFlow.value.captcha
+        captcha.submit(VerificationStep.EmailVerification, "hal@example.org", code).settle()
+        assertEquals("Wrong captcha", (captcha.container.stateFlow.value.error as Server).message)
+        assertNotEquals(shown, captcha.container.stateFlow.value.captcha)
+        captcha.solveCaptcha()
+        assertEquals(LoginDestination, (captcha.effect { submit(VerificationStep.EmailVerification, "hal@example.org", code) } as PopToCommand).destination)
+        assertEquals(UserProfile("hal@example.org", "Hal", true), profile())
+    }
+
+    @Test
+    fun restoreThePasswordFromTheRecoveryScreenThenLogIn() {
+        registered("ida@example.org")
+        val push = EmailRestoreViewModel().effect { intent { submitEmailContinuation(" ida@example.org "); showVerificationContinuation() } } as PushCommand
+        assertEquals(CaptchaRoute.buildRoute(VerificationStep.RestoreSendVerification, "ida@example.org", "code"), push.route)
+        val send = AuthViewModel(repo).apply { solveCaptcha() }
+        assertEquals(EmailConfirmationRoute.buildRoute("ida@example.org"), (send.effect { submit(VerificationStep.RestoreSendVerification, "ida@example.org", "code") } as PushCommand).route)
+        val token = data.resetTokens.keys.single()
+        val reset = AuthViewModel(repo).apply { solveCaptcha() }
+        assertEquals(LoginDestination, (reset.effect { submit(VerificationStep.ResetPassword, "ida@example.org:new:pass", token) } as PopToCommand).destination)
+        assertEquals("new:pass", data.users["ida@example.org"]!!.password)
+        assertEquals("ida@example.org", data.accessTokens[tokens().token])
+    }
+
+    @Test
+    fun theLoginGraphOpensOnTheRegisterLinkAndClosesWhenSignedIn() {
+        val nav = NavHostController(RuntimeEnvironment.getApplication()).apply { navigatorProvider.addNavigator(ComposeNavigator()) }
+        nav.graph = nav.createGraph(startDestination = "home") {
+            composable("home") {}
+            registerLoginGraph(LoginDestination.route, nav) {}
+        }
+        nav.navigate(LoginDestination.route)
+        assertEquals(SignInRoute.route, nav.currentDestination?.route)
+        nav.handleNavigationSideEffect(PushCommand(CaptchaRoute.buildRoute(VerificationStep.ResetPassword, "a@b.c:pw", "t1")))
+        assertEquals("a@b.c:pw" to "ResetPassword", nav.currentBackStackEntry!!.arguments!!.let { it.getString("email") to it.getString("mode") })
+        nav.handleNavigationSideEffect(PopToCommand(LoginDestination))
+        assertEquals("home", nav.currentDestination?.route)
+        assertTrue(nav.handleDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/register"))))
+        assertEquals(SignInRoute.route, nav.currentDestination?.route)
+    }
+
+    @Test
+    fun logOutClearsTheAccountAndPrivateCallsThenGoUnsigned() {
+        act { reconcileAction(this, repo, RegisterRequest("jay@example.org", "secret1", "Jay")) }.getOrNull()!!
+        val code = data.codes["jay@example.org"]
+        act { updates.UpdateFlowCoroutine(repo).run(this) }
+        assertEquals("" to "", tokens().let { it.token to it.refreshToken })
+        assertEquals(UserProfile.EMPTY, profile())
+        act { syncTimestampAction(this, repo) }
+        assertEquals(code, data.codes["jay@example.org"])
+    }
+
+    @Test
+    fun signInOnTheSignInScreen() {
+        registered("kim@example.org")
+        var closed = false
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { SignInScreen({ closed = true }, {}, {}, LoginViewModel(RepoHolder(repo, 0), MetricaEventSender)) }
+        val root = (activity.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+        fun node(text: String) = root.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        fun until(done: () -> Boolean) = repeat(500) { if (!done()) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        until { node("E-mail") != null }
+        node("E-mail")!!.config[SemanticsActions.SetText].action!!(AnnotatedString("kim@example.org"))
+        node("Password")!!.config[SemanticsActions.SetText].action!!(AnnotatedString("wrong"))
+        node("Sign in")!!.config[SemanticsActions.OnClick].action!!()
+        until { node("Wrong e-mail or password") != null }
+        node("Password")!!.config[SemanticsActions.SetText].action!!(AnnotatedString("secret1"))
+        until { node("Wrong e-mail or password") == null }
+        node("Sign in")!!.config[SemanticsActions.OnClick].action!!()
+        until { closed }
+        assertTrue(closed)
+        assertEquals("kim@example.org", data.accessTokens[tokens().token])
     }
 }

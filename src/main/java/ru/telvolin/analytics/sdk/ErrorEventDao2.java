@@ -1,21 +1,20 @@
 package ru.telvolin.analytics.sdk;
 
+import kotlinx.coroutines.flow.Flow;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import com.bumptech.glide.d_2;
+import androidx.room.CoroutinesRoom;
 
-import coroutines.Continuation2;
-import coroutinesimpl.ContinuationImpl2;
-import dbutil.DbUtil;
-import delegates.TransactionDelegateCallable;
-import flow.DataFlow;
-import app.navigation.LambdaAdapter;
-import queries.QueryFactory;
-import transaction.PaylibState;
+import kotlin.coroutines.Continuation;
+import androidx.room.util.DBUtil;
+
+import androidx.room.RoomDatabaseKt;
+import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.TreeMap;
@@ -28,7 +27,6 @@ import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
  * in-flight (1).
  */
 public final class ErrorEventDao2 implements ErrorEventDao {
-    public final EventSerializerKt eventSerializer = new EventSerializerKt();
     public final RoomDatabase database;
     public final ErrorEventInsertAdapter errorEventInsertAdapter;
     public final ErrorEventUpdateAdapter errorEventUpdateAdapter;
@@ -50,12 +48,8 @@ public final class ErrorEventDao2 implements ErrorEventDao {
      * Static bridges let generated callables reach the interface's default implementations through
      * this instance.
      */
-    public static Object callCountAllDelegate(ErrorEventDao2 errorEventDao, Continuation2 continuation) {
-        return errorEventDao.countAllDelegate(continuation);
-    }
-
-    public static Object callInsertWithLimit(ErrorEventDao2 errorEventDao, ErrorEventEntity errorEventEntity, int limit, Continuation2 continuation) {
-        return errorEventDao.insertWithLimit(errorEventEntity, limit, continuation);
+    public static Object callInsertWithLimit(ErrorEventDao2 errorEventDao, ErrorEventEntity errorEventEntity, int limit, Continuation continuation) {
+        return errorEventDao.insertWithLimitDefault(errorEventEntity, limit, continuation);
     }
 
     /**
@@ -63,13 +57,8 @@ public final class ErrorEventDao2 implements ErrorEventDao {
      * overshoot the limit in between.
      */
     @Override
-    public final Object insertEventWithLimit(final ErrorEventEntity errorEventEntity, final int limit, InsertEventWithLimitContinuation continuation) {
-        return PaylibState.withTransaction(this.database, new TransactionDelegateCallable(this, errorEventEntity, limit, 2), continuation);
-    }
-
-    @Override
-    public final Object countEvents(CountEventsContinuation continuation) {
-        return PaylibState.withTransaction(this.database, new LambdaAdapter(this, 17), continuation);
+    public final Object insertWithLimit(final ErrorEventEntity errorEventEntity, final int limit, Continuation continuation) {
+        return RoomDatabaseKt.withTransaction(this.database, (Function1) c -> callInsertWithLimit(this, errorEventEntity, limit, (Continuation) c), continuation);
     }
 
     /**
@@ -77,10 +66,10 @@ public final class ErrorEventDao2 implements ErrorEventDao {
      * error_events.
      */
     @Override
-    public final DataFlow getEventFlow() {
+    public final Flow getEventFlow() {
         TreeMap pool = RoomSQLiteQuery.queryPool;
-        final RoomSQLiteQuery query = QueryFactory.acquire(0, "SELECT COUNT(*) FROM error_events WHERE is_sending = 0");
-        return d_2.u(this.database, false, new String[]{"error_events"}, new Callable() {
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM error_events WHERE is_sending = 0", 0);
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"error_events"}, new Callable() {
             @Override
             public final void finalize() {
                 query.release();
@@ -89,7 +78,7 @@ public final class ErrorEventDao2 implements ErrorEventDao {
             @Override
             public final Object call() {
                 Integer count;
-                Cursor cursor = DbUtil.query(ErrorEventDao2.this.database, query, false);
+                Cursor cursor = DBUtil.query(ErrorEventDao2.this.database, query, false);
                 try {
                     // COUNT(*) always returns one row. The null branch only guards against a
                     // missing or NULL result.
@@ -107,64 +96,77 @@ public final class ErrorEventDao2 implements ErrorEventDao {
     }
 
     @Override
-    public final Object getEventsCount(ContinuationImpl2 continuation) {
+    public final Object countEvents(Continuation continuation) {
         TreeMap pool = RoomSQLiteQuery.queryPool;
         // Counts every row, including those marked as sending.
-        final RoomSQLiteQuery query = QueryFactory.acquire(0, "SELECT COUNT(*) FROM error_events");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM error_events", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return d_2.C(this.database, false, cancellationSignal, new CountErrorEventsCallable(this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, (Callable) () -> {
+            Cursor cursor = DBUtil.query(this.database, query, false, null);
+            try {
+                return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+            } finally {
+                cursor.close();
+                query.release();
+            }
+        }, continuation);
     }
 
     @Override
-    public final Object getEventsForSending(EventsSentContinuation continuation) {
+    public final Object getEventsForSending(Continuation continuation) {
         TreeMap pool = RoomSQLiteQuery.queryPool;
         // Ascending id gives oldest-first delivery of pending events.
-        final RoomSQLiteQuery query = QueryFactory.acquire(0, "SELECT * FROM error_events WHERE is_sending = 0 ORDER BY id ASC");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM error_events WHERE is_sending = 0 ORDER BY id ASC", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
-        return d_2.C(this.database, false, cancellationSignal, new GetErrorEventsCallable(this, query), continuation);
+        return CoroutinesRoom.execute(this.database, false, cancellationSignal, new GetErrorEventsCallable(this, query), continuation);
     }
 
     @Override
-    public final Object insertEventWithCallback(final ErrorEventEntity errorEventEntity, EventCallbackContinuation continuation) {
-        return d_2.B(this.database, new EntityInsertAndReturnIdCallable(this, errorEventEntity), continuation);
+    public final Object insertEventWithCallback(final ErrorEventEntity errorEventEntity, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new EntityInsertAndReturnIdCallable(this, errorEventEntity), continuation);
     }
 
     @Override
-    public final Object insertEvent(final ErrorEventEntity errorEventEntity, InsertEventContinuation continuation) {
+    public final Object insertEvent(final ErrorEventEntity errorEventEntity, Continuation continuation) {
         // Despite the callable's name, this is the plain insert path of the interface.
-        return d_2.B(this.database, new EntityDeleteCallable(this, errorEventEntity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new EntityDeleteCallable(this, errorEventEntity), continuation);
     }
 
     @Override
-    public final Object deleteEvents(final ArrayList list, DeleteEventsContinuation continuation) {
-        return d_2.B(this.database, new CallableWithDeleteAction(this, list), continuation);
+    public final Object deleteEvents(final List list, Continuation continuation) {
+        ArrayList ids = new ArrayList();
+        for (Object entity : list) {
+            ids.add(((ErrorEventEntity) entity).getEventId());
+        }
+        return CoroutinesRoom.execute(this.database, true, new DeleteErrorEventsCallable(this, ids), continuation);
     }
 
     @Override
-    public final Object deleteEventsByIds(final ArrayList list, RemoveByIdsContinuation continuation) {
-        return d_2.B(this.database, new DeleteErrorEventsCallable(this, list), continuation);
+    public final Object deleteEventsByIds(final List list, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteErrorEventsCallable(this, new ArrayList(list)), continuation);
     }
 
     @Override
-    public final Object markEventsSent(final ArrayList list, EventsSentContinuation continuation) {
-        return d_2.B(this.database, new MarkSendingCallable(this, list), continuation);
+    public final Object markEventsSent(final List list, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new MarkSendingCallable(this, new ArrayList(list)), continuation);
     }
 
     @Override
-    public final Object resetSendingEvents(ResetSendingContinuation continuation) {
-        return d_2.B(this.database, new ResetSendingCallable(this), continuation);
+    public final Object resetSendingEvents(Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new ClearErrorEventsCallable(this), continuation);
     }
 
     @Override
-    public final Object deleteOldestEvent(EventCallbackContinuation continuation) {
-        return d_2.B(this.database, new DeleteOldestEventCallable(this), continuation);
+    public final Object deleteOldestEvents(Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new DeleteEventsCallable(this), continuation);
     }
 
-    private Object countAllDelegate(Continuation2 continuation) {
-        return ErrorEventDao.DefaultImpls.countEvents(this, continuation);
+    @Override
+    public final Object getSendingEvents(Continuation continuation) {
+        return ErrorEventDao.DefaultImpls.getSendingEvents(this, continuation);
     }
 
-    private Object insertWithLimit(ErrorEventEntity errorEventEntity, int limit, Continuation2 continuation) {
-        return ErrorEventDao.DefaultImpls.insertEventWithLimit(this, errorEventEntity, limit, continuation);
+    private Object insertWithLimitDefault(ErrorEventEntity errorEventEntity, int limit, Continuation continuation) {
+        return ErrorEventDao.DefaultImpls.insertWithLimit(this, errorEventEntity, limit, continuation);
     }
 }

@@ -1,6 +1,6 @@
 package ru.telvolin.analytics.sdk;
 
-import collections.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -23,7 +23,7 @@ public final class HandleEventCallable implements Callable<Unit> {
     public Unit call() {
         this.dao.database.beginTransaction();
         try {
-            this.dao.deleteAdapter.handle(this.entity);
+            this.dao.commonEventDeleteQuery.handle(this.entity);
             this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

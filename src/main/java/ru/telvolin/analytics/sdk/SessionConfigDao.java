@@ -1,6 +1,7 @@
 package ru.telvolin.analytics.sdk;
 
-import app.flow2.Flow;
+import kotlinx.coroutines.flow.Flow;
+import kotlin.coroutines.Continuation;
 
 public interface SessionConfigDao {
 
@@ -9,5 +10,5 @@ public interface SessionConfigDao {
      */
     Flow observeSessionConfig();
 
-    Object insertSessionConfig(SessionConfigEntity sessionConfigEntity, SessionConfigContinuation continuation);
+    Object insertSessionConfig(SessionConfigEntity sessionConfigEntity, Continuation continuation);
 }
