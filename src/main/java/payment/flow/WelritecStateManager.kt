@@ -1,9 +1,7 @@
 package payment.flow
 
 import app.ui3.forwardDebug
-import app.util2.AppHelpers
 import logging.LoggerFactory
-import welritec.WelritecState
 import payment.HasErrorDetails
 import payment.errors.HttpResponseError
 import payment.errors.HttpStatusError
@@ -48,6 +46,18 @@ internal class WelritecStateManager(
             is Idle, is Initial -> {
                 // With no active flow there is nothing to fail, so the state is left unchanged.
                 logger.forwardDebug { "updateWithError: trying to switch from invalid state $currentState" }
+                currentState
+            }
+        }
+    }
+
+    fun updateWithInvoice(invoiceId: String, purchaseId: String) {
+        // The created invoice keeps the current flow's arguments and kind.
+        state = when (val currentState = state) {
+            is ApplicationState -> ApplicationInvoiceCreated(invoiceId, purchaseId, currentState.flowArgs)
+            is ItemQuantity -> ProductInvoiceCreated(invoiceId, purchaseId, currentState.flowArgs)
+            is Idle, is Initial -> {
+                logger.forwardDebug { "updateWithInvoice: trying to switch from invalid state $currentState" }
                 currentState
             }
         }
