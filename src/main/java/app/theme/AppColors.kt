@@ -32,4 +32,4 @@ val DarkAppColors = AppColors(
 )
 
 val LocalAppColors: ProvidableCompositionLocal<AppColors> =
-    staticCompositionLocalOf { error("No AppColors provided") }
+    staticCompositionLocalOf { LightAppColors }

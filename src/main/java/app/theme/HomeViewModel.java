@@ -1,46 +1,38 @@
 package app.theme;
 
-import app.coroutine.state.BuildersKt;
-
-import host.ComposeScope;
-import host.ScopeState;
-
-import state.AppStateFlow;
-
-import updates.SettingsHolder;
-
-import prefs.Timer2;
-
-import app.ui.adapters.DateParser;
-
-import app.util2.AppHelpers;
-
 import androidx.lifecycle.ViewModel;
 
-import coroutines.Contexts;
+import app.settings.AppSettings;
 
-import events.AppEvent;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
 
-public final class HomeViewModel extends ViewModel implements ComposeScope {
-    public final Timer2 preferences;
-    public final SettingsHolder repository;
-    public final AppStateFlow uiState;
+import options.ThemeMode;
 
-    public HomeViewModel(Timer2 userPreferences, SettingsHolder settingsHolder) {
+import org.orbitmvi.orbit.Container;
+import org.orbitmvi.orbit.ContainerHost;
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntaxKt;
+import org.orbitmvi.orbit.viewmodel.ViewModelContainerKt;
+
+public final class HomeViewModel extends ViewModel implements ContainerHost<ThemeState, Object> {
+    public final AppSettings preferences;
+    public final AppSettings repository;
+    public final Container<ThemeState, Object> uiState;
+
+    public HomeViewModel(AppSettings userPreferences, AppSettings settingsHolder) throws InterruptedException {
         this.preferences = userPreferences;
         this.repository = settingsHolder;
-        MutableResolver mutableResolver = new MutableResolver(this, null);
         // Blocks the constructing thread until the first event is read, so the state flow starts
         // from real data rather than a placeholder.
-        AppEvent initialEvent = (AppEvent) BuildersKt.runBlocking(Contexts.EMPTY, mutableResolver);
-        this.uiState = AppHelpers.lifecycleScopedFlow(this, new AppComponents(initialEvent), null, 6);
-        HomeViewModelJob userPreferences2 = new HomeViewModelJob(this, null);
+        ThemeMode initialEvent = (ThemeMode) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (Function2) new ThemeLoadAction(this));
+        this.uiState = ViewModelContainerKt.container(this, new ThemeState(initialEvent), null);
         // The observer job starts only after uiState is assigned, so it never sees an unset flow.
-        DateParser.observe(this, userPreferences2);
+        SimpleSyntaxKt.intent(this, (Function2) new ThemeFlowCollector(this));
     }
 
-    @Override // host.ComposeScope
-    public final ScopeState getScopeState() {
+    @Override // org.orbitmvi.orbit.ContainerHost
+    public final Container<ThemeState, Object> getContainer() {
         return this.uiState;
     }
 }

@@ -1,16 +1,17 @@
 package app.theme
 
-import app.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChanged
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 
-class ThemeFlowCollector(private val viewModel: HomeViewModel) : suspend (FlowCollector) -> Unit {
+class ThemeFlowCollector(private val viewModel: HomeViewModel) : suspend (SimpleSyntax<ThemeState, Any>) -> Unit {
 
     /**
      * Repeated equal modes are dropped so the collector sees only real changes.
      */
-    override suspend fun invoke(collector: FlowCollector) {
-        viewModel.repository.component.settings.themeMode
+    override suspend fun invoke(collector: SimpleSyntax<ThemeState, Any>) {
+        viewModel.repository.themeMode.flow
             .distinctUntilChanged()
-            .collect(FlowCollectorAdapter(collector, 0))
+            .collect { mode -> collector.reduce { state.copy(themeMode = mode) } }
     }
 }

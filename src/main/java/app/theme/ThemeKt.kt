@@ -68,7 +68,7 @@ fun ProvideAppTheme(
         ScreenDensity.HDPI,
         ScreenDensity.MDPI,
         ScreenDensity.LDPI
-    ).firstOrNull { screenDensity > it.density } ?: ScreenDensity.XXXHDPI
+    ).firstOrNull { screenDensity > it.scale } ?: ScreenDensity.XXXHDPI
 
     // One 800 ms linear sweep after a 100 ms pause, restarting from the start each cycle instead
     // of reversing.
@@ -94,7 +94,7 @@ fun ProvideAppTheme(
         ),
         settingsTitle = TextStyle(
             fontSize = 15.sp,
-            fontWeight = FontWeight.h,
+            fontWeight = FontWeight.Medium,
             letterSpacing = (-0.4).sp
         ),
         settingsSubtitle = TextStyle(
@@ -114,17 +114,17 @@ fun ProvideAppTheme(
         ),
         bodyMiddle = TextStyle(
             fontSize = 13.sp,
-            fontWeight = FontWeight.g,
+            fontWeight = FontWeight.Normal,
             letterSpacing = (-0.35).sp
         ),
         bodySmall = TextStyle(
             fontSize = 12.5.sp,
-            fontWeight = FontWeight.g,
+            fontWeight = FontWeight.Normal,
             letterSpacing = (-0.35).sp
         ),
         subtitleBigger = TextStyle(
             fontSize = 15.sp,
-            fontWeight = FontWeight.i,
+            fontWeight = FontWeight.SemiBold,
             letterSpacing = (-0.4).sp
         )
     )

@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.first
 class ThemeLoadAction(private val viewModel: HomeViewModel) : suspend (CoroutineScope) -> Any? {
 
     override suspend fun invoke(scope: CoroutineScope): Any? =
-        viewModel.repository.component.settings.themeMode.first()
+        viewModel.repository.themeMode.flow.first()
 }
