@@ -1,12 +1,12 @@
 package ads
 
-import android.content.Context
+import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
+import app.theme.ProvideAppTheme
+import androidx.navigation.compose.rememberNavController
+import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.material.ModalBottomSheetKt
-import androidx.compose.ui.platform.LocalContext
-import animation.SheetAnimationSpec
 import font.FontWeights
 import lambdas.ComposableLambdas
 import layout.Arrangements
@@ -15,31 +15,20 @@ import layout.Spacers
 import market.ruplay.store.CrashActivity
 import market.ruplay.store.views.IncompatibleInstallActivity
 import market.ruplay.store.views.root.RootActivity
-import app.state.ActionDispatcher
 import app.state.ContentColor
 import material.ContentColorLocals
 import app.state.IconImage
-import material.ModalBottomSheetState
 import app.state.TextComposable
 import app.state.ThemeColors
 import material.ThemeColorsLocals
 import material.ToastMessage
-import nav.NavHostController
-import nav.Navigator
-import navcompose.NavControllerFactory
-import navcompose.NavStateSaver
-import navigation.BottomSheetNavigator
 import node.ComposeUiNodeOps
 import outline.Outlined
 import resources.PainterResources
 import app.ui.screen2.RouteDefinition
-import runtime.Composer
-import runtime.Composers
+import androidx.compose.runtime.Composer
 import runtime.Updaters
-import saveable.Saveables
-import saveable.SaverFunctions
 import screens.ActivityContentLambda
-import state.SaverDefaults
 import text.TextStyle
 import theme.AppTheme
 import app.theme.AppTypography
@@ -297,74 +286,29 @@ internal class ComposeContentLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    // Two nested replaceable groups wrap the sheet state and the remembered
-                    // navigator. The two end(false) calls below close them in reverse order.
-                    composer.startReplaceableGroup(-1053217086)
-                    val sheetState: ModalBottomSheetState = ModalBottomSheetKt.rememberModalBottomSheetState(
-                        SheetAnimationSpec(null, 7),
-                        composer,
-                        70,
-                        12,
-                    )
-                    composer.startReplaceableGroup(1428845299)
-                    var remembered = composer.rememberedValue()
-                    // The navigator is built only on first composition, when the slot still holds
-                    // the Empty sentinel. Later recompositions reuse the same instance, so it
-                    // keeps its tie to the sheet state.
-                    if (remembered == Composers.Empty) {
-                        remembered = BottomSheetNavigator(sheetState)
-                        composer.updateRememberedValue(remembered)
-                    }
-                    val bottomSheetNavigator = remembered as BottomSheetNavigator
-                    composer.end(false)
-                    composer.end(false)
-                    val navigators = arrayOf<Navigator>(bottomSheetNavigator)
-                    composer.startReplaceableGroup(1667260560)
-                    // The array is copied twice. The second copy is passed as the saveable's
-                    // inputs, so the controller is recreated only if those inputs change.
-                    val navigatorsCopy = navigators.copyOf(1)
-                    composer.startReplaceableGroup(-312215566)
-                    val context = composer.consume(LocalContext) as Context
-                    val inputs = navigatorsCopy.copyOf(navigatorsCopy.size)
-                    val saveState = NavStateSaver.instance
-                    val restoreState = ActionDispatcher(context, 23)
-                    val defaultSaver = SaverDefaults.defaultSaver
-                    // The controller is restored from saved state through the save and restore
-                    // functions. The factory is used only when there is nothing to restore, so the
-                    // controller survives configuration changes.
-                    val navController = Saveables.rememberSaveable(
-                        inputs,
-                        SaverFunctions(16, saveState, restoreState),
-                        NavControllerFactory(context, 0),
-                        composer,
-                        72,
-                        4,
-                    ) as NavHostController
-                    // The bottom-sheet navigator must be registered on the controller before any
-                    // NavHost uses it. Otherwise sheet destinations would have no navigator.
-                    for (navigator in navigatorsCopy) {
-                        navController.navigatorProvider.addNavigator(navigator)
-                    }
-                    composer.end(false)
-                    composer.end(false)
-                    // The target must be the root activity. It gets this composition's controller
-                    // on every pass, so it always refers to the current instance.
+                    // The root content is a composable; it runs in the composer this call was given.
                     val activity = target as RootActivity
-                    activity.navController = navController
-                    val windowSize = activity.windowSizeConfig
-                    AppTheme.ProvideAppTheme(
-                        windowSize,
-                        null,
-                        ComposableLambdas.rememberComposableLambda(
-                            -347387807,
-                            composer,
-                            PairedContentLambda(6, bottomSheetNavigator, navController),
-                        ),
-                        composer,
-                        384,
-                    )
+                    val content: @Composable () -> Unit = { RootContent(activity) }
+                    @Suppress("UNCHECKED_CAST")
+                    (content as Any as (Composer, Int) -> Unit).invoke(composer, 1)
                 }
             }
         }
+    }
+}
+
+/**
+ * RootActivity's content: the bottom-sheet navigator and the NavController that knows it (restored
+ * from saved state, so it survives configuration changes), then the theme over the root screen.
+ */
+@Composable
+private fun RootContent(activity: RootActivity) {
+    val bottomSheetNavigator = rememberBottomSheetNavigator()
+    val navController = rememberNavController(bottomSheetNavigator)
+    // The activity gets this composition's controller on every pass, so deep links from
+    // onNewIntent always reach the current instance.
+    activity.navController = navController
+    ProvideAppTheme(activity.windowSizeConfig) {
+        PairedContentLambda(bottomSheetNavigator, navController).Content()
     }
 }

@@ -2,7 +2,7 @@ package app.navigation4
 
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
-import app.coroutine.state.DispatcherHolder
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import market.ruplay.store.views.root.RootActivity
 
@@ -18,7 +18,7 @@ class NotificationPermissionCallback(
         if (success) {
             activity.createNotificationChannels()
         } else {
-            activity.lifecycleScope.launch(DispatcherHolder.main) {
+            activity.lifecycleScope.launch(Dispatchers.Main) {
                 settingsInitCoroutine(activity)
             }
         }

@@ -11,5 +11,5 @@ suspend fun settingsInitCoroutine(
     val settings = activity.settings as AppSettings
 
     // Records the refusal so later logic can avoid asking again.
-    settings.hasRejectedNotificationsPermission.set(true)
+    settings.hasRejectedNotificationsPermission.writeValue(true)
 }

@@ -9,7 +9,7 @@ import app.payment.ui.PaymentComponent;
 import android.content.Context;
 import androidx.activity.ComponentActivity;
 import androidx.activity.contextaware.OnContextAvailableListener;
-import deeplink.Cursor2;
+import deeplink.MetricaDeepLinkHandler;
 import metrica.MetricaEventSender;
 
 import com.sdkit.welritec.paylibnative.ui.activity.WelritecNativeActivity;
@@ -90,7 +90,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                 if (!deepLinkActivity.hasHandledLink) {
                     deepLinkActivity.hasHandledLink = true;
                     AppComponent2 appComponent = ((AppComponent) (ChannelComponent) deepLinkActivity.generatedComponent()).appComponent;
-                    deepLinkActivity.metricaDeepLinkHandler = new Cursor2((MetricaEventSender) appComponent.permissionProvider.get());
+                    deepLinkActivity.metricaDeepLinkHandler = new MetricaDeepLinkHandler((MetricaEventSender) appComponent.permissionProvider.get());
                 }
                 break;
         }

@@ -2,29 +2,36 @@ package market.ruplay.store.platform.notifications
 
 import android.content.Intent
 import android.os.Bundle
-import codec.Codec
+import androidx.activity.ComponentActivity
+import app.install.recovery.ActivityInjector
 import com.yandex.metrica.YandexMetrica
-import d.m_2
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import deeplink.MetricaDeepLinkHandler
-import errors.ErrorMapper
-import holders.CodecHolder
-import javax.inject.Inject
 import market.ruplay.store.views.root.RootActivity
 import metrica.MetricaEventSender
-import app.analytics.events.AppPushClicked2
-import app.analytics.events.BackPushClicked2
+import app.analytics.events.AppPushClicked
+import app.analytics.events.BackPushClicked
+import timber.log.Timber
 
 @AndroidEntryPoint
-class DeepLinkActivity : m_2() {
+class DeepLinkActivity : ComponentActivity(), GeneratedComponentManager<Any> {
 
-    @Inject
-    lateinit var handleMetricaDeepLink: MetricaDeepLinkHandler
+    /** Set by ActivityInjector (its default kind) from the app's component, once. */
+    var hasHandledLink = false
+    lateinit var metricaDeepLinkHandler: MetricaDeepLinkHandler
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    init {
+        addOnContextAvailableListener(ActivityInjector(this, 6))
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val metricaDeepLinkHandler = handleMetricaDeepLink
         val intent = intent
         try {
             YandexMetrica.reportAppOpen(intent)
@@ -39,13 +46,12 @@ class DeepLinkActivity : m_2() {
             val eventSender = metricaDeepLinkHandler.eventSender as MetricaEventSender
             // The back flag wins if both flags are set; with neither flag, no event is sent.
             if (isFromBackNotification) {
-                eventSender.send(BackPushClicked2(deeplink))
+                eventSender.send(BackPushClicked(deeplink))
             } else if (isFromAppNotification) {
-                eventSender.send(AppPushClicked2(deeplink))
+                eventSender.send(AppPushClicked(deeplink))
             }
         } catch (e: Exception) {
-            android.support.v4.media.session.b_2.K(e)
-            ErrorMapper.recordException(e)
+            Timber.e(e)
         }
 
         // Outside the try, so RootActivity opens even if analytics reporting fails.
@@ -53,10 +59,7 @@ class DeepLinkActivity : m_2() {
     }
 
     private fun startMainActivity() {
-        val codec: Codec = CodecHolder.codec
-        intent.dataString
-        intent.action
-        codec.log()
+        Timber.d("deep link %s, action %s", intent.dataString, intent.action)
         val mainIntent = Intent(this, RootActivity::class.java).apply {
             data = intent.data
             // Clears the existing task so RootActivity becomes its root; finish() then removes

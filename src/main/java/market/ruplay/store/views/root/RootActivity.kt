@@ -1,20 +1,22 @@
 package market.ruplay.store.views.root
 
-import activitycompose.ComposeActivityContent
+import android.app.NotificationChannel
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.lifecycleScope
 import app.install.recovery.ActivityInjector
 import app.install.recovery.BaseActivity
-import channeldefaults.ChannelFactory
-import channels.ChannelBuilder
 import ads.ComposeContentLambda
-import compose.ComposableLambda
-import app.coroutine.state.BuildersKt
-import app.coroutine.state.DispatcherHolder
-import contracts.ResultContract
+import app.settings.AppSettings
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import options.SettingsStorage
 import di.ActivityComponent
 import app.di.providers.AppComponent
 import androidx.window.layout.WindowMetricsCalculator
@@ -32,9 +34,10 @@ class RootActivity : BaseActivity() {
     var injected = false
     var holder: ComponentHolder? = null
 
-    var deepLinkHandler: NavController? = null
-    lateinit var permissionLauncher: ActivityResultLauncher<String>
-    lateinit var screenSize: WindowSizeConfig
+    var navController: NavController? = null
+    lateinit var requestPermission: ActivityResultLauncher<String>
+    lateinit var windowSizeConfig: WindowSizeConfig
+    val settings: SettingsStorage by lazy { AppSettings(applicationContext) }
 
     init {
         addOnContextAvailableListener(ActivityInjector(this, 5))
@@ -70,40 +73,35 @@ class RootActivity : BaseActivity() {
      */
     fun createNotificationChannels() {
         if (Build.VERSION.SDK_INT >= 26) {
-            ChannelBuilder.prepare()
             val channelId1 = getString(2131886511)
             val name1 = getString(2131886510)
-            val channel1 = ChannelBuilder.createChannel(channelId1, name1)
+            val channel1 = NotificationChannel(channelId1, name1, NotificationManager.IMPORTANCE_DEFAULT)
             NotificationManagerCompat.from(this).createNotificationChannel(channel1)
         }
         if (Build.VERSION.SDK_INT >= 26) {
-            ChannelBuilder.prepare()
             val channelId1 = getString(2131886515)
             val name1 = getString(2131886514)
-            val channel1 = ChannelBuilder.createAlertChannel(channelId1, name1)
+            val channel1 = NotificationChannel(channelId1, name1, NotificationManager.IMPORTANCE_HIGH)
             NotificationManagerCompat.from(this).createNotificationChannel(channel1)
         }
         if (Build.VERSION.SDK_INT >= 26) {
-            ChannelBuilder.prepare()
             val channelId1 = getString(2131886513)
             val name1 = getString(2131886512)
-            val channel1 = ChannelFactory.create(channelId1, name1)
+            val channel1 = NotificationChannel(channelId1, name1, NotificationManager.IMPORTANCE_DEFAULT)
             NotificationManagerCompat.from(this).createNotificationChannel(channel1)
         }
         if (Build.VERSION.SDK_INT >= 26) {
             val channelId1 = getString(2131886517)
             val name1 = getString(2131886516)
-            ChannelBuilder.prepare()
-            val channel1 = ChannelFactory.create(channelId1, name1)
+            val channel1 = NotificationChannel(channelId1, name1, NotificationManager.IMPORTANCE_DEFAULT)
             NotificationManagerCompat.from(this).createNotificationChannel(channel1)
         }
         // This block reuses the same id and name resources as the third block, so it registers
         // that channel a second time.
         if (Build.VERSION.SDK_INT >= 26) {
-            ChannelBuilder.prepare()
             val channelId1 = getString(2131886513)
             val name1 = getString(2131886512)
-            val channel1 = ChannelFactory.create(channelId1, name1)
+            val channel1 = NotificationChannel(channelId1, name1, NotificationManager.IMPORTANCE_DEFAULT)
             NotificationManagerCompat.from(this).createNotificationChannel(channel1)
         }
     }
@@ -112,8 +110,8 @@ class RootActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The launcher is registered in onCreate, before the activity is started, which
         // registerForActivityResult requires.
-        permissionLauncher = registerForActivityResult(
-            ResultContract(6),
+        requestPermission = registerForActivityResult(
+            ActivityResultContracts.RequestPermission(),
             NotificationPermissionCallback(this)
         )
         // Drawing behind the system bars means the content has to handle window insets itself.
@@ -126,20 +124,17 @@ class RootActivity : BaseActivity() {
         val valueOf = WindowWidthClass.of(rect.width() / density)
         val valueOf2 = WindowWidthClass.of(rect.height() / density)
         // Height class is passed first and width class second, so the argument order here matters.
-        screenSize = WindowSizeConfig(valueOf2, valueOf)
-        ComposeActivityContent.setContent(
-            this,
-            ComposableLambda(-848297458, ComposeContentLambda(this, 7), true)
-        )
+        windowSizeConfig = WindowSizeConfig(valueOf2, valueOf)
+        setContent { ComposeContentLambda(this, 7).invoke(currentComposer, 0) }
         // Startup work runs on the background dispatcher inside lifecycleScope and is cancelled
         // when the activity is destroyed.
-        BuildersKt.launch(lifecycleScope, DispatcherHolder.background, null, RootLaunchTask(this, null), 2)
+        lifecycleScope.launch(Dispatchers.IO, block = RootLaunchTask(this))
     }
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // A new intent is handed on only after the handler has been set; until then it is ignored.
-        deepLinkHandler?.handleDeepLink(intent)
+        // A new intent is handed on only after the controller has been set; until then it is ignored.
+        navController?.handleDeepLink(intent)
     }
 
     override fun onStart() {

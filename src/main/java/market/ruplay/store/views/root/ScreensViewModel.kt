@@ -1,34 +1,30 @@
 package market.ruplay.store.views.root
 
-import Qd.launchInScope
-import Tc.MetricaEventSender
 import Xb.CountUpdatesSource
-import Yd.UiStateFlow
-import Yd.UiStateOwner
-import ae.MutableUiStateFlow
 import androidx.lifecycle.ViewModel
-import u2.ViewModelStateFlows
-import zd.InitialScreensState
+import app.navigation4.ScreensState
+import metrica.MetricaEventSender
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.viewmodel.container
 
 class ScreensViewModel(
     private val countUpdates: CountUpdatesSource,
     private val sendMetricaEvent: MetricaEventSender,
 ) : ViewModel(),
-    UiStateOwner<InitialScreensState> {
+    ContainerHost<ScreensState, Any> {
 
     /**
      * The count starts at zero, so the screen shows no updates until a value is first written.
      */
-    private val stateFlow: MutableUiStateFlow<InitialScreensState> =
-        ViewModelStateFlows(InitialScreensState(0))
+    override val container: Container<ScreensState, Any> = container(ScreensState(0))
 
     /**
      * Runs once per view model instance, not per screen redraw.
      */
     init {
-        launchInScope {
+        intent {
         }
     }
-
-    override fun uiState(): UiStateFlow<InitialScreensState> = stateFlow
 }
