@@ -31,14 +31,14 @@ import app.navigation4.AppDescriptionDestination
 import app.navigation4.AuthorAppsDestination
 import app.navigation4.CompilationDetailsDestination
 import app.navigation4.ComposableRoutes
-import app.navigation4.HomeDestination
+import app.navigation4.CategoriesDestination
 import app.navigation4.MainDestination
 import app.navigation4.MoreDestination
 import app.navigation4.NewsDestination
-import app.navigation4.NewsDestination2
+import app.navigation4.PhotosViewerDestination
 import app.navigation4.NewsDetailsDestination
 import app.navigation4.RouteLambda
-import app.navigation4.StoreUpdatesDestination
+import app.navigation4.RuMarketUpdatesDestination
 import app.navigation4.SearchAppsDestination
 import app.navigation4.SendReviewDestination
 import app.navigation4.SettingsDestination
@@ -237,7 +237,7 @@ class DispatchFunction : Function1<Any?, Any?> {
                 // Main and More both register the same main uri, so which one a link to it opens
                 // depends on how the navigation library resolves duplicate patterns.
                 AppHelpers.addRouteDestination(z, a4, null, list, n, n1, composableLambdaInstance(-728101052, true, o), 98)
-                val a5 = HomeDestination.instance.route
+                val a5 = CategoriesDestination.instance.route
                 val n3 = MainScreenSelectors(28)
                 val n4 = MainScreenSelectors(29)
                 val o1 = ComposableRoutes(onBottomNavBarVisibility, navController, 17)
@@ -324,7 +324,7 @@ class DispatchFunction : Function1<Any?, Any?> {
                 AppHelpers.addRouteDestination(z, a11, null, list5, null, null, composableLambdaInstance(83088641, true, o8), 122)
                 val i1 = SearchAppsDestination.instance
                 val a12 = i1.route
-                val e3 = i1.arguments
+                val e3 = i1.args
                 // Search and send review pass their declared argument lists and fail fast at graph
                 // build time if those are null.
                 checkNotNull(e3)
@@ -356,13 +356,13 @@ class DispatchFunction : Function1<Any?, Any?> {
                 val e = e1 as Function2<Any?, Any?, Any?>
                 val q1 = SettingsRouteContent(navController, onBottomNavBarVisibility, e)
                 AppHelpers.addRouteDestination(z, a14, null, list7, null, null, composableLambdaInstance(1321613947, true, q1), 122)
-                val a15 = AppDescriptionDestination.instance.route
+                val a15 = PhotosViewerDestination.instance.route
                 val o11 = ComposableRoutes(onBottomNavBarVisibility, navController, 8)
                 AppHelpers.addRouteDestination(z, a15, null, null, null, null, composableLambdaInstance(-760937412, true, o11), 126)
-                val a16 = NewsDestination2.instance.route
+                val a16 = AppDescriptionDestination.instance.route
                 val o12 = ComposableRoutes(onBottomNavBarVisibility, navController, 9)
                 AppHelpers.addRouteDestination(z, a16, null, null, null, null, composableLambdaInstance(1451478525, true, o12), 126)
-                val a17 = StoreUpdatesDestination.instance.route
+                val a17 = RuMarketUpdatesDestination.instance.route
                 val o13 = ComposableRoutes(onBottomNavBarVisibility, navController, 10)
                 AppHelpers.addRouteDestination(z, a17, null, null, null, null, composableLambdaInstance(-631072834, true, o13), 126)
                 val a18 = WebViewDestination.instance.route
@@ -370,7 +370,7 @@ class DispatchFunction : Function1<Any?, Any?> {
                 AppHelpers.addRouteDestination(z, a18, null, null, null, null, composableLambdaInstance(1581343103, true, o14), 126)
                 val i2 = ReviewsDestination.instance
                 val a19 = i2.route
-                val d12 = i2.pattern
+                val d12 = i2.argName
                 checkNotNull(d12)
                 // Reviews builds its single argument from the pattern name, which must be
                 // non-null.
@@ -379,7 +379,7 @@ class DispatchFunction : Function1<Any?, Any?> {
                 AppHelpers.addRouteDestination(z, a19, list8, null, null, null, composableLambdaInstance(-501208256, true, o15), 124)
                 val i3 = SendReviewDestination.instance
                 val a20 = i3.route
-                val e4 = i3.arguments
+                val e4 = i3.args
                 checkNotNull(e4)
                 val o16 = ComposableRoutes(onBottomNavBarVisibility, navController, 13)
                 AppHelpers.addRouteDestination(z, a20, e4, null, null, null, composableLambdaInstance(1711207681, true, o16), 124)
