@@ -48,7 +48,7 @@ class ComposableRoutes(
         // through to the categories search screen.
         when (routeId) {
             0 -> {
-                FlowOps.screen(UpdatesDestination.Route, navigate, null, composer, 6, 4)
+                FlowOps.screen(UpdatesDestination.instance, navigate, null, composer, 6, 4)
                 val tabName = entry.arguments?.getString("tab")
                 // A missing or unknown "tab" value makes valueOf throw, which is caught so the
                 // updates screen opens on UpdatesTab.Updates instead of crashing.
@@ -60,14 +60,14 @@ class ComposableRoutes(
                 UrlBuilder.updatesScreen(navController, entry, tab, null, composer, changed and 0x70)
             }
             1 -> {
-                FlowOps.screen(MoreDestination.Route, navigate, null, composer, 6, 4)
+                FlowOps.screen(MoreDestination.instance, navigate, null, composer, 6, 4)
                 MainScreens.moreScreen(navController, entry, null, composer, changed and 0x70)
             }
             2 -> {
                 // Arguments are required here; a destination opened without a bundle throws
                 // instead of showing an empty screen.
                 val arguments = entry.arguments!!
-                val destination = CompilationDetailsDestination.Route
+                val destination = CompilationDetailsDestination.instance
                 val compilationId = arguments.getString(destination.argName)
                 val showcaseId = arguments.getString("showcaseId")
                 // A missing or wrong-typed superShowcase becomes null rather than failing the
@@ -85,7 +85,7 @@ class ComposableRoutes(
                 )
             }
             3 -> {
-                FlowOps.screen(NewsDetailsDestination.Route, navigate, null, composer, 6, 4)
+                FlowOps.screen(NewsDetailsDestination.instance, navigate, null, composer, 6, 4)
                 val serializable = entry.arguments?.getSerializable("arg") as? NewsItem
                 // The id comes from the serialized NewsItem when present, otherwise from the "id"
                 // string; if neither exists this throws.
@@ -121,7 +121,7 @@ class ComposableRoutes(
                 )
             }
             4 -> {
-                FlowOps.screen(NewsDestination.Route, navigate, null, composer, 6, 4)
+                FlowOps.screen(NewsDestination.instance, navigate, null, composer, 6, 4)
                 composer.startReplaceGroup(1001998513)
                 val itemClickChanged = composer.changed(navController)
                 var onItemClick = composer.rememberedValue()
@@ -148,7 +148,7 @@ class ComposableRoutes(
                 )
             }
             5 -> {
-                val destination = AppDestination.Route
+                val destination = AppDestination.instance
                 FlowOps.screen(destination, navigate, null, composer, 6, 4)
                 val arguments = entry.arguments!!
                 val packageName = arguments.getString(destination.argName)!!
@@ -157,7 +157,7 @@ class ComposableRoutes(
                 AppScreen(packageName, navController, entry, null, composer, changed shl 3 and 0x380)
             }
             6 -> {
-                val destination = SearchAppsDestination.Route
+                val destination = SearchAppsDestination.instance
                 FlowOps.screen(destination, navigate, null, composer, 6, 4)
                 // The query uses the first declared argument of the search route, so reordering
                 // that route's args changes which value is read.
@@ -167,7 +167,7 @@ class ComposableRoutes(
                 SearchScreen(navController, query, null, composer, 0, 4)
             }
             7 -> {
-                val destination = ShowcaseDestination.Route
+                val destination = ShowcaseDestination.instance
                 FlowOps.screen(destination, navigate, null, composer, 6, 4)
                 val arguments = entry.arguments!!
                 MainScreens.showcaseScreen(
@@ -179,7 +179,7 @@ class ComposableRoutes(
                 )
             }
             8 -> {
-                val destination = PhotosViewerDestination.Route
+                val destination = PhotosViewerDestination.instance
                 FlowOps.screen(destination, navigate, null, composer, 6, 4)
                 val arguments = entry.arguments!!
                 val argName = destination.argName!!
@@ -194,7 +194,7 @@ class ComposableRoutes(
                 HeaderBuilder.photosViewer(parcelable!! as PhotosViewerArgs, navController, composer, 0)
             }
             9 -> {
-                val destination = AppDescriptionDestination.Route
+                val destination = AppDescriptionDestination.instance
                 FlowOps.screen(destination, navigate, null, composer, 6, 4)
                 val arguments = entry.arguments!!
                 val argName = destination.argName!!
@@ -202,11 +202,11 @@ class ComposableRoutes(
                 ErrorMapper.showError(appId, navController, null, composer, 0)
             }
             10 -> {
-                FlowOps.screen(RuMarketUpdatesDestination.Route, navigate, null, composer, 6, 4)
+                FlowOps.screen(RuMarketUpdatesDestination.instance, navigate, null, composer, 6, 4)
                 ComposeHelpers.showChangelog(navController, composer, 0)
             }
             11 -> {
-                FlowOps.screen(WebViewDestination.Route, navigate, null, composer, 6, 4)
+                FlowOps.screen(WebViewDestination.instance, navigate, null, composer, 6, 4)
                 val arguments = entry.arguments!!
                 val url = arguments.getString("url")!!
                 composer.startReplaceGroup(1002122894)
@@ -221,7 +221,7 @@ class ComposableRoutes(
                 WebViewScreen(url, onBackClick as () -> Unit, composer, 0)
             }
             12 -> {
-                val destination = ReviewsDestination.Route
+                val destination = ReviewsDestination.instance
                 FlowOps.screen(destination, navigate, null, composer, 6, 4)
                 val arguments = entry.arguments!!
                 val argName = destination.argName!!
@@ -243,7 +243,7 @@ class ComposableRoutes(
                 )
             }
             13 -> {
-                FlowOps.screen(SendReviewDestination.Route, navigate, null, composer, 6, 4)
+                FlowOps.screen(SendReviewDestination.instance, navigate, null, composer, 6, 4)
                 val packageName = entry.arguments!!.getString("packageName")!!
                 val initialRating = entry.arguments!!.getInt("initialRating")
                 val initialText = entry.arguments?.getString("initialText")
@@ -279,7 +279,7 @@ class ComposableRoutes(
                 )
             }
             14 -> {
-                FlowOps.screen(AuthorAppsDestination.Route, navigate, null, composer, 6, 4)
+                FlowOps.screen(AuthorAppsDestination.instance, navigate, null, composer, 6, 4)
                 val arguments = entry.arguments!!
                 // A hard cast: a missing or non-Author "author" argument throws instead of
                 // yielding null.
@@ -295,7 +295,7 @@ class ComposableRoutes(
                 AuthorAppsScreen(author, onAppClick as (NavigationSideEffect) -> Unit, null, composer, 0)
             }
             15 -> {
-                val destination = SimilarAppsDestination.Route
+                val destination = SimilarAppsDestination.instance
                 FlowOps.screen(destination, navigate, null, composer, 6, 4)
                 val arguments = entry.arguments!!
                 val argName = destination.argName!!
@@ -311,11 +311,11 @@ class ComposableRoutes(
                 SimilarAppsScreen(packageName, onCustomTabOpen as (NavigationSideEffect) -> Unit, composer, 0)
             }
             16 -> {
-                FlowOps.screen(MainDestination.Route, navigate, null, composer, 6, 4)
+                FlowOps.screen(MainDestination.instance, navigate, null, composer, 6, 4)
                 HomeScreen.show(navController, entry, null, composer, changed and 0x70)
             }
             else -> {
-                FlowOps.screen(CategoriesDestination.Route, navigate, null, composer, 6, 4)
+                FlowOps.screen(CategoriesDestination.instance, navigate, null, composer, 6, 4)
                 // The trailing 6 differs from the search route above; these are the callee's
                 // default-parameter bits, here marking the query too as defaulted.
                 SearchScreen(navController, null, null, composer, 0, 6)
