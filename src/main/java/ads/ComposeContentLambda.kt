@@ -247,7 +247,7 @@ internal class ComposeContentLambda(
                 } else {
                     // No title is shown when the route has no code. The code is used as a string
                     // resource id, so it must be a valid id when present.
-                    val code = (target as RouteDefinition).code
+                    val code = (target as RouteDefinition).titleRes
                     if (code != null) {
                         val title = AppHelpers.stringResource(code.toInt(), composer)
                         val labelStyle =
