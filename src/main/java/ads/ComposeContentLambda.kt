@@ -236,7 +236,10 @@ internal class ComposeContentLambda(
                 if (((p2 as Number).toInt() and 3) == 2 && composer.isSkipping()) {
                     composer.skipToGroupEnd()
                 } else {
-                    (target as CrashActivity).ShowCrashContent(0, composer)
+                    val activity = target as CrashActivity
+                    val content: @Composable () -> Unit = { activity.ShowCrashContent() }
+                    @Suppress("UNCHECKED_CAST")
+                    (content as Any as (Composer, Int) -> Unit).invoke(composer, 1)
                 }
             }
 
