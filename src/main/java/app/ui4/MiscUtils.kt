@@ -1,5 +1,6 @@
 package app.ui4
 
+import app.ui.screen2.RouteDefinition
 import android.app.Notification
 import android.app.PendingIntent
 import android.content.Context
@@ -29,11 +30,11 @@ object MiscUtils {
     var debugModeChecked = false
 
     @JvmStatic
-    fun listDescriptors(): List<yd.e_2> = listOf(
-        MainDestination,
-        UpdatesDestination,
-        CategoriesDestination,
-        MoreDestination
+    fun listDescriptors(): List<RouteDefinition> = listOf(
+        MainDestination.instance,
+        UpdatesDestination.instance,
+        CategoriesDestination.instance,
+        MoreDestination.instance
     )
 
     @JvmStatic
