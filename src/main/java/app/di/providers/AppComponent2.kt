@@ -50,7 +50,7 @@ import app.store.domain.InstallRepository
 import app.store.domain.InstallerFactory
 import store.domain.UpdateAppAction
 import store.domain.SyncAppStatus
-import store.domain.ValidityChecker
+import store.domain.ApkReadinessChecker
 import app.ui.adapters.DelegateHost
 import app.ui.delegates.DelegateRegistry
 import updates.RepoInfoProvider
@@ -122,13 +122,15 @@ class AppComponent2(
         receiver.clearAllNotifications = createUpdateCheckHelper()
         receiver.sendMetricaEvent = permissionProvider.get() as MetricaEventSender
         receiver.sendMetricaStatisticEvent = contentFacadeProvider.get() as ContentRepositoryFacade
-        receiver.updateAppInstallProgress = createAppWithStatusUseCase()
+        receiver.updateAppInstallProgress = appRepositoryProvider.get() as AppRepository
         // The action takes 1 here but 0 in createMapper, so the two paths build differently
         // configured actions.
         receiver.updateAppAction = UpdateAppAction(appRepositoryProvider.get() as AppRepository, 1)
         receiver.getApp = createInstallStateProvider()
         receiver.appInstallCache = createInstallerHelper()
     }
+
+    fun createIdFactory(): UpdateAppAction = createMapper(this)
 
     fun createUpdateCheckHelper(): UpdateCheckHelper {
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextHolder)
@@ -137,7 +139,7 @@ class AppComponent2(
     }
 
     fun createInstallStateProvider(): AppInstallStateProvider {
-        return AppInstallStateProvider(syncRepositoryProvider.get() as AppRepository2, 1)
+        return AppInstallStateProvider(appRepositoryProvider.get() as AppRepository, 1)
     }
 
     fun createInstallerHelper(): InstallerHelper {
@@ -304,7 +306,7 @@ class AppComponent2(
                 contentLoader,
                 component.notificationProvider.get() as SyncAppStatusAction,
                 component.ioProvider.get() as InstallEventBus,
-                component.lazyRouterProvider.get() as ValidityChecker,
+                component.lazyRouterProvider.get() as ApkReadinessChecker,
                 component.createAppWithStatusUseCase(),
                 component.lazyStatsProvider.get() as Config
             )

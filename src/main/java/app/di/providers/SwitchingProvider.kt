@@ -37,13 +37,13 @@ import app.settings.AppSettings
 import storage.DiskCache
 import sync.AccountAppsSynchronizer
 import system.AppPackageManager
-import system.AppUpdateChecker
+import app.download2.DownloadController
 import system.PackageInfoReader
 import translation.Translator
 import usecase.CancelDownloadUseCase
 import usecase.GetCatalogAppUseCase
 import usecase.GetCatalogPageUseCase
-import usecase.GetLocalAppsUseCase
+import store.domain.ApkReadinessChecker
 import usecase.GetPackageStatusUseCase
 import usecase.InstallAppUseCase
 import usecase.ObserveDownloadsUseCase
@@ -162,7 +162,7 @@ class SwitchingProvider<T : Any?>(
 
         val  localAppsSource = component.createInstalledAppsRepository()
 
-        val  packageRepository = component.vdPackageRepository.get() as PackageRepository
+        val  packageRepository = component.vdPackageRepository.get() as AppRepository
 
         val  settings = component.xdHttpClient.get() as AppSettings
 
@@ -175,7 +175,7 @@ class SwitchingProvider<T : Any?>(
 
         val  appsUseCase = component.createIdFactory()
 
-        return AppUpdateChecker(context, localAppsSource, packageRepository, settings, cache,
+        return DownloadController(context, localAppsSource, packageRepository, settings, cache,
             constants, appsUseCase) as T
       }
       9 -> {
@@ -353,7 +353,7 @@ class SwitchingProvider<T : Any?>(
       27 -> {
         val  localAppsSource = component.createInstalledAppsRepository()
 
-        return GetLocalAppsUseCase(localAppsSource) as T
+        return ApkReadinessChecker(localAppsSource) as T
       }
       28 -> {
         return s_2(this, 2) as T
