@@ -27,7 +27,6 @@ import app.di.sources.Source
 import app.download2.DownloadHelper
 import app.download2.PackageNameProvider
 import app.downloads.DownloadStore
-import store.domain.Store
 import catalog.CatalogRepository
 import app.install.PackageInstallLauncher
 import app.install.UpdateCheckHelper
@@ -107,9 +106,9 @@ class AppComponent2(
         )
     }
 
-    /** The store works on the APK status repository (and through it on the APK files). */
-    fun createInstalledAppsRepository(): Store {
-        return Store(statusesDataSource.get() as ApkStatusRepository)
+    /** The APK statuses with the installed-APK and APK-file sources they read (UriPackageInstaller, Store). */
+    fun createInstalledAppsRepository(): ApkStatusRepository {
+        return statusesDataSource.get() as ApkStatusRepository
     }
 
     /**
