@@ -44,14 +44,14 @@ import store.domain.AppDownloadStateProvider
 import store.domain.AppInstallStateProvider
 import store.domain.Config
 import store.domain.GetAppWithStatusUseCase
-import app.store.domain.InstallEventBus
+import store.domain.Store
 import app.store.domain.InstallRepository
 import app.store.domain.InstallerFactory
 import store.domain.UpdateAppAction
 import store.domain.SyncAppStatus
 import store.domain.ApkReadinessChecker
 import app.ui.adapters.DelegateHost
-import app.ui.delegates.DelegateRegistry
+import payment2.PaymentRepository
 import updates.RepoInfoProvider
 import app.usecase.UseCase
 import market.ruplay.store.platform.broadcast_receivers.InstallCompletedReceiver
@@ -141,6 +141,8 @@ class AppComponent2(
         return AppInstallStateProvider(appRepositoryProvider.get() as AppRepository, 1)
     }
 
+    fun createIdHelper(): AppInstallStateProvider = createInstallStateProvider()
+
     fun createInstallerHelper(): InstallerHelper {
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextHolder)
         Preconditions.checkNotNullFromProvides(context)
@@ -228,11 +230,8 @@ class AppComponent2(
     val logProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 55))
     val storageProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 54))
 
-    // The names the providers' users read them by.
+    // The settings provider, under the name its users read it by.
     val xdHttpClient get() = analyticsProvider
-    val vdPackageRepository get() = appRepositoryProvider
-    val vdServiceProvider get() = syncRepositoryProvider
-    val lazyAnalyticsProvider get() = preferenceProvider
 
     /**
      * These static builders take the component explicitly so they can be called without an
@@ -248,7 +247,7 @@ class AppComponent2(
 
         @JvmStatic
         fun createDelegateHost(component: AppComponent2): DelegateHost {
-            return DelegateHost(component.lazyLogProvider.get() as Context, component.lazyContextProvider.get() as DelegateRegistry)
+            return DelegateHost(component.lazyLogProvider.get() as Context, component.lazyContextProvider.get() as PaymentRepository)
         }
 
         @JvmStatic
@@ -276,7 +275,7 @@ class AppComponent2(
                 eventSender,
                 DownloadHelper(context, 1),
                 component.createAppWithStatusUseCase(),
-                component.ioProvider.get() as InstallEventBus,
+                component.ioProvider.get() as Store,
                 component.cacheProvider.get() as PackageNameProvider,
                 component.contentFacadeProvider.get() as ContentRepositoryFacade
             )
@@ -304,7 +303,7 @@ class AppComponent2(
                 downloadHelper,
                 contentLoader,
                 component.notificationProvider.get() as SyncAppStatusAction,
-                component.ioProvider.get() as InstallEventBus,
+                component.ioProvider.get() as Store,
                 component.lazyRouterProvider.get() as ApkReadinessChecker,
                 component.createAppWithStatusUseCase(),
                 component.lazyStatsProvider.get() as Config

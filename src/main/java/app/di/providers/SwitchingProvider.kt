@@ -154,7 +154,7 @@ class SwitchingProvider<T : Any?>(
 
         val  localAppsSource = component.createInstalledAppsRepository()
 
-        val  packageRepository = component.vdPackageRepository.get() as AppRepository
+        val  packageRepository = component.appRepositoryProvider.get() as AppRepository
 
         val  settings = component.xdHttpClient.get() as AppSettings
 
@@ -295,7 +295,7 @@ class SwitchingProvider<T : Any?>(
             installedAppsProvider, session) as T
       }
       18 -> {
-        val  packageRepository = component.vdPackageRepository.get() as AppRepository
+        val  packageRepository = component.appRepositoryProvider.get() as AppRepository
 
         return SyncAppStatusAction(packageRepository) as T
       }
@@ -303,7 +303,7 @@ class SwitchingProvider<T : Any?>(
         return MetricaEventSender as T
       }
       20 -> {
-        val  analyticsRepository = component.lazyAnalyticsProvider.get() as LocalStorageHolder
+        val  analyticsRepository = component.preferenceProvider.get() as LocalStorageHolder
 
         return ContentRepositoryFacade(analyticsRepository) as T
       }
