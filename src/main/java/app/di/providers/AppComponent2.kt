@@ -64,7 +64,8 @@ import store.domain.SyncAppStatusAction
 
 /**
  * Every create method builds fresh objects on each call, so two consumers never share instances
- * made here. Only the Provider fields hand out shared values.
+ * made here. Only the Provider fields (and createInstalledAppsRepository, which reads one) hand out
+ * shared values.
  */
 class AppComponent2(
     val appContextHolder: ApplicationContextModule,
@@ -76,8 +77,8 @@ class AppComponent2(
     val self = this
 
     /**
-     * The loader and the installer it wraps each get their own Store and InstallerHelper, because
-     * every nested create call builds a new one.
+     * The loader and the installer it wraps each get their own InstallerHelper, because every
+     * nested create call builds a new one.
      */
     fun createAppDataLoader(): AppDataLoader {
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextHolder)
@@ -279,8 +280,7 @@ class AppComponent2(
                 component.cacheProvider.get() as PackageNameProvider,
                 component.contentFacadeProvider.get() as ContentRepositoryFacade
             )
-            // createAppDataLoader also builds a new installer, a launcher and two Stores for this
-            // object alone.
+            // createAppDataLoader also builds a new installer and a launcher for this object alone.
             val syncAppStatus = SyncAppStatus(
                 component.createAppDataLoader(),
                 component.permissionProvider.get() as MetricaEventSender,
