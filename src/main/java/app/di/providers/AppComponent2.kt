@@ -45,7 +45,7 @@ import store.domain.AppInstallStateProvider
 import store.domain.Config
 import store.domain.GetAppWithStatusUseCase
 import store.domain.Store
-import app.store.domain.InstallRepository
+import app.download2.DownloadController
 import app.store.domain.InstallerFactory
 import store.domain.UpdateAppAction
 import store.domain.SyncAppStatus
@@ -265,7 +265,7 @@ class AppComponent2(
         // loader and the result each hold separate instances.
         @JvmStatic
         fun createInstallUseCases(component: AppComponent2): InstallUseCases {
-            val installRepository = component.installRepositoryProvider.get() as InstallRepository
+            val installRepository = component.installRepositoryProvider.get() as DownloadController
             val eventSender = component.permissionProvider.get() as MetricaEventSender
             val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
             Preconditions.checkNotNullFromProvides(context)
@@ -289,7 +289,7 @@ class AppComponent2(
             )
             val downloadHelper = DownloadHelper(context, 0)
             val contentLoader = ContentLoader(
-                UseCase(component.installRepositoryProvider.get() as InstallRepository),
+                UseCase(component.installRepositoryProvider.get() as DownloadController),
                 UpdateCheckHelper(context, 0),
                 component.createAppWithStatusUseCase(),
                 UpdateAppAction(component.appRepositoryProvider.get() as AppRepository, 1),
