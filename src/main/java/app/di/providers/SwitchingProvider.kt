@@ -4,13 +4,10 @@ import android.content.Context
 import androidx.appcompat.widget.y1_2
 import apk.download.ApkFileStore
 import app.config.AppConstants
-import feed.FeedApi
-import feed.FeedApiClient
 import javax.inject.Provider
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import market.ruplay.store.platform.db.AppDatabase
 import network.BufferedOkHttpClient
-import repository.FeedRepository
 import app.settings.AppSettings
 import storage.DiskCache
 import app.download2.DownloadController
@@ -20,6 +17,8 @@ import usecase.ObserveDownloadsUseCase
 import usecase.RemovePackageUseCase
 import usecase.StartDownloadUseCase
 import app.download2.PackageNameProvider
+import app.push.PushTokenRegistrar
+import repository.PushRepository
 import app.installer.InstallerHelper
 import app.repository.AppRepository
 import app.repository.AppRepository2
@@ -83,16 +82,16 @@ class SwitchingProvider<T : Any?>(
     // adding a branch here with the matching number.
     when (index) {
       0 -> {
-        val  feedApi = component.dependencyFactory.get() as FeedApi
+        val  registrar = component.dependencyFactory.get() as PushTokenRegistrar
 
-        return FeedRepository(feedApi) as T
+        return PushRepository(registrar) as T
       }
       1 -> {
         val  client = component.repositoryFactory.get() as HttpClient
 
         val  constants = component.contextFactory.get() as AppConstants
 
-        return FeedApiClient(client, constants) as T
+        return PushTokenRegistrar(client, constants) as T
       }
       2 -> {
         // Builds the HTTP client (network/AppHttpClient.kt): bearer auth renewing its tokens through
