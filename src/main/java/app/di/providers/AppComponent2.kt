@@ -27,7 +27,6 @@ import app.di.sources.Source
 import app.download2.DownloadHelper
 import app.download2.PackageNameProvider
 import app.downloads.DownloadStore
-import store.domain.Store
 import catalog.CatalogRepository
 import app.install.PackageInstallLauncher
 import app.install.UpdateCheckHelper
@@ -45,14 +44,14 @@ import store.domain.AppDownloadStateProvider
 import store.domain.AppInstallStateProvider
 import store.domain.Config
 import store.domain.GetAppWithStatusUseCase
-import app.store.domain.InstallEventBus
-import app.store.domain.InstallRepository
+import store.domain.Store
+import app.download2.DownloadController
 import app.store.domain.InstallerFactory
 import store.domain.UpdateAppAction
 import store.domain.SyncAppStatus
-import store.domain.ValidityChecker
+import store.domain.ApkReadinessChecker
 import app.ui.adapters.DelegateHost
-import app.ui.delegates.DelegateRegistry
+import payment2.PaymentRepository
 import updates.RepoInfoProvider
 import app.usecase.UseCase
 import market.ruplay.store.platform.broadcast_receivers.InstallCompletedReceiver
@@ -65,7 +64,8 @@ import store.domain.SyncAppStatusAction
 
 /**
  * Every create method builds fresh objects on each call, so two consumers never share instances
- * made here. Only the Provider fields hand out shared values.
+ * made here. Only the Provider fields (and createInstalledAppsRepository, which reads one) hand out
+ * shared values.
  */
 class AppComponent2(
     val appContextHolder: ApplicationContextModule,
@@ -77,8 +77,8 @@ class AppComponent2(
     val self = this
 
     /**
-     * The loader and the installer it wraps each get their own Store and InstallerHelper, because
-     * every nested create call builds a new one.
+     * The loader and the installer it wraps each get their own InstallerHelper, because every
+     * nested create call builds a new one.
      */
     fun createAppDataLoader(): AppDataLoader {
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextHolder)
@@ -107,9 +107,9 @@ class AppComponent2(
         )
     }
 
-    /** The store works on the APK status repository (and through it on the APK files). */
-    fun createInstalledAppsRepository(): Store {
-        return Store(statusesDataSource.get() as ApkStatusRepository)
+    /** The APK statuses with the installed-APK and APK-file sources they read (UriPackageInstaller, Store). */
+    fun createInstalledAppsRepository(): ApkStatusRepository {
+        return statusesDataSource.get() as ApkStatusRepository
     }
 
     /**
@@ -122,13 +122,15 @@ class AppComponent2(
         receiver.clearAllNotifications = createUpdateCheckHelper()
         receiver.sendMetricaEvent = permissionProvider.get() as MetricaEventSender
         receiver.sendMetricaStatisticEvent = contentFacadeProvider.get() as ContentRepositoryFacade
-        receiver.updateAppInstallProgress = createAppWithStatusUseCase()
+        receiver.updateAppInstallProgress = appRepositoryProvider.get() as AppRepository
         // The action takes 1 here but 0 in createMapper, so the two paths build differently
         // configured actions.
         receiver.updateAppAction = UpdateAppAction(appRepositoryProvider.get() as AppRepository, 1)
         receiver.getApp = createInstallStateProvider()
         receiver.appInstallCache = createInstallerHelper()
     }
+
+    fun createIdFactory(): UpdateAppAction = createMapper(this)
 
     fun createUpdateCheckHelper(): UpdateCheckHelper {
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextHolder)
@@ -137,8 +139,10 @@ class AppComponent2(
     }
 
     fun createInstallStateProvider(): AppInstallStateProvider {
-        return AppInstallStateProvider(syncRepositoryProvider.get() as AppRepository2, 1)
+        return AppInstallStateProvider(appRepositoryProvider.get() as AppRepository, 1)
     }
+
+    fun createIdHelper(): AppInstallStateProvider = createInstallStateProvider()
 
     fun createInstallerHelper(): InstallerHelper {
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextHolder)
@@ -227,11 +231,8 @@ class AppComponent2(
     val logProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 55))
     val storageProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 54))
 
-    // The names the providers' users read them by.
+    // The settings provider, under the name its users read it by.
     val xdHttpClient get() = analyticsProvider
-    val vdPackageRepository get() = appRepositoryProvider
-    val vdServiceProvider get() = syncRepositoryProvider
-    val lazyAnalyticsProvider get() = preferenceProvider
 
     /**
      * These static builders take the component explicitly so they can be called without an
@@ -247,7 +248,7 @@ class AppComponent2(
 
         @JvmStatic
         fun createDelegateHost(component: AppComponent2): DelegateHost {
-            return DelegateHost(component.lazyLogProvider.get() as Context, component.lazyContextProvider.get() as DelegateRegistry)
+            return DelegateHost(component.lazyLogProvider.get() as Context, component.lazyContextProvider.get() as PaymentRepository)
         }
 
         @JvmStatic
@@ -264,7 +265,7 @@ class AppComponent2(
         // loader and the result each hold separate instances.
         @JvmStatic
         fun createInstallUseCases(component: AppComponent2): InstallUseCases {
-            val installRepository = component.installRepositoryProvider.get() as InstallRepository
+            val installRepository = component.installRepositoryProvider.get() as DownloadController
             val eventSender = component.permissionProvider.get() as MetricaEventSender
             val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
             Preconditions.checkNotNullFromProvides(context)
@@ -275,12 +276,11 @@ class AppComponent2(
                 eventSender,
                 DownloadHelper(context, 1),
                 component.createAppWithStatusUseCase(),
-                component.ioProvider.get() as InstallEventBus,
+                component.ioProvider.get() as Store,
                 component.cacheProvider.get() as PackageNameProvider,
                 component.contentFacadeProvider.get() as ContentRepositoryFacade
             )
-            // createAppDataLoader also builds a new installer, a launcher and two Stores for this
-            // object alone.
+            // createAppDataLoader also builds a new installer and a launcher for this object alone.
             val syncAppStatus = SyncAppStatus(
                 component.createAppDataLoader(),
                 component.permissionProvider.get() as MetricaEventSender,
@@ -289,7 +289,7 @@ class AppComponent2(
             )
             val downloadHelper = DownloadHelper(context, 0)
             val contentLoader = ContentLoader(
-                UseCase(component.installRepositoryProvider.get() as InstallRepository),
+                UseCase(component.installRepositoryProvider.get() as DownloadController),
                 UpdateCheckHelper(context, 0),
                 component.createAppWithStatusUseCase(),
                 UpdateAppAction(component.appRepositoryProvider.get() as AppRepository, 1),
@@ -303,8 +303,8 @@ class AppComponent2(
                 downloadHelper,
                 contentLoader,
                 component.notificationProvider.get() as SyncAppStatusAction,
-                component.ioProvider.get() as InstallEventBus,
-                component.lazyRouterProvider.get() as ValidityChecker,
+                component.ioProvider.get() as Store,
+                component.lazyRouterProvider.get() as ApkReadinessChecker,
                 component.createAppWithStatusUseCase(),
                 component.lazyStatsProvider.get() as Config
             )

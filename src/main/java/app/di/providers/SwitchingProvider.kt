@@ -3,31 +3,22 @@ package app.di.providers
 import android.content.Context
 import androidx.appcompat.widget.y1_2
 import apk.download.ApkFileStore
-import apk.ApkStatusDataSource
-import auth.TokenManager
 import app.config.AppConstants
-import coroutines.DispatcherProvider
-import feed.FeedApi
-import feed.FeedApiClient
 import javax.inject.Provider
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
-import installer.AppInstaller
 import market.ruplay.store.platform.db.AppDatabase
 import network.BufferedOkHttpClient
-import repository.DownloadRepository
-import repository.FeedRepository
-import repository.PackageRepository
-import session.SessionStore
 import app.settings.AppSettings
 import storage.DiskCache
-import system.AppUpdateChecker
-import system.PackageInfoReader
+import app.download2.DownloadController
 import usecase.CancelDownloadUseCase
-import usecase.GetLocalAppsUseCase
+import store.domain.ApkReadinessChecker
 import usecase.ObserveDownloadsUseCase
 import usecase.RemovePackageUseCase
 import usecase.StartDownloadUseCase
 import app.download2.PackageNameProvider
+import app.push.PushTokenRegistrar
+import repository.PushRepository
 import app.installer.InstallerHelper
 import app.repository.AppRepository
 import app.repository.AppRepository2
@@ -91,16 +82,16 @@ class SwitchingProvider<T : Any?>(
     // adding a branch here with the matching number.
     when (index) {
       0 -> {
-        val  feedApi = component.dependencyFactory.get() as FeedApi
+        val  registrar = component.dependencyFactory.get() as PushTokenRegistrar
 
-        return FeedRepository(feedApi) as T
+        return PushRepository(registrar) as T
       }
       1 -> {
         val  client = component.repositoryFactory.get() as HttpClient
 
         val  constants = component.contextFactory.get() as AppConstants
 
-        return FeedApiClient(client, constants) as T
+        return PushTokenRegistrar(client, constants) as T
       }
       2 -> {
         // Builds the HTTP client (network/AppHttpClient.kt): bearer auth renewing its tokens through
@@ -162,7 +153,7 @@ class SwitchingProvider<T : Any?>(
 
         val  localAppsSource = component.createInstalledAppsRepository()
 
-        val  packageRepository = component.vdPackageRepository.get() as PackageRepository
+        val  packageRepository = component.appRepositoryProvider.get() as AppRepository
 
         val  settings = component.xdHttpClient.get() as AppSettings
 
@@ -175,7 +166,7 @@ class SwitchingProvider<T : Any?>(
 
         val  appsUseCase = component.createIdFactory()
 
-        return AppUpdateChecker(context, localAppsSource, packageRepository, settings, cache,
+        return DownloadController(context, localAppsSource, packageRepository, settings, cache,
             constants, appsUseCase) as T
       }
       9 -> {
@@ -303,7 +294,7 @@ class SwitchingProvider<T : Any?>(
             installedAppsProvider, session) as T
       }
       18 -> {
-        val  packageRepository = component.vdPackageRepository.get() as AppRepository
+        val  packageRepository = component.appRepositoryProvider.get() as AppRepository
 
         return SyncAppStatusAction(packageRepository) as T
       }
@@ -311,7 +302,7 @@ class SwitchingProvider<T : Any?>(
         return MetricaEventSender as T
       }
       20 -> {
-        val  analyticsRepository = component.lazyAnalyticsProvider.get() as LocalStorageHolder
+        val  analyticsRepository = component.preferenceProvider.get() as LocalStorageHolder
 
         return ContentRepositoryFacade(analyticsRepository) as T
       }
@@ -353,7 +344,7 @@ class SwitchingProvider<T : Any?>(
       27 -> {
         val  localAppsSource = component.createInstalledAppsRepository()
 
-        return GetLocalAppsUseCase(localAppsSource) as T
+        return ApkReadinessChecker(localAppsSource) as T
       }
       28 -> {
         return s_2(this, 2) as T
