@@ -37,5 +37,6 @@ class DestinationRoutesTest {
         assertEquals(SendReviewDestination.instance.route, nav.currentDestination!!.route)
         assertEquals(listOf("org.example.notes", 4, "great app", "r1", true), listOf(args.getString("packageName"), args.getInt("initialRating"),
             URLDecoder.decode(args.getString("initialText"), "UTF-8"), args.getString("reviewId"), args.getBoolean("isEdit")))
+        ShadowLooper.idleMainLooper()
     }
 }
