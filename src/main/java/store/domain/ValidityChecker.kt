@@ -1,13 +1,12 @@
 package store.domain
 
 import kotlinx.coroutines.flow.first
-import app.download2.DownloadController
 import app.settings.AppSettings
 
 class ValidityChecker(
     private val settings: AppSettings,
 ) {
-    constructor(settings: AppSettings, downloadWorker: DownloadController) : this(settings)
+    constructor(settings: AppSettings, downloadWorker: Config) : this(settings)
 
     suspend fun isConfigured(): Boolean {
         val tokens = settings.bearerTokens.flow.first()
