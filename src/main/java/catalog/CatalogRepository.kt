@@ -5,13 +5,18 @@ import apk.download.ApkFileStore
 import app.config.AppConstants
 import app.data.CompilationStyle
 import app.data.CompilationStylesResponse
-import app.data.ProductCatalog
+import app.data.IndexResponse as ProductCatalog
+import app.models.AndroidVersion
+import app.models.Apk
+import app.models.Author
+import app.models.Instant
 import app.install.UpdateCheckHelper
 import app.models.App
 import app.models.AppCardModel
 import app.models.Index
-import com.yandex.mobile.ads.impl.Y_2
-import app.plugins.config.HttpClient
+import io.ktor.client.HttpClient
+import io.ktor.client.statement.bodyAsChannel
+import io.ktor.utils.io.jvm.javaio.toInputStream
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import java.io.File
@@ -30,7 +35,7 @@ class CatalogRepository(
 ) {
 
     suspend fun fetchStyles(): List<CompilationStyle> {
-        val response = client.get("${constants.baseUrl()}categories_full/styles.json")
+        val response = client.get("${constants.baseUrl()}/categories_full/styles.json")
         return response.body<CompilationStylesResponse>().styles
     }
 
@@ -45,7 +50,7 @@ class CatalogRepository(
             filesDataSource.context.cacheDir
         )
         client.download(
-            url = "${constants.baseUrl()}index-v1.jar",
+            url = "${constants.baseUrl()}/index-v1.jar",
             size = 8092L,
             output = tmp
         )
@@ -60,7 +65,7 @@ class CatalogRepository(
                 // From API 24 the configuration holds a locale list, while older releases expose
                 // only a single locale.
                 return if (Build.VERSION.SDK_INT >= 24) 
-                    Y_2.i(context.resources.configuration.locales)
+                    context.resources.configuration.locales.get(0)
                 else
                     context.resources.configuration.locale
             }
@@ -71,7 +76,7 @@ class CatalogRepository(
                 data.apps
                     ?.asSequence()
                     ?.map { it.toApp(locale, data, constants) }
-                    ?.toList() ?: emptyList()
+                    ?.toList() ?: emptyList<App>()
             )
         }
         tmp.delete()
@@ -91,8 +96,30 @@ class CatalogRepository(
             summary = n.summary,
             icon = n.icon,
             rating = n.averageRating,
-            isPaid = n.isProductPaid(),
-            isChecked = n.isCheckedByStingray
+            isPaid = n.isProductPaid,
+            isCheckedByStingray = n.isCheckedByStingray
         )
     }
+}
+
+/** Writes the file at [url] to [output], [size] bytes at a time. */
+private suspend fun HttpClient.download(url: String, size: Long, output: File) =
+    get(url).bodyAsChannel().toInputStream().use { input -> output.outputStream().use { input.copyTo(it, size.toInt()) } }
+
+/** The index entry as an app: texts of [locale] where the index has them, the suggested (else newest) APK. */
+private fun ProductCatalog.App.toApp(locale: Locale, index: ProductCatalog, constants: AppConstants): App {
+    val pkg = packageName.orEmpty()
+    val texts = localized?.let { it[locale.toLanguageTag()] ?: it[locale.language] ?: it["en-US"] }
+    val apks = index.packages?.get(pkg).orEmpty()
+    val apk = apks.firstOrNull { it.versionCode.toString() == suggestedVersionCode } ?: apks.maxByOrNull { it.versionCode }
+    val media = constants.mediaBaseUrl() + pkg + "/"
+    return App(
+        id = pkg, author = Author(authorName.orEmpty(), authorName.orEmpty(), ""), whatsNew = texts?.whatsNew.orEmpty(),
+        categories = categories.orEmpty().mapNotNull { it.name }, description = description.orEmpty(), name = name.orEmpty(),
+        summary = summary.orEmpty(), webSite = webSite.orEmpty(), added = added, icon = media + (texts?.icon ?: icon.orEmpty()),
+        packageName = pkg, lastUpdated = lastUpdated?.let { Instant(it) },
+        latestApk = apk?.run { Apk(apkName, hash, hashType, AndroidVersion(minSdkVersion), packageName, sig, signer, size, targetSdkVersion, versionCode, versionName) } ?: Apk(),
+        screenshots = texts?.phoneScreenshots.orEmpty().map { media + it }, isCheckedByStingray = false, rates = emptyList(),
+        averageRating = 0f, ownRate = null, allRateCount = 0, ageCategory = null, productInfo = null,
+    )
 }

@@ -8,7 +8,7 @@ import app.result.Result
 import app.status.ApkStatusRepository
 import app.status.InstalledApkSource
 import app.status.StatusListLambda
-import app.store.data.AppDataLoader
+import catalog.CatalogRepository
 import app.store.local.ReviewStore
 import binding.handleResult
 import market.ruplay.store.data.datasources.apps.AppRemoteDataSourceImpl
@@ -19,7 +19,7 @@ class AppRepository(
     val appLocalDataSource: ReviewStore,
     val appRemoteDataSource: AppRemoteDataSourceImpl,
     val installedApkDataSource: InstalledApkSource,
-    val appDao: AppDataLoader,
+    val appDao: CatalogRepository,
     val apiSettingsDataSource: ApiSettingsDataSource
 ) {
 
@@ -42,9 +42,9 @@ class AppRepository(
         }
 
         // Keyed by package name; installed version fields are null when no installed APK is found.
-        dataSource.statusDao.update(
-            key = app.packageName,
-            status = updateStatus,
+        dataSource.statusDao.updateStatus(
+            packageName = app.packageName,
+            state = updateStatus,
             installedVersionCode = installedApk?.versionCode,
             installedVersionName = installedApk?.version
         )

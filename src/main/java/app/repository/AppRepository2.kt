@@ -1,39 +1,39 @@
 package app.repository
 
-import android.support.v4.media.session.ErrorLogger
-import app.effect.resultOf
+import app.api.ApiSettingsDataSource
+import app.models.AppWithStatus
 import app.models.InstallState
-import app.models.App
-import app.state.Failure2
-import app.state.Result
-import app.state.Success
-import app.payment.ErrorMapper
-import app.store.local.ReviewStore
-import app.remote.AppRemoteSource
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import app.status.ApkStatusRepository
-import app.fetch.AppFetchSource
-import app.settings.ApiSettingsSource
+import app.store.local.ReviewStore
+import binding.handleResult
+import catalog.CatalogRepository
+import errors.ErrorMapper
+import market.ruplay.store.data.datasources.apps.AppRemoteDataSourceImpl
+import timber.log.Timber
 
 class AppRepository2(
     val localDataSource: ReviewStore,
-    val remoteDataSource: AppRemoteSource,
+    val remoteDataSource: AppRemoteDataSourceImpl,
     val appsStatusDataSource: ApkStatusRepository,
-    val fetchSource: AppFetchSource,
-    val apiSettingsDataSource: ApiSettingsSource
+    val fetchSource: CatalogRepository,
+    val apiSettingsDataSource: ApiSettingsDataSource
 ) {
 
     /**
-     * Wraps the lookup so callers get a mapped Failure2 instead of an exception; the list itself
+     * Wraps the lookup so callers get a mapped Failure instead of an exception; the list itself
      * may be null.
      */
     suspend fun checkAppsStatus(type: InstallState)
-            : Result<List<App>?> =
+            : Result<List<AppWithStatus>> =
         try {
             val temp = appsStatusDataSource.getStatusesByAction(type)
             Success(temp)
         } catch (ex: Exception) {
-            ErrorLogger.log(ex)
-            Failure2(ErrorMapper.map(ex))
+            Timber.e(ex)
+            Failure(ErrorMapper.toFailure(ex))
         }
 
     /**
@@ -41,5 +41,9 @@ class AppRepository2(
      * through the public properties.
      */
     suspend fun refreshApp(k: String) =
-        resultOf { refreshAppsCoroutine(k, this@AppRepository2) }
+        handleResult { refreshAppsCoroutine(k, this@AppRepository2) }
+
+    /** The stored app of [packageName] with its install status, as it changes. */
+    suspend fun observeAppWithStatus(packageName: String) =
+        handleResult { fetchResultCoroutine(packageName, this@AppRepository2) }
 }

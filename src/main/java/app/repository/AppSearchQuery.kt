@@ -14,8 +14,8 @@ class AppSearchQuery(
 ) {
     suspend operator fun invoke(): List<App> {
         val needle = query.lowercase()
-        val apps = handleResult { repository.fetchSource.fetchAll().apps }.getOrThrow()
-        val result = handleResult {
+        val apps = repository.fetchSource.loadIndex().apps.filterIsInstance<App>()
+        val result = run {
             // Matches are gathered in field order, so name hits rank before author, summary and
             // description hits.
             val matches = buildList {
@@ -27,10 +27,10 @@ class AppSearchQuery(
             // distinctBy keeps the first occurrence, so an app matching several fields stays at
             // its highest-ranked position.
             matches.distinctBy { it.packageName }
-        }.getOrThrow()
+        }
         // The insert result is not checked, so a storage failure does not stop the matches being
         // returned.
-        repository.localSource.insertReviews(result)
+        repository.localDataSource.insertReviews(result)
         return result
     }
 }

@@ -1,5 +1,9 @@
 package app.repository
 
+import app.models.App
+import app.status.StatusListLambda
+import binding.ResultScope
+
 /**
  * [AppSearchSyncJob] — fetch → persist → save installed status.
  */
@@ -9,14 +13,14 @@ class AppSearchSyncJob(private val repository: AppRepository) {
      * Each step throws on failure, so a failed fetch or store stops the job before install
      * statuses are saved.
      */
-    suspend operator fun invoke() {
+    suspend operator fun invoke(scope: ResultScope) {
         // Step 1: Fetch all apps
-        val apps = handleResult { repository.appDao.fetchAll().apps }.getOrThrow()
+        val apps = repository.appDao.loadIndex().apps.filterIsInstance<App>()
 
         // Step 2: Store them locally
-        repository.appLocalDataSource.insertReviews(apps).getOrThrow()
+        scope.process(repository.appLocalDataSource.insertReviews(apps))
 
         // Step 3: Save their install statuses
-        handleResult { PaymentState.saveStatuses(repository.dataSource, apps) }.getOrThrow()
+        StatusListLambda(apps, repository.dataSource)()
     }
 }

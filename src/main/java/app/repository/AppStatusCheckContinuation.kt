@@ -1,22 +1,22 @@
 package app.repository
 
 import binding.ResultScope
-import util.launchSuspended
+import binding.handleResult
 
 class AppStatusCheckContinuation(
   private val repository: AppRepository
 ) : suspend (ResultScope) -> Unit {
   override suspend operator fun invoke(scope: ResultScope) {
-    val shouldCheckResult = repository.apiSettingsDataSource.create()
+    val shouldCheckResult = repository.apiSettingsDataSource.isAuthorized()
     val shouldCheck = scope.process(shouldCheckResult)
 
-    // Exactly one branch runs: the search sync when create yields false, otherwise the
+    // Exactly one branch runs: the search sync when the user is not signed in, otherwise the
     // installed-package check.
     if (!shouldCheck) {
-      AppSearchSyncJob(repository).launchSuspended().let { scope.process(it) }
+      handleResult { AppSearchSyncJob(repository)(this) }.let { scope.process(it) }
       return
     }
 
-    InstalledPackagesContinuation(repository).launchSuspended().also { scope.process(it) }
+    handleResult { InstalledPackagesContinuation(repository)(this) }.also { scope.process(it) }
   }
 }

@@ -1,11 +1,12 @@
 package app.repository
 
-import android.support.v4.media.session.ErrorLogger
-import app.payment.ErrorMapper
-import app.payment.PaymentState
-import app.scope.ResultScope
-import app.state.Failure2
-import app.state.Success
+import app.models.App
+import app.result.Failure
+import app.result.Success
+import app.status.StatusListLambda
+import binding.ResultScope
+import errors.ErrorMapper
+import timber.log.Timber
 
 suspend fun ResultScope.findAppCoroutine(
     q: String,
@@ -15,26 +16,26 @@ suspend fun ResultScope.findAppCoroutine(
     // quietly without saving or updating anything.
     val found = bind(
         try {
-            val temp = repo.fetchSource.fetch()
-                .apps.firstOrNull{
+            val temp = repo.fetchSource.loadIndex()
+                .apps.filterIsInstance<App>().firstOrNull{
                     // Only the first entry with this exact package name is used; duplicates are
                     // ignored.
                     it.packageName == q
                 }
             Success(temp)
         } catch (ex: Exception) {
-            ErrorLogger.log(ex)
-            Failure2(ErrorMapper.map(ex))
+            Timber.e(ex)
+            Failure(ErrorMapper.toFailure(ex))
         }
     ) ?: return
-    bind(repo.localDataSource.saveReviews(found))
+    bind(repo.localDataSource.insertReview(found))
     bind(
         try {
-            PaymentState.updateStatuses(repo.appsStatusDataSource, listOf(found))
+            StatusListLambda(listOf(found), repo.appsStatusDataSource)()
             Success(Unit)
         } catch (ex: Exception) {
-            ErrorLogger.log(ex)
-            Failure2(ErrorMapper.map(ex))
+            Timber.e(ex)
+            Failure(ErrorMapper.toFailure(ex))
         }
     )
 }

@@ -1,7 +1,7 @@
 package app.repository
 
-import app.effect.resultOf
-import app.scope.ResultScope
+import binding.ResultScope
+import binding.handleResult
 
 suspend fun ResultScope.refreshAppsCoroutine(
     q: String,
@@ -9,9 +9,9 @@ suspend fun ResultScope.refreshAppsCoroutine(
 ) {
     val settingsSource = repo.apiSettingsDataSource
     // Without API access the app is looked up in the fetched index instead of the remote source
-    if (!bind(settingsSource.isApiEnabled())) {
-        bind(resultOf { findAppCoroutine(q, repo) })
+    if (!bind(settingsSource.isAuthorized())) {
+        bind(handleResult { findAppCoroutine(q, repo) })
     } else {
-        bind(resultOf { syncAppsCoroutine(q, repo) })
+        bind(handleResult { syncAppsCoroutine(q, repo) })
     }
 }

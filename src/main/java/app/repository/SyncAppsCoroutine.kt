@@ -1,11 +1,11 @@
 package app.repository
 
-import android.support.v4.media.session.ErrorLogger
-import app.payment.ErrorMapper
-import app.payment.PaymentState
-import app.scope.ResultScope
-import app.state.Failure2
-import app.state.Success
+import app.result.Failure
+import app.result.Success
+import app.status.StatusListLambda
+import binding.ResultScope
+import errors.ErrorMapper
+import timber.log.Timber
 
 suspend fun ResultScope.syncAppsCoroutine(
     sourceItem: String,
@@ -13,16 +13,16 @@ suspend fun ResultScope.syncAppsCoroutine(
 ) {
     // Each step binds in order, so a failed fetch or save skips the status update that follows.
     val remoteApp = bind(repo.remoteDataSource.fetchApp(sourceItem))
-    bind(repo.localDataSource.saveReviews(remoteApp))
+    bind(repo.localDataSource.insertReview(remoteApp))
     bind(
         try {
             // Status update runs only after reviews were saved; its exceptions are logged and
             // mapped rather than thrown.
-            PaymentState.updateStatuses(repo.appsStatusDataSource, listOf(remoteApp))
+            StatusListLambda(listOf(remoteApp), repo.appsStatusDataSource)()
             Success(Unit)
         } catch (ex: Exception) {
-            ErrorLogger.log(ex)
-            Failure2(ErrorMapper.map(ex))
+            Timber.e(ex)
+            Failure(ErrorMapper.toFailure(ex))
         }
     )
 }

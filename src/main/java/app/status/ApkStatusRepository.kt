@@ -6,7 +6,8 @@ import app.models.FileDownloadingProgress
 import app.models.InstallState
 import app.models.InstallStep
 import app.models.InstalledApk
-import app.ui4.UiUtils
+import app.mappers.toDomainModel
+import app.store.data.getAppDetails
 import apk.download.ApkFileStore
 import app.installer.InstallerHelper
 import market.ruplay.store.platform.db.AppDatabase
@@ -26,7 +27,7 @@ class ApkStatusRepository(
     val downloader = database.appDetailsLoader()
 
     /**
-     * Clears rows of apps that are not installed and reports any database error as Failure2
+     * Clears rows of apps that are not installed and reports any database error as a Failure
      * instead of throwing.
      */
     suspend fun refreshStatuses(): Result<Unit> = try {
@@ -42,7 +43,7 @@ class ApkStatusRepository(
 
         return statuses.map { status ->
             val info = downloader.getAppDetails(status.packageName)
-            val appInfo = UiUtils.toDomainModel(info)
+            val appInfo = info.toDomainModel()
             val progress = status.toFileDownloadingProgress()
             // An installed version is rebuilt only when both code and name were stored; a
             // half-filled row counts as not installed.

@@ -1,28 +1,37 @@
 package app.zaldera
 
-import actions.DaoAction
 import android.os.CancellationSignal
-import android.support.v4.media.session.b_2
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.withTransaction
+import app.model2.AppCompilationCrossRef
 import app.model2.Compilation as CompilationRecord
 import app.models.Compilation
-import app.ui4.FlowOps
+import app.models.LayoutCompanion
+import app.result.Failure as OperationFailure
+import app.result.Result as OperationResult
+import app.result.Success as OperationSuccess
 import app.store.data.CompilationQueryCallable
-import app.store.data.DelegatingInvoker
+import app.ui.adapters.CompilationDao
+import errors.ErrorMapper
 import market.ruplay.store.platform.db.AppDatabase
-import market.ruplay.store.platform.db.AppDatabase_Impl
-import result.OperationFailure
-import result.OperationResult
-import result.OperationSuccess
-import storage.TransactionRunner
-import threading.ErrorMapper
-import threading.PaymentState
+import timber.log.Timber
 import java.util.ArrayList
 
-class CompilationStore(database: AppDatabase) {
+class CompilationStore(private val database: AppDatabase) {
     private val dao = database.compilationDao()
+    private val refs = CompilationDao(database, 11)
+
+    /** Writes the compilation's app refs; [replace] first drops the ones it had. */
+    private suspend fun writeApps(compilationId: String, packageNames: List<String>, replace: Boolean) =
+        database.withTransaction {
+            if (replace) database.openHelper.writableDatabase
+                .execSQL("DELETE FROM apps_compilations_ref WHERE compilationId = ?", arrayOf(compilationId))
+            refs.insert(packageNames.map { AppCompilationCrossRef(it, compilationId) })
+        }
 
     /**
-     * Same as saveCompilationApps except for the last DelegatingInvoker argument, 1 instead of 0.
+     * Same as saveCompilationApps, but the compilation's earlier apps are replaced.
      */
     suspend fun updateCompilationApps(
         compilationId: String,
@@ -31,14 +40,11 @@ class CompilationStore(database: AppDatabase) {
         // Every method here catches Exception and returns OperationFailure instead of throwing, so
         // callers check the result.
         return try {
-            TransactionRunner.runInTransaction(
-                dao.database as AppDatabase_Impl,
-                DelegatingInvoker(dao, compilationId, packageNames, 1),
-            )
+            writeApps(compilationId, packageNames, replace = true)
             OperationSuccess(Unit)
         } catch (e: Exception) {
-            b_2.K(e)
-            OperationFailure(ErrorMapper.toAppError(e))
+            Timber.e(e)
+            OperationFailure(ErrorMapper.toFailure(e))
         }
     }
 
@@ -46,21 +52,23 @@ class CompilationStore(database: AppDatabase) {
         return try {
             // The single placeholder is bound to compilationId on the next line; the 1 passed here
             // matches that one argument.
-            val query = PaymentState.acquireQuery(1, "\n        Select * from compilation where compilationId = ?\n    ")
+            val query = RoomSQLiteQuery.acquire("\n        Select * from compilation where compilationId = ?\n    ", 1)
             query.bindString(1, compilationId)
             // The signal is created here and never cancelled in this method.
             val signal = CancellationSignal()
-            val record: CompilationRecord = com.bumptech.glide.d_2.C(
-                dao.database as AppDatabase_Impl,
+            val record = CoroutinesRoom.execute(
+                database,
                 false,
                 signal,
                 CompilationQueryCallable(dao, query, 0),
-            )
+            ) as CompilationRecord
             // The query record is mapped to the app model before it is returned.
-            OperationSuccess(FlowOps.toCompilation(record))
+            OperationSuccess(record.run {
+                Compilation(compilationId, name, appsCount, color ?: "", miniIcon ?: "", fullIcon ?: "", LayoutCompanion.findById(bgType))
+            })
         } catch (e: Exception) {
-            b_2.K(e)
-            OperationFailure(ErrorMapper.toAppError(e))
+            Timber.e(e)
+            OperationFailure(ErrorMapper.toFailure(e))
         }
     }
 
@@ -72,14 +80,11 @@ class CompilationStore(database: AppDatabase) {
         packageNames: ArrayList<String>,
     ): OperationResult<Unit> {
         return try {
-            TransactionRunner.runInTransaction(
-                dao.database as AppDatabase_Impl,
-                DelegatingInvoker(dao, compilationId, packageNames, 0),
-            )
+            writeApps(compilationId, packageNames, replace = false)
             OperationSuccess(Unit)
         } catch (e: Exception) {
-            b_2.K(e)
-            OperationFailure(ErrorMapper.toAppError(e))
+            Timber.e(e)
+            OperationFailure(ErrorMapper.toFailure(e))
         }
     }
 
@@ -88,30 +93,19 @@ class CompilationStore(database: AppDatabase) {
      */
     suspend fun saveCompilations(models: List<Compilation>): OperationResult<Unit> {
         return try {
-            // Each model becomes a record with backgroundColor stored as its value; the field
+            // Each model becomes a record with its background type stored as its id; the field
             // order must match the CompilationRecord constructor.
             val toRecords = { items: List<Compilation> ->
                 items.map { m ->
-                    CompilationRecord(
-                        m.id,
-                        m.compilationId,
-                        m.position,
-                        m.title,
-                        m.subtitle,
-                        m.description,
-                        m.backgroundColor.value,
-                    )
+                    CompilationRecord(m.id, m.name, m.appCount, m.color, m.miniIcon, m.fullIcon, m.bgType.id)
                 }
             }
             val records = toRecords(models)
-            TransactionRunner.runInTransaction(
-                dao.database as AppDatabase_Impl,
-                DaoAction(18, dao, records),
-            )
+            database.withTransaction { dao.keyOrCompilation.insert(records) }
             OperationSuccess(Unit)
         } catch (e: Exception) {
-            b_2.K(e)
-            OperationFailure(ErrorMapper.toAppError(e))
+            Timber.e(e)
+            OperationFailure(ErrorMapper.toFailure(e))
         }
     }
 }

@@ -1,60 +1,61 @@
 package app.store.local
 
-import android.support.v4.media.session.b_2
-import app.errors.ErrorMapper
 import app.mappers.toApiModel
 import app.mappers.toDomainModel
-import app.models.AppInfo
-import app.store.data.Outcome
-import io.ktor.utils.io.internal.o_2
+import app.models.App as AppInfo
+import app.result.Failure
+import app.result.Result
+import app.result.Success
+import app.store.data.deleteAll
+import app.store.data.getAppDetails
+import app.store.data.insert
+import app.store.data.insertAll
+import errors.ErrorMapper
 import market.ruplay.store.platform.db.AppDatabase
+import timber.log.Timber
 
 /**
- * Every method catches any Exception, passes it to b_2.K, and returns Outcome.Failure2 mapped by
+ * Every method catches any Exception, logs it, and returns a Failure mapped by
  * ErrorMapper instead of throwing.
  */
 class ReviewStore(database: AppDatabase) {
     private val dao = database.appDetailsLoader()
 
-    suspend fun refresh(): Outcome = try {
+    suspend fun refresh(): Result<Unit> = try {
         // Deletes every stored row; Success carries Unit, not a count.
         dao.deleteAll()
-        Outcome.Success(Unit)
+        Success(Unit)
     } catch (e: Exception) {
-        b_2.K(e)
-        Outcome.Failure2(ErrorMapper.toTaskState(e))
+        Timber.e(e)
+        Failure(ErrorMapper.toFailure(e))
     }
 
-    suspend fun getReview(appId: String): Outcome =
+    suspend fun getReview(appId: String): Result<AppInfo> =
         try {
-            // A lookup that throws reports Failure2 rather than an empty result.
-            Outcome.Success(
-                value = o_2
-                    .h(dao, appId)
-                    .toDomainModel()
-            )
+            // A lookup that throws reports a Failure rather than an empty result.
+            Success(dao.getAppDetails(appId).toDomainModel())
         } catch (e: Exception) {
-            b_2.K(e)
-            Outcome.Failure2(ErrorMapper.toTaskState(e))
+            Timber.e(e)
+            Failure(ErrorMapper.toFailure(e))
         }
 
-    suspend fun insertReviews(entities: List<AppInfo>): Outcome = try {
+    suspend fun insertReviews(entities: List<AppInfo>): Result<Unit> = try {
         // Each AppInfo is mapped with toApiModel before the whole list is written in one insertAll
         // call.
         dao.insertAll(
             values = entities.map(transform = AppInfo::toApiModel)
         )
-        Outcome.Success(Unit)
+        Success(Unit)
     } catch (e: Exception) {
-        b_2.K(e)
-        Outcome.Failure2(ErrorMapper.toTaskState(e))
+        Timber.e(e)
+        Failure(ErrorMapper.toFailure(e))
     }
 
-    suspend fun insertReview(review: AppInfo): Outcome = try {
+    suspend fun insertReview(review: AppInfo): Result<Unit> = try {
         dao.insert(review.toApiModel())
-        Outcome.Success(Unit)
+        Success(Unit)
     } catch (e: Exception) {
-        b_2.K(e)
-        Outcome.Failure2(ErrorMapper.toTaskState(e))
+        Timber.e(e)
+        Failure(ErrorMapper.toFailure(e))
     }
 }

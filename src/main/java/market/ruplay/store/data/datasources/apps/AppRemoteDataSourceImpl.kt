@@ -4,13 +4,14 @@ import androidx.annotation.Keep
 
 import arrow.core.Either
 
-import config.Constants
+import app.config.AppConstants as Constants
 
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.RedirectResponseException
 import io.ktor.client.plugins.ServerResponseException
+import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
@@ -23,18 +24,32 @@ import java.io.IOException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.serialization.json.Json
 
-import models.ErrorInfo
-import models.HttpError
-import models.NetworkError
-import models.SortType
-import models.UpdateRequest
+import app.data.AppData
+import app.models.AndroidVersion
+import app.models.Apk
+import app.models.App
+import app.models.Author
+import app.models.Instant
+import app.models.NetworkError
+import app.models.OwnRate
+import app.models.ProductInfo
+import app.models.Rate
+import app.models.Server as HttpError
+import app.models.ServerError as ErrorInfo
+import app.models.SortType
+import app.models.UpdateRequest
+import app.result.Failure
+import app.result.Success
 
-import responses.AppListResponse
-import responses.ErrorResponse
+import app.data.AppDetailsResponse
+import app.data.AppListResponse
+import errors.ErrorMapper
+import app.data.ErrorResponse
 
-import settings.Settings
+import app.settings.AppSettings as Settings
 
-import tokens.TokenDataSource
+import serialization2.Index as TokenDataSource
+import java.time.ZonedDateTime
 
 class AppRemoteDataSourceImpl(
     val client: HttpClient,
@@ -56,7 +71,14 @@ class AppRemoteDataSourceImpl(
             setBody(sortType)
         }
         // Unlike getUpdates, this call wraps no error in Either, so failures propagate.
-        response.body<AppListResponse>().apps.map { constants.toApp(it) }
+        response.body<AppListResponse>().data.map { constants.toApp(it) }
+    }
+
+    /** One app's page data, looked up by package name. */
+    suspend fun fetchApp(packageName: String) = try {
+        Success(constants.toApp(client.get("${constants.baseUrl}/getApp/$packageName").body<AppDetailsResponse>().data))
+    } catch (e: Exception) {
+        Failure(ErrorMapper.toFailure(e))
     }
 
     suspend fun getUpdates(apps: List<UpdateRequest>) = try {
@@ -101,14 +123,38 @@ class AppRemoteDataSourceImpl(
         // A null message becomes an empty string, and null entries in errors are dropped before
         // each is turned into text.
         val errorResponse = e.response.body<ErrorResponse>()
-        val details = errorResponse.errors?.asSequence()?.filterNotNull()?.map { it.toString() }?.toList()
-        Either.Left(HttpError(ErrorInfo(e.response.status.value, errorResponse.message ?: "", details ?: emptyList())))
+        val details = errorResponse.fieldErrors?.asSequence()?.filterNotNull()?.map { it.toString() }?.toList()
+        Either.Left(HttpError(ErrorInfo(e.response.status.value, errorResponse.userMessage ?: "", details ?: emptyList())))
     } catch (e: ServerResponseException) {
         val errorResponse = e.response.body<ErrorResponse>()
         // Server errors keep only the status and message, with no details.
-        Either.Left(HttpError(ErrorInfo(e.response.status.value, errorResponse.message ?: "")))
+        Either.Left(HttpError(ErrorInfo(e.response.status.value, errorResponse.userMessage ?: "")))
     } catch (e: IOException) {
         // Only IOException becomes a NetworkError; any other exception reaches the caller.
         Either.Left(NetworkError(e))
-    }.map { response -> response.apps.map { constants.toApp(it) } }
+    }.map { response -> response.data.map { constants.toApp(it) } }.fold({ Failure(it) }, { Success(it) })
+}
+
+/** An app of a list answer, its media paths put under the media host. */
+private fun Constants.toApp(data: AppData): App = with(data) {
+    val media = mediaBaseUrl()
+    val count = rates.sumOf { it.count.toLong() }
+    fun instant(date: String?) = date?.let { Instant(ZonedDateTime.parse(it).toInstant().toEpochMilli()) }
+    App(
+        id = id ?: "", author = author.run { Author(id ?: "", name ?: "", contactEmail ?: "") }, whatsNew = whatsNew ?: "",
+        categories = listOfNotNull(category?.name), description = description ?: "", name = name, summary = summary ?: "",
+        webSite = webSite ?: "", added = null, icon = media + (iconUrl ?: ""), packageName = packageName,
+        lastUpdated = instant(updatedAt),
+        latestApk = latestApk?.run {
+            Apk(name ?: "", hash ?: "", hashType ?: "", AndroidVersion(minSdkVersion ?: 0), packageName, "", "",
+                size ?: 0L, targetSdkVersion ?: 0, versionCode ?: 0L, versionName ?: "")
+        } ?: Apk(),
+        screenshots = screenshots.map { media + it }, isCheckedByStingray = isCheckedByStingray,
+        rates = rates.map { Rate(it.count / count.toFloat(), it.rate, it.count) },
+        averageRating = if (count != 0L) rates.sumOf { it.count * it.rate }.toFloat() / count else 0f,
+        ownRate = ownReview?.let { r -> r.rate?.let { OwnRate(r.id ?: "", it, r.text ?: "", instant(r.createdAt), r.answer ?: "", r.status ?: "") } },
+        allRateCount = count,
+        ageCategory = ageCategory,
+        productInfo = productInfo?.run { ProductInfo(paidFlag ?: false, inappFlag ?: false, price ?: 0f, purchased ?: false) },
+    )
 }
