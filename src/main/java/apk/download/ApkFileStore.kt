@@ -43,6 +43,11 @@ class ApkFileStore(
         }
     }
 
+    /** Deletes the downloaded APKs: all of them, or ([all] false) only what is not a whole APK file. */
+    fun clearApkFiles(all: Boolean) {
+        getApkFile("").parentFile?.listFiles()?.filter { all || !it.name.endsWith(".apk") }?.forEach { it.delete() }
+    }
+
     fun getApkFile(name: String): File {
         // Uses the first external files directory; the folder is created on first use.
         val firstOrNull = ContextCompat.getExternalFilesDirs(context, null).firstOrNull()

@@ -13,6 +13,6 @@ class StartDownloadJob(
     private val packageName: String
 ) {
     suspend operator fun invoke() {
-        service.startDownload(request, downloadId, packageName)
+        service.trackDownload(request, downloadId, packageName)
     }
 }

@@ -9,7 +9,6 @@ import app.models.InstallStep
 import app.models.InsufficientStorage
 import app.models.Ready
 import app.models.TaskState
-import apk.download.ApkFileStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import market.ruplay.store.platform.services.DownloadingService
@@ -97,7 +96,7 @@ class DownloadApkSuspend (
                 storageManager.allocateBytes(uuid, apkSize)
             }
 
-            val fileStore = downloader.cacheManager
+            val fileStore = downloader.cacheManager.apkDataSource
 
             return when (val result = fileStore.getApkUrl(apk)) {
 

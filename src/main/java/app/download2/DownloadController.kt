@@ -3,7 +3,7 @@ package app.download2
 import android.content.Context
 import app.models.App
 import app.models.TaskState
-import apk.download.ApkFileStore
+import app.status.ApkStatusRepository
 import app.cache.DiskCache
 import app.settings.AppSettings
 import app.config.AppConstants
@@ -14,17 +14,17 @@ import app.result.Result
 import app.result.Success
 import timber.log.Timber
 import store.domain.Config
-import store.domain.Mapper
+import store.domain.UpdateAppAction
 import app.repository.AppRepository
 
 class DownloadController(
     val context: Context,
-    val cacheManager: ApkFileStore,
+    val cacheManager: ApkStatusRepository,
     val statusRepository: AppRepository,
     settings: AppSettings,
     val storageManager: DiskCache,
     constants: AppConstants,
-    mapper: Mapper
+    mapper: UpdateAppAction
 ) : Config {
 
     /**

@@ -1,43 +1,42 @@
 package store.domain
 
-import android.support.v4.media.session.b_2
-import apk.download.ApkFileStore
 import app.models.Apk
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 import app.status.ApkStatusRepository
-import app.ui2.ErrorWrapper
-import ipc.result.Failure2
-import ipc.result.Result
-import ipc.result.Success
+import errors.ErrorMapper
+import timber.log.Timber
 
 class Store(
     val apkInstaller: ApkStatusRepository
 ) {
 
     /**
-     * Exceptions from installing are caught and returned as a mapped failure; nothing is thrown.
+     * Deletes [apk]'s downloaded file (the clear-APK-files use case); an exception comes back as a mapped failure.
      */
     fun installApk(apk: Apk): Result<Unit> {
         try {
-            (apkInstaller.apkFileStore as ApkFileStore).installApk(apk)
+            apkInstaller.apkDataSource.deleteApk(apk)
             return Success(Unit)
         } catch (e: Exception) {
-            b_2.K(e)
+            Timber.e(e)
 
-            return Failure2(ErrorWrapper.map(e))
+            return Failure(ErrorMapper.toFailure(e))
         }
     }
 
     /**
-     * Same failure mapping as installApk, for enabling or disabling.
+     * Clears the APK folder (ApkFileStore.clearApkFiles), with the same failure mapping.
      */
     suspend fun setEnabled(enabled: Boolean): Result<Unit> {
         try {
-            apkInstaller.setEnabled(enabled)
+            apkInstaller.apkDataSource.clearApkFiles(enabled)
             return Success(Unit)
         } catch (e: Exception) {
-            b_2.K(e)
+            Timber.e(e)
 
-            return Failure2(ErrorWrapper.map(e))
+            return Failure(ErrorMapper.toFailure(e))
         }
     }
 }
