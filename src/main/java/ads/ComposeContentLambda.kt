@@ -1,8 +1,5 @@
 package ads
 
-import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
-import app.theme.ProvideAppTheme
-import androidx.navigation.compose.rememberNavController
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.PaddingKt
@@ -15,6 +12,7 @@ import layout.Spacers
 import market.ruplay.store.CrashActivity
 import market.ruplay.store.views.IncompatibleInstallActivity
 import market.ruplay.store.views.root.RootActivity
+import market.ruplay.store.views.root.RootContent
 import app.state.ContentColor
 import material.ContentColorLocals
 import app.state.IconImage
@@ -300,18 +298,3 @@ internal class ComposeContentLambda(
     }
 }
 
-/**
- * RootActivity's content: the bottom-sheet navigator and the NavController that knows it (restored
- * from saved state, so it survives configuration changes), then the theme over the root screen.
- */
-@Composable
-private fun RootContent(activity: RootActivity) {
-    val bottomSheetNavigator = rememberBottomSheetNavigator()
-    val navController = rememberNavController(bottomSheetNavigator)
-    // The activity gets this composition's controller on every pass, so deep links from
-    // onNewIntent always reach the current instance.
-    activity.navController = navController
-    ProvideAppTheme(activity.windowSizeConfig) {
-        PairedContentLambda(bottomSheetNavigator, navController).Content()
-    }
-}

@@ -21,9 +21,11 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
 import app.navigation.NavSideEffectAction
 import app.navigation4.BadgeContent
+import app.navigation4.CategoriesDestination
 import app.navigation4.MainDestination
+import app.navigation4.MoreDestination
+import app.navigation4.UpdatesDestination
 import app.ui.screen2.RouteDefinition
-import app.ui4.MiscUtils
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import market.ruplay.store.views.root.ScreensViewModel
@@ -47,7 +49,8 @@ class PairedContentLambda(
         ModalBottomSheetLayout(bottomSheetNavigator) {
             Scaffold(bottomBar = {
                 if (shownRoute?.options?.showBottomBar != false) NavigationBar {
-                    for (tab in MiscUtils.listDescriptors()) {
+                    // The four tabs (MiscUtils.listDescriptors).
+                    for (tab in listOf(MainDestination.instance, UpdatesDestination.instance, CategoriesDestination.instance, MoreDestination.instance)) {
                         NavigationBarItem(
                             selected = entry?.destination?.hierarchy?.any { it.route == tab.route } == true,
                             // A tab switch pops back to the start destination and keeps one entry per tab.

@@ -75,24 +75,24 @@ class ViewModelCreator(
             // state handle taken from extras.
             val component = ViewModelComponent(holder.secondary as AppComponent, holder.primary as RetainedComponent, savedStateHandle)
             val entryPoint = EntryLookup.get(ViewModelEntryPoint::class.java, component) as ViewModelComponent
-            // The map is sized for exactly the fourteen entries below. Keys are matched against
-            // modelClass.name, so a class whose name differs from its key never resolves.
+            // The map is sized for exactly the fourteen entries below (ComponentProvider's order, as
+            // di.ViewModelComponent.names). Keys are matched against modelClass.name.
             Checks.nonNegative(14, "expectedSize")
             val viewModelMap = MapBuilder(14)
-            viewModelMap.put("Xe.e", entryPoint.firstProvider)
-            viewModelMap.put("bf.q", entryPoint.secondProvider)
-            viewModelMap.put("cf.k", entryPoint.thirdProvider)
-            viewModelMap.put("Wd.i", entryPoint.fourthProvider)
-            viewModelMap.put("ef.W", entryPoint.fifthProvider)
-            viewModelMap.put("gf.t", entryPoint.sixthProvider)
-            viewModelMap.put("if.s", entryPoint.seventhProvider)
-            viewModelMap.put("hf.e", entryPoint.eighthProvider)
-            viewModelMap.put("Xd.m", entryPoint.ninthProvider)
-            viewModelMap.put("Zd.f", entryPoint.tenthProvider)
-            viewModelMap.put("kf.G", entryPoint.eleventhProvider)
-            viewModelMap.put("of.A", entryPoint.twelfthProvider)
-            viewModelMap.put("Ne.r", entryPoint.thirteenthProvider)
-            viewModelMap.put("df.m", entryPoint.fourteenthProvider)
+            viewModelMap.put("market.ruplay.store.views.compilations.CompilationsScreenViewModel", entryPoint.firstProvider)
+            viewModelMap.put("market.ruplay.store.views.installs.downloaded.DownloadsViewModel", entryPoint.secondProvider)
+            viewModelMap.put("app.update.UpdateViewModel", entryPoint.thirdProvider)
+            viewModelMap.put("app.login.LoginViewModel", entryPoint.fourthProvider)
+            viewModelMap.put("app.home.viewmodel.HomeViewModel", entryPoint.fifthProvider)
+            viewModelMap.put("market.ruplay.store.views.more.MoreViewModel", entryPoint.sixthProvider)
+            viewModelMap.put("app.startup.MainViewModel", entryPoint.seventhProvider)
+            viewModelMap.put("market.ruplay.store.views.news.NewsViewModel", entryPoint.eighthProvider)
+            viewModelMap.put("app.register.MainViewModel", entryPoint.ninthProvider)
+            viewModelMap.put("com.pelrefen.feature.login.screens.restore.RestoreEmailViewModel", entryPoint.tenthProvider)
+            viewModelMap.put("market.ruplay.store.views.root.ScreensViewModel", entryPoint.eleventhProvider)
+            viewModelMap.put("app.installer2.SettingsViewModel", entryPoint.twelfthProvider)
+            viewModelMap.put("app.theme.HomeViewModel", entryPoint.thirteenthProvider)
+            viewModelMap.put("market.ruplay.store.views.installs.updates.UpdatesViewModel", entryPoint.fourteenthProvider)
             // This is null when the requested class has no bound entry in the map.
             val boundViewModelFactoryProvider = viewModelMap.build().get(modelClass.name) as InstanceProvider<*>?
             val assistedFactoryProvider = extras.get(ViewModelFactory.sharedKey) as CreationCallback?

@@ -61,6 +61,14 @@ import app.repository.AppRepository2
 import dagger.hilt.internal.GeneratedComponent
 import di.AppEntryPoint
 import store.domain.SyncAppStatusAction
+import app.billing2.ServiceKey
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
+import di.RetainedComponent
+import serialization2.Index
+import store.domain.Scheduler
+import store.domain.ValidityChecker
 
 /**
  * Every create method builds fresh objects on each call, so two consumers never share instances
@@ -72,7 +80,8 @@ class AppComponent2(
     val scope: ScopeModule,
     val firstModule: ComponentModule,
     val secondModule: ComponentModule,
-) : GeneratedComponent, Listener, Observer, Source, AppEntryPoint, ViewModelEntryPoint, ReceiverInjector, ServiceInjector, WorkerInjector, ActivityEntryPoint, FragmentEntryPoint, Callback {
+) : GeneratedComponent, Listener, Observer, Source, AppEntryPoint, ViewModelEntryPoint, ReceiverInjector, ServiceInjector, WorkerInjector, ActivityEntryPoint, FragmentEntryPoint, Callback,
+    ServiceKey, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
 
     val self = this
 
@@ -234,6 +243,19 @@ class AppComponent2(
     // The settings provider, under the name its users read it by.
     val xdHttpClient get() = analyticsProvider
 
+    // The download controller (store.domain.Config), under the name its users read it by.
+    val downloadTaskProvider get() = installRepositoryProvider
+
+    /** The payment token data source (PurchaseSession reads it through ServiceKey). */
+    override fun tokenDataSource(): Index = networkFactory.get() as Index
+
+    /** Builds each activity's retained component (Hilt's ActivityRetainedComponentManager asks for it). */
+    override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder = object : ActivityRetainedComponentBuilder {
+        private var holder: SavedStateHandleHolder? = null
+        override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = apply { this.holder = holder }
+        override fun build() = RetainedComponent(this@AppComponent2, checkNotNull(holder))
+    }
+
     /**
      * These static builders take the component explicitly so they can be called without an
      * instance receiver.
@@ -260,6 +282,21 @@ class AppComponent2(
         fun createRepoInfoProvider(component: AppComponent2): RepoInfoProvider {
             return RepoInfoProvider(component.routerProvider.get() as SyncRepository, 0)
         }
+
+        /** The payment screen's account info (InAppPaymentActivity's eventHandler). */
+        @JvmStatic
+        fun createMdHandler(component: AppComponent2): RepoInfoProvider = createRepoInfoProvider(component)
+
+        /** Whether the store is signed in (the view models' and the payment screen's validity checker). */
+        @JvmStatic
+        fun createValidityChecker(component: AppComponent2): ValidityChecker = ValidityChecker(component.analyticsProvider.get() as AppSettings)
+
+        @JvmStatic
+        fun createRouter(component: AppComponent2): ValidityChecker = createValidityChecker(component)
+
+        /** The update check of the installed packages (the settings screen's watcher, RootActivity's preferences). */
+        @JvmStatic
+        fun createManager(component: AppComponent2): Scheduler = Scheduler(component.appRepositoryProvider.get() as AppRepository)
 
         // createAppWithStatusUseCase runs three times here, so the tracker, the status sync, the
         // loader and the result each hold separate instances.

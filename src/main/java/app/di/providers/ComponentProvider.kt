@@ -37,8 +37,7 @@ import updates.RepoInfoProvider
 import updates.SettingsHolder
 
 /**
- * Supplies a factory when [kind] is 0, otherwise a view model built from the
- * bindings of [container]; [index] selects which one.
+ * Supplies a view model built from the bindings of [container]; [index] selects which one.
  */
 class ComponentProvider(
     val container: AppComponent2,
@@ -47,32 +46,11 @@ class ComponentProvider(
     val kind: Int,
 ) : Provider<Any> {
 
-    override fun get(): Any {
-        if (kind != 0) {
-            // Any nonzero kind builds a binding instead of a factory, so kind acts as a flag and
-            // its exact value is never read.
-            return constructBinding(container, source, index)
-        }
-
-        // Indices 0 to 12 select a factory, each given this provider; any other index throws
-        // AssertionError.
-        return when (index) {
-            0 -> Apk(this)
-            1 -> AppSerializer(this)
-            2 -> StepFactory(this)
-            3 -> EntryFactory(this)
-            4 -> CancelHandler(this)
-            5 -> AppCompanion(this)
-            6 -> AppsApiClient(this)
-            7 -> AppComponents(this)
-            8 -> ItemQuantity(this)
-            9 -> ActionFactory(this)
-            10 -> ItemFactory(this)
-            11 -> TaskFactory(this)
-            12 -> ProductJsonSerializer(this)
-            else -> throw AssertionError(index)
-        }
-    }
+    /**
+     * Builds the view model [index] selects. (The factory table of kind 0, thirteen absent factory
+     * classes, is asked for by no component: di.ViewModelComponent builds every provider with kind 1.)
+     */
+    override fun get(): Any = constructBinding(container, source, index)
 
     private fun constructBinding(
         container: AppComponent2,
@@ -157,14 +135,9 @@ class ComponentProvider(
 
             5 -> return MoreViewModel(
                 container.contextFactory.typed(),
-                AppComponent2.createValidityChecker(container),
                 AppComponent2.createRepoInfoProvider(container),
-                Sync(
-                    container.analyticsProvider.typed(),
-                    container.networkFactory.typed(),
-                    container.serviceProvider.typed()
-                ),
-                Wrapper(container.routerProvider.get()),
+                container.routerProvider.typed(),
+                RepoHolder(container.routerProvider.typed(), 1),
                 container.permissionProvider.typed(),
             )
 
@@ -193,7 +166,7 @@ class ComponentProvider(
 
             9 -> return RestoreEmailViewModel()
             10 -> return ScreensViewModel(
-                container.lazyQueueProvider.typed(),
+                container.lazyStoreProvider.typed(),
                 container.permissionProvider.typed(),
             )
 

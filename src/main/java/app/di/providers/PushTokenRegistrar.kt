@@ -16,7 +16,7 @@ suspend fun registerPushToken(app: HiltRuMarketApp) {
         val token = FirebaseMessaging.getInstance().token.await()
         // A blank token is never registered.
         if (token.isNotBlank()) {
-            val pushRepository = app.registerPushToken.dependency as PushRepository
+            val pushRepository = (app.generatedComponent() as AppComponent2).actionFactory.get() as PushRepository
             (pushRepository.registrar as PushTokenRegistrar).register(token)
         }
     }

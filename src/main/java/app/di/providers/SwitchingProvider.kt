@@ -330,10 +330,10 @@ class SwitchingProvider<T : Any?>(
       24 -> {
         // Branches 24, 25 and 28 return the same wrapper type keyed by a sub-index, which must
         // stay 0, 1 and 2 to match what it dispatches on.
-        return s_2(this, 0) as T
+        return AssistedWorkerFactory(this, 0) as T
       }
       25 -> {
-        return s_2(this, 1) as T
+        return AssistedWorkerFactory(this, 1) as T
       }
       26 -> {
         val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
@@ -347,7 +347,7 @@ class SwitchingProvider<T : Any?>(
         return ApkReadinessChecker(localAppsSource) as T
       }
       28 -> {
-        return s_2(this, 2) as T
+        return AssistedWorkerFactory(this, 2) as T
       }
       29 -> {
         val  appRepository = component.appRepositoryProvider.get() as AppRepository

@@ -14,7 +14,7 @@ import store.domain.Store;
 import store.domain.SyncAppStatus;
 
 import androidx.activity.ComponentActivity;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -47,9 +47,9 @@ public abstract class BaseActivity extends ComponentActivity implements Generate
     public final ArrayList pendingResults = new ArrayList();
 
     public BaseActivity() {
-        // Registered in the constructor so the injection runs before onCreate, using kind 1, which
-        // routes dispatch to onContentReady.
-        addOnContextAvailableListener(new ActivityInjector(this, 1));
+        // Registered in the constructor so the injection runs before onCreate (ActivityInjector's
+        // kind 1 body: onContentReady).
+        addOnContextAvailableListener(context -> onContentReady());
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class BaseActivity extends ComponentActivity implements Generate
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.createInternal(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void launchFallbackFlow() {

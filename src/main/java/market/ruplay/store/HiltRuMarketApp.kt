@@ -5,6 +5,7 @@ import android.app.Application
 import app.di.modules.ComponentModule
 import app.di.modules.ScopeModule
 import app.di.providers.AppComponent2
+import app.di.providers.registerPushToken
 import dagger.hilt.android.HiltAndroidApp
 import dagger.hilt.android.internal.managers.ApplicationComponentManager
 import dagger.hilt.android.internal.modules.ApplicationContextModule
@@ -52,6 +53,7 @@ class HiltRuMarketApp : Application(), GeneratedComponentManagerHolder {
 
         // Runs on the IO dispatcher, outside any lifecycle, so it is never cancelled.
         GlobalScope.launch(Dispatchers.IO) {
+            registerPushToken(this@HiltRuMarketApp)
         }
     }
 }

@@ -3,7 +3,7 @@ package market.ruplay.store.platform.notifications
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
-import app.install.recovery.ActivityInjector
+import app.di.providers.AppComponent
 import com.yandex.metrica.YandexMetrica
 import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.internal.managers.ActivityComponentManager
@@ -24,7 +24,15 @@ class DeepLinkActivity : ComponentActivity(), GeneratedComponentManager<Any> {
     private val componentManager by lazy { ActivityComponentManager(this) }
 
     init {
-        addOnContextAvailableListener(ActivityInjector(this, 6))
+        // ActivityInjector's default body: the handler is made from the app's component on the
+        // first dispatch only.
+        addOnContextAvailableListener {
+            if (!hasHandledLink) {
+                hasHandledLink = true
+                val appComponent = (generatedComponent() as AppComponent).appComponent
+                metricaDeepLinkHandler = MetricaDeepLinkHandler(appComponent.permissionProvider.get() as MetricaEventSender)
+            }
+        }
     }
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()

@@ -8,23 +8,24 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.lifecycleScope
-import app.install.recovery.ActivityInjector
 import app.install.recovery.BaseActivity
-import ads.ComposeContentLambda
 import app.settings.AppSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import options.SettingsStorage
-import di.ActivityComponent
 import app.di.providers.AppComponent
+import app.di.providers.AppComponent2
+import app.content.ContentRepositoryFacade
+import app.repository.AppRepository
+import metrica.MetricaEventSender
+import store.domain.Mapper
+import store.domain.Store
+import store.domain.SyncAppStatus
 import androidx.window.layout.WindowMetricsCalculator
-import holders.ComponentHolder
 import androidx.core.view.WindowCompat
 import androidx.navigation.NavController
 import androidx.core.app.NotificationManagerCompat
-import app.navigation4.NavigableMarker
 import app.navigation4.NotificationPermissionCallback
 import rootui.RootLaunchTask
 import app.theme.WindowSizeConfig
@@ -32,7 +33,7 @@ import app.theme.WindowWidthClass
 
 class RootActivity : BaseActivity() {
     var injected = false
-    var holder: ComponentHolder? = null
+    var holder: AppSettings? = null
 
     var navController: NavController? = null
     lateinit var requestPermission: ActivityResultLauncher<String>
@@ -40,7 +41,8 @@ class RootActivity : BaseActivity() {
     val settings: SettingsStorage by lazy { AppSettings(applicationContext) }
 
     init {
-        addOnContextAvailableListener(ActivityInjector(this, 5))
+        // ActivityInjector's kind 5 body.
+        addOnContextAvailableListener { onContentReady() }
     }
 
     /**
@@ -50,21 +52,17 @@ class RootActivity : BaseActivity() {
     public override fun onContentReady() {
         if (!injected) {
             injected = true
-            // The activity component has to implement both NavigableMarker and ActivityComponent,
-            // or these casts throw.
-            val holder = generatedComponent() as NavigableMarker as ActivityComponent
-            val component = holder.component
-            navigator = component.protectorController.get()
-            logger = component.analyticsProxy.get()
-            analytics = component.screenNavigationMode.get()
-            repository = component.navigationController.get()
-            presenter = component.presenterFactory()
-            settingsStore = component.settingsFactory()
-            router = component.appLinkHandler()
-            preferences = AppComponent.createIdManager(component)
-            this.holder = component.componentHolder.get()
-            component.analyticsProxy.get()
-            component.appComponent.get()
+            // The activity component holds the singleton graph the fields come from.
+            val component = (generatedComponent() as AppComponent).appComponent
+            navigator = component.notificationProvider.get() as SyncAppStatus
+            logger = AppComponent2.createAppInstallerHelper(component)
+            analytics = component.contentFacadeProvider.get() as ContentRepositoryFacade
+            repository = component.ioProvider.get() as Store
+            presenter = component.createUpdateCheckHelper()
+            settingsStore = Mapper(component.appRepositoryProvider.get() as AppRepository, 0)
+            router = component.permissionProvider.get() as MetricaEventSender
+            preferences = AppComponent2.createManager(component)
+            this.holder = component.xdHttpClient.get() as AppSettings
         }
     }
 
@@ -125,7 +123,7 @@ class RootActivity : BaseActivity() {
         val valueOf2 = WindowWidthClass.of(rect.height() / density)
         // Height class is passed first and width class second, so the argument order here matters.
         windowSizeConfig = WindowSizeConfig(valueOf2, valueOf)
-        setContent { ComposeContentLambda(this, 7).invoke(currentComposer, 0) }
+        setContent { RootContent(this) }
         // Startup work runs on the background dispatcher inside lifecycleScope and is cancelled
         // when the activity is destroyed.
         lifecycleScope.launch(Dispatchers.IO, block = RootLaunchTask(this))

@@ -30,6 +30,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
 import market.ruplay.store.UiProbe
 import metrica.MetricaEventSender
+import store.domain.StatusCounter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,7 +53,7 @@ class RootHost : ComponentActivity(), GeneratedComponentManager<Any> {
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = viewModelFactory {
             initializer { AppSettings(applicationContext).let { HomeViewModel(it, it) } }
-            initializer { ScreensViewModel(object : Xb.CountUpdatesSource {}, MetricaEventSender) }
+            initializer { ScreensViewModel(object : StatusCounter { override suspend fun countByStatus(statuses: List<app.models.InstallState>) = 0 }, MetricaEventSender) }
         }
 }
 
