@@ -63,7 +63,7 @@ import di.AppEntryPoint
 import store.domain.SyncAppStatusAction
 import app.billing2.ServiceKey
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import di.RetainedComponent
 import serialization2.Index
@@ -81,7 +81,7 @@ class AppComponent2(
     val firstModule: ComponentModule,
     val secondModule: ComponentModule,
 ) : GeneratedComponent, Listener, Observer, Source, AppEntryPoint, ViewModelEntryPoint, ReceiverInjector, ServiceInjector, WorkerInjector, ActivityEntryPoint, FragmentEntryPoint, Callback,
-    ServiceKey, ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint {
+    ServiceKey, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
     val self = this
 

@@ -11,12 +11,12 @@ import app.ui.adapters.CodecWrapper
 import app.ui.adapters.DelegateHost
 import app.ui.adapters.Digest
 import app.ui.adapters.Sync
-import codec.Codec
 import app.core2.Cursor2
 import app.repository.Repo
 import app.home.viewmodel.HomeViewModel
 import market.ruplay.store.views.compilations.CompilationsScreenViewModel
 import javax.inject.Provider
+import app.settings.AppSettings
 import dagger.internal.Preconditions
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import app.installer2.SettingsViewModel
@@ -60,27 +60,22 @@ class ComponentProvider(
         // Indices 0 to 13 select a binding; the numbering is separate from the factory table, so
         // index 5 here is not the same thing as factory 5.
         return when (index) {
-            0 -> {
-                val delegateHost = DelegateHost(
-                    container.lazySyncProvider.typed(),
-                    container.lazyConfigProvider.typed()
-                )
+            0 -> return CompilationsScreenViewModel(
+                container.lazyAccountProvider.typed(),
                 // The context is checked for null before use, and the same step is repeated
                 // wherever the app context is read below.
-                val workerHelper = PlatformWorkerHelper(
+                PlatformWorkerHelper(
                     ApplicationContextModule_ProvideContextFactory.provideContext(container.appContextHolder).also { Preconditions.checkNotNullFromProvides(it) },
                     1
-                )
-                // The repository is resolved once more; the codec itself takes no arguments.
-                container.lazySyncProvider.get()
-                return CompilationsScreenViewModel(delegateHost, workerHelper, Codec())
-            }
+                ),
+                container.appRepositoryProvider.typed(),
+            )
 
             // The trailing numbers given to ValidityChecker and Timer2 choose a variant of the
             // same class, so 0 and 1 here build different objects from the same client.
             1 -> return DownloadsViewModel(
                 container.lazyJsonProvider.typed(),
-                ValidityChecker(container.analyticsProvider.typed(), 0),
+                ValidityChecker(container.analyticsProvider.typed<AppSettings>()),
                 Timer2(container.analyticsProvider.typed(), 1),
                 AppComponent2.createInstallUseCases(container),
                 AppComponent2.createAppInstallerHelper(container),
@@ -115,7 +110,7 @@ class ComponentProvider(
                 AppComponent2.createInstallUseCases(container),
                 container.lazyStatsProvider.typed(),
                 container.cacheProvider.typed(),
-                ValidityChecker(container.analyticsProvider.typed(), 2),
+                ValidityChecker(container.analyticsProvider.typed<AppSettings>()),
                 AppComponent2.createAppInstallerHelper(container),
                 Sync(
                     container.analyticsProvider.typed(),
@@ -156,7 +151,7 @@ class ComponentProvider(
                 container.dispatcherProvider.typed(),
             )
 
-            7 -> return NewsViewModel(Wrapper(container.schedulerProvider.get()))
+            7 -> return NewsViewModel(container.schedulerProvider.typed())
             8 -> return RegisterViewModel(
                 ApplicationContextModule_ProvideContextFactory.provideContext(container.appContextHolder).also { Preconditions.checkNotNullFromProvides(it) },
                 RepoInfoProvider(container.routerProvider.typed(), 1),

@@ -9,13 +9,14 @@ import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideCont
 import market.ruplay.store.platform.db.AppDatabase
 import network.BufferedOkHttpClient
 import app.settings.AppSettings
-import storage.DiskCache
+import app.cache.DiskCache
 import app.download2.DownloadController
 import usecase.CancelDownloadUseCase
 import store.domain.ApkReadinessChecker
 import usecase.ObserveDownloadsUseCase
 import usecase.RemovePackageUseCase
-import usecase.StartDownloadUseCase
+import store.domain.Config
+import store.domain.Mapper
 import app.download2.PackageNameProvider
 import app.push.PushTokenRegistrar
 import repository.PushRepository
@@ -151,7 +152,7 @@ class SwitchingProvider<T : Any?>(
         val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         Preconditions.checkNotNullFromProvides(context)
 
-        val  localAppsSource = component.createInstalledAppsRepository()
+        val  apkFileStore = component.statusDataSource.get() as ApkFileStore
 
         val  packageRepository = component.appRepositoryProvider.get() as AppRepository
 
@@ -164,10 +165,10 @@ class SwitchingProvider<T : Any?>(
 
         val  constants = component.contextFactory.get() as AppConstants
 
-        val  appsUseCase = component.createIdFactory()
+        val  mapper = Mapper(packageRepository, 0)
 
-        return DownloadController(context, localAppsSource, packageRepository, settings, cache,
-            constants, appsUseCase) as T
+        return DownloadController(context, apkFileStore, packageRepository, settings, cache,
+            constants, mapper) as T
       }
       9 -> {
         val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
@@ -427,9 +428,8 @@ class SwitchingProvider<T : Any?>(
         return BufferedOkHttpClient() as T
       }
       35 -> {
-        val  appRepository = component.syncRepositoryProvider.get() as AppRepository2
-
-        return StartDownloadUseCase(appRepository) as T
+        // Its users take it as store.domain.Config: the download controller that implements it.
+        return component.installRepositoryProvider.get() as Config as T
       }
       36 -> {
         val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)

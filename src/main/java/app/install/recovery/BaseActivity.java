@@ -1,15 +1,16 @@
 package app.install.recovery;
 
-import app.coroutine.state.BuildersKt;
-import app.coroutine.state.DispatcherHolder;
-import app.coroutine.state.Timestamp;
 import kotlin.collections.CollectionsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 import app.content.ContentRepositoryFacade;
 import app.install.UpdateCheckHelper;
 import app.installer.InstallerHelper;
 
-import store.domain.Mapper;
 import store.domain.Scheduler;
+import store.domain.UpdateAppAction;
 import store.domain.Store;
 import store.domain.SyncAppStatus;
 
@@ -33,14 +34,15 @@ import java.util.ArrayList;
 public abstract class BaseActivity extends ComponentActivity implements GeneratedComponentManager<Object> {
     public SavedStateHandleHolder stateHolder;
     public volatile ActivityComponentManager componentHolder;
-    public SyncAppStatus navigator;
-    public MetricaEventSender router;
-    public ContentRepositoryFacade analytics;
-    public Store repository;
-    public UpdateCheckHelper presenter;
-    public Mapper settingsStore;
-    public InstallerHelper logger;
-    public Scheduler preferences;
+    // Named as the recovery functions (syncNextApp, clearInstallData, ...) read them.
+    public SyncAppStatus syncApp;
+    public MetricaEventSender sendMetricaEvent;
+    public ContentRepositoryFacade sendMetricaStatisticsEvent;
+    public Store clearApkFiles;
+    public UpdateCheckHelper clearAllNotifications;
+    public UpdateAppAction updateAppAction;
+    public InstallerHelper cancelInstallWorkerInteractor;
+    public Scheduler fetchUpdates;
     public final Object lock = new Object();
     public final int requestCode = 1;
     public final int paymentRequestCode = 2;
@@ -74,15 +76,15 @@ public abstract class BaseActivity extends ComponentActivity implements Generate
     public abstract void onContentReady();
 
     /**
-     * These flows launch in the Timestamp scope rather than the lifecycle scope, so they keep
+     * These flows launch in the global scope rather than the lifecycle scope, so they keep
      * running after the activity is destroyed.
      */
     public void launchPrimaryFlow() {
-        BuildersKt.launch(Timestamp.INSTANCE, DispatcherHolder.background, null, new SyncNextAppCoroutine(this, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> SyncNextAppCoroutineKt.syncNextApp(this, continuation));
     }
 
     public void launchSecondaryFlow() {
-        BuildersKt.launch(Timestamp.INSTANCE, DispatcherHolder.background, null, new ProcessPendingAppsCoroutine(this, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> ProcessPendingAppsCoroutineKt.processPendingApps(this, continuation));
     }
 
     @Override
@@ -91,7 +93,7 @@ public abstract class BaseActivity extends ComponentActivity implements Generate
     }
 
     public final void launchFallbackFlow() {
-        BuildersKt.launch(Timestamp.INSTANCE, DispatcherHolder.background, null, new ClearInstallDataCoroutine(this, null), 2);
+        BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> ClearInstallDataCoroutineKt.clearInstallData(this, continuation));
     }
 
     @Override
@@ -113,7 +115,7 @@ public abstract class BaseActivity extends ComponentActivity implements Generate
             // removes that entry from the list.
             if (resultKind == valueOf) {
                 String str = pendingResult.request.packageName;
-                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new CancelInstallWorkCoroutine(this, str, null), 3);
+                CancelInstallWorkCoroutineKt.cancelInstallWork(this, str);
                 if (!arrayList.isEmpty()) {
                     CollectionsKt.removeLast(arrayList);
                 }
@@ -134,7 +136,7 @@ public abstract class BaseActivity extends ComponentActivity implements Generate
                     launchFallbackFlow();
                     return;
                 } else {
-                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), DispatcherHolder.background, null, new UpdateAppStateCoroutine(this, pendingResult, null), 2);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> UpdateAppStateCoroutineKt.updateAppState(this, pendingResult, continuation));
                     return;
                 }
             }

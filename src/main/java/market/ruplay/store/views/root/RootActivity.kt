@@ -17,9 +17,7 @@ import options.SettingsStorage
 import app.di.providers.AppComponent
 import app.di.providers.AppComponent2
 import app.content.ContentRepositoryFacade
-import app.repository.AppRepository
 import metrica.MetricaEventSender
-import store.domain.Mapper
 import store.domain.Store
 import store.domain.SyncAppStatus
 import androidx.window.layout.WindowMetricsCalculator
@@ -54,14 +52,14 @@ class RootActivity : BaseActivity() {
             injected = true
             // The activity component holds the singleton graph the fields come from.
             val component = (generatedComponent() as AppComponent).appComponent
-            navigator = component.notificationProvider.get() as SyncAppStatus
-            logger = AppComponent2.createAppInstallerHelper(component)
-            analytics = component.contentFacadeProvider.get() as ContentRepositoryFacade
-            repository = component.ioProvider.get() as Store
-            presenter = component.createUpdateCheckHelper()
-            settingsStore = Mapper(component.appRepositoryProvider.get() as AppRepository, 0)
-            router = component.permissionProvider.get() as MetricaEventSender
-            preferences = AppComponent2.createManager(component)
+            syncApp = component.notificationProvider.get() as SyncAppStatus
+            cancelInstallWorkerInteractor = AppComponent2.createAppInstallerHelper(component)
+            sendMetricaStatisticsEvent = component.contentFacadeProvider.get() as ContentRepositoryFacade
+            clearApkFiles = component.ioProvider.get() as Store
+            clearAllNotifications = component.createUpdateCheckHelper()
+            updateAppAction = AppComponent2.createMapper(component)
+            sendMetricaEvent = component.permissionProvider.get() as MetricaEventSender
+            fetchUpdates = AppComponent2.createManager(component)
             this.holder = component.xdHttpClient.get() as AppSettings
         }
     }
