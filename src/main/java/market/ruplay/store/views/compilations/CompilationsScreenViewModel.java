@@ -1,42 +1,40 @@
 package market.ruplay.store.views.compilations;
 
-import compilationsdata.CompilationsRepository;
+import store.compilations.CompilationApi;
 
-import appdata.AppRepository;
+import app.repository.AppRepository;
 
-import tracking.InstallTracker;
-
-import uistate.UiStateFlow;
-import uistate.UiStateOwner;
-
-import uistateflow.MutableUiStateFlow;
+import app.install.PlatformWorkerHelper;
 
 import androidx.lifecycle.ViewModel;
 
-import uistatefactory.ViewModelStateFlows;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 
-import appinfo.EmptyAppInfo;
+import org.orbitmvi.orbit.Container;
+import org.orbitmvi.orbit.ContainerHost;
+import org.orbitmvi.orbit.viewmodel.ViewModelContainerKt;
 
 import compilationsstate.CompilationsLoadBlock;
 import compilationsstate.CompilationsState;
 
-public final class CompilationsScreenViewModel extends ViewModel implements UiStateOwner {
-    public final CompilationsRepository compilationsRepository;
-    public final MutableUiStateFlow state;
+public final class CompilationsScreenViewModel extends ViewModel implements ContainerHost<CompilationsState, Object> {
+    public final CompilationApi compilationsRepository;
+    public final Container<CompilationsState, Object> state;
 
     /**
      * analyticsClient and appRepository are accepted but never stored or used here.
      */
-    public CompilationsScreenViewModel(CompilationsRepository compilationsRepository, InstallTracker analyticsClient, AppRepository appRepository) {
+    public CompilationsScreenViewModel(CompilationApi compilationsRepository, PlatformWorkerHelper analyticsClient, AppRepository appRepository) {
         this.compilationsRepository = compilationsRepository;
-        // The initial state has the first flag set and an EmptyAppInfo placeholder, and
-        // CompilationsLoadBlock is handed to the state factory so loading is tied to this flow's
+        // The initial state has the first flag set and no compilations yet, and
+        // CompilationsLoadBlock is handed to the container so loading is tied to its
         // creation.
-        this.state = ViewModelStateFlows.create$default(this, new CompilationsState(true, false, false, false, EmptyAppInfo.INSTANCE, null, false), new CompilationsLoadBlock(this, null), 2);
+        this.state = ViewModelContainerKt.container(this, new CompilationsState(true, false, false, false, CollectionsKt.emptyList(), null, false), (Function2) new CompilationsLoadBlock(this));
     }
 
     @Override
-    public final UiStateFlow getState() {
+    public final Container<CompilationsState, Object> getContainer() {
         return this.state;
     }
 }

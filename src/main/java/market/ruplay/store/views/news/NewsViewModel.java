@@ -1,34 +1,33 @@
 package market.ruplay.store.views.news;
 
-import newsdata.NewsRepository;
-
-import uistate.UiStateFlow;
-import uistate.UiStateOwner;
-
-import uistateflow.MutableUiStateFlow;
+import app.repository.RemoteStorageHolder;
 
 import androidx.lifecycle.ViewModel;
 
-import uistatefactory.ViewModelStateFlows;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
 
-import appinfo.EmptyAppInfo;
+import news.ui.NewsState;
 
 import newsstate.NewsLoadBlock;
-import newsstate.NewsState;
 
-public final class NewsViewModel extends ViewModel implements UiStateOwner {
-    public final NewsRepository newsRepository;
-    public final MutableUiStateFlow state;
+import org.orbitmvi.orbit.Container;
+import org.orbitmvi.orbit.ContainerHost;
+import org.orbitmvi.orbit.viewmodel.ViewModelContainerKt;
 
-    public NewsViewModel(NewsRepository newsRepository) {
+public final class NewsViewModel extends ViewModel implements ContainerHost<NewsState, Object> {
+    public final RemoteStorageHolder newsRepository;
+    public final Container<NewsState, Object> state;
+
+    public NewsViewModel(RemoteStorageHolder newsRepository) {
         this.newsRepository = newsRepository;
-        // The state starts with EmptyAppInfo and the flag set until NewsLoadBlock, passed to the
-        // state factory, supplies the news.
-        this.state = ViewModelStateFlows.create$default(this, new NewsState(EmptyAppInfo.INSTANCE, true, null), new NewsLoadBlock(this, null), 2);
+        // The state starts with no news and the flag set until NewsLoadBlock, passed to the
+        // container as its onCreate, supplies the news.
+        this.state = ViewModelContainerKt.container(this, new NewsState(CollectionsKt.emptyList(), true, null), (Function2) new NewsLoadBlock(this));
     }
 
     @Override
-    public final UiStateFlow getState() {
+    public final Container<NewsState, Object> getContainer() {
         return this.state;
     }
 }
