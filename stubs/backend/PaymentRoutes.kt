@@ -23,6 +23,8 @@ class PaymentServerData {
     /** A paid application of the store, bought with the store's own payment token. */
     class PaidApp(val appId: String, val name: String, val price: Int)
     class AppPurchase(val purchaseId: String, val appId: String, val invoiceId: String, var state: String = "CREATED")
+    /** A saved card of the user, with what it can still pay. */
+    class Card(val cardId: Int, val maskedPan: String, var balance: Int, val paymentSystem: String = "MIR")
 
     /** Apps allowed to bill: app id -> package name. */
     val apps = mutableMapOf<String, String>()
@@ -33,6 +35,7 @@ class PaymentServerData {
     val tokens = mutableMapOf<String, String>()
     val paidApps = mutableMapOf<String, PaidApp>()
     val appPurchases = mutableListOf<AppPurchase>()
+    val cards = mutableListOf<Card>()
     /** How long a new invoice may be paid. */
     var invoiceLifetimeMillis = 3_600_000L
 
@@ -128,7 +131,25 @@ fun StandInServer.installPaymentRoutes(data: PaymentServerData) {
             }
         }
     }
-    // The invoice as the payment screens load it; all_info=true adds the saved cards and payment info.
+    // The invoice paid with a saved card: the card pays if it holds the amount; a refusal is the answer's error block.
+    route("POST", "smartpay/v1/invoices/{invoiceId}") { r ->
+        if (tokenApp(r) == null) return@route error(401, "payment token required")
+        fun answer(code: Int, message: String) =
+            StandInServer.Response(200, buildJsonObject { put("error", buildJsonObject { put("code", code); put("user_message", message) }) }.toString())
+        val body = runCatching { Json.parseToJsonElement(r.text).jsonObject }.getOrNull()
+        synchronized(data) {
+            val inv = data.invoices[r.params["invoiceId"]] ?: return@route error(404, "no such invoice")
+            val card = data.cards.firstOrNull { it.cardId.toString() == body?.get("card_id")?.jsonPrimitive?.content }
+            when {
+                inv.status != "new" -> answer(2, "invoice is not awaiting payment")
+                body?.get("payment_way")?.jsonPrimitive?.content != "card" -> answer(3, "payment way not served")
+                card == null -> answer(4, "no such card")
+                card.balance < inv.amount -> answer(501, "insufficient funds")
+                else -> { card.balance -= inv.amount; data.pay(inv.invoiceId); answer(0, "") }
+            }
+        }
+    }
+    // The invoice as the payment screens load it, with the saved cards; all_info=true adds the payment info.
     route("GET", "smartpay/v1/invoices/{invoiceId}") { r ->
         if (tokenApp(r) == null) return@route error(401, "payment token required")
         val inv = synchronized(data) { data.invoices[r.params["invoiceId"]] } ?: return@route error(404, "no such invoice")
@@ -141,7 +162,10 @@ fun StandInServer.installPaymentRoutes(data: PaymentServerData) {
                 })
             })
             put("payment_methods", buildJsonArray { inv.ways.forEach { add(buildJsonObject { put("method", it) }) } })
-            if (r.query["all_info"] == "true") { put("cards", buildJsonArray { }); put("payment_info", buildJsonObject { put("payment_status", inv.status) }) }
+            put("cards", buildJsonArray { data.cards.forEach { c -> add(buildJsonObject {
+                put("card_id", c.cardId); put("masked_pan", c.maskedPan); put("payment_system", c.paymentSystem); put("payment_way_code", "russian_card")
+            }) } })
+            if (r.query["all_info"] == "true") put("payment_info", buildJsonObject { put("payment_status", inv.status) })
             put("error", buildJsonObject { put("code", 0) })
         }
         StandInServer.Response(200, body.toString())

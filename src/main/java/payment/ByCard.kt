@@ -7,4 +7,4 @@ package payment
  */
 data class ByCard(
     val card: CardWithLoyalty
-) : PaymentWay()
+) : PaymentMethod()

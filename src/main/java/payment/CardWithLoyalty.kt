@@ -19,7 +19,7 @@ data class CardWithLoyalty(
     val loyaltyAvailability: Boolean,
     val loyalty: Loyalty?,
     val paymentWay: Int
-) {
+) : PaymentMethod() {
     /**
      * Prints paymentWay by name: 1 gives CARD, 7 gives UNDEFINED, and any code outside 1..7 prints
      * as "null".

@@ -7,4 +7,4 @@ package payment
  */
 data class Mobile(
     val phoneNumber: String
-) : PaymentWay()
+) : PaymentMethod()

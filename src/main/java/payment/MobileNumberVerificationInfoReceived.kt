@@ -9,4 +9,4 @@ import app.invoice.model.ActionParams
  */
 data class MobileNumberVerificationInfoReceived(
     val actionParams: ActionParams
-) : Apk()
+) : PaymentAction()

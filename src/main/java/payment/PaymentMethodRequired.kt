@@ -3,4 +3,4 @@ package payment
 /**
  * Event carrying the invoice that still needs a payment method chosen.
  */
-data class PaymentMethodRequired(val invoice: Invoice) : Apk()
+data class PaymentMethodRequired(val invoice: Invoice) : PaymentAction()

@@ -3,4 +3,4 @@ package payment
 /**
  * Event carrying the deeplink string created for the payment.
  */
-data class SbolpayDeeplinkCreated(val deeplink: String) : Apk()
+data class SbolpayDeeplinkCreated(val deeplink: String) : PaymentAction()

@@ -7,4 +7,4 @@ package payment
  */
 data class Sbp(
     val deeplink: String
-) : PaymentWay()
+) : PaymentMethod()

@@ -3,4 +3,4 @@ package payment
 /**
  * URL для оплаты через СБП
  */
-data class SbpUrlReceived(val formUrl: String) : Apk()
+data class SbpUrlReceived(val formUrl: String) : PaymentAction()

@@ -11,4 +11,4 @@ package payment
 data class TinkoffPay(
     val successUrl: String,
     val failUrl: String
-) : PaymentWay()
+) : PaymentMethod()

@@ -7,4 +7,4 @@ package payment
  */
 data class TinkoffPayUrlReceived(
     val formUrl: String
-) : Apk()
+) : PaymentAction()

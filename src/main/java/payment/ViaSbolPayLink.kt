@@ -7,4 +7,4 @@ package payment
  */
 data class ViaSbolPayLink(
     val returnDeepLink: String
-) : PaymentWay()
+) : PaymentMethod()

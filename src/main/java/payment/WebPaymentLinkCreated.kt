@@ -7,4 +7,4 @@ package payment
  */
 data class WebPaymentLinkCreated(
     val webPaymentLink: String
-) : Apk()
+) : PaymentAction()

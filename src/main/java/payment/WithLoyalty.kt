@@ -6,5 +6,5 @@ package payment
  * @param[operations] список операций доступных для оплаты
  */
 data class WithLoyalty(
-    val operations: List<PaymentWayOperation>
-) : PaymentWay()
+    val operations: List<PaymentOperation>
+) : PaymentMethod()

@@ -1,11 +1,10 @@
 package payment.deeplink
 
-import callbacks.ComposeCallback
 
 class DeeplinkLogSupplier(
     private val deeplink: String?,
     private val index: Int
-) : ComposeCallback {
+) : () -> String {
     /**
      * Picks a message template by index; 0 through 16 have their own text and any other value,
      * negative included, falls to the openBankApp message.

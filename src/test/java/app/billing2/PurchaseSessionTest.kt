@@ -127,4 +127,36 @@ class PurchaseSessionTest {
         assertEquals(FinishCode.UNHANDLED_FORM_ERROR, session.stateSource.value)
         assertTrue(data.purchases.isEmpty())
     }
+
+    /** Starts buying one coin pack and presses the button of the saved card [card] on the payment screens. */
+    private fun payByCard(session: PurchaseSession, card: PaymentServerData.Card): WelritecNativeActivity {
+        data.cards += card
+        session.imageLoader.purchaseProduct("coins", null, 1, null)
+        val screen = screens { texts -> texts.any { it.startsWith("Оплатить картой") } }
+        fun views(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
+        views(screen.window.decorView).single { (it as? TextView)?.text == "Оплатить картой MIR ${card.maskedPan.replace('*', '•')}" }.performClick()
+        return screen
+    }
+
+    @Test
+    fun aCardThatHoldsTheAmountPaysTheInvoice() {
+        val session = PurchaseSession(app, "app-7", "coins")
+        val card = PaymentServerData.Card(7, "2200 **** 4242", 50000)
+        payByCard(session, card)
+        await { session.stateSource.value != null }
+        assertEquals(FinishCode.SUCCESSFUL_PAYMENT, session.stateSource.value)
+        assertEquals("success", data.invoices.values.single().status)
+        assertEquals("PAID", data.purchases.single().state)
+        assertEquals(50000 - 9900, card.balance)
+    }
+
+    @Test
+    fun aDeclinedCardLeavesTheInvoiceUnpaid() {
+        val session = PurchaseSession(app, "app-7", "coins")
+        val screen = payByCard(session, PaymentServerData.Card(8, "2200 **** 0001", 100))
+        await { "insufficient funds" in texts(screen.window.decorView) }
+        assertNull(session.stateSource.value)
+        assertEquals("new", data.invoices.values.single().status)
+        assertEquals("CREATED", data.purchases.single().state)
+    }
 }

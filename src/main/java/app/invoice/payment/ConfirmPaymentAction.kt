@@ -2,8 +2,9 @@ package app.invoice.payment
 
 import app.logging.forwardInfo
 import app.payment.state.ConfirmPaymentResult
-import flow.toCode501Exception
-import flow.toPaymentException
+import api.ResponseMeta
+import flow.InvoicePaymentMapper.toPaymentFailure
+import flow.InvoicePaymentMapper.toPaymentStatusException
 import payment.ByCard
 import payment.CardPaymentCompleted
 import payment.CardWithLoyalty
@@ -49,27 +50,27 @@ class ConfirmPaymentAction(
                 // Code 501 is checked before the generic non-zero check so it gets its own
                 // exception type.
                 if (code == 501) {
-                    throw toCode501Exception(response.error, response.meta)
+                    throw toPaymentFailure(response.error, response.meta ?: ResponseMeta(null))
                 }
                 if (code != 0) {
-                    throw toPaymentException(response.error, response.meta)
+                    throw toPaymentStatusException(response.error, response.meta)
                 }
                 PaymentWithLoyaltyCompleted
             }
 
             is ViaSbolPayLink -> {
                 val link = response.sbolPayDeepLink
-                    ?: throw toPaymentException(response.error, response.meta)
+                    ?: throw toPaymentStatusException(response.error, response.meta)
                 SbolpayDeeplinkCreated(link)
             }
 
             is ByCard -> {
                 val code = response.error?.code
                 if (code == 501) {
-                    throw toCode501Exception(response.error, response.meta)
+                    throw toPaymentFailure(response.error, response.meta ?: ResponseMeta(null))
                 }
                 if (code != 0) {
-                    throw toPaymentException(response.error, response.meta)
+                    throw toPaymentStatusException(response.error, response.meta)
                 }
                 CardPaymentCompleted
             }
@@ -77,7 +78,7 @@ class ConfirmPaymentAction(
             is CardWithLoyalty -> {
                 // Unlike WithLoyalty and ByCard, there is no separate 501 branch here.
                 if (response.error?.code != 0) {
-                    throw toPaymentException(response.error, response.meta)
+                    throw toPaymentStatusException(response.error, response.meta)
                 }
                 val link = response.formUrl
                 // An empty form URL is rejected just like a null one.
@@ -89,20 +90,20 @@ class ConfirmPaymentAction(
 
             is Mobile -> {
                 val userActions = response.userActions
-                    ?: throw toPaymentException(response.error, response.meta)
+                    ?: throw toPaymentStatusException(response.error, response.meta)
                 MobileNumberVerificationInfoReceived(userActions)
             }
 
             is Sbp -> {
                 // Here only null is rejected; an empty URL passes through.
                 val link = response.formUrl
-                    ?: throw toPaymentException(response.error, response.meta)
+                    ?: throw toPaymentStatusException(response.error, response.meta)
                 SbpUrlReceived(link)
             }
 
             is TinkoffPay -> {
                 val link = response.formUrl
-                    ?: throw toPaymentException(response.error, response.meta)
+                    ?: throw toPaymentStatusException(response.error, response.meta)
                 TinkoffPayUrlReceived(link)
             }
         }
@@ -110,6 +111,6 @@ class ConfirmPaymentAction(
         viewModel.logger.forwardInfo(InvoiceLogMessage.CONFIRM_PAYMENT_FINISHED)
 
         // The trace id from the response meta travels with the result.
-        return ConfirmPaymentResult(paymentResult, response.meta.traceId)
+        return ConfirmPaymentResult(paymentResult, response.meta?.traceId)
     }
 }

@@ -2,18 +2,17 @@ package app.invoice.payment
 
 import app.invoice.network.ResponseParser
 import app.logging.forwardInfo
-import app.invoice.model.ActionParams
-import app.util.query.joinWithAmpersand
-import flow.mapInvoice
+import app.payment.state.ResultInfo
+import flow.InvoicePaymentMapper
 import payment.InvoiceLoaded
 import payment.deeplink.DeeplinkLogSupplier
 
 class FetchAllInvoiceDetailsAction(
     private val viewModel: PaymentModel,
     private val forced: Boolean,
-) : suspend () -> Pair<InvoiceLoaded, ActionParams> {
+) : suspend () -> Pair<InvoiceLoaded, ResultInfo> {
 
-    override suspend fun invoke(): Pair<InvoiceLoaded, ActionParams> {
+    override suspend fun invoke(): Pair<InvoiceLoaded, ResultInfo> {
         val invoiceId = viewModel.pendingRequest.get()
             ?: error("InvoiceId is required to fetch all details")
 
@@ -27,7 +26,7 @@ class FetchAllInvoiceDetailsAction(
         if (!forced && invoice != null && invoice.invoiceId == invoiceId) {
             viewModel.logger.forwardInfo(InvoiceLogMessage.FETCH_ALL_DETAILS_UNCHANGED)
 
-            return InvoiceLoaded(invoice) to ActionParams(null)
+            return InvoiceLoaded(invoice) to ResultInfo(null)
         }
 
         viewModel.repository.deeplink.forwardInfo(DeeplinkLogSupplier(invoiceId, 7))
@@ -38,18 +37,18 @@ class FetchAllInvoiceDetailsAction(
         val extInfoQuery = "all_info=true&time_to_get_ext_info=" + 10L
         val path = buildString {
             append("smartpay/v1/invoices/").append(invoiceId)
-            append('?').append(androidx.appcompat.app.a_2.q(config).joinWithAmpersand())
+            append('?').append(config.entries.joinToString("&") { "${it.key}=${it.value}" })
             append('&')
             append(extInfoQuery)
         }
         val deferred = viewModel.repository.httpClient.request(
             path,
             3,
-            ResponseParser(viewModel.repository, 3),
+            ResponseParser,
             10L,
         )
 
-        val response = deferred.mapInvoice(invoiceId)
+        val response = InvoicePaymentMapper.toInvoice(deferred, invoiceId)
 
         viewModel.logger.forwardInfo(InvoiceLogMessage.FETCH_ALL_DETAILS_COMPLETED)
 
@@ -58,8 +57,8 @@ class FetchAllInvoiceDetailsAction(
         val result = response.withLoyaltyInfoState(3)
 
         viewModel.errorFlow.value = result
-        viewModel.cardsStorage.cards.value = response.cards
+        viewModel.cardsHolder.cards.value = response.cards
 
-        return InvoiceLoaded(response) to ActionParams(deferred.meta.traceId)
+        return InvoiceLoaded(response) to ResultInfo(deferred.meta.traceId)
     }
 }

@@ -2,18 +2,17 @@ package app.invoice.payment
 
 import app.invoice.network.ResponseParser
 import app.logging.forwardInfo
-import app.invoice.model.ActionParams
-import app.util.query.joinWithAmpersand
-import flow.mapInvoice
+import app.payment.state.ResultInfo
+import flow.InvoicePaymentMapper
 import payment.InvoiceLoaded
 import payment.deeplink.DeeplinkLogSupplier
 
 class FetchInvoiceDetailsAction(
     private val viewModel: PaymentModel,
     private val forced: Boolean,
-) : suspend () -> Pair<InvoiceLoaded, ActionParams> {
+) : suspend () -> Pair<InvoiceLoaded, ResultInfo> {
 
-    override suspend fun invoke(): Pair<InvoiceLoaded, ActionParams> {
+    override suspend fun invoke(): Pair<InvoiceLoaded, ResultInfo> {
         val invoiceId = viewModel.pendingRequest.get()
             ?: error("InvoiceId is required to fetch details")
 
@@ -27,7 +26,7 @@ class FetchInvoiceDetailsAction(
         if (!forced && invoice != null && invoice.invoiceId == invoiceId) {
             viewModel.logger.forwardInfo(InvoiceLogMessage.FETCH_DETAILS_UNCHANGED)
 
-            return InvoiceLoaded(invoice) to ActionParams(null)
+            return InvoiceLoaded(invoice) to ResultInfo(null)
         }
 
         viewModel.repository.deeplink.forwardInfo(DeeplinkLogSupplier(invoiceId, 8))
@@ -35,16 +34,16 @@ class FetchInvoiceDetailsAction(
         val config = viewModel.repository.createRequestParams()
         val path = buildString {
             append("smartpay/v1/invoices/").append(invoiceId)
-            append('?').append(androidx.appcompat.app.a_2.q(config).joinWithAmpersand())
+            append('?').append(config.entries.joinToString("&") { "${it.key}=${it.value}" })
         }
         val deferred = viewModel.repository.httpClient.request(
             path,
             3,
-            ResponseParser(viewModel.repository, 0),
+            ResponseParser,
             null,
         )
 
-        val response = deferred.mapInvoice(invoiceId)
+        val response = InvoicePaymentMapper.toInvoice(deferred, invoiceId)
 
         viewModel.logger.forwardInfo(InvoiceLogMessage.FETCH_DETAILS_COMPLETED)
 
@@ -53,13 +52,13 @@ class FetchInvoiceDetailsAction(
         viewModel.stateFlow.value = response
 
         // The card with the highest numeric id becomes the selected one
-        val selectedCard = response.cards.maxByOrNull { it.card.toInt() }
+        val selectedCard = response.cards.maxByOrNull { it.id.toInt() }
         // With no cards, neither selection nor the cards list is updated, so an older list stays.
         if (selectedCard != null) {
-            viewModel.cardsStorage.selectCard(selectedCard)
-            viewModel.cardsStorage.cards.value = response.cards
+            viewModel.cardsHolder.selectCard(selectedCard)
+            viewModel.cardsHolder.cards.value = response.cards
         }
 
-        return InvoiceLoaded(response) to ActionParams(deferred.meta.traceId)
+        return InvoiceLoaded(response) to ResultInfo(deferred.meta.traceId)
     }
 }

@@ -1,34 +1,18 @@
 package app.invoice.payment;
 
-import app.coroutine.state.DispatcherHolder;
-
-import app.flow2.AwaitBodyKt;
-import app.flow2.CombineFlow;
-import app.flow2.Flow;
-import app.flow2.FlowBuilder;
-import app.flow2.MutableStateFlow;
-import app.flow2.StateFlowView;
-import app.flow2.UpstreamFlow;
-
-import app.store.data.PlatformUtils;
-
-import app.log.Logger2;
-
-import app.ui3.ComposeHelpers;
-
-import combine.CombineLambda;
-
+import app.invoice2.InvoiceRepository;
+import app.logging.ForwardInfoKt;
 import cards.CardsHolder;
-
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import logging.Logger;
+import logging.LoggerFactory;
+import payment.Invoice;
 import resources.ResourceProvider;
-
-import repository.Repository;
-
-import loggers.LoggerFactory;
-
-import config.ConfigProvider;
-
-import functions.Function1;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -38,32 +22,30 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class PaymentModel {
 
-    public final AtomicReference lastResult;
-    public final AtomicReference pendingRequest;
+    public final AtomicReference<Object> lastResult;
+    public final AtomicReference<String> pendingRequest;
     public final ResourceProvider resources;
-    public final MutableStateFlow stateFlow;
+    public final MutableStateFlow<Invoice> stateFlow;
 
-    public final MutableStateFlow errorFlow;
-    public final Logger2 logger;
+    public final MutableStateFlow<Invoice> errorFlow;
+    public final Logger logger;
 
-    public final PlatformUtils repository;
+    public final InvoiceRepository repository;
 
-    public final Repository scope;
     public final CardsHolder cardsHolder;
 
-    public PaymentModel(Repository repository, ConfigProvider configProvider, PlatformUtils platformUtils, LoggerFactory loggerFactory, CardsHolder cardsHolder, ResourceProvider resourceProvider) {
+    public PaymentModel(InvoiceRepository platformUtils, LoggerFactory loggerFactory, CardsHolder cardsHolder, ResourceProvider resourceProvider) {
         // Both references and both state flows start at null, so readers must treat null as
         // "nothing loaded yet".
-        this.pendingRequest = new AtomicReference(null);
-        this.stateFlow = AwaitBodyKt.MutableStateFlow(null);
-        this.errorFlow = AwaitBodyKt.MutableStateFlow(null);
-        this.lastResult = new AtomicReference(null);
-        this.scope = repository;
+        this.pendingRequest = new AtomicReference<>(null);
+        this.stateFlow = StateFlowKt.MutableStateFlow(null);
+        this.errorFlow = StateFlowKt.MutableStateFlow(null);
+        this.lastResult = new AtomicReference<>(null);
 
         this.repository = platformUtils;
         this.cardsHolder = cardsHolder;
         this.resources = resourceProvider;
-        this.logger = loggerFactory.create("PaymentModelImpl");
+        this.logger = loggerFactory.createLogger("PaymentModelImpl");
     }
 
     /**
@@ -71,7 +53,7 @@ public final class PaymentModel {
      * requestUpdate applies it to this model.
      */
     public final Flow observeFlow(final Function1 fetch, final Function1 requestUpdate) {
-        return AwaitBodyKt.shareIn(new FlowBuilder(new PaymentStateEmitter(fetch, this, requestUpdate, null)), DispatcherHolder.dispatcher);
+        return FlowKt.flowOn(FlowKt.flow(new PaymentStateEmitter(fetch, this, requestUpdate)), Dispatchers.getIO());
     }
 
     /**
@@ -79,21 +61,21 @@ public final class PaymentModel {
      * forced-update log line.
      */
     public final Flow enabledFlow(boolean ignoreCache) {
-        ComposeHelpers.forwardInfo(this.logger, new ForcedUpdateLogMessage(ignoreCache, 1));
-        return AwaitBodyKt.shareIn(new UpstreamFlow(observeFlow(new FetchInvoiceDetailsAction(this, ignoreCache, null), new PaymentStateUpdater(this, 2)), 2), DispatcherHolder.dispatcher);
+        ForwardInfoKt.forwardInfo(this.logger, new ForcedUpdateLogMessage(ignoreCache, 1));
+        return observeFlow(new FetchInvoiceDetailsAction(this, ignoreCache), new PaymentStateUpdater(this, 2));
     }
 
     /**
      * Starts the payment confirmation flow; the start is logged before the shared flow is built.
      */
     public final Flow initialize() {
-        ComposeHelpers.forwardInfo(this.logger, InvoiceLogMessage.CONFIRM_PAYMENT_START);
-        return AwaitBodyKt.shareIn(observeFlow(new ConfirmPaymentAction(this, null), new PaymentStateUpdater(this, 0)), DispatcherHolder.dispatcher);
+        ForwardInfoKt.forwardInfo(this.logger, InvoiceLogMessage.CONFIRM_PAYMENT_START);
+        return observeFlow(new ConfirmPaymentAction(this), new PaymentStateUpdater(this, 0));
     }
 
-    public final UpstreamFlow combinedState() {
-        // Combines the read-only view of stateFlow with errorFlow, so a new value from either side
-        // produces a new combined value.
-        return new UpstreamFlow(new CombineFlow(new StateFlowView(this.stateFlow), this.errorFlow, new CombineLambda(3, null), 0), 0);
+    public final Flow combinedState() {
+        // Combines stateFlow with errorFlow, so a new value from either side produces a new
+        // combined value: the invoice kept on an error while there is one, else the current invoice.
+        return FlowKt.flowCombine(this.stateFlow, this.errorFlow, (state, error, continuation) -> error != null ? error : state);
     }
 }

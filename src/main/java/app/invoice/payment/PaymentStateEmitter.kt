@@ -3,9 +3,11 @@ package app.invoice.payment
 import app.logging.forwardError
 import app.payment.state.ContentState
 import app.payment.state.ErrorState
+import app.payment.state.Loading
+import app.payment.state.ViewState
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
-import payment.errors.ApiError
+import payment.errors.ApiException
 
 /**
  * Runs block as a flow body: always emits Loading first, then exactly one Content or ErrorState.
@@ -13,15 +15,15 @@ import payment.errors.ApiError
 class PaymentStateEmitter<T>(
     private val block: suspend () -> T,
     private val viewModel: PaymentModel,
-    private val onFinished: ((ContentState<T>) -> Unit)?,
-) : suspend (FlowCollector<ContentState<T>>) -> Unit {
+    private val onFinished: ((ViewState) -> Unit)?,
+) : suspend (FlowCollector<ViewState>) -> Unit {
 
-    override suspend fun invoke(collector: FlowCollector<ContentState<T>>) {
-        collector.emit(ContentState.Loading)
+    override suspend fun invoke(collector: FlowCollector<ViewState>) {
+        collector.emit(Loading)
 
         val state = try {
             val result = block()
-            ContentState.Content(result)
+            ContentState(result)
         } catch (exception: Exception) {
             // Cancellation is rethrown so coroutine cancellation keeps propagating instead of
             // becoming an ErrorState.
@@ -31,9 +33,9 @@ class PaymentStateEmitter<T>(
 
             viewModel.logger.forwardError(exception)
 
-            // Non-ApiError failures are wrapped so every ErrorState carries an ApiError.
+            // Other failures are wrapped so every ErrorState carries an ApiException.
             ErrorState(
-                if (exception is ApiError) exception else ApiError(exception.message, null, exception),
+                if (exception is ApiException) exception else ApiException(exception.message, null, exception),
             )
         }
 

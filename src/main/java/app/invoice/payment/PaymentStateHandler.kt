@@ -1,15 +1,14 @@
 package app.invoice.payment
 
-import app.payment.state.ConfirmPaymentResult
-import app.payment.state.ContentState
 import app.payment.state.ErrorState
+import app.payment.state.ViewState
 
-class PaymentStateHandler(private val viewModel: PaymentModel) : suspend (ContentState<ConfirmPaymentResult>) -> Unit {
+class PaymentStateHandler(private val viewModel: PaymentModel) : suspend (ViewState) -> Unit {
 
     /**
-     * Only errors change state; loading, back press and content are ignored here.
+     * Only errors change state; idle, loading and content are ignored here.
      */
-    override suspend fun invoke(state: ContentState<ConfirmPaymentResult>) {
+    override suspend fun invoke(state: ViewState) {
         when (state) {
             is ErrorState -> {
                 // On error the current invoice is copied into errorFlow with loyalty state 1;
@@ -17,9 +16,7 @@ class PaymentStateHandler(private val viewModel: PaymentModel) : suspend (Conten
                 viewModel.errorFlow.value = viewModel.stateFlow.value?.withLoyaltyInfoState(1)
             }
 
-            ContentState.Loading,
-            ContentState.WelritecBackPressed,
-            is ContentState.Content -> Unit
+            else -> Unit
         }
     }
 }

@@ -22,9 +22,9 @@ class PostInvoiceResponse(
     }
 
     override fun hashCode(): Int {
-        // A null field, or a null meta.value, contributes 0. Each step multiplies the running hash
+        // A null field, or a null meta.traceId, contributes 0. Each step multiplies the running hash
         // by 31 before adding the next field.
-        return ((((((((this.meta?.value?.hashCode() ?: 0) * 31) + (this.error?.hashCode() ?: 0)) * 31) + (this.userActions?.hashCode() ?: 0)) * 31) + (this.sbolPayDeepLink?.hashCode() ?: 0)) * 31) + (this.formUrl?.hashCode() ?: 0)
+        return ((((((((this.meta?.traceId?.hashCode() ?: 0) * 31) + (this.error?.hashCode() ?: 0)) * 31) + (this.userActions?.hashCode() ?: 0)) * 31) + (this.sbolPayDeepLink?.hashCode() ?: 0)) * 31) + (this.formUrl?.hashCode() ?: 0)
     }
 
     override fun equals(other: Any?): Boolean {

@@ -85,10 +85,12 @@ class WelritecNative private constructor(
     internal fun loadInvoice(invoiceId: String, allInfo: Boolean) =
         call("GET", "smartpay/v1/invoices/$invoiceId" + if (allInfo) "?all_info=true&time_to_get_ext_info=10" else "", null)
 
-    private fun call(method: String, path: String, body: String?): JsonObject {
+    /** One call to the payment server with the payment token; [timeoutSeconds] bounds the wait for its answer. */
+    internal fun call(method: String, path: String, body: String?, timeoutSeconds: Long? = null): JsonObject {
         val token = tokenSource.get() as? WelritecToken ?: throw HttpStatusError(401, "Unauthorized", "no payment token", null, null, null, null)
         val c = URL("$server/$path").openConnection() as HttpURLConnection
         c.requestMethod = method
+        if (timeoutSeconds != null) c.readTimeout = (timeoutSeconds * 1000).toInt()
         c.setRequestProperty("Authorization", "Bearer ${token.rawToken}")
         if (body != null) {
             c.doOutput = true

@@ -1,7 +1,8 @@
 // Stand-in for the payments SDK's host activity (com.sdkit.welritec, not served): it creates the
 // purchase that WelritecNative was started with, loads its invoice through the store's own
-// InvoicePaymentMapper, shows what is to be paid and the ways to pay, and waits for the payment server
-// to report the invoice paid. Paying itself is the payment server's business (a test's own call).
+// PaymentModel (InvoicePaymentMapper's checks), shows what is to be paid, the ways to pay and a
+// button per saved card; a card button pays through PaymentModel.initialize (ConfirmPaymentAction).
+// It then waits for the payment server to report the invoice paid.
 package com.sdkit.welritec.paylibnative.ui.activity
 
 import android.app.Activity
@@ -9,26 +10,23 @@ import android.os.Bundle
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.invoice.model.AvailablePaymentMethod
-import app.invoice.model.InvoiceModel
-import app.invoice.model.InvoiceOrder
-import app.payment.WelritecPaymentMethod
-import app.payment.response.GetInvoiceResponse
+import app.invoice.network.ResponseParser
+import app.invoice.payment.PaymentModel
+import app.invoice2.InvoiceRepository
 import app.payment.response.WelritecInvoiceStatus
-import api.ResponseMeta
+import app.payment.state.ErrorState
+import cards.CardsHolder
 import com.sdkit.welritec.paylibnative.api.FinishCode
 import com.sdkit.welritec.paylibnative.api.WelritecNative
-import errors.ApiError
-import flow.InvoicePaymentMapper
-import kotlinx.serialization.json.JsonObject
-import kotlinx.serialization.json.booleanOrNull
-import kotlinx.serialization.json.intOrNull
-import kotlinx.serialization.json.jsonArray
-import kotlinx.serialization.json.jsonObject
-import kotlinx.serialization.json.jsonPrimitive
-import kotlinx.serialization.json.longOrNull
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.runBlocking
+import logging.LoggerFactory
+import payment.ByCard
+import payment.CardWithLoyalty
 import payment.flow.ApplicationState
 import payment.flow.ItemQuantity
+import resources.ResourceProvider
 
 class WelritecNativeActivity : Activity() {
     private lateinit var lines: LinearLayout
@@ -58,10 +56,14 @@ class WelritecNativeActivity : Activity() {
             val created = sdk.createPurchase(args)
             val invoiceId = created.invoiceId!!
             sdk.stateManager.updateWithInvoice(invoiceId, created.purchaseId!!)
-            val invoice = InvoicePaymentMapper.toInvoice(toResponse(sdk.loadInvoice(invoiceId, true)), invoiceId)
+            val model = PaymentModel(InvoiceRepository(sdk::call), LoggerFactory(), CardsHolder(), ResourceProvider())
+            model.pendingRequest.set(invoiceId)
+            failure(model.enabledFlow(true))?.let { throw it }
+            val invoice = model.stateFlow.value!!
             show(listOf(invoice.title, invoice.visibleAmount) + invoice.paymentWays.map { it.type.toString() })
+            runOnUiThread { invoice.cards.forEach { card -> lines.addView(Button(this).apply { text = "Оплатить картой ${card.info}"; setOnClickListener { payByCard(model, card) } }) } }
             while (open) {
-                val status = toResponse(sdk.loadInvoice(invoiceId, false)).invoiceStatus
+                val status = ResponseParser(sdk.loadInvoice(invoiceId, false)).invoiceStatus
                 if (status == WelritecInvoiceStatus.SUCCESS || status == WelritecInvoiceStatus.WAITING_FOR_CAPTURE) {
                     show(listOf("Оплата прошла успешно"))
                     runOnUiThread { end(sdk, FinishCode.SUCCESSFUL_PAYMENT) }
@@ -76,6 +78,16 @@ class WelritecNativeActivity : Activity() {
         }
     }
 
+    /** Pays the invoice with the card; a refusal is shown and the invoice stays to be paid. */
+    private fun payByCard(model: PaymentModel, card: CardWithLoyalty) = Thread {
+        model.resources.selectedPaymentMethod.set(ByCard(card))
+        failure(model.initialize())?.let { show(listOf(it.message ?: it.toString())) }
+    }.start()
+
+    /** Runs one of the model's flows to its end; answers its failure, if it failed. */
+    @Suppress("UNCHECKED_CAST")
+    private fun failure(flow: Flow<*>) = (runBlocking { flow.last() } as? ErrorState)?.error
+
     private fun show(texts: List<String>) = runOnUiThread {
         texts.forEach { text -> lines.addView(TextView(this).apply { this.text = text }) }
     }
@@ -83,28 +95,5 @@ class WelritecNativeActivity : Activity() {
     private fun end(sdk: WelritecNative, code: FinishCode) {
         if (sdk.engine().store.state.value == null) sdk.engine().store.state.value = code
         finish()
-    }
-
-    /** The payment server's invoice answer in the shape the SDK's mapper reads. */
-    private fun toResponse(json: JsonObject): GetInvoiceResponse {
-        fun JsonObject.str(key: String) = this[key]?.jsonPrimitive?.takeIf { it.isString }?.content
-        val order = json["invoice"]?.jsonObject?.get("order")?.jsonObject
-        val error = json["error"]?.jsonObject
-        return GetInvoiceResponse(
-            json.str("application_code"), json.str("application_name"), ResponseMeta(json.str("trace_id")), json.str("invoice_date").orEmpty(),
-            WelritecInvoiceStatus.valueOf(json.str("invoice_status")!!.uppercase()), json.str("image"),
-            order?.let {
-                InvoiceModel(InvoiceOrder(it.str("order_id")!!, it.str("purpose"), it.str("description"), it["amount"]!!.jsonPrimitive.longOrNull!!,
-                    it.str("visual_amount"), it.str("currency"), it.str("expiration_date"), null),
-                    json["invoice"]!!.jsonObject["is_subscription"]?.jsonPrimitive?.booleanOrNull ?: false)
-            },
-            emptyList(),
-            json["payment_methods"]?.jsonArray.orEmpty().map { m ->
-                val method = m.jsonObject.str("method")?.uppercase()
-                AvailablePaymentMethod(WelritecPaymentMethod.entries.firstOrNull { it.name == method }, m.jsonObject.str("action"), m.jsonObject.str("disclaimer"))
-            },
-            null,
-            error?.let { ApiError(it["code"]?.jsonPrimitive?.intOrNull, it.str("user_message"), it.str("description")) },
-        )
     }
 }
