@@ -7,6 +7,7 @@ import metrica.MetricaEventSender
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 
 class ScreensViewModel(
@@ -25,6 +26,8 @@ class ScreensViewModel(
      */
     init {
         intent {
+            val count = countUpdates.countByStatus(listOf(app.models.InstallState.HasUpdate))
+            reduce { ScreensState(count) }
         }
     }
 }
