@@ -1,30 +1,33 @@
 package news.ui
 
-import app.details.ListItemSelector
-import app.failure.handleFailure
-import app.intent.IntentScope
 import app.models.PageRequest
-import app.reducer.reduce
-import app.result.Failure2
+import app.result.Failure
+import app.result.Result
 import app.result.Success
-import app.repository.RemoteStorageHolder
+import app.result.collector.ResultCollector
+import binding.handleResult
+import market.ruplay.store.views.news.NewsViewModel
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 
 /**
  * Loads the first page of news items into the screen state.
  */
 class NewsLoader(private val viewModel: NewsViewModel) {
     /**
-     * Requests page 0 with 100 items; on failure nothing is reduced, so the previous state stays.
+     * Requests page 0 with 100 items; on failure only the failure is reduced, so the previous items stay.
      */
-    suspend fun load(scope: IntentScope) {
-        // Assumes the wrapper holds a RemoteStorageHolder; any other value throws
-        // ClassCastException.
-        val dataSource = (viewModel.wrapper.value as RemoteStorageHolder).dataSource
-        val result = handleFailure(dataSource.getNews(PageRequest(0, 100)), scope)
+    suspend fun load(scope: SimpleSyntax<NewsState, Any>) {
+        val dataSource = viewModel.newsRepository.dataSource
+        val result = handleResult {
+            val bind = this
+            with(store.news.NewsLoader(dataSource, PageRequest(0, 100))) {
+                object : ResultCollector { override fun <T> collect(result: Result<T>) = bind.bind(result) }.load()
+            }
+        }
         when (result) {
-            is Failure2 -> Unit
-            is Success -> reduce(scope, ListItemSelector(result.data as List<*>, 16))
-            else -> throw NoWhenBranchMatchedException()
+            is Failure -> scope.reduce { state.copy(isLoading = false).onTask(result.error) }
+            is Success -> scope.reduce { state.copy(news = result.data, isLoading = false) }
         }
     }
 }
