@@ -1,39 +1,41 @@
 package app.install2
 
-import androidx.appcompat.widget.y1_2
+import app.download2.DownloadHelper
 import app.models.AppWithStatus
-import data.Repository
-import effect.runEffect
-import platform.Dispatcher
+import binding.handleResult
+import store.domain.ActionHandler
 import store.domain.ApkReadinessChecker
-import store.domain.ErrorWrapper
+import store.domain.Config
 import store.domain.GetAppWithStatusUseCase
-import store.domain.Mapper
 import store.domain.PrepareApp
 import store.domain.Store
-import store.domain.SyncAppStatus
+import store.domain.SyncAppStatusAction
+import store.domain.UpdateAppAction
 
 /**
  * Use cases for installing an app.
  */
 class InstallUseCases(
-    val actionHandler: y1_2,
-    val installAppAction: ErrorWrapper,
-    val dispatcher: Dispatcher,
-    val repository: Repository,
-    val syncAppStatus: SyncAppStatus,
+    val actionHandler: Config,
+    val installAppAction: ActionHandler,
+    val dispatcher: DownloadHelper,
+    val repository: Config,
+    val syncAppStatus: SyncAppStatusAction,
     val clearApkFiles: Store,
     val isApkReadyToInstall: ApkReadinessChecker,
-    val installer: Mapper,
+    val installer: UpdateAppAction,
     val getAppWithStatus: GetAppWithStatusUseCase,
 ) {
     /**
      * Each call builds a new PrepareApp inside its own effect.
      */
-    suspend fun prepareApp(app: AppWithStatus) = runEffect { PrepareApp(repository, app).invoke(this) }
+    suspend fun prepareApp(app: AppWithStatus) = handleResult { PrepareApp(repository, app).invoke(this) }
 
     /**
      * Passes this instance, so InstallApp reaches every use case above through it.
      */
-    suspend fun installApp(app: AppWithStatus) = runEffect { InstallApp(this@InstallUseCases, app).invoke(this) }
+    suspend fun installApp(app: AppWithStatus) = handleResult { InstallApp(this@InstallUseCases, app).invoke(this) }
+
+    /** Asks the system to remove the installed app, or clears a downloaded APK that was never installed. */
+    suspend fun uninstallApp(app: AppWithStatus) = handleResult { UninstallApp(this@InstallUseCases, app).invoke(this) }
 }

@@ -2,21 +2,21 @@ package app.install2
 
 import android.app.PendingIntent
 import android.os.SystemClock
-import android.support.v4.media.session.b_2
-import app.coroutine.state.CoroutineScope
+import binding.ResultScope
 import app.models.AppWithStatus
 import app.store.install.PackageAction
 import intents.PendingIntentFlags
-import errors.toError
+import errors.toAppError
 import market.ruplay.store.platform.broadcast_receivers.InstallCompletedReceiver
-import results.Failure
-import results.Success
+import app.result.Failure
+import app.result.Success
+import timber.log.Timber
 
 class UninstallApp(
     private val useCases: InstallUseCases,
     private val request: AppWithStatus
 ) {
-    suspend operator fun invoke(emitter: CoroutineScope) {
+    suspend operator fun invoke(emitter: ResultScope) {
         val installedApk = request.installedApk
         val app = request.info
         // If there is an installed APK, the app should be uninstalled
@@ -41,18 +41,18 @@ class UninstallApp(
                 // Success means only that the request was submitted, not that the app is gone.
                 Success(Unit)
             } catch (e: Exception) {
-                b_2.K(e)
-                Failure(e.toError())
+                Timber.e(e)
+                Failure(e.toAppError())
             }
-            emitter.emit(result)
+            emitter.bind(result)
             // An installed app is uninstalled without clearing APK files or syncing status.
             return
         }
         // Otherwise clear the downloaded APK files
-        val clearApkFilesResult = useCases.clearApkFiles.perform(app.latestApk)
-        emitter.emit(clearApkFilesResult)
+        val clearApkFilesResult = useCases.clearApkFiles.installApk(app.latestApk)
+        emitter.bind(clearApkFilesResult)
         // Then sync the app status
-        val syncResult = useCases.syncAppStatus.perform(app)
-        emitter.emit(syncResult)
+        val syncResult = useCases.syncAppStatus.store(app)
+        emitter.bind(syncResult)
     }
 }

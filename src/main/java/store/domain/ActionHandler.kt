@@ -1,31 +1,30 @@
 package store.domain
 
-import app.actions.setAction
 import app.analytics.events.AppInstallClicked
 import app.analytics.events.AppUpdateClicked
-import app.download2.InstallAllowedChecker
+import app.download2.DownloadHelper
 import app.models.Apk
 import app.models.App
 import app.models.AppWithStatus
 import app.models.InstallNotAllowed
 import app.models.InstallStep
-import app.store.data.AppDataLoader
-import ipc.result.Failure2
-import ipc.result.Result
-import ipc.result.Success
-import threading.MetricaEventSender
+import app.result.Failure
+import app.result.Result
+import flow.updateApp
+import installer.AppInstaller
+import metrica.MetricaEventSender
 
 class ActionHandler(
-    val updater: AppDataLoader,
+    val updater: AppInstaller,
     val sendMetricaEvent: MetricaEventSender,
     val updateAppAction: UpdateAppAction,
-    val checker: InstallAllowedChecker
+    val checker: DownloadHelper
 ) {
     suspend fun handleAction(appWithStatus: AppWithStatus): Result<*> {
         val packageName: String = appWithStatus.info.packageName
         // The step is set to CopyingApk before the permission check; every failure path below
         // resets it to NoAction.
-        updateAppAction.setAction(packageName, InstallStep.CopyingApk)
+        updateAppAction.updateApp(packageName, InstallStep.CopyingApk)
         if (checker.isAllowed()) {
             val app: App = appWithStatus.info
             val apk: Apk = app.latestApk
@@ -36,17 +35,16 @@ class ActionHandler(
                 sendMetricaEvent.send(AppUpdateClicked(app.packageName, apk.versionName))
             }
             // On success the step is not reset here.
-            return when (val result = updater.getInstaller(app)) {
-                is Success -> result.value.install(app)
-                is Failure2 -> {
-                    val error = result.error
-                    updateAppAction.setAction(app.packageName, InstallStep.NoAction)
-                    Failure2(error)
+            return when (val result = updater.install(app)) {
+                is Failure -> {
+                    updateAppAction.updateApp(app.packageName, InstallStep.NoAction)
+                    result
                 }
+                else -> result
             }
         }
-        updateAppAction.setAction(packageName, InstallStep.NoAction)
+        updateAppAction.updateApp(packageName, InstallStep.NoAction)
         // Reached only when installing is not allowed.
-        return Failure2(InstallNotAllowed)
+        return Failure(InstallNotAllowed)
     }
 }

@@ -7,6 +7,6 @@ suspend fun BaseActivity.clearInstallData() {
         clearAllNotifications.cancelNotifications()
         fetchUpdates()
         // Clear APK cache
-        clearApkFiles(false)
+        clearApkFiles.setEnabled(false)
     }
 }

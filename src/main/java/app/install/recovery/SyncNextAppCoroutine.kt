@@ -1,35 +1,35 @@
 package app.install.recovery
 
-import J5.e_2
 import app.analytics.events.AppInstalled
 import app.analytics.events.AppUpdated
 import app.models.AppEvent
 import app.models.InstallStep
 import flow.updateApp
+import results.PendingResult
 
 /**
  * Handles one pending app per call; with none left, the fallback flow runs instead.
  */
 suspend fun BaseActivity.syncNextApp() {
-    val pendingApp = pendingResults.firstOrNull() ?: run {
+    val pendingApp = pendingResults.firstOrNull() as PendingResult? ?: run {
         launchFallbackFlow()
         return
     }
     // Removed before syncing so a failure later in this call does not leave the app queued.
     pendingResults.remove(pendingApp)
-    syncApp(pendingApp.app)
-    updateAppAction.updateApp(pendingApp.app.packageName, step = InstallStep.NoAction)
+    syncApp.store(pendingApp.request)
+    updateAppAction.updateApp(pendingApp.request.packageName, step = InstallStep.NoAction)
     // Analytics and the saved statistics event both branch on isUpdate, so the two records always
     // agree on update versus install.
     val analyticsEvent = if (pendingApp.isUpdate) {
         AppUpdated(
-            packageName = pendingApp.app.packageName,
-            versionName = pendingApp.app.latestApk.versionName,
+            packageName = pendingApp.request.packageName,
+            versionName = pendingApp.request.latestApk.versionName,
         )
     } else {
         AppInstalled(
-            packageName = pendingApp.app.packageName,
-            versionName = pendingApp.app.latestApk.versionName,
+            packageName = pendingApp.request.packageName,
+            versionName = pendingApp.request.latestApk.versionName,
         )
     }
     // The analytics event is sent before the statistics event is saved.
@@ -37,19 +37,10 @@ suspend fun BaseActivity.syncNextApp() {
 
     // Event type 2 marks an update, 1 an install
     val metricsEvent = if (pendingApp.isUpdate) {
-        AppEvent(
-            type = 2,
-            appId = pendingApp.app.id,
-            appSize = pendingApp.app.latestApk.size,
-        )
+        AppEvent(2, pendingApp.request.id, System.currentTimeMillis())
     } else {
-        AppEvent(
-            type = 1,
-            appId = pendingApp.app.id,
-            appSize = pendingApp.app.latestApk.size,
-        )
+        AppEvent(1, pendingApp.request.id, System.currentTimeMillis())
     }
 
-    e_2.l(arrayOf<Any>())
-    sendMetricaStatisticsEvent.saveAppEvent(metricsEvent)
+    sendMetricaStatisticsEvent.fetchContent(metricsEvent)
 }

@@ -2,11 +2,11 @@ package app.install.recovery
 
 import app.models.InstallStep
 import flow.updateApp
-import pending.PendingApp
+import results.PendingResult
 
-suspend fun BaseActivity.updateAppState(pendingApp: PendingApp) {
-    val app = pendingApp.app
+suspend fun BaseActivity.updateAppState(pendingApp: PendingResult) {
+    val app = pendingApp.request
     // Install step is reset before the app is synced.
     updateAppAction.updateApp(app.packageName, step = InstallStep.NoAction)
-    syncApp(app)
+    syncApp.store(app)
 }
