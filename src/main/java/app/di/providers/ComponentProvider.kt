@@ -11,12 +11,12 @@ import app.ui.adapters.CodecWrapper
 import app.ui.adapters.DelegateHost
 import app.ui.adapters.Digest
 import app.ui.adapters.Sync
-import codec.Codec
 import app.core2.Cursor2
 import app.repository.Repo
 import app.home.viewmodel.HomeViewModel
 import market.ruplay.store.views.compilations.CompilationsScreenViewModel
 import javax.inject.Provider
+import app.settings.AppSettings
 import dagger.internal.Preconditions
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import app.installer2.SettingsViewModel
@@ -37,8 +37,7 @@ import updates.RepoInfoProvider
 import updates.SettingsHolder
 
 /**
- * Supplies a factory when [kind] is 0, otherwise a view model built from the
- * bindings of [container]; [index] selects which one.
+ * Supplies a view model built from the bindings of [container]; [index] selects which one.
  */
 class ComponentProvider(
     val container: AppComponent2,
@@ -47,32 +46,11 @@ class ComponentProvider(
     val kind: Int,
 ) : Provider<Any> {
 
-    override fun get(): Any {
-        if (kind != 0) {
-            // Any nonzero kind builds a binding instead of a factory, so kind acts as a flag and
-            // its exact value is never read.
-            return constructBinding(container, source, index)
-        }
-
-        // Indices 0 to 12 select a factory, each given this provider; any other index throws
-        // AssertionError.
-        return when (index) {
-            0 -> Apk(this)
-            1 -> AppSerializer(this)
-            2 -> StepFactory(this)
-            3 -> EntryFactory(this)
-            4 -> CancelHandler(this)
-            5 -> AppCompanion(this)
-            6 -> AppsApiClient(this)
-            7 -> AppComponents(this)
-            8 -> ItemQuantity(this)
-            9 -> ActionFactory(this)
-            10 -> ItemFactory(this)
-            11 -> TaskFactory(this)
-            12 -> ProductJsonSerializer(this)
-            else -> throw AssertionError(index)
-        }
-    }
+    /**
+     * Builds the view model [index] selects. (The factory table of kind 0, thirteen absent factory
+     * classes, is asked for by no component: di.ViewModelComponent builds every provider with kind 1.)
+     */
+    override fun get(): Any = constructBinding(container, source, index)
 
     private fun constructBinding(
         container: AppComponent2,
@@ -82,27 +60,22 @@ class ComponentProvider(
         // Indices 0 to 13 select a binding; the numbering is separate from the factory table, so
         // index 5 here is not the same thing as factory 5.
         return when (index) {
-            0 -> {
-                val delegateHost = DelegateHost(
-                    container.lazySyncProvider.typed(),
-                    container.lazyConfigProvider.typed()
-                )
+            0 -> return CompilationsScreenViewModel(
+                container.lazyAccountProvider.typed(),
                 // The context is checked for null before use, and the same step is repeated
                 // wherever the app context is read below.
-                val workerHelper = PlatformWorkerHelper(
+                PlatformWorkerHelper(
                     ApplicationContextModule_ProvideContextFactory.provideContext(container.appContextHolder).also { Preconditions.checkNotNullFromProvides(it) },
                     1
-                )
-                // The repository is resolved once more; the codec itself takes no arguments.
-                container.lazySyncProvider.get()
-                return CompilationsScreenViewModel(delegateHost, workerHelper, Codec())
-            }
+                ),
+                container.appRepositoryProvider.typed(),
+            )
 
             // The trailing numbers given to ValidityChecker and Timer2 choose a variant of the
             // same class, so 0 and 1 here build different objects from the same client.
             1 -> return DownloadsViewModel(
                 container.lazyJsonProvider.typed(),
-                ValidityChecker(container.analyticsProvider.typed(), 0),
+                ValidityChecker(container.analyticsProvider.typed<AppSettings>()),
                 Timer2(container.analyticsProvider.typed(), 1),
                 AppComponent2.createInstallUseCases(container),
                 AppComponent2.createAppInstallerHelper(container),
@@ -137,7 +110,7 @@ class ComponentProvider(
                 AppComponent2.createInstallUseCases(container),
                 container.lazyStatsProvider.typed(),
                 container.cacheProvider.typed(),
-                ValidityChecker(container.analyticsProvider.typed(), 2),
+                ValidityChecker(container.analyticsProvider.typed<AppSettings>()),
                 AppComponent2.createAppInstallerHelper(container),
                 Sync(
                     container.analyticsProvider.typed(),
@@ -157,14 +130,9 @@ class ComponentProvider(
 
             5 -> return MoreViewModel(
                 container.contextFactory.typed(),
-                AppComponent2.createValidityChecker(container),
                 AppComponent2.createRepoInfoProvider(container),
-                Sync(
-                    container.analyticsProvider.typed(),
-                    container.networkFactory.typed(),
-                    container.serviceProvider.typed()
-                ),
-                Wrapper(container.routerProvider.get()),
+                container.routerProvider.typed(),
+                RepoHolder(container.routerProvider.typed(), 1),
                 container.permissionProvider.typed(),
             )
 
@@ -183,7 +151,7 @@ class ComponentProvider(
                 container.dispatcherProvider.typed(),
             )
 
-            7 -> return NewsViewModel(Wrapper(container.schedulerProvider.get()))
+            7 -> return NewsViewModel(container.schedulerProvider.typed())
             8 -> return RegisterViewModel(
                 ApplicationContextModule_ProvideContextFactory.provideContext(container.appContextHolder).also { Preconditions.checkNotNullFromProvides(it) },
                 RepoInfoProvider(container.routerProvider.typed(), 1),
@@ -193,7 +161,7 @@ class ComponentProvider(
 
             9 -> return RestoreEmailViewModel()
             10 -> return ScreensViewModel(
-                container.lazyQueueProvider.typed(),
+                container.lazyStoreProvider.typed(),
                 container.permissionProvider.typed(),
             )
 
