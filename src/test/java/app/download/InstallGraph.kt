@@ -19,7 +19,15 @@ import kotlinx.coroutines.runBlocking
 import market.ruplay.store.platform.db.AppDatabase
 import market.ruplay.store.platform.services.DownloadingService
 import market.ruplay.store.data.datasources.apps.AppRemoteDataSourceImpl
-import app.store.data.AppDataLoader
+import app.repository.LocalStorageHolder
+import app.store.AppStore
+import auth.NetworkContext
+import catalog.CatalogRepository
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.serialization.kotlinx.json.json
+import network.appJson
+import serialization2.Index
 import org.robolectric.Robolectric
 import store.domain.AppInstallStateProvider
 import store.domain.SyncAppStatusAction
@@ -34,22 +42,19 @@ import app.models.Apk
 import app.models.Author
 import java.security.MessageDigest
 
-/**
- * The install part's objects joined as the app's graph joins them (the test's own wiring until the
- * graph builds them). On the exclude list until AppDatabase/AppStatusDao, ReviewStore,
- * AppRemoteDataSourceImpl, AppDataLoader and ContentRepositoryFacade join: these tests passed
- * against in-memory stand-ins of those (not kept), whose members are the ones named here.
- */
+/** The install part's objects joined as the app's graph joins them (the test's own wiring until the graph builds them). */
 class InstallGraph(val context: Context, val constants: AppConstants) {
     val settings = AppSettings(context)
     val db: AppDatabase = androidx.room.Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
     val local = ReviewStore(db)
     val installed = InstalledApkSource(context)
     val apiSettings = ApiSettingsDataSource(settings)
-    val files = ApkFileStore(context, constants, HttpClient(), apiSettings, db, local, settings)
+    val client = HttpClient(OkHttp) { install(ContentNegotiation) { json(appJson) } }
+    val files = ApkFileStore(context, constants, client, apiSettings, db, local, settings)
     val helper = InstallerHelper(context, 2)
     val statuses = ApkStatusRepository(db, installed, files, helper)
-    val repository = AppRepository(statuses, local, AppRemoteDataSourceImpl(), installed, AppDataLoader(), apiSettings)
+    val remote = AppRemoteDataSourceImpl(client, constants, settings, Index(client, settings, NetworkContext(client, constants, settings, appJson), appJson, constants), appJson)
+    val repository = AppRepository(statuses, local, remote, installed, CatalogRepository(UpdateCheckHelper(context, 3), constants, client, files, appJson), apiSettings)
     val installer = UriPackageInstaller(context, statuses, repository, helper)
 
     fun catalog(app: App) = runBlocking { local.insertReviews(listOf(app)); repository.saveAppState(app) }
@@ -62,7 +67,7 @@ class InstallGraph(val context: Context, val constants: AppConstants) {
         it.appInstallCache = helper
         it.syncAppStatus = SyncAppStatusAction(repository)
         it.clearAllNotifications = UpdateCheckHelper(context, 1)
-        it.sendMetricaStatisticEvent = ContentRepositoryFacade()
+        it.sendMetricaStatisticEvent = ContentRepositoryFacade(LocalStorageHolder(AppStore(client, constants)))
         it.sendMetricaEvent = MetricaEventSender
         it.updateAppInstallProgress = Scheduler(repository)
         it.updateAppAction = UpdateAppAction(repository, 1)
