@@ -3,7 +3,6 @@ package app.di.providers
 import android.content.Context
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
-import androidx.appcompat.widget.y1_2
 import apk.download.ApkFileStore
 import app.callbacks.Callback
 import app.config.AppConstants
@@ -26,34 +25,29 @@ import app.di.modules.ScopeModule
 import app.di.sources.Source
 import app.download2.DownloadHelper
 import app.download2.PackageNameProvider
-import app.downloads.DownloadStore
 import catalog.CatalogRepository
-import app.install.PackageInstallLauncher
 import app.install.UpdateCheckHelper
 import app.install.UriPackageInstaller
 import app.install2.InstallUseCases
 import app.installer.InstallerHelper
 import kotlinx.serialization.json.Json
-import app.loader.ContentLoader
 import metrica.MetricaEventSender
 import io.ktor.client.HttpClient
 import app.status.InstalledApkSource
 import app.status.ApkStatusRepository
-import app.store.data.AppDataLoader
+import installer.AppInstaller
 import store.domain.AppDownloadStateProvider
 import store.domain.AppInstallStateProvider
 import store.domain.Config
+import store.domain.ActionHandler
 import store.domain.GetAppWithStatusUseCase
 import store.domain.Store
-import app.download2.DownloadController
 import app.store.domain.InstallerFactory
 import store.domain.UpdateAppAction
-import store.domain.SyncAppStatus
 import store.domain.ApkReadinessChecker
 import app.ui.adapters.DelegateHost
 import payment2.PaymentRepository
 import updates.RepoInfoProvider
-import app.usecase.UseCase
 import market.ruplay.store.platform.broadcast_receivers.InstallCompletedReceiver
 import app.repository.AppRepository
 import app.repository.SyncRepository
@@ -86,34 +80,19 @@ class AppComponent2(
     val self = this
 
     /**
-     * The loader and the installer it wraps each get their own InstallerHelper, because every
-     * nested create call builds a new one.
+     * The app installer the downloading service installs with (its downloadTracker): a
+     * PackageInstaller session over the downloaded APK, with its own InstallerHelper.
      */
-    fun createAppDataLoader(): AppDataLoader {
+    fun createAppDataLoader(): AppInstaller {
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextHolder)
         // This runs with the context before any object is built from it. Every method here that
         // reads the context keeps this order.
         Preconditions.checkNotNullFromProvides(context)
-        val binding = DownloadHelper(context, 2)
-        return AppDataLoader(
-            binding,
-            analyticsProvider.get() as AppSettings,
-            createPackageInstallLauncher(),
-            UriPackageInstaller(context, createInstalledAppsRepository(), appRepositoryProvider.get() as AppRepository, createInstallerHelper()),
-            cacheProvider.get() as PackageNameProvider
-        )
+        return UriPackageInstaller(context, createInstalledAppsRepository(), appRepositoryProvider.get() as AppRepository, createInstallerHelper())
     }
 
     fun createAppWithStatusUseCase(): GetAppWithStatusUseCase {
         return GetAppWithStatusUseCase(appRepositoryProvider.get() as AppRepository, 1)
-    }
-
-    fun createPackageInstallLauncher(): PackageInstallLauncher {
-        val context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextHolder)
-        Preconditions.checkNotNullFromProvides(context)
-        return PackageInstallLauncher(
-            context, createInstalledAppsRepository(), appRepositoryProvider.get() as AppRepository, cacheProvider.get() as PackageNameProvider
-        )
     }
 
     /** The APK statuses with the installed-APK and APK-file sources they read (UriPackageInstaller, Store). */
@@ -298,52 +277,30 @@ class AppComponent2(
         @JvmStatic
         fun createManager(component: AppComponent2): Scheduler = Scheduler(component.appRepositoryProvider.get() as AppRepository)
 
-        // createAppWithStatusUseCase runs three times here, so the tracker, the status sync, the
-        // loader and the result each hold separate instances.
+        // The download controller is read twice, as the action handler and as the repository;
+        // both are the one scoped instance.
         @JvmStatic
         fun createInstallUseCases(component: AppComponent2): InstallUseCases {
-            val installRepository = component.installRepositoryProvider.get() as DownloadController
             val eventSender = component.permissionProvider.get() as MetricaEventSender
             val context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
             Preconditions.checkNotNullFromProvides(context)
-            // The tracker and syncAppStatus each get their own DownloadHelper(context, 1). The
-            // standalone helper below uses 0.
-            val tracker = y1_2(
-                installRepository,
-                eventSender,
-                DownloadHelper(context, 1),
-                component.createAppWithStatusUseCase(),
-                component.ioProvider.get() as Store,
-                component.cacheProvider.get() as PackageNameProvider,
-                component.contentFacadeProvider.get() as ContentRepositoryFacade
-            )
-            // createAppDataLoader also builds a new installer and a launcher for this object alone.
-            val syncAppStatus = SyncAppStatus(
+            // The install action gets its own DownloadHelper(context, 1); the dispatcher below uses 0.
+            val installAppAction = ActionHandler(
                 component.createAppDataLoader(),
-                component.permissionProvider.get() as MetricaEventSender,
-                component.createAppWithStatusUseCase(),
+                eventSender,
+                UpdateAppAction(component.appRepositoryProvider.get() as AppRepository, 1),
                 DownloadHelper(context, 1)
             )
-            val downloadHelper = DownloadHelper(context, 0)
-            val contentLoader = ContentLoader(
-                UseCase(component.installRepositoryProvider.get() as DownloadController),
-                UpdateCheckHelper(context, 0),
-                component.createAppWithStatusUseCase(),
-                UpdateAppAction(component.appRepositoryProvider.get() as AppRepository, 1),
-                component.lazyDownloadProvider.get() as DownloadStore
-            )
-            // ioProvider is read twice, once for the tracker and once here. Whether both receive
-            // one bus depends on memoize.
             return InstallUseCases(
-                tracker,
-                syncAppStatus,
-                downloadHelper,
-                contentLoader,
+                component.installRepositoryProvider.get() as Config,
+                installAppAction,
+                DownloadHelper(context, 0),
+                component.lazyStatsProvider.get() as Config,
                 component.notificationProvider.get() as SyncAppStatusAction,
                 component.ioProvider.get() as Store,
                 component.lazyRouterProvider.get() as ApkReadinessChecker,
-                component.createAppWithStatusUseCase(),
-                component.lazyStatsProvider.get() as Config
+                UpdateAppAction(component.appRepositoryProvider.get() as AppRepository, 1),
+                component.createAppWithStatusUseCase()
             )
         }
 

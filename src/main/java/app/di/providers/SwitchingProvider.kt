@@ -486,7 +486,7 @@ class SwitchingProvider<T : Any?>(
       40 -> {
         // The repository is fetched only for its side effect of being created; the use
         // case itself takes no arguments.
-        component.syncRepositoryProvider.get() as AppRepository2
+        component.syncRepositoryProvider.get()
 
         return CancelDownloadUseCase() as T
       }

@@ -1,6 +1,6 @@
 package market.ruplay.store.views.root
 
-import store.domain.StatusCounter
+import Xb.CountUpdatesSource
 import androidx.lifecycle.ViewModel
 import app.navigation4.ScreensState
 import metrica.MetricaEventSender
@@ -10,7 +10,7 @@ import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.viewmodel.container
 
 class ScreensViewModel(
-    private val countUpdates: StatusCounter,
+    private val countUpdates: CountUpdatesSource,
     private val sendMetricaEvent: MetricaEventSender,
 ) : ViewModel(),
     ContainerHost<ScreensState, Any> {
