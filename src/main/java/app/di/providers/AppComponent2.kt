@@ -110,7 +110,7 @@ class AppComponent2(
         receiver.clearAllNotifications = createUpdateCheckHelper()
         receiver.sendMetricaEvent = permissionProvider.get() as MetricaEventSender
         receiver.sendMetricaStatisticEvent = contentFacadeProvider.get() as ContentRepositoryFacade
-        receiver.updateAppInstallProgress = appRepositoryProvider.get() as AppRepository
+        receiver.updateAppInstallProgress = createManager(this)
         // The action takes 1 here but 0 in createMapper, so the two paths build differently
         // configured actions.
         receiver.updateAppAction = UpdateAppAction(appRepositoryProvider.get() as AppRepository, 1)
