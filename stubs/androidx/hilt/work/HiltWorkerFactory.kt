@@ -15,7 +15,7 @@ fun interface WorkerAssistedFactory<T : ListenableWorker> {
 
 /** Builds a worker through the factory registered under its class name; other classes are left to WorkManager (null). */
 class HiltWorkerFactory(
-    private val workerFactories: Map<String, Provider<out WorkerAssistedFactory<out ListenableWorker>>>,
+    private val workerFactories: Map<String, Provider<WorkerAssistedFactory<out ListenableWorker>>>,
 ) : WorkerFactory() {
     override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters): ListenableWorker? =
         workerFactories[workerClassName]?.get()?.create(appContext, workerParameters)

@@ -60,6 +60,8 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import di.RetainedComponent
+import androidx.hilt.work.WorkerAssistedFactory
+import androidx.work.ListenableWorker
 import serialization2.Index
 import store.domain.Scheduler
 import store.domain.ValidityChecker
@@ -186,12 +188,12 @@ class AppComponent2(
      * Numbers 24 to 49 are SwitchingProviders wrapped in SingleCheck or DoubleCheck. The rest use
      * DoubleCheck.
      */
-    val lazyDocsProvider: Provider<*> = SingleCheck.provider(SwitchingProvider<Any>(self, 24))
+    val lazyDocsProvider: Provider<WorkerAssistedFactory<out ListenableWorker>> = SingleCheck.provider(SwitchingProvider(self, 24))
     val cacheProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 26))
     val lazyRouterProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 27))
-    val lazyHelperProvider: Provider<*> = SingleCheck.provider(SwitchingProvider<Any>(self, 25))
+    val lazyHelperProvider: Provider<WorkerAssistedFactory<out ListenableWorker>> = SingleCheck.provider(SwitchingProvider(self, 25))
     val lazyStoreProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 29))
-    val lazyLoaderProvider: Provider<*> = SingleCheck.provider(SwitchingProvider<Any>(self, 28))
+    val lazyLoaderProvider: Provider<WorkerAssistedFactory<out ListenableWorker>> = SingleCheck.provider(SwitchingProvider(self, 28))
     val ioProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 30))
     val lazyClientProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 32))
     val lazyAccountProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 33))
@@ -224,6 +226,9 @@ class AppComponent2(
 
     // The download controller (store.domain.Config), under the name its users read it by.
     val downloadTaskProvider get() = installRepositoryProvider
+
+    // The network context (case 6), under the name the view models' sync helpers read it by.
+    val serviceProvider get() = coroutineFactory
 
     /** The payment token data source (PurchaseSession reads it through ServiceKey). */
     override fun tokenDataSource(): Index = networkFactory.get() as Index

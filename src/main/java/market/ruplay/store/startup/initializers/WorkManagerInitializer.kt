@@ -1,6 +1,6 @@
 package market.ruplay.store.startup.initializers
 
-import V1.a_2
+import androidx.hilt.work.HiltWorkerFactory
 import android.content.Context
 import androidx.startup.Initializer
 import androidx.work.Configuration
@@ -29,7 +29,7 @@ class WorkManagerInitializer : Initializer<WorkManager> {
             context,
             Configuration.Builder()
                 .setWorkerFactory(
-                    a_2(
+                    HiltWorkerFactory(
                         ImmutableMap.of(
                             "market.ruplay.store.platform.workers.CancelInstallWorker", component.lazyDocsProvider,
                             "market.ruplay.store.platform.workers.DownloadAppWorker", component.lazyHelperProvider,
