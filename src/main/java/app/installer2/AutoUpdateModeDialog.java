@@ -1,13 +1,13 @@
 package app.installer2;
 
-import app.ui4.MiscUtils;
-import options.AutoUpdateOption;
+import app.ui4.UiDialogState;
+import options.AutoUpdateSettings;
 
-public final class AutoUpdateModeDialog extends MiscUtils {
+public final class AutoUpdateModeDialog extends UiDialogState {
 
-    public final AutoUpdateOption option;
+    public final AutoUpdateSettings option;
 
-    public AutoUpdateModeDialog(AutoUpdateOption option) {
+    public AutoUpdateModeDialog(AutoUpdateSettings option) {
         this.option = option;
     }
 

@@ -1,14 +1,14 @@
 package app.installer2
 
-import preferences.InstallInfo
-import app.navigation.LambdaAdapter
+import app.result.Success
+import app.settings.SettingsValues
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 
 internal class ContentCollector(
-    private val sink: Of.b_2<SettingsScreenState, Any>,
-) : suspend (InstallInfo) -> Unit {
-    override suspend fun invoke(mode: InstallInfo) {
-        // The code 29 selects which update LambdaAdapter applies for this InstallInfo.
-        val updater = LambdaAdapter(mode, 29)
-        J2.f_2.K(sink, updater)
+    private val sink: SimpleSyntax<SettingsScreenState, Any>,
+) : suspend (SettingsValues) -> Unit {
+    override suspend fun invoke(mode: SettingsValues) {
+        sink.reduce { state.copy(settingsValues = Success(mode)) }
     }
 }

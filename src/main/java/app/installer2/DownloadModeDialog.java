@@ -1,9 +1,9 @@
 package app.installer2;
 
-import app.ui4.MiscUtils;
+import app.ui4.UiDialogState;
 import options.DownloadStatus;
 
-public final class DownloadModeDialog extends MiscUtils {
+public final class DownloadModeDialog extends UiDialogState {
 
     public final DownloadStatus option;
 

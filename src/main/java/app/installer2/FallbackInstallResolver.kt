@@ -1,21 +1,20 @@
 package app.installer2
 
-import preferences.SettingsOption
-import result.Failure2
-import result.Success
+import options.UpdateCheckInterval
+import app.result.Failure
+import app.result.Success
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 
-internal class FallbackInstallResolver : suspend (Of.b_2<SettingsScreenState, Any>) -> Unit {
-    override suspend fun invoke(collector: Of.b_2<SettingsScreenState, Any>) {
-        val failure = collector.a().failure
+internal class FallbackInstallResolver : suspend (SimpleSyntax<SettingsScreenState, Any>) -> Unit {
+    override suspend fun invoke(collector: SimpleSyntax<SettingsScreenState, Any>) {
+        val failure = collector.state.settingsValues
         // When settings are unavailable, the interval dialog starts on Daily.
         val um = when (failure) {
-            is Success -> failure.value.checkInterval
-            is Failure2 -> null
+            is Success -> failure.data.updatesCheckInterval
+            is Failure -> null
             null -> null
         }
-        J2.f_2.K(
-            collector,
-            InstallInfoProvider(um ?: SettingsOption.Daily, 3),
-        )
+        collector.reduce { InstallInfoProvider(um ?: UpdateCheckInterval.Daily, 3)(state) as SettingsScreenState }
     }
 }

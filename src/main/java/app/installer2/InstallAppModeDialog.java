@@ -1,13 +1,13 @@
 package app.installer2;
 
-import app.ui4.MiscUtils;
-import options.InstallOption;
+import app.ui4.UiDialogState;
+import options.InstallActionSettings;
 
-public final class InstallAppModeDialog extends MiscUtils {
+public final class InstallAppModeDialog extends UiDialogState {
 
-    public final InstallOption option;
+    public final InstallActionSettings option;
 
-    public InstallAppModeDialog(InstallOption option) {
+    public InstallAppModeDialog(InstallActionSettings option) {
         this.option = option;
     }
 

@@ -1,13 +1,12 @@
 package app.installer2
 
-import Eb.Y_2
 import android.content.SharedPreferences
 import android.os.Build
-import preferences.DownloadStatus
-import preferences.InstallAction
-import preferences.InstallMode
-import preferences.SettingsOption
-import storage.Cursor2
+import kotlin.jvm.internal.Ref
+import options.AutoUpdateSettings
+import options.DownloadStatus
+import options.InstallActionSettings
+import options.UpdateCheckInterval
 import java.util.UUID
 
 internal class InstallInfoProvider(
@@ -15,28 +14,29 @@ internal class InstallInfoProvider(
     private val kind: Int,
 ) : (Any) -> Any {
     override fun invoke(current: Any): Any {
-        // kinds 0-3 open a dialog for the matching setting type; 4 writes a user-agent style
-        // string; other values call d on payload.
+        // kinds 0-3 open a dialog for the matching setting type; any other writes a user-agent style
+        // string into a Ref.
         when (kind) {
             0 -> {
-                return ((current as Of.a_2<*>).a as SettingsScreenState).copy(dialog = Apk(payload as InstallAction))
+                return (current as SettingsScreenState).copy(optionsDialog = AutoUpdateModeDialog(payload as AutoUpdateSettings))
             }
             1 -> {
-                return ((current as Of.a_2<*>).a as SettingsScreenState).copy(dialog = AppSerializer(payload as DownloadStatus))
+                return (current as SettingsScreenState).copy(optionsDialog = DownloadModeDialog(payload as DownloadStatus))
             }
             2 -> {
-                return ((current as Of.a_2<*>).a as SettingsScreenState).copy(dialog = InstallModeDialog(payload as InstallMode))
+                return (current as SettingsScreenState).copy(optionsDialog = InstallAppModeDialog(payload as InstallActionSettings))
             }
             3 -> {
-                return ((current as Of.a_2<*>).a as SettingsScreenState).copy(dialog = UpdateIntervalDialog(payload as SettingsOption))
+                return (current as SettingsScreenState).copy(optionsDialog = UpdatesCheckIntervalDialog(payload as UpdateCheckInterval))
             }
-            4 -> {
-                val target = current as Y_2
-                val cursor = payload as Cursor2
+            else -> {
+                @Suppress("UNCHECKED_CAST")
+                val target = current as Ref.ObjectRef<String>
+                val prefs = payload as SharedPreferences
 
                 // Example output: "AppHub(3.5.12);<model> <manufacturer>;<sdk>;<uuid>;", each
                 // field ending with ';'.
-                target.a = buildString {
+                target.element = buildString {
                     append("AppHub")
                     append("(")
                     append("3.5.12")
@@ -50,13 +50,10 @@ internal class InstallInfoProvider(
                     append(Build.VERSION.SDK_INT)
                     append(";")
 
-                    append(cursor.getOrSetUuid())
+                    append(prefs.getOrSetUuid())
                     append(";")
                 }
                 return Unit
-            }
-            else -> {
-                return (payload as W.k_2).d(current as Int)
             }
         }
     }
@@ -65,8 +62,8 @@ internal class InstallInfoProvider(
      * Returns the stored UUID, creating and saving one on first use so later calls return the same
      * value.
      */
-    private fun Cursor2.getOrSetUuid(): String {
-        val prefs = preferences as SharedPreferences
+    private fun SharedPreferences.getOrSetUuid(): String {
+        val prefs = this
 
         val KEY = "KEY_USER_UUID"
 

@@ -1,19 +1,21 @@
 package app.installer2
 
-import preferences.InstallAction
-import result.Failure2
-import result.Success
+import options.AutoUpdateSettings
+import app.result.Failure
+import app.result.Success
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 
-internal class InstallPolicyResolver : suspend (Of.b_2<SettingsScreenState, Any>) -> Unit {
-    override suspend fun invoke(collector: Of.b_2<SettingsScreenState, Any>) {
-        val failure = (collector.a().failure)
-        // Failure2 and a missing result both fall back to TryToInstall, so the dialog always has a
+internal class InstallPolicyResolver : suspend (SimpleSyntax<SettingsScreenState, Any>) -> Unit {
+    override suspend fun invoke(collector: SimpleSyntax<SettingsScreenState, Any>) {
+        val failure = collector.state.settingsValues
+        // A failure and a missing result both fall back to TryToInstall, so the dialog always has a
         // value.
         val specialAction = when (failure) {
-            is Success -> failure.value.installAction
-            is Failure2 -> null
+            is Success -> failure.data.autoUpdateMode
+            is Failure -> null
             null -> null
-        } ?: InstallAction.TryToInstall
-        J2.f_2.K(collector, InstallInfoProvider(specialAction, 0))
+        } ?: AutoUpdateSettings.TryToInstall
+        collector.reduce { InstallInfoProvider(specialAction, 0)(state) as SettingsScreenState }
     }
 }

@@ -1,17 +1,13 @@
 package app.installer2
 
-import app.settings.AppSettings
-import flows.SettingsFlowHandler
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 internal class ObserveFlowJob(
     private val viewModel: SettingsViewModel,
-) : suspend (Of.b_2<SettingsScreenState, Any>) -> Unit {
-    override suspend fun invoke(collector: Of.b_2<SettingsScreenState, Any>) {
-        val settings = (viewModel.downloadModeSetter.repository as AppSettings).settingsFlow
-
-        // Settings are passed through SettingsFlowHandler first; each InstallInfo it yields then
-        // goes to ContentCollector.
-        val source = Fc.w_2(settings, SettingsFlowHandler(collector, null, 7))
-        Fc.u_2.h(source, ContentCollector(collector))
+) : suspend (SimpleSyntax<SettingsScreenState, Any>) -> Unit {
+    override suspend fun invoke(collector: SimpleSyntax<SettingsScreenState, Any>) {
+        // Each set of settings values read goes to ContentCollector.
+        val collect = ContentCollector(collector)
+        viewModel.preferences.settingsFlow.collect { collect(it) }
     }
 }

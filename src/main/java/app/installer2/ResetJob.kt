@@ -1,10 +1,11 @@
 package app.installer2
 
-import app.navigation2.IdleState
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 
-internal class ResetJob : suspend (Of.b_2<SettingsScreenState, Any>) -> Unit {
-    override suspend fun invoke(collector: Of.b_2<SettingsScreenState, Any>) {
-        // Uses G with IdleState rather than K with a state update.
-        J2.f_2.G(collector, IdleState)
+internal class ResetJob : suspend (SimpleSyntax<SettingsScreenState, Any>) -> Unit {
+    override suspend fun invoke(collector: SimpleSyntax<SettingsScreenState, Any>) {
+        // Closes the options dialog.
+        collector.reduce { state.copy(optionsDialog = null) }
     }
 }

@@ -1,10 +1,10 @@
 package app.installer2
 
-import app.core.launchInScope
-import app.settings.AutoUpdateMode
-import app.settings.DownloadMode
-import app.settings.InstallMode
-import app.settings.SettingOption
+import options.AutoUpdateSettings
+import options.DownloadStatus
+import options.InstallActionSettings
+import options.UpdateCheckInterval
+import org.orbitmvi.orbit.syntax.simple.intent
 
 // Applies a selected option; kind picks the setting that changes
 class SettingsActionHandler(val viewModel: SettingsViewModel, val kind: Int) : (Any?) -> Unit {
@@ -15,20 +15,20 @@ class SettingsActionHandler(val viewModel: SettingsViewModel, val kind: Int) : (
         when (kind) {
             0 -> {
                 // The option must match the kind's type, or the cast throws ClassCastException.
-                val interval = option as SettingOption
-                viewModel.launchInScope { viewModel.updateIntervalSetter(interval) }
+                val interval = option as UpdateCheckInterval
+                viewModel.intent { viewModel.updateIntervalSetter.settings.updatesCheckInterval.writeEncoded(interval) }
             }
             1 -> {
-                val downloadMode = option as DownloadMode
-                viewModel.launchInScope { viewModel.downloadModeSetter(downloadMode) }
+                val downloadMode = option as DownloadStatus
+                viewModel.intent { viewModel.downloadModeSetter(downloadMode) }
             }
             2 -> {
-                val installMode = option as InstallMode
-                viewModel.launchInScope { viewModel.installModeSetter(installMode) }
+                val installMode = option as InstallActionSettings
+                viewModel.intent { viewModel.installModeSetter(installMode) }
             }
             else -> {
-                val autoUpdateMode = option as AutoUpdateMode
-                viewModel.launchInScope { viewModel.autoUpdateSetter(autoUpdateMode) }
+                val autoUpdateMode = option as AutoUpdateSettings
+                viewModel.intent { viewModel.settings.autoUpdateMode.writeEncoded(autoUpdateMode) }
             }
         }
     }

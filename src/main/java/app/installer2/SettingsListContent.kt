@@ -1,48 +1,64 @@
 package app.installer2
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
-import app.compose.ui2.LazyItemContent
-import preferences.DownloadStatus
-import preferences.InstallAction
-import preferences.InstallMode
-import preferences.SettingsOption
-import preferences.ThemeMode
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import options.AutoUpdateSettings
+import options.DownloadStatus
+import options.InstallActionSettings
+import options.ThemeMode
+import options.UpdateCheckInterval
 
 internal class SettingsListContent(
     private val sections: List<*>,
-    private val first: Any,
-    private val second: Any,
+    private val first: Any?,
+    private val second: Any?,
     private val third: Any,
     private val fourth: Any,
     private val kind: Int,
 ) : (Any) -> Any {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(state: Any): Any {
         // kind 0 treats the five lists as option lists and copies them into the state; any other
         // kind treats state as a LazyListScope.
         when (kind) {
             0 -> {
-                val current = (state as Of.a_2<*>).a as SettingsScreenState
+                val current = state as SettingsScreenState
                 return current.copy(
                     downloadModeOptions = sections as List<DownloadStatus>,
-                    updatesCheckIntervalOptions = first as List<SettingsOption>,
-                    installAppModeOptions = second as List<InstallMode>,
+                    updatesCheckIntervalOptions = first as List<UpdateCheckInterval>,
+                    installAppModeOptions = second as List<InstallActionSettings>,
                     themeModeOptions = third as List<ThemeMode>,
-                    autoUpdateModeOptions = fourth as List<InstallAction>,
+                    autoUpdateModeOptions = fourth as List<AutoUpdateSettings>,
                 )
             }
             else -> {
                 val listScope = state as LazyListScope
                 val options = sections
-                val count = options.size
-                // For the list branch, the constructor slots hold callbacks: first is the icon,
-                // third the click handler, fourth the text, second the selection.
-                val onClick = third as (Any?) -> Any?
-                val iconRes = first as (Any?) -> Any?
-                val textRes = fourth as (Any?) -> Any?
+                // For the list branch, the constructor slots hold callbacks: third is the click
+                // handler, fourth the text, second the selection (first, the icon, is not drawn).
+                val onClick = third as (Any?) -> Unit
+                val textRes = fourth as (Any?) -> Int
                 val isSelected = second
-                val itemContent = LazyItemContent(options, iconRes, isSelected, onClick, textRes)
                 // Item count equals sections.size, so an empty list renders no rows.
-                A2.v_2.q(listScope, count, null, Z.a_2(-1263833397, itemContent, true), 6)
+                listScope.items(options.size) { index ->
+                    val option = options[index]
+                    Row(
+                        Modifier.fillMaxWidth().clickable { onClick(option) }.padding(horizontal = 16.dp, vertical = 8.dp),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        RadioButton(selected = option == isSelected, onClick = { onClick(option) })
+                        Text(stringResource(textRes(option)))
+                    }
+                }
                 return Unit
             }
         }

@@ -1,32 +1,32 @@
 package app.installer2
 
-import preferences.DownloadStatus
-import preferences.InstallAction
-import preferences.InstallMode
-import preferences.SettingsOption
-import preferences.ThemeMode
+import options.AutoUpdateSettings
+import options.DownloadStatus
+import options.InstallActionSettings
+import options.ThemeMode
+import options.UpdateCheckInterval
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 
-internal class SettingsOptionsLoader : suspend (Of.b_2<SettingsScreenState, Any>) -> Unit {
-    override suspend fun invoke(collector: Of.b_2<SettingsScreenState, Any>) {
+internal class SettingsOptionsLoader : suspend (SimpleSyntax<SettingsScreenState, Any>) -> Unit {
+    override suspend fun invoke(collector: SimpleSyntax<SettingsScreenState, Any>) {
         // Passes kind 0 so SettingsListContent copies these lists into the state instead of
         // building list items.
-        J2.f_2.K(
-            collector,
-            SettingsListContent(
-                sections = DownloadStatus.values().toList(),
-                first = listOf(
-                    SettingsOption.EveryHour,
-                    SettingsOption.EveryThreeHours,
-                    SettingsOption.EverySixHours,
-                    SettingsOption.EveryTwelveHours,
-                    SettingsOption.Daily,
-                    SettingsOption.Weekly,
-                ),
-                second = InstallMode.values().toList(),
-                third = ThemeMode.values().toList(),
-                fourth = InstallAction.values().toList(),
-                kind = 0,
+        val options = SettingsListContent(
+            sections = DownloadStatus.values().toList(),
+            first = listOf(
+                UpdateCheckInterval.EveryHour,
+                UpdateCheckInterval.EveryThreeHours,
+                UpdateCheckInterval.EverySixHours,
+                UpdateCheckInterval.EveryTwelveHours,
+                UpdateCheckInterval.Daily,
+                UpdateCheckInterval.Weekly,
             ),
+            second = InstallActionSettings.values().toList(),
+            third = ThemeMode.values().toList(),
+            fourth = AutoUpdateSettings.values().toList(),
+            kind = 0,
         )
+        collector.reduce { options(state) }
     }
 }

@@ -2,18 +2,23 @@ package app.installer2
 
 import app.models.TaskCallback
 import app.models.TaskState
-import app.results.Result
-import app.settings.SettingOption
+import app.result.Result
+import app.settings.SettingsValues
 import app.ui4.UiDialogState
+import options.AutoUpdateSettings
+import options.DownloadStatus
+import options.InstallActionSettings
+import options.ThemeMode
+import options.UpdateCheckInterval
 
 data class SettingsScreenState(
-    val downloadModeOptions: List<SettingOption>,
-    val updatesCheckIntervalOptions: List<SettingOption>,
-    val installAppModeOptions: List<SettingOption>,
-    val themeModeOptions: List<SettingOption>,
-    val autoUpdateModeOptions: List<SettingOption>,
+    val downloadModeOptions: List<DownloadStatus>,
+    val updatesCheckIntervalOptions: List<UpdateCheckInterval>,
+    val installAppModeOptions: List<InstallActionSettings>,
+    val themeModeOptions: List<ThemeMode>,
+    val autoUpdateModeOptions: List<AutoUpdateSettings>,
     val optionsDialog: UiDialogState?,
-    val settingsValues: Result?,
+    val settingsValues: Result<SettingsValues>?,
     val clearingApkLoading: Boolean,
     val failure: TaskState?
 ) : TaskCallback {
@@ -22,6 +27,6 @@ data class SettingsScreenState(
      * Replaces only failure and leaves every other field unchanged; a null argument clears the
      * failure.
      */
-    override fun onTask(failure: TaskState?) =
+    override fun onTask(failure: TaskState?): SettingsScreenState =
         copy(failure = failure)
 }

@@ -2,17 +2,18 @@ package app.installer2
 
 import androidx.lifecycle.ViewModel
 import app.ui.adapters.Digest
-import app.core.launchInScope
 import store.domain.Config
 import store.domain.Mapper
 import store.domain.Scheduler
 import store.domain.Store
 import store.domain.ValidityChecker
-import app.flows.lifecycleScopedFlow
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.viewmodel.container
 import updates.SettingsHolder
-import app.prefs.Flag
-import app.settings.ComponentHolder
-import app.state.ComposeScope
+import prefs.Flag
+import app.settings.AppSettings
 import app.install.UpdateCheckHelper
 
 class SettingsViewModel(
@@ -23,17 +24,18 @@ class SettingsViewModel(
     val downloadWorker: Config,
     val downloadModeSetter: Flag,
     val installModeSetter: Flag,
-    themeModeSetter: SettingsHolder,
+    val themeModeSetter: SettingsHolder,
     val updateIntervalSetter: SettingsHolder,
     val autoUpdateSetter: Mapper,
     val settingsWatcher: Scheduler,
-    settings: ComponentHolder
-) : ViewModel(), ComposeScope {
+    val settings: AppSettings
+) : ViewModel(), ContainerHost<SettingsScreenState, Any> {
 
     /**
-     * Every option list is empty and settingsValues is null until the flows fill them in.
+     * Every option list is empty and settingsValues is null until the flows fill them in. On first
+     * use the option lists are loaded, then the settings are watched for as long as the model lives.
      */
-    val uiState = lifecycleScopedFlow(
+    override val container: Container<SettingsScreenState, Any> = container(
         SettingsScreenState(
             downloadModeOptions = emptyList(),
             updatesCheckIntervalOptions = emptyList(),
@@ -45,24 +47,15 @@ class SettingsViewModel(
             clearingApkLoading = false,
             failure = null
         )
-    )
-    override fun getState() = uiState
-
-    /**
-     * The update check and settings observation start as soon as the model is built, each in its
-     * own coroutine, so neither waits for the other.
-     */
-    init {
-        launchInScope { updateRunner.check() }
-        launchInScope { settingsWatcher.observerFlow() }
+    ) {
+        SettingsOptionsLoader()(this)
+        ObserveFlowJob(this@SettingsViewModel)(this)
     }
 
     /**
-     * A manual check that runs independently of the one started in init.
+     * A manual check for updates of the installed apps.
      */
     fun checkForUpdates() {
-        launchInScope {
-            settingsWatcher.checkLatestUpdate()
-        }
+        intent { settingsWatcher() }
     }
 }

@@ -1,21 +1,20 @@
 package app.installer2
 
-import preferences.InstallMode
-import result.Failure2
-import result.Success
+import options.InstallActionSettings
+import app.result.Failure
+import app.result.Success
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 
-internal class StandardInstallResolver : suspend (Of.b_2<SettingsScreenState, Any>) -> Unit {
-    override suspend fun invoke(collector: Of.b_2<SettingsScreenState, Any>) {
-        val failure = collector.a().failure
-        // Failure2 and null both leave um null, so the dialog opens on Standard.
+internal class StandardInstallResolver : suspend (SimpleSyntax<SettingsScreenState, Any>) -> Unit {
+    override suspend fun invoke(collector: SimpleSyntax<SettingsScreenState, Any>) {
+        val failure = collector.state.settingsValues
+        // A failure and null both leave um null, so the dialog opens on Standard.
         val um = when (failure) {
-            is Success -> failure.value.installMode
-            is Failure2 -> null
+            is Success -> failure.data.installMode
+            is Failure -> null
             null -> null
         }
-        J2.f_2.K(
-            collector,
-            InstallInfoProvider(um ?: InstallMode.Standard, 2),
-        )
+        collector.reduce { InstallInfoProvider(um ?: InstallActionSettings.Standard, 2)(state) as SettingsScreenState }
     }
 }

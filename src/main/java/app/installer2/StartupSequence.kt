@@ -1,32 +1,33 @@
 package app.installer2
 
-import updates.StateUpdate
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 
+/** Clears the downloaded APK files: downloads are cancelled, the files deleted, the statuses read again. */
 internal class StartupSequence(
     private val viewModel: SettingsViewModel,
-) : suspend (Of.b_2<SettingsScreenState, Any>) -> Unit {
+) : suspend (SimpleSyntax<SettingsScreenState, Any>) -> Unit {
     override suspend fun invoke(
-        collector: Of.b_2<SettingsScreenState, Any>,
+        collector: SimpleSyntax<SettingsScreenState, Any>,
     ) {
-        // Emits StateUpdate(12) before any startup task runs, so it always comes first.
-        J2.f_2.K(collector, StateUpdate(12))
+        // The loading flag is raised before any task runs, so it always comes first.
+        collector.reduce { state.copy(clearingApkLoading = true) }
 
         // Startup tasks; failures are swallowed, the state update in finally always runs
         try {
             viewModel.downloadWorker.cancelAll()
 
-            // Passes true to clearApkFiles before settings are synced.
-            viewModel.clearApkFiles.execute(true)
+            viewModel.clearApkFiles.setEnabled(true)
 
-            viewModel.settingsWatcher.sync()
+            viewModel.settingsWatcher()
 
-            viewModel.themeController.reset()
+            viewModel.themeController.cancelNotifications()
 
-            viewModel.updateRunner.repository.dataSource.refresh()
+            viewModel.clearApkFiles.apkInstaller.refreshStatuses()
         } catch (e: Exception) {
         } finally {
-            // Runs even when a task throws, so StateUpdate(13) always follows StateUpdate(12).
-            J2.f_2.K(collector, StateUpdate(13))
+            // Runs even when a task throws, so the flag always drops again.
+            collector.reduce { state.copy(clearingApkLoading = false) }
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.installer2
 
-import app.settings.SettingOption
 import app.ui4.UiDialogState
+import options.UpdateCheckInterval
 
 /**
  * Carries the option that is selected when the dialog opens.
  */
 data class UpdatesCheckIntervalDialog(
-    val initialOption: SettingOption
+    val initialOption: UpdateCheckInterval
 ) : UiDialogState()

@@ -1,22 +1,24 @@
 package app.installer2
 
-import preferences.DownloadStatus
-import result.Failure2
-import result.Success
+import options.DownloadStatus
+import app.result.Failure
+import app.result.Success
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 
-internal class WifiInstallResolver : suspend (Of.b_2<SettingsScreenState, Any>) -> Unit {
-    override suspend fun invoke(collector: Of.b_2<SettingsScreenState, Any>) {
-        val current = collector.a()
+internal class WifiInstallResolver : suspend (SimpleSyntax<SettingsScreenState, Any>) -> Unit {
+    override suspend fun invoke(collector: SimpleSyntax<SettingsScreenState, Any>) {
+        val current = collector.state
         val wifiStatus = run {
-            val failure = current.failure
+            val failure = current.settingsValues
             val um = when (failure) {
-                is Success -> failure.value.downloadStatus
-                is Failure2 -> null
+                is Success -> failure.data.downloadMode
+                is Failure -> null
                 null -> null
             }
             // Wifi is the default when the settings failed to load or are not loaded yet.
             um ?: DownloadStatus.Wifi
         }
-        J2.f_2.K(collector, InstallInfoProvider(wifiStatus, 1))
+        collector.reduce { InstallInfoProvider(wifiStatus, 1)(state) as SettingsScreenState }
     }
 }

@@ -1,15 +1,12 @@
 package app.update
 
-import app.details.ListItemSelector
-import app.models.App
-import app.mvi.syntax.FlowCollector
-import app.ui.adapters.DateParser
+import app.models.AppWithStatus
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 
 /**
- * The value 7 passed to ListItemSelector is used as given; this only wraps the list and hands it
- * to DateParser.
+ * Puts the list into the state; loading ends with the first list.
  */
-suspend fun FlowCollector<Any>.appsCollector(apps: List<App>) {
-    val block = ListItemSelector(apps, 7)
-    DateParser.parse(this, block)
+suspend fun SimpleSyntax<InstalledState, Any>.appsCollector(apps: List<AppWithStatus>) {
+    reduce { state.copy(isLoading = false, apps = apps) }
 }

@@ -1,15 +1,15 @@
 package app.update
 
-import app.models.App
+import app.models.AppWithStatus
 import app.models.TaskCallback
 import app.models.TaskState
 
 data class InstalledState(
     val showDescriptionBannerFlow: Boolean,
     val isLoading: Boolean,
-    val apps: List<App>,
+    val apps: List<AppWithStatus>,
     val failure: TaskState?
-) : TaskCallback<InstalledState> {
+) : TaskCallback {
     /**
      * A non-null task records the failure and ends loading; a null task clears the failure but
      * leaves isLoading as it was.

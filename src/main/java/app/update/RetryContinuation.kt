@@ -1,13 +1,14 @@
 package app.update
 
 import app.models.AppWithStatus
-import app.mvi.syntax.FlowCollector
-import app.navigation.dispatchResult
+import app.result.Failure
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 
 /**
- * Installs the app through the repository and sends the resulting action to this collector.
+ * Installs the app through the repository; a failure goes into the state.
  */
-suspend fun FlowCollector<Any>.retryContinuation(viewModel: UpdateViewModel, app: AppWithStatus) {
+suspend fun SimpleSyntax<InstalledState, Any>.retryContinuation(viewModel: UpdateViewModel, app: AppWithStatus) {
     val action = viewModel.apkRepository.installApp(app)
-    dispatchResult(action, this)
+    if (action is Failure) reduce { state.onTask(action.error) }
 }

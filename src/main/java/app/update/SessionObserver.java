@@ -1,24 +1,27 @@
 package app.update;
 
-import app.ui.adapters.DateParser;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntaxKt;
 
-import collections.A_2;
-
-public final class SessionObserver extends jc.i_2 implements qc.e_2 {
+public final class SessionObserver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UpdateViewModel session;
 
-    public SessionObserver(UpdateViewModel session, hc.c_2 completion) {
+    public SessionObserver(UpdateViewModel session, Continuation completion) {
       super(2, completion);
       this.session = session;
     }
 
     @Override
     public final Object invoke(Object syntax, Object completion) {
-      return ((SessionObserver)this.create(syntax, (hc.c_2)completion)).invokeSuspend(A_2.a);
+      return ((SessionObserver)this.create(syntax, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final hc.c_2 create(Object value, hc.c_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
       // Ignores the argument value, so each run depends only on the session.
       return new SessionObserver(this.session, completion);
     }
@@ -26,10 +29,10 @@ public final class SessionObserver extends jc.i_2 implements qc.e_2 {
     @Override
     public final Object invokeSuspend(Object result) {
       // Rethrows a failure carried in result before anything is submitted.
-      dc.a_2.f(result);
+      ResultKt.throwOnFailure(result);
       UpdateViewModel session = this.session;
       // Submits a fresh UpdatesLoader for this session without waiting for it to finish.
-      DateParser.submit(session, new UpdatesLoader(session, null));
-      return A_2.a;
+      SimpleSyntaxKt.intent(session, (Function2) new UpdatesLoader(session));
+      return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,17 @@ package app.update;
 
 import app.models.App;
 
-import collections.A_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
-public final class UpdateApplier extends jc.i_2 implements qc.e_2 {
+public final class UpdateApplier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final UpdateViewModel session;
     public final App update;
 
-    public UpdateApplier(UpdateViewModel session, App update, hc.c_2 completion) {
+    public UpdateApplier(UpdateViewModel session, App update, Continuation completion) {
       super(2, completion);
       this.session = session;
       this.update = update;
@@ -16,11 +20,11 @@ public final class UpdateApplier extends jc.i_2 implements qc.e_2 {
 
     @Override
     public final Object invoke(Object syntax, Object completion) {
-      return ((UpdateApplier)this.create(syntax, (hc.c_2)completion)).invokeSuspend(A_2.a);
+      return ((UpdateApplier)this.create(syntax, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final hc.c_2 create(Object value, hc.c_2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
       // Ignores the argument value and carries over both the session and the App being opened.
       return new UpdateApplier(this.session, this.update, completion);
     }
@@ -28,9 +32,9 @@ public final class UpdateApplier extends jc.i_2 implements qc.e_2 {
     @Override
     public final Object invokeSuspend(Object result) {
       // Rethrows a failure carried in result, so the app is not opened after an upstream failure.
-      dc.a_2.f(result);
+      ResultKt.throwOnFailure(result);
       // Opens the given App through the session's use case.
-      this.session.openAppUseCase.execute(this.update);
-      return A_2.a;
+      this.session.getOpenApp().launchApp(this.update);
+      return Unit.INSTANCE;
     }
 }

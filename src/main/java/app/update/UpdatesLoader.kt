@@ -1,17 +1,14 @@
 package app.update
 
-import app.flow2.collectFlow
-import app.mvi.syntax.FlowCollector
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 /**
  * Queries apps matching both the view model's status list and action list, with deletedAll false,
  * and pushes each emitted list through appsCollector.
  */
-suspend fun FlowCollector<Any>.updatesLoader(viewModel: UpdateViewModel) {
-    val flow = viewModel.getUpdates.queryByStatusAndAction(
-        onlyStatuses = viewModel.upToDateStates,
-        onlyActions = viewModel.activeActions,
-        deletedAll = false
-    )
-    collectFlow(flow) { appsCollector(it) }
+class UpdatesLoader(private val viewModel: UpdateViewModel) : suspend (SimpleSyntax<InstalledState, Any>) -> Unit {
+    override suspend fun invoke(syntax: SimpleSyntax<InstalledState, Any>) {
+        val flow = viewModel.getUpdates.queryByStatusAndAction(viewModel.upToDateStates, viewModel.activeActions, false)
+        flow.collect { syntax.appsCollector(it) }
+    }
 }

@@ -1,10 +1,11 @@
 package app.update2
 
 import app.models.AppWithStatus
-import app.navigation.collectSafely
+import market.ruplay.store.views.installs.updates.UpdatesViewModel
+import org.orbitmvi.orbit.syntax.simple.intent
 
 internal class UpdatesEventHandler(
-    private val viewModel: UpdateViewModel,
+    private val viewModel: UpdatesViewModel,
     private val kind: Int,
 ) : (AppWithStatus) -> Unit {
 
@@ -12,9 +13,9 @@ internal class UpdatesEventHandler(
         // Kinds 0 and 1 prepare the app; every other value, including unknown ones, starts an
         // install.
         when (kind) {
-            0, 1 -> collectSafely(viewModel) { updatesRefresh(viewModel, app) }
+            0, 1 -> viewModel.intent { updatesRefresh(viewModel, app) }
 
-            else -> collectSafely(viewModel) { updatesLoad(viewModel, app) }
+            else -> viewModel.intent { updatesLoad(viewModel, app) }
         }
     }
 }

@@ -1,12 +1,13 @@
 package app.update2
 
-import kotlinx.coroutines.flow.FlowCollector
+import market.ruplay.store.views.installs.updates.UpdatesViewModel
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 /**
  * Hands this collector to the view model, which emits the fetched updates into it.
  */
-internal suspend fun FlowCollector<Task>.updatesFetch(
-    viewModel: UpdateViewModel,
+internal suspend fun SimpleSyntax<UpdatesState, Any>.updatesFetch(
+    viewModel: UpdatesViewModel,
 ) {
     viewModel.collectUpdates(this)
 }

@@ -1,16 +1,18 @@
 package app.update2
 
 import app.models.AppWithStatus
-import app.navigation.dispatchResult
-import kotlinx.coroutines.flow.FlowCollector
+import app.result.Failure
+import market.ruplay.store.views.installs.updates.UpdatesViewModel
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 
 /**
- * Forwards each result of installing the app into this collector through dispatchResult.
+ * Installs the app; a failure goes into the state.
  */
-internal suspend fun FlowCollector<Task>.updatesLoad(
-    viewModel: UpdateViewModel,
+internal suspend fun SimpleSyntax<UpdatesState, Any>.updatesLoad(
+    viewModel: UpdatesViewModel,
     app: AppWithStatus,
 ) {
-    val flow = viewModel.tracker.installApp(app)
-    dispatchResult(flow, this)
+    val result = viewModel.tracker.installApp(app)
+    if (result is Failure) reduce { state.onTask(result.error) }
 }

@@ -1,16 +1,18 @@
 package app.update2
 
 import app.models.AppWithStatus
-import app.navigation.dispatchResult
-import kotlinx.coroutines.flow.FlowCollector
+import app.result.Failure
+import market.ruplay.store.views.installs.updates.UpdatesViewModel
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 
 /**
- * Forwards each result of preparing the app into this collector through dispatchResult.
+ * Prepares the app (its download, or its install when the APK is there); a failure goes into the state.
  */
-internal suspend fun FlowCollector<Task>.updatesRefresh(
-    viewModel: UpdateViewModel,
+internal suspend fun SimpleSyntax<UpdatesState, Any>.updatesRefresh(
+    viewModel: UpdatesViewModel,
     app: AppWithStatus,
 ) {
-    val flow = viewModel.tracker.prepareApp(app)
-    dispatchResult(flow, this)
+    val result = viewModel.tracker.prepareApp(app)
+    if (result is Failure) reduce { state.onTask(result.error) }
 }

@@ -1,8 +1,9 @@
 package app.update2
 
-import kotlinx.coroutines.flow.FlowCollector
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 
-internal suspend fun FlowCollector<Task>.updatesStart() {
+internal suspend fun SimpleSyntax<UpdatesState, Any>.updatesStart() {
     // Only raises the loading flag; a failure passed to onTask is what clears it.
-    reduce { it.copy(isLoading = true) }
+    reduce { state.copy(isLoading = true) }
 }

@@ -8,7 +8,7 @@ import app.models.TaskState
  * Apps is nullable but defaults to an empty list, so null and empty can mean different things to
  * readers of this state.
  */
-internal data class UpdatesState(
+data class UpdatesState(
     val isRefreshingSwipe: Boolean = false,
     val isLoading: Boolean = false,
     val isRefreshingInternet: Boolean = false,
@@ -16,15 +16,15 @@ internal data class UpdatesState(
     val apkCorruptedError: AppWithStatus? = null,
     val installingApp: AppWithStatus? = null,
     val hasScheduleShowConnectionIsBackWorker: Boolean = false,
-    val loadingFailure: TaskState.Failure? = null,
+    val loadingFailure: TaskState? = null,
     val fetchedFromCache: Boolean = false,
-    val failure: TaskState.Failure? = null,
-) : TaskCallback<UpdatesState> {
+    val failure: TaskState? = null,
+) : TaskCallback {
     /**
      * A non-null failure stops both spinners and records the error; a null one only clears the
      * error and leaves loading flags untouched.
      */
-    override fun onTask(task: TaskState.Failure?): UpdatesState {
+    override fun onTask(task: TaskState?): UpdatesState {
         return if (task != null) {
             copy(
                 isRefreshingSwipe = false,

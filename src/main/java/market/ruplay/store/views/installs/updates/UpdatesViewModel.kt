@@ -1,67 +1,75 @@
 package market.ruplay.store.views.installs.updates
 
-import adapters.ListenerAdapter
 import androidx.lifecycle.ViewModel
-import appstatus.InstallAction
-import appstatus.UpdateState
-import collectors.UpdatesCollector
-import installstatus.InstallStatusSource
-import intents.UpdateCollector
-import statecontainer.ViewModelStateFlows
-import tracking.InstallTracker
-import uistate.UiStateOwner
-import updatesmodel.UpdatesLoader
-import updatesmodel.UpdatesState
-import usecases.GetUpdatesUseCase
-import usecases.UpdateSource
+import app.install.PlatformWorkerHelper
+import app.install.UpdateCheckHelper
+import app.install2.InstallUseCases
+import app.installer.InstallerHelper
+import app.models.InstallState
+import app.models.InstallStep
+import app.result.Failure
+import app.update2.UpdatesState
+import app.update2.updatesFetch
+import app.update2.updatesStart
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.viewmodel.container
+import store.domain.Scheduler
+import store.domain.StatusQueryUseCase
 
-class UpdatesViewModel(
-    private val getUpdates: GetUpdatesUseCase,
-    private val updateSource: UpdateSource,
-    private val installTracker: InstallTracker,
-    private val downloadTracker: InstallTracker,
-    private val installStatusSource: InstallStatusSource,
-    progressTracker: InstallTracker,
-) : ViewModel(), UiStateOwner<UpdatesState> {
-
-    /**
-     * The third argument is passed by position; it is the loader, built from progressTracker,
-     * which is not kept as a field.
-     */
-    override val uiState = ViewModelStateFlows.stateContainer(
-        owner = this,
-        initialState = UpdatesState(false, true, false, null, null, false, null, false, null),
-        UpdatesLoader(progressTracker, this),
-    )
+class UpdatesViewModel internal constructor(
+    private val getUpdates: StatusQueryUseCase,
+    private val updateSource: Scheduler,
+    private val installTracker: PlatformWorkerHelper,
+    private val downloadTracker: InstallerHelper,
+    val tracker: InstallUseCases,
+    progressTracker: UpdateCheckHelper,
+) : ViewModel(), ContainerHost<UpdatesState, Any> {
 
     /**
      * Only apps with an update available or ready; UpToDate is left out so current apps never
      * appear here.
      */
     private val updatableStates = listOf(
-        UpdateState.HasUpdate,
-        UpdateState.ReadyToUpdate,
+        InstallState.HasUpdate,
+        InstallState.ReadyToUpdate,
     )
     /**
      * Includes NoAction so updatable apps with nothing in progress are listed too, not only ones
      * already downloading.
      */
     private val activeInstallActions = listOf(
-        InstallAction.Downloading,
-        InstallAction.PendingDownload,
-        InstallAction.Installing,
-        InstallAction.CopyingApk,
-        InstallAction.NoAction,
+        InstallStep.Downloading,
+        InstallStep.PendingDownload,
+        InstallStep.Installing,
+        InstallStep.CopyingApk,
+        InstallStep.NoAction,
     )
 
-    private val updatesListener = ListenerAdapter(3, this)
-
-    // Collects the updates filtered by the states above and hands each emission to the collector.
-    suspend fun collectUpdates(collector: UpdateCollector) {
-        // The trailing true is a positional flag of GetUpdatesUseCase and is passed unchanged from
-        // here.
-        val updates = getUpdates.execute(updatableStates, activeInstallActions, true)
-        updates.collect(UpdatesCollector(collector, 2))
+    /**
+     * The loader, built from progressTracker, which is not kept as a field: opening the list drops
+     * the updates notification, then the list loads.
+     */
+    override val container: Container<UpdatesState, Any> = container(UpdatesState(isLoading = true, apps = null)) {
+        progressTracker.cancelNotifications()
+        updatesStart()
+        updatesFetch(this@UpdatesViewModel)
     }
 
+    // Collects the updates filtered by the states above and hands each emission to the state.
+    suspend fun collectUpdates(collector: SimpleSyntax<UpdatesState, Any>) {
+        // The trailing true shows the store's own package too, so its update is listed.
+        val updates = getUpdates.queryByStatusAndAction(updatableStates, activeInstallActions, true)
+        updates.collect { apps -> collector.reduce { state.copy(isLoading = false, apps = apps) } }
+    }
+
+    /** Asks the backend for updates again (swipe to refresh); the list follows the stored statuses. */
+    fun refresh() = intent {
+        reduce { state.copy(isRefreshingSwipe = true) }
+        val result = updateSource()
+        reduce { if (result is Failure) state.onTask(result.error) else state.copy(isRefreshingSwipe = false) }
+    }
 }
