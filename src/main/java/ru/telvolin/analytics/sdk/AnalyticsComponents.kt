@@ -50,10 +50,16 @@ internal class AnalyticsComponents(
     /**
      * Shared by many components below, so all of them receive the same dispatcher holder instance.
      */
+    // Its own getter name: getSdkInfo() below is the public accessor.
+    @get:JvmName("sdkInfoLazy")
     private val sdkInfo: DispatcherHolder by lazy { DefaultDispatcherHolder() }
+    // Its own getter name: getDeviceInfo() below is the public accessor.
+    @get:JvmName("deviceInfoLazy")
     private val deviceInfo: LibBuildConfig by lazy { DeviceInfo() }
 
     // A disabled instance keeps its data in a separate "empty" database.
+    // Its own getter name: getDatabase() below is the public accessor.
+    @get:JvmName("databaseLazy")
     private val database: AnalyticsDatabase by lazy {
         // Destructive migration means a schema version change drops the stored cache instead of
         // failing to open; multi-instance invalidation lets other processes opening the same file
@@ -108,27 +114,19 @@ internal class AnalyticsComponents(
         AutoDataRepository(
             context = context,
             dispatcherHolder = sdkInfo,
-            connectivityManager = connectivityManager,
             telephonyManager = telephonyManager,
-            windowManager = windowManager,
             libBuildConfig = deviceInfo,
             settingsProvider = syncProvider,
             locationResolver = locationMonitor,
-            signalDetector = signalMonitor,
-            batteryMonitor = batteryMonitor,
-            advertisingIdProvider = deviceState,
-            sdkInitializer = networkState,
             osAdapter = telemetry,
             launchId = launchId
         )
     }
     public val deviceState: EventProcessor by lazy { GoogleAppSetIdProvider(context = context) }
-    public val networkState: SdkInitializer by lazy { ReferrerHandler(context = context) }
-    public val batteryMonitor: BatteryMonitor by lazy { BatteryMonitorImpl(context = context) }
     public val signalMonitor: Clearable by lazy { NoopSdkInitializer(context = context) }
     public val locationMonitor: LocationResolver by lazy {
         GeocoderLocationResolver(
-            context = context, libBuildConfig = deviceInfo
+            context = context, libConfig = deviceInfo
         )
     }
     /**
@@ -138,16 +136,16 @@ internal class AnalyticsComponents(
     public val eventSender: EventDataSource by lazy {
         if (enabled) {
             EventEmitter(
-                eventStore = eventEncoder,
-                failureStream = eventSerializer,
-                errorStream = receiverProvider,
-                eventCollector = eventCollector,
-                metricCollector = metricCollector,
-                eventPipeline = pipeline,
-                sdkHolder = sdkInfo,
-                cleanupScheduler = storage,
-                scheduler = telemetry,
-                deviceInfo = deviceInfo
+                commonEventsRepo = eventEncoder,
+                errorEventsRepo = eventSerializer,
+                configRepository = receiverProvider,
+                autoDataRepository = eventCollector,
+                networkRepository = metricCollector,
+                sessionRepository = pipeline,
+                dispatchers = sdkInfo,
+                elapsedTimeSource = storage,
+                timeSource = telemetry,
+                buildConfig = deviceInfo
             )
         } else {
             EmptyEmitterController()
@@ -166,7 +164,7 @@ internal class AnalyticsComponents(
     }
     public val eventSerializer: ErrorEventsDao by lazy {
         ErrorEventsRepositoryImpl(
-            errorEventDao = eventWriter, crashFileManager = eventQueue
+            errorEventDao = eventWriter, cachedCrashesSource = eventQueue
         )
     }
 
@@ -180,10 +178,10 @@ internal class AnalyticsComponents(
     public val jobScheduler: EmitterStateDao by lazy { getDatabase().screenDao() }
     public val metricCollector: MessageRepository by lazy {
         NetworkRepositoryImpl(
-            emitterJobDao = jobScheduler,
-            sdkInitializer = sdkInfo,
-            networkClient = sensorCollector,
-            nwTypeFactory = wifiCollector
+            networkConfigDao = jobScheduler,
+            dispatcherProvider = sdkInfo,
+            networkDataSource = sensorCollector,
+            networkConnectionDataSource = wifiCollector
         )
     }
     public val sensorCollector: FlagRepository by lazy {
@@ -202,11 +200,11 @@ internal class AnalyticsComponents(
      */
     public val uploader: WebSessionProvider by lazy {
         if (enabled) SessionControllerImpl(
-            dispatcherHolder = sdkInfo,
-            cleanupScheduler = storage,
-            scheduler = telemetry,
-            retryManager = pipeline,
-            flowRemovalProvider = networkInfo
+            dispatchers = sdkInfo,
+            elapsedTimeSource = storage,
+            systemCurrentTimeSource = telemetry,
+            sessionRepository = pipeline,
+            lifecycle = networkInfo
         )
         else EmptySessionController()
     }
@@ -216,7 +214,7 @@ internal class AnalyticsComponents(
     public val pipeline: SessionRepositoryImpl by lazy {
         SessionRepositoryImpl(
             sessionDao = batchStore,
-            throttleConfigDao = retryPolicy,
+            sessionConfigDao = retryPolicy,
             sessionWithRemovedEventDao = clock
         )
     }
@@ -230,20 +228,20 @@ internal class AnalyticsComponents(
      */
     public val senderPipeline: CrashCollectorImpl by lazy {
         CrashCollectorImpl(
-            sdkInitializer = sdkInfo,
+            dispatchers = sdkInfo,
             sessionDao = batchStore,
-            crashFileManager = eventQueue,
-            uncaughtExceptionsDataSource = scheduler
+            cachedCrashesDataSource = eventQueue,
+            uncaughtExceptionsSource = scheduler
         )
     }
     public val eventQueue: CrashFileManager by lazy {
         CrashFileManager(
-            context = context, scheduler = telemetry
+            context = context, timeSource = telemetry
         )
     }
     public val scheduler: UncaughtExceptionsDataSourceImpl by lazy {
         UncaughtExceptionsDataSourceImpl(
-            context = context, scheduler = telemetry
+            context = context, timeSource = telemetry
         )
     }
 

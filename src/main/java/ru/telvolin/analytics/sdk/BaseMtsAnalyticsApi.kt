@@ -50,7 +50,7 @@ internal open class BaseMtsAnalyticsApi(
         trackerController.track(eventName, map)
     }
 
-    override fun track(eventName: String, key: String, value: Any?) {
+    override fun track(eventName: String, key: String, value: Any) {
         trackerController.track(eventName, key, value)
     }
 
@@ -58,7 +58,7 @@ internal open class BaseMtsAnalyticsApi(
         trackerController.track(event)
     }
 
-    override suspend fun getWebSessionQueryItemAsync(url: String?): String? {
+    override suspend fun getWebSessionQueryItemAsync(url: String): String? {
         return sessionController.getWebSessionQueryItemAsync(url)
     }
 
@@ -70,7 +70,7 @@ internal open class BaseMtsAnalyticsApi(
         trackerController.setLocation(latitude, longitude)
     }
 
-    override fun setLocation(location: Location?) {
+    override fun setLocation(location: Location) {
         trackerController.setLocation(location)
     }
 
@@ -81,7 +81,7 @@ internal open class BaseMtsAnalyticsApi(
     @Deprecated(message = "Use updateConfig with new config")
     override fun updateConfig(config: MtsAnalyticsConfig) {
         // Converts the legacy config to MtsAnalyticsConfig2 so both overloads share one path.
-        updateConfig(MTSAnalytics.toV2(config))
+        updateConfig(with(MTSAnalytics) { config.toV2() })
     }
 
     override fun updateConfig(config: MtsAnalyticsConfig2) {
@@ -90,10 +90,10 @@ internal open class BaseMtsAnalyticsApi(
         CoroutineScope(SupervisorJob() + dispatchers.getDispatcher()).launch {
             // The steps run in order inside one coroutine: session timeouts, then tracker, then
             // network, then storage limit.
-            sessionController.applyQuery(SessionConfiguration(config.activeTimeout, config.backgroundTimeout))
+            sessionController.updateSessionConfig(SessionConfiguration(config.activeTimeout, config.backgroundTimeout, 0, 8))
             trackerController.createTracker(TrackerCommand(config.logLevel, config.loggerDelegate, config.crashReportingEnabled))
-            emitterEventController.sendSession(SdkConfig(flowId = config.flowId, networkTrafficEnabled = config.networkTrafficEnabled))
-            emitterEventController.sendError(EmitterConfigurationEntity(eventStorageLimit = config.eventStorageLimit))
+            emitterEventController.updateNetworkConfig(SdkConfig(flowId = config.flowId, networkTrafficEnabled = config.networkTrafficEnabled))
+            emitterEventController.updateConfig(EmitterConfigurationEntity(eventStorageLimit = config.eventStorageLimit))
             // The same values are also passed on as a plain map keyed by config field name.
             val configMap = HashMap<String, Any>()
             with (configMap) {

@@ -13,7 +13,7 @@ internal suspend fun CoroutineScope.CheckInstallationNew(repository: PreferenceR
     var isNew = false
     return runCatching {
         // A mode ordinal other than 0 or 1 throws, and getOrDefault turns that into false.
-        isNew = when (modeOrdinal(repository.mode)) {
+        isNew = when (repository.mode) {
             0 -> {
                 repository.ensureInstallIds()
             }

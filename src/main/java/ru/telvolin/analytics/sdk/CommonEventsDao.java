@@ -4,7 +4,6 @@ import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -12,21 +11,18 @@ import java.util.List;
  * the given continuation.
  */
 public interface CommonEventsDao {
-    Object countEvents(Continuation<? super Integer> continuation);
+    Object addEvent(EmitterEvent event, int limit, Continuation<? super Unit> continuation);
 
-    Object deleteAllEvents(Continuation<? super Unit> continuation);
+    Object getCount(Continuation<? super Integer> continuation);
 
-    Object deleteEventsByIds(List<EmitterEvent> list, Continuation<? super Unit> continuation);
+    Object getEventsBatch(int limit, Continuation<? super List<EmitterEvent>> continuation);
 
-    Object getEventsBatch(int i, Continuation<? super List<EmitterEvent>> continuation);
-
-    Flow observeUnsentCount();
-
-    Object updateEvent(EmitterEvent emitterEvent, int i, Continuation<? super Unit> continuation);
+    Object deleteEvents(List<Long> ids, Continuation<? super Unit> continuation);
 
     /**
-     * The list is passed raw, so callers must supply elements of the type the implementation
-     * expects.
+     * Writes the events back as they are, e.g. with their sending flag cleared after a failed send.
      */
-    Object markEventsAsSending(ArrayList list, Continuation continuation);
+    Object updateEvents(List<EmitterEvent> events, Continuation<? super Unit> continuation);
+
+    Flow<Integer> getCountFlow();
 }

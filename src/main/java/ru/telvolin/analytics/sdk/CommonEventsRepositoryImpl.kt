@@ -2,6 +2,7 @@ package ru.telvolin.analytics.sdk
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import ru.telvolin.analytics.sdk.logger.Logger
@@ -25,7 +26,7 @@ internal class CommonEventsRepositoryImpl(
                     attemptNumber = event.attemptNumber,
                     isSending = event.isSending
                 )
-                val removed = commonEventDao.insertEventWithLimitRaw(
+                val removed = commonEventDao.insertEventWithLimit(
                     event = eventToDelete,
                     limit = limit
                 )
@@ -48,7 +49,7 @@ internal class CommonEventsRepositoryImpl(
         }
     }
 
-    override suspend fun getSendingEventsWithLimit(limit: Int): List<EmitterEvent> {
+    override suspend fun getEventsBatch(limit: Int): List<EmitterEvent> {
         return try {
             val eventRaws = commonEventDao.getSendingEventsWithLimit(limit)
             eventRaws.map { eventRaw ->
@@ -65,14 +66,14 @@ internal class CommonEventsRepositoryImpl(
         }
     }
 
-    override fun getNotSendEventsCountFlow(): Flow<Int> {
-        return commonEventDao.observeUnsentCount()
+    override fun getCountFlow(): Flow<Int> {
+        return commonEventDao.observeCount().map { it ?: 0 }
             .catch {
                 emit(0)
             }
     }
 
-    override suspend fun update(listOfEvent: List<EmitterEvent>) {
+    override suspend fun updateEvents(listOfEvent: List<EmitterEvent>) {
         // Failures are swallowed, so callers cannot tell whether the update was persisted.
         runCatching {
             val eventsToDelete = listOfEvent.map { event ->
@@ -84,19 +85,14 @@ internal class CommonEventsRepositoryImpl(
 
                 )
             }
-            commonEventDao.updateEvents(eventsToDelete)
+            // The entities keep their ids, so each insert replaces the stored row.
+            eventsToDelete.forEach { commonEventDao.insertEvent(it) }
         }
     }
 
-    override suspend fun resetStatusSending() {
+    override suspend fun deleteEvents(ids: List<Long>) {
         runCatching {
-            commonEventDao.countEvents()
-        }
-    }
-
-    override suspend fun markEventsAsSending(ids: ArrayList<String>) {
-        runCatching {
-            commonEventDao.markEventsAsSending(ids)
+            commonEventDao.deleteEventsByIds(ArrayList(ids))
         }
     }
 }

@@ -7,5 +7,5 @@ package ru.telvolin.analytics.sdk;
 public interface ConfigRepository {
     Preference observeConfig();
 
-    Object saveConfig(CheckNewInstallationContinuation continuation);
+    Object checkIsInstallationNew(kotlin.coroutines.Continuation<? super Boolean> continuation);
 }

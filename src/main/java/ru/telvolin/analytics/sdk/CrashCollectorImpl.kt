@@ -12,15 +12,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 internal class CrashCollectorImpl(
     private val dispatchers: DispatcherHolder,
     private val sessionDao: SessionDao2,
-    cachedCrashesDataSource: CachedCrashesDataSource,
-    uncaughtExceptionsSource: UncaughtExceptionsSource
+    private val cachedCrashesDataSource: ValueStore,
+    private val uncaughtExceptionsSource: CrashConfigManager
 ) : EventBufferController {
-
-    /**
-     * The sources are kept under the narrower interfaces, so only those members are used here.
-     */
-    private val cachedCrashesDataSource: ValueStore = cachedCrashesDataSource
-    private val uncaughtExceptionsSource: CrashConfigManager = uncaughtExceptionsSource
 
     private lateinit var sessionIdJob: Job
     private val started = AtomicBoolean(false)
@@ -37,9 +31,9 @@ internal class CrashCollectorImpl(
             uncaughtExceptionsSource.release()
             Logger.d("CRASHES", "Start active session flow")
             sessionIdJob = CoroutineScope(Job() + dispatchers.getDispatcher()).launch {
-                // Each active-session emission replaces the segment held by CrashManager.
-                sessionDao.loadOneActive().collect { segment ->
-                    CrashManager.setSegment(segment)
+                // Each active-session emission replaces the session that crash reports name.
+                (sessionDao.observeSession() as kotlinx.coroutines.flow.Flow<SessionEntity?>).collect { segment ->
+                    uncaughtExceptionsSource.saveReport(segment)
                 }
             }
         }
@@ -56,7 +50,8 @@ internal class CrashCollectorImpl(
         }
     }
 
-    override suspend fun getEvents(): List<CrashData> {
-        return cachedCrashesDataSource.getKeys()
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun getEvents(): List<CrashData>? {
+        return cachedCrashesDataSource.keys as List<CrashData>?
     }
 }

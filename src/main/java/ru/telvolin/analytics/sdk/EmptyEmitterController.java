@@ -16,12 +16,12 @@ public final class EmptyEmitterController implements EventDataSource {
     }
 
     @Override
-    public final Unit updateParams(HashMap map) {
+    public final Object updateParams(HashMap<String, Object> map, Continuation<? super Unit> continuation) {
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object handleEvent(InternalEvent internalEvent, EmitterEventCallback emitterEventCallback) {
+    public final Object handleEvent(InternalEvent internalEvent, Continuation<? super Unit> continuation) {
         return Unit.INSTANCE;
     }
 
@@ -31,12 +31,17 @@ public final class EmptyEmitterController implements EventDataSource {
     }
 
     @Override
-    public final Object sendError(EmitterConfigurationEntity sessionState, Continuation<? super Unit> continuation) {
+    public final Object matchCookies(Continuation<? super Unit> continuation) {
         return Unit.INSTANCE;
     }
 
     @Override
-    public final Object sendSession(SdkConfig networkConfiguration, Continuation<? super Unit> continuation) {
+    public final Object updateConfig(EmitterConfigurationEntity config, Continuation<? super Unit> continuation) {
+        return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object updateNetworkConfig(SdkConfig networkConfiguration, Continuation<? super Unit> continuation) {
         return Unit.INSTANCE;
     }
 }

@@ -37,15 +37,15 @@ internal class EmptySessionController : WebSessionProvider {
         return ""
     }
 
-    override suspend fun toggleForeground(start: Boolean): Session {
+    override suspend fun getActiveSessionForEvent(resetEventIndex: Boolean): Session {
         return Session()
     }
 
-    override suspend fun refreshSession() {
+    override suspend fun closeAllActiveSessions() {
         return
     }
 
-    override suspend fun applyQuery(query: SessionConfiguration?) {
+    override suspend fun updateSessionConfig(query: SessionConfiguration?) {
         return
     }
 

@@ -1,6 +1,5 @@
 package ru.telvolin.analytics.sdk;
 
-import coroutines.Continuation2;
 
 import java.util.List;
 
@@ -15,5 +14,5 @@ public interface EventBufferController {
 
       void flush();
 
-      Object getEvents(Continuation2<? super List<BufferedEvent>> continuation);
+      Object getEvents(kotlin.coroutines.Continuation<? super List<CrashData>> continuation);
 }

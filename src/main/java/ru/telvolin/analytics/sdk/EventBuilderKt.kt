@@ -12,6 +12,6 @@ fun EmitterEvent.applyCount(): EmitterEvent {
 
 fun EmitterEvent.putValue(key: String, value: Any): EmitterEvent {
     // An existing value under the same key is overwritten.
-    this.event.payload.fields.put(key, value)
+    this.event.mmEvent.contentObject.put(key, value)
     return this
 }

@@ -11,15 +11,18 @@ import java.util.HashMap;
  */
 public interface EventDataSource {
 
-    Object handleEvent(InternalEvent event, EmitterEventCallback callback);
+    Object handleEvent(InternalEvent event, Continuation<? super Unit> continuation);
 
-    Unit updateParams(HashMap params);
+    Object updateParams(HashMap<String, Object> params, Continuation<? super Unit> continuation);
 
+    /**
+     * Sends the stored events now instead of waiting for the idle timeout.
+     */
     Object sendAll(Continuation<? super Unit> continuation);
 
+    Object matchCookies(Continuation<? super Unit> continuation);
 
-    Object sendError(EmitterConfigurationEntity state, Continuation<? super Unit> continuation);
-    Object sendSession(SdkConfig config, Continuation<? super Unit> continuation);
+    Object updateConfig(EmitterConfigurationEntity config, Continuation<? super Unit> continuation);
 
-
+    Object updateNetworkConfig(SdkConfig config, Continuation<? super Unit> continuation);
 }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.withContext
 import ru.telvolin.analytics.sdk.emitter.model.EmitterState
 import ru.telvolin.analytics.sdk.emitter.model.EventsOversizeState
 import ru.telvolin.analytics.sdk.emitter.model.IdleTimeout
+import ru.telvolin.analytics.sdk.events.contract.ETypeInternal
 import ru.telvolin.analytics.sdk.logger.Logger
 import ru.telvolin.analytics.sdk.network.model.BatchSize
 
@@ -33,19 +34,19 @@ internal class EventEmitter(
     private val dispatchers: DispatcherHolder,
     elapsedTimeSource: ElapsedRealtimeClock,
     timeSource: SystemTimeClock,
-    private val buildConfig: BuildConfig,
+    private val buildConfig: LibBuildConfig,
 ) : EventDataSource {
 
     private val sessionRepository: SessionRepository = sessionRepository
-    private val elapsedTimeSource: Clock = elapsedTimeSource
-    private val timeSource: Clock = timeSource
+    private val elapsedTimeSource: TimestampSource = elapsedTimeSource
+    private val timeSource: TimestampSource = timeSource
 
     /**
      * Defaults stay in use until the config collector delivers the stored config, so early timers
      * use default timeouts.
      */
-    private var config: TrackerConfig = TrackerConfig()
-    private var networkConfig = NetworkConfiguration()
+    private var config = EmitterConfigurationEntity()
+    private var networkConfig = SdkConfig()
 
     private var sendEventsJob: Job? = null
     private var sendErrorsJob: Job? = null
@@ -59,7 +60,7 @@ internal class EventEmitter(
     var extras: Map<String, Any>? = null
 
     private val isSending = MutableStateFlow(true)
-    private val oversizeState = MutableStateFlow<EventsOversizeState>(EventsOversizeState.Normal)
+    private val oversizeState = MutableStateFlow<EventsOversizeState>(EventsOversizeState.Normal.INSTANCE)
     /**
      * Replay of 1 lets the triggers see the latest state. combine waits for every source to emit
      * once, so no common send happens before the first state arrives. That first state comes from
@@ -156,9 +157,9 @@ internal class EventEmitter(
         scope.launch {
             oversizeState.collect { state ->
                 if (state !is EventsOversizeState.High) return@collect
-                // High is held for maxRetryTimeout, then dropped back to Normal, so single-event
-                // batches are only temporary.
-                delay(config.maxRetryTimeout)
+                // High is held for the maximal retry timeout, then dropped back to Normal, so
+                // single-event batches are only temporary.
+                delay(config.sendRetryTimeoutMax * 1000)
                 updateOversizeState(false)
             }
         }
@@ -172,14 +173,14 @@ internal class EventEmitter(
                         // Cancelling the earlier retry leaves at most one pending wake-up for
                         // common events.
                         sendEventsJob?.cancel()
-                        sendEventsJob = scheduleCommonRetry(state.time)
+                        sendEventsJob = scheduleCommonRetry(state.sendRetryTime)
                     }
                 }
             }
             errorState.collect { state ->
                 if (state is EmitterState.Retrying) {
                     sendErrorsJob?.cancel()
-                    sendErrorsJob = scheduleErrorRetry(state.time)
+                    sendErrorsJob = scheduleErrorRetry(state.sendRetryTime)
                 }
             }
         }
@@ -205,7 +206,7 @@ internal class EventEmitter(
         Logger.v(TAG, "Restart idle job")
         idleJob?.cancelAndJoin()
         val job = scope.launch {
-            delay(config.idleTimeout.toMillis())
+            delay(config.idleTimeout.timeout * 1000)
             emitCommonState(EmitterState.Awaiting)
         }
         idleJob = job
@@ -217,17 +218,30 @@ internal class EventEmitter(
      * positive and Awaiting is emitted at once.
      */
     private fun scheduleCommonRetry(retryTime: Long): Job = scope.launch {
-        delay(retryTime - timeSource.now())
+        delay(retryTime - timeSource.nowMillis())
         emitCommonState(EmitterState.Awaiting)
     }
 
     private fun scheduleErrorRetry(retryTime: Long): Job = scope.launch {
-        delay(retryTime - timeSource.now())
+        delay(retryTime - timeSource.nowMillis())
         emitErrorState(EmitterState.Awaiting)
     }
 
+    /**
+     * The event is stored first (errors apart, each table within its limit), then the idle timer
+     * restarts.
+     */
     override suspend fun handleEvent(event: InternalEvent) {
+        if (event.mmEvent.eventType == ETypeInternal.Error().value) {
+            errorEventsRepo.addEvent(EmitterEvent(event), config.errorsStorageLimit)
+        } else {
+            commonEventsRepo.addEvent(EmitterEvent(event), config.eventStorageLimit)
+        }
         eventsFlow.emit(event)
+    }
+
+    override suspend fun sendAll() {
+        emitCommonState(EmitterState.Awaiting)
     }
 
     override suspend fun updateParams(queryParams: HashMap<String, Any>) {
@@ -237,7 +251,7 @@ internal class EventEmitter(
     override suspend fun matchCookies() {
         var result = false
         try {
-            result = networkRepository.matchCookies(autoDataRepository.getCookieId()).isSuccess
+            result = networkRepository.matchCookies(autoDataRepository.getCookieId()).enabled
         } catch (error: CancellationException) {
             // cancellation is not propagated
         } finally {
@@ -245,15 +259,15 @@ internal class EventEmitter(
         }
     }
 
-    override suspend fun updateConfig(newConfig: TrackerConfig) {
+    override suspend fun updateConfig(newConfig: EmitterConfigurationEntity) {
         // An identical config is ignored. validateConfig only logs warnings; the actual correction
         // happens in the copy below.
         if (config == newConfig) return
         Logger.v(TAG, "Config update begin")
         validateConfig(newConfig)
         val timeout: IdleTimeout = newConfig.idleTimeout
-        val sendRetryTimeout = newConfig.sendRetryTimeout.coerceAtMost(newConfig.maxRetryTimeout)
-        val maxRetryTimeout = newConfig.maxRetryTimeout
+        val sendRetryTimeout = newConfig.sendRetryTimeout.coerceAtMost(newConfig.sendRetryTimeoutMax)
+        val maxRetryTimeout = newConfig.sendRetryTimeoutMax
         // Clamps the values to their limits before storing. A storage limit of 1000 becomes 3000
         // and one of 50000 becomes 20000. A send-retry timeout above maxRetryTimeout is reduced to
         // maxRetryTimeout.
@@ -261,13 +275,13 @@ internal class EventEmitter(
             eventStorageLimit = newConfig.eventStorageLimit.coerceIn(MIN_EVENT_LIMIT, MAX_EVENT_LIMIT),
             idleTimeout = timeout,
             sendRetryTimeout = sendRetryTimeout,
-            maxRetryTimeout = maxRetryTimeout,
+            sendRetryTimeoutMax = maxRetryTimeout,
         )
         Logger.v(TAG, "Config update:$fixedConfig")
         configRepository.updateConfig(fixedConfig)
     }
 
-    override suspend fun updateNetworkConfig(newConfig: NetworkConfiguration) {
+    override suspend fun updateNetworkConfig(newConfig: SdkConfig) {
         // An empty flowId is rejected before any comparison, even when it equals the current
         // config.
         if (newConfig.flowId.isEmpty()) {
@@ -300,8 +314,8 @@ internal class EventEmitter(
         return when (oversizeState.value) {
             is EventsOversizeState.High -> BatchSize.SINGLE.count
             is EventsOversizeState.Medium -> BatchSize.BASIC.count
-            is EventsOversizeState.Normal ->
-                if (eventsLeft > config.largeBatchThreshold) config.largeBatchSize.count else config.batchSize.count
+            else ->
+                if (eventsLeft > config.forceBatchSizeEventsLimit) config.forcedBatchSize.count else config.batchSize.count
         }
     }
 
@@ -316,7 +330,7 @@ internal class EventEmitter(
         val batchSize = selectBatchSize(eventsLeft)
         // Each parallel request carries one batch. For example, 4 parallel requests with a batch
         // size of 50 select up to 200 events, which chunked() splits into 4 requests.
-        val selected = networkConfig.maxParallelRequests * batchSize
+        val selected = networkConfig.countRequest * batchSize
         Logger.v(
             TAG,
             "Events left:$eventsLeft, selected:$selected, oversizeState:${oversizeState.value::class.java.simpleName}"
@@ -331,8 +345,8 @@ internal class EventEmitter(
         var sessionEventId: Long? = null
         val sessions = sessionRepository.getSessions()
         val requests = ArrayList<Deferred<*>>()
-        val sent = ArrayList<EventEntity>()
-        val notSent = ArrayList<EventEntity>()
+        val sent = ArrayList<EmitterEvent>()
+        val notSent = ArrayList<EmitterEvent>()
         val oversizeResults = ArrayList<Boolean>()
         val results = ArrayList<Boolean>()
 
@@ -342,12 +356,13 @@ internal class EventEmitter(
                 val attachedSessions = if (index == 0) sessions else emptyList()
                 // The first batch is the one carrying sessions. Its first event id marks it, so
                 // the sessions are deleted only if that batch is in sent.
-                if (index == 0) sessionEventId = batch.first().id
+                if (index == 0) sessionEventId = batch.first().eventId
                 requests += async {
-                    val response = networkRepository.sendEvents(batch, attachedSessions, networkConfig, extras)
-                    if (response.isSuccess) sent.addAll(batch) else notSent.addAll(batch)
-                    oversizeResults.add(response.isOversized)
-                    results.add(response.isSuccess)
+                    val response = networkRepository.sendEvents(batch, attachedSessions, networkConfig)
+                    if (response.enabled) sent.addAll(batch) else notSent.addAll(batch.map { it.copy(attemptNumber = it.attemptNumber + 1, isSending = false) })
+                    // 413: the batch was too large for the collector
+                    oversizeResults.add(response.count == 413)
+                    results.add(response.enabled)
                 }
             }
         }
@@ -365,16 +380,16 @@ internal class EventEmitter(
             // Medium, then Medium to High. Any response that was not oversized resets it to
             // Normal.
             updateOversizeState(oversizeResults.all { it })
-            commonEventsRepo.deleteEvents(sent.map { it.id })
+            commonEventsRepo.deleteEvents(sent.map { it.eventId })
             commonEventsRepo.updateEvents(notSent)
-            if (sent.firstOrNull { it.id == sessionEventId } != null) {
+            if (sent.firstOrNull { it.eventId == sessionEventId } != null) {
                 sessionRepository.deleteSessions(sessions)
             }
             // Events that got neither a success nor a failure result
             val lost = events.filter { event ->
-                event.id !in notSent.map { it.id }.toSet() && event.id !in sent.map { it.id }.toSet()
+                event.eventId !in notSent.map { it.eventId }.toSet() && event.eventId !in sent.map { it.eventId }.toSet()
             }.map { it.copy(isSending = false) }
-            forEachAsync(lost) { commonEventsRepo.saveEvent(it) }
+            commonEventsRepo.updateEvents(lost)
             Logger.v(TAG, "Send events sent/not/lost/total:${sent.size}/${notSent.size}/${lost.size}/${events.size}")
             Logger.d(TAG, "Send events complete with res:$success")
             updateCommonState(success)
@@ -390,8 +405,8 @@ internal class EventEmitter(
         val errors = errorEventsRepo.getErrors()
 
         return scope.launch {
-            val requestData = EventsErrorRequestData.buildPayload(errors, timeSource, elapsedTimeSource)
-            val success = networkRepository.sendErrors(requestData).isSuccess
+            val requestData = errors.map { it.applyCount() }.toListMessageRequest()
+            val success = networkRepository.sendErrors(requestData).enabled
             if (success) {
                 errorEventsRepo.deleteEvents(errors)
             }
@@ -407,8 +422,8 @@ internal class EventEmitter(
         } else {
             // The next timeout comes from the previous value, bounded by config.maxRetryTimeout,
             // and is turned into an absolute time from now.
-            val retryTimeout = nextRetryTimeout(commonRetryTime, config.sendRetryTimeout, config.maxRetryTimeout)
-            val retryTime = toRetryTime(retryTimeout, timeSource.now())
+            val retryTimeout = nextRetryTimeout(commonRetryTime, config.sendRetryTimeout, config.sendRetryTimeoutMax)
+            val retryTime = toRetryTime(retryTimeout, timeSource.nowMillis())
             commonRetryTime = retryTimeout
             Logger.v(TAG, "Update common state:Retrying, time:$retryTime")
             commonStateChannel.emit(EmitterState.Retrying(retryTime))
@@ -421,11 +436,9 @@ internal class EventEmitter(
             Logger.v(TAG, "Update error state:Awaiting")
             errorStateChannel.emit(EmitterState.Awaiting)
         } else {
-            val retryTime = toRetryTime(
-                nextRetryTimeout(errorRetryTime, config.sendRetryTimeout, config.maxRetryTimeout),
-                timeSource.now()
-            )
-            errorRetryTime = retryTime
+            val retryTimeout = nextRetryTimeout(errorRetryTime, config.sendRetryTimeout, config.sendRetryTimeoutMax)
+            val retryTime = toRetryTime(retryTimeout, timeSource.nowMillis())
+            errorRetryTime = retryTimeout
             Logger.v(TAG, "Update error state:Retrying, time:$retryTime")
             errorStateChannel.emit(EmitterState.Retrying(retryTime))
         }
@@ -434,20 +447,20 @@ internal class EventEmitter(
     private suspend fun updateOversizeState(success: Boolean) {
         val currentState = oversizeState.value
         if (!success) {
-            oversizeState.value = EventsOversizeState.Normal
+            oversizeState.value = EventsOversizeState.Normal.INSTANCE
         } else if (currentState is EventsOversizeState.Medium) {
-            oversizeState.value = EventsOversizeState.High
+            oversizeState.value = EventsOversizeState.High.INSTANCE
         } else if (currentState is EventsOversizeState.Normal) {
-            oversizeState.value = EventsOversizeState.Medium
+            oversizeState.value = EventsOversizeState.Medium.INSTANCE
         }
     }
 
-    private fun validateConfig(config: TrackerConfig) {
-        if (config.sendRetryTimeout > config.maxRetryTimeout) {
+    private fun validateConfig(config: EmitterConfigurationEntity) {
+        if (config.sendRetryTimeout > config.sendRetryTimeoutMax) {
             Logger.w(
                 TAG,
                 "Fix send-retry timeout:${config.sendRetryTimeout}. " +
-                        "Can't be greater than:${config.maxRetryTimeout}"
+                        "Can't be greater than:${config.sendRetryTimeoutMax}"
             )
         }
 
@@ -458,6 +471,15 @@ internal class EventEmitter(
             )
         }
     }
+
+    /**
+     * The retry timeout (seconds) starts at the configured one and doubles after each failure, up
+     * to the maximum.
+     */
+    private fun nextRetryTimeout(previous: Long?, start: Long, max: Long): Long =
+        previous?.let { (it * 2).coerceAtMost(max) } ?: start.coerceAtMost(max)
+
+    private fun toRetryTime(retryTimeout: Long, now: Long): Long = now + retryTimeout * 1000
 
     private suspend fun emitCommonState(state: EmitterState) {
         commonStateChannel.emit(state)

@@ -20,7 +20,7 @@ fun Event.toEventData(): InternalEvent = when (this) {
                     else -> ETypeInternal.Default().value
                 },
                 title = this.screenName,
-                contentObject = HashMap<String, Any>()
+                contentObject = HashMap<String, Any?>()
                     .apply { customDimensions.let(this::putAll) }
             )
         }
@@ -30,7 +30,7 @@ fun Event.toEventData(): InternalEvent = when (this) {
             event = this.eventName,
             eventType = ETypeInternal.Screen().value,
             title = this.screenName,
-            contentObject = HashMap<String, Any>()
+            contentObject = HashMap<String, Any?>()
                 .apply { customDimensions.let(this::putAll) }
         )
         .let(::InternalEvent)
@@ -65,7 +65,7 @@ fun Event.toEventData(): InternalEvent = when (this) {
                     else -> null
                 }
             } ?: "",
-        contentObject = HashMap<String, Any>()
+        contentObject = HashMap<String, Any?>()
             .apply { customDimensions.let(this::putAll) }
     )
         .let(::InternalEvent)
@@ -82,7 +82,7 @@ fun Event.toEventData(): InternalEvent = when (this) {
                     is EName.Custom -> ETypeInternal.Default().value
                 },
                 title = screenName,
-                contentObject = HashMap<String, Any>().apply {
+                contentObject = HashMap<String, Any?>().apply {
                     // Custom dimensions go in first, so any key below with the same name
                     // overwrites a value the caller supplied.
                     customDimensions.let(this::putAll)

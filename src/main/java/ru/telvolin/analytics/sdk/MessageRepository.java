@@ -1,30 +1,27 @@
 package ru.telvolin.analytics.sdk;
 
-import app.flow2.Flow;
-
-import collections.Unit;
-
-import coroutines.Continuation2;
-
+import kotlinx.coroutines.flow.Flow;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import java.util.List;
-
 import ru.telvolin.analytics.sdk.proto.ListMessageRequest;
 
 /**
- * Saves pending events, sends message batches and observes stored data.
+ * Keeps the network configuration and sends event batches, errors and cookie matching.
  */
 public interface MessageRepository {
+    Object updateConfig(SdkConfig config, Continuation<? super Unit> continuation);
 
-    Object saveEvent(PendingEvent pendingEvent, Continuation2<? super Unit> continuation);
+    Flow<SdkConfig> getConfigFlow();
+
+    Flow<?> getConnectionFlow();
 
     /**
-     * The id list names the stored messages in this request, and the result reports the outcome.
+     * The sessions are those whose events the storage limit dropped; the result reports the outcome.
      */
-    Object sendMessages(ListMessageRequest listMessageRequest, List<Long> list, String url, Continuation2<? super CounterFlag> continuation);
+    Object sendEvents(List<EmitterEvent> batch, List<SessionWithRemovedEvent> sessions, SdkConfig config, Continuation<? super CounterFlag> continuation);
 
-    Flow observeMessages();
+    Object sendErrors(ListMessageRequest request, Continuation<? super CounterFlag> continuation);
 
-    Flow observeEvents();
-
-    Object fetchToken(String cookie, MatchCookieContinuation matchCookieContinuation);
+    Object matchCookies(String cookieId, Continuation<? super CounterFlag> continuation);
 }

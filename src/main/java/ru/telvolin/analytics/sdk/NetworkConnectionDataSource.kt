@@ -29,7 +29,9 @@ internal class NetworkConnectionDataSource(
     ).build()
 
     // Флоу со значениями Options
-    override val scope: Flow<Options> = callbackFlow<Options> {
+    override fun getScope(): Flow<Options> = scope
+
+    private val scope: Flow<Options> = callbackFlow<Options> {
         // NetworkCallback предоставляет приложению информацию об изменении состояния сети
         // Реализация нативного коллбэка подписки (колбэка)
         val callback = object : ConnectivityManager.NetworkCallback() {

@@ -3,6 +3,7 @@ package ru.telvolin.analytics.sdk
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
@@ -13,7 +14,7 @@ import ru.telvolin.analytics.sdk.proto.ListMessageRequest
  * Класс ориентировани на Flow API и из него же получает данные
  * @see MessageRepository
  */
-class NetworkRepositoryImpl(
+internal class NetworkRepositoryImpl(
     private val networkConfigDao: EmitterStateDao,
     private val dispatcherProvider: DispatcherHolder,
     private val networkDataSource: FlagRepository,
@@ -28,32 +29,35 @@ class NetworkRepositoryImpl(
         initNetworkConfigurationFlow()
     }
 
-    private val networkConnectionFlow = networkConnectionDataSource.getScope()
+    private val networkConnectionFlow = networkConnectionDataSource.scope
 
-    override fun observeMessages() = networkConnectionFlow
+    override fun getConnectionFlow() = networkConnectionFlow
 
-    override fun observeEvents(): Flow<NetworkConfiguration?> {
-        return networkConfigDao.observeEmitterState()
+    /**
+     * Until a configuration is stored the defaults are emitted.
+     */
+    override fun getConfigFlow(): Flow<SdkConfig> {
+        return (networkConfigDao.observeEmitterState() as Flow<NetworkConfigurationEntity?>)
             .map {
                 it?.run {
-                    NetworkConfiguration(
+                    SdkConfig(
                         id = id,
                         endPoint = endPoint,
                         flowId = flowId,
-                        batch = batchSize,
-                        forcedBatch = forcedBatchSize,
-                        errorBatch = errorBatchSize,
-                        forcedBatchBoundary = forceBatchSizeEventsLimit,
-                        errorsQueueMinLimit = minErrorsInCache,
+                        batchSize = batchSize,
+                        forcedBatchSize = forcedBatchSize,
+                        errorBatchSize = errorBatchSize,
+                        forceBatchSizeEventsLimit = forceBatchSizeEventsLimit,
+                        minErrorsInCache = minErrorsInCache,
                         countRequest = countRequest,
                         networkTrafficEnabled = networkTrafficEnabled,
                     )
-                }
+                } ?: SdkConfig()
             }
             .catch {
-                // A failing DAO flow is turned into a single null and then completes, so
-                // collectors see "no configuration" instead of an exception.
-                emit(null)
+                // A failing DAO flow is turned into the defaults and then completes, so
+                // collectors see no exception.
+                emit(SdkConfig())
             }
     }
 
@@ -61,15 +65,13 @@ class NetworkRepositoryImpl(
         // The scope has its own Job and is tied to no caller, so this collection lasts as long as
         // the process and is never cancelled from here.
         CoroutineScope(Job() + dispatcherProvider.getDispatcher()).launch {
-            // Null configurations, including the one emitted after an error, are skipped; only
-            // non-null values reach networkDataSource.save.
-            observeEvents().collect { networkConfig ->
-                networkConfig?.let { networkDataSource.save(it) }
+            getConfigFlow().collect { networkConfig ->
+                networkDataSource.save(networkConfig)
             }
         }
     }
 
-    override suspend fun saveEvent(config: NetworkConfiguration) {
+    override suspend fun updateConfig(config: SdkConfig) {
         // Any failure while building or inserting the entity is swallowed, so the caller is never
         // told whether the save happened.
         kotlin.runCatching {
@@ -77,33 +79,44 @@ class NetworkRepositoryImpl(
                 id = config.id,
                 endPoint = config.endPoint,
                 flowId = config.flowId,
-                batchSize = config.batch,
-                forcedBatchSize = config.forcedBatch,
-                errorBatchSize = config.errorBatch,
-                forceBatchSizeEventsLimit = config.forcedBatchBoundary,
-                minErrorsInCache = config.errorsQueueMinLimit,
+                batchSize = config.batchSize,
+                forcedBatchSize = config.forcedBatchSize,
+                errorBatchSize = config.errorBatchSize,
+                forceBatchSizeEventsLimit = config.forceBatchSizeEventsLimit,
+                minErrorsInCache = config.minErrorsInCache,
                 countRequest = config.countRequest,
                 networkTrafficEnabled = config.networkTrafficEnabled,
             )
-            networkConfigDao.insert(configurationEntity)
+            networkConfigDao.insertNetworkConfiguration(configurationEntity)
         }
     }
+
+    /**
+     * Each event carries its attempt number; an event of a session whose events the storage limit
+     * dropped carries that count as ma_removed_events. Nothing is sent while network traffic is off.
+     */
+    override suspend fun sendEvents(
+        batch: List<EmitterEvent>,
+        sessions: List<SessionWithRemovedEvent>,
+        config: SdkConfig,
+    ): CounterFlag {
+        if (!config.networkTrafficEnabled) return CounterFlag(-1, false)
+        val removed = sessions.associate { it.sessionId to it.countRemoved }
+        batch.forEach { e -> removed[e.event.meta.session.sid]?.let { e.event.mmEvent.contentObject["ma_removed_events"] = it } }
+        return send(batch.map { it.applyCount() }.toListMessageRequest(), batch.map { it.eventId })
+    }
+
+    override suspend fun sendErrors(request: ListMessageRequest) = send(request, emptyList())
 
     /**
      * The request is serialized to protobuf bytes and sent together with the ids of the events it
      * contains.
      */
-    override suspend fun sendMessages(
-        request: ListMessageRequest,
-        ids: List<Long>,
-        flag: String,
-    ) = networkDataSource.getFlagFor(
-        Request(
-            bytes = request.toByteArray(),
-            ids = ids,
-        ),
-        flag,
-    )
+    private suspend fun send(request: ListMessageRequest, ids: List<Long>) = withContext(dispatcherProvider.getDispatcher()) {
+        networkDataSource.getFlagFor(Request(bytes = request.toByteArray(), ids = ids), null)
+    }
 
-    override suspend fun fetchToken(countries: String) = networkDataSource.getFlag(countries)
+    override suspend fun matchCookies(cookieId: String?) = withContext(dispatcherProvider.getDispatcher()) {
+        networkDataSource.getFlag(cookieId)
+    }
 }

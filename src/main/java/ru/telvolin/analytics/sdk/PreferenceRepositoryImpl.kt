@@ -23,7 +23,7 @@ internal class PreferenceRepositoryImpl(
         // Any exception, or a missing stored row in mode 1, yields an empty Preference rather than
         // null.
         return runCatching {
-            when (modeOrdinal(mode)) {
+            when (mode) {
                 0 -> {
                     Preference(
                         installId = keyValueSource.getString("ru.telvolin.analytics.shared.prefs.KEY_INSTALL_ID", null),
@@ -64,7 +64,7 @@ internal class PreferenceRepositoryImpl(
             )
             // No else branch: for an unknown mode, new ids are generated but not stored, and true
             // is still returned.
-            when (modeOrdinal(mode)) {
+            when (mode) {
                 0 -> {
                     keyValueSource.hasValue("ru.telvolin.analytics.shared.prefs.KEY_INSTALL_ID", installId)
                     keyValueSource.hasValue("ru.telvolin.analytics.shared.prefs.KEY_APP_SET_ID", appSetId)

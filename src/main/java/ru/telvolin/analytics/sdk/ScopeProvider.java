@@ -5,6 +5,6 @@ package ru.telvolin.analytics.sdk;
  */
 public interface ScopeProvider {
 
-    Fc.i_2 getScope();
+    kotlinx.coroutines.flow.Flow<?> getScope();
 
 }

@@ -29,8 +29,8 @@ internal class SessionControllerImpl(
     private val dispatchers: DispatcherHolder,
     private val elapsedTimeSource: TimestampSource,
     private val systemCurrentTimeSource: TimestampSource,
-    private val sessionRepository: SessionDao,
-    private val lifecycle: AppLifecycleMonitor,
+    private val sessionRepository: SessionRepository,
+    private val lifecycle: FlowProvider,
 ) : WebSessionProvider {
 
     /**
@@ -73,7 +73,7 @@ internal class SessionControllerImpl(
     private val sessionIdFlow = MutableSharedFlow<String>()
 
     /** Публичная версия [sessionIdFlow]. */
-    override val stateFlow: SharedFlow<String> = sessionIdFlow
+    override fun getStateFlow(): SharedFlow<String> = sessionIdFlow
 
     /**
      * Хранилище запросов для веб-сессий.
@@ -82,7 +82,7 @@ internal class SessionControllerImpl(
     private val webQueryFlow = MutableSharedFlow<String>()
 
     /** Публичная версия [webQueryFlow]. */
-    override val eventFlow: SharedFlow<String> = webQueryFlow
+    override fun getEventFlow(): SharedFlow<String> = webQueryFlow
 
     /**
      * Properties above are set up before this block, so both collectors see ready flows and
@@ -109,12 +109,12 @@ internal class SessionControllerImpl(
     }
 
     /**
-     * Устанавливает состояние приложения foreground на основе [AppLifecycleMonitor.isForegroundFlow]
+     * Устанавливает состояние приложения foreground на основе [FlowProvider.getFlow]
      * и обновляет по нему текущую сессию.
      */
     private fun initLifecycleFlow() {
         createScope().launch {
-            lifecycle.isForegroundFlow.collect { isForeground ->
+            lifecycle.flow.collect { isForeground ->
                 Logger.v("SESSION", "Session lifecycle collect isForeground:$isForeground")
                 // The flag is updated first, so a session created after this point takes the new
                 // foreground state.
@@ -280,11 +280,7 @@ internal class SessionControllerImpl(
         // Lifetime has only an upper bound: 100000 becomes 86400, but 60 stays 60.
         val lifetime = query.lifetime.coerceAtMost(86400)
         sessionRepository.insertSessionConfigEntry(
-            SessionConfiguration(
-                backgroundTimeout = background,
-                activeTimeout = foreground,
-                lifetime = lifetime,
-            )
+            SessionConfiguration(foreground, background, lifetime, 0L)
         )
         Logger.d("SESSION", "Session config update complete")
     }
@@ -335,7 +331,7 @@ internal class SessionControllerImpl(
         }
 
         // The new session's index and id are read back from the repository's last session.
-        sessionRepository.deleteSession(session)
+        sessionRepository.insertSession(session)
         val createSession = sessionRepository.getLastSession() ?: run {
             Logger.e("SESSION", "Session fail to save new session id:${session.sessionId}")
             // On this path no id is sent to stateFlow.
@@ -358,7 +354,7 @@ internal class SessionControllerImpl(
     private suspend fun closeSession(oldSession: Session) {
         // The copy keeps every other field. The closed flag is the only change.
         val newSession = oldSession.copy(
-            isClosed = true,
+            isActive = false,
         )
         Logger.v(
             "SESSION",

@@ -2,21 +2,21 @@ package ru.telvolin.analytics.sdk
 
 /**
  * Copies a stored session entity into the Session model field by field; some fields are renamed,
- * e.g. isForeground becomes foreground.
+ * e.g. sessionActiveTime becomes sessionActiveTimeStart.
  */
-fun SessionEntity.toSessionData(): Session = Session(
+internal fun SessionEntity.toSessionData(): Session = Session(
     sessionId = this.sessionId,
     sessionIndex = this.sessionIndex,
     backgroundTimeStart = this.backgroundTimeStart,
     backgroundTimeout = this.backgroundTimeout,
     backgroundCount = this.backgroundCount,
-    foreground = this.isForeground,
-    actionCount = this.sessionCountActionForCurrentSession,
+    isForeground = this.isForeground,
+    sessionActivationsCount = this.sessionCountActionForCurrentSession,
     sessionCount = this.sessionCountForDevice,
     eventIndexInSession = this.eventIndexInSession,
-    active = this.isActive,
-    sessionActiveTime = this.sessionActiveTime,
-    sessionActiveTimeLimit = this.sessionActiveTimeout,
-    sessionStartTime = this.startTimestamp,
-    lifeTimeLimit = this.lifetime
+    isActive = this.isActive,
+    sessionActiveTimeStart = this.sessionActiveTime,
+    sessionActiveTimeout = this.sessionActiveTimeout,
+    startTimestamp = this.startTimestamp,
+    lifetime = this.lifetime
 )

@@ -4,20 +4,20 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 
-class SessionRepositoryImpl(
-    private val sessionDao: SessionDao,
+internal class SessionRepositoryImpl(
+    private val sessionDao: SessionDao2,
     private val sessionConfigDao: SessionConfigDao,
     private val sessionWithRemovedEventDao: SessionWithRemovedEventDao,
 ) : SessionRepository {
 
     /**
-     * The list goes to replaceSessions rather than being deleted, and only sessionId, sessionIndex
-     * and countRemoved are copied. An empty list is still passed through, and a failure is
-     * discarded, so callers cannot tell whether anything was written.
+     * The reported counts are taken off the stored ones rather than deleted, and only sessionId,
+     * sessionIndex and countRemoved are copied. A failure is discarded, so callers cannot tell
+     * whether anything was written.
      */
-    override suspend fun removeSessionsWithRemovedEventById(list: List<SessionWithRemovedEvent>) {
+    override suspend fun deleteSessions(list: List<SessionWithRemovedEvent>) {
         runCatching {
-            sessionWithRemovedEventDao.replaceSessions(list.map { sessionWithRemovedEvent ->
+            sessionWithRemovedEventDao.deIncrementRemovedCount(list.map { sessionWithRemovedEvent ->
                 SessionWithRemovedEventEntity(
                     sessionId = sessionWithRemovedEvent.sessionId,
                     sessionIndex = sessionWithRemovedEvent.sessionIndex,
@@ -31,7 +31,7 @@ class SessionRepositoryImpl(
      * Every Session field is copied one to one into SessionEntity; a new field on Session must be
      * added here and in updateSession, or it will not be stored.
      */
-    override suspend fun addSession(session: Session) {
+    override suspend fun insertSession(session: Session) {
         runCatching {
             sessionDao.insertSession(
                 SessionEntity(
@@ -41,11 +41,11 @@ class SessionRepositoryImpl(
                     backgroundTimeout = session.backgroundTimeout,
                     backgroundCount = session.backgroundCount,
                     isForeground = session.isForeground,
-                    sessionActivationsCount = session.sessionActivationsCount,
-                    sessionCount = session.sessionCount,
+                    sessionCountActionForCurrentSession = session.sessionActivationsCount,
+                    sessionCountForDevice = session.sessionCount,
                     eventIndexInSession = session.eventIndexInSession,
                     isActive = session.isActive,
-                    sessionActiveTimeStart = session.sessionActiveTimeStart,
+                    sessionActiveTime = session.sessionActiveTimeStart,
                     sessionActiveTimeout = session.sessionActiveTimeout,
                     startTimestamp = session.startTimestamp,
                     lifetime = session.lifetime
@@ -58,13 +58,13 @@ class SessionRepositoryImpl(
      * All rows from getAllSessions are returned, not only active ones, and a failed read looks the
      * same as an empty table.
      */
-    override suspend fun getAllActiveSession(): List<Session> {
+    override suspend fun getAllSessions(): List<Session> {
         return runCatching {
-            sessionDao.getAllSessions().map { it.toSessionData() }
+            (sessionDao.findActiveSessions() as List<SessionEntity>).map { it.toSessionData() }
         }.getOrDefault(emptyList())
     }
 
-    override suspend fun getSessionsWithRemovedEvent(): List<SessionWithRemovedEvent> {
+    override suspend fun getSessions(): List<SessionWithRemovedEvent> {
         return runCatching {
             sessionWithRemovedEventDao.getRemovedEvents().map { sessionWithRemovedEvent ->
                 SessionWithRemovedEvent(
@@ -79,19 +79,13 @@ class SessionRepositoryImpl(
     /**
      * Null covers both "no session stored" and "read failed".
      */
-    override suspend fun getNewestSession(): Session? {
+    override suspend fun getLastSession(): Session? {
         return runCatching {
-            sessionDao.getLastSession()?.toSessionData()
+            (sessionDao.findActiveSession() as SessionEntity?)?.toSessionData()
         }.getOrNull()
     }
 
-    override suspend fun getActiveNewestSession(): Session? {
-        return runCatching {
-            sessionDao.getLastActiveSession()?.toSessionData()
-        }.getOrNull()
-    }
-
-    override suspend fun updateSession(session: Session) {
+    suspend fun updateSession(session: Session) {
         runCatching {
             sessionDao.updateSession(
                 SessionEntity(
@@ -101,11 +95,11 @@ class SessionRepositoryImpl(
                     backgroundTimeout = session.backgroundTimeout,
                     backgroundCount = session.backgroundCount,
                     isForeground = session.isForeground,
-                    sessionActivationsCount = session.sessionActivationsCount,
-                    sessionCount = session.sessionCount,
+                    sessionCountActionForCurrentSession = session.sessionActivationsCount,
+                    sessionCountForDevice = session.sessionCount,
                     eventIndexInSession = session.eventIndexInSession,
                     isActive = session.isActive,
-                    sessionActiveTimeStart = session.sessionActiveTimeStart,
+                    sessionActiveTime = session.sessionActiveTimeStart,
                     sessionActiveTimeout = session.sessionActiveTimeout,
                     startTimestamp = session.startTimestamp,
                     lifetime = session.lifetime
@@ -118,7 +112,7 @@ class SessionRepositoryImpl(
      * Every row goes through deleteAllSessions; this method adds no filter on isActive, and on
      * failure it returns normally with rows left in place.
      */
-    override suspend fun removeAllNotActiveSession() {
+    suspend fun removeAllNotActiveSession() {
         runCatching {
             sessionDao.deleteAllSessions()
         }
@@ -128,7 +122,7 @@ class SessionRepositoryImpl(
      * SessionConfigEntity is built by position, so its constructor order (backgroundTimeout,
      * activeTimeout, lifetime, id) must match these arguments.
      */
-    override suspend fun updateSessionConfiguration(sessionConfiguration: SessionConfiguration) {
+    override suspend fun insertSessionConfigEntry(sessionConfiguration: SessionConfiguration) {
         runCatching {
             sessionConfigDao.insertSessionConfig(
                 SessionConfigEntity(
@@ -146,15 +140,10 @@ class SessionRepositoryImpl(
      * stream with a single null; after that no further configuration changes are delivered to
      * collectors.
      */
-    override fun getSessionConfigurationFlow(): Flow<SessionConfiguration?> {
-        return sessionConfigDao.observeSessionConfig().map { sessionConfigEntity ->
+    override fun observeSession(): Flow<SessionConfiguration?> {
+        return (sessionConfigDao.observeSessionConfig() as Flow<SessionConfigEntity?>).map { sessionConfigEntity ->
             sessionConfigEntity?.let {
-                SessionConfiguration(
-                    backgroundTimeout = it.backgroundTimeout,
-                    activeTimeout = it.activeTimeout,
-                    lifetime = it.lifetime,
-                    id = it.id
-                )
+                SessionConfiguration(it.activeTimeout, it.backgroundTimeout, it.lifetime, it.id)
             }
         }.catch {
             // On a read failure the flow emits no configuration instead of failing

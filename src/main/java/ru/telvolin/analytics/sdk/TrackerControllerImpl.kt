@@ -129,7 +129,7 @@ internal class TrackerControllerImpl constructor(
     /**
      * Обновление стала трекера
      */
-    override fun updateConfig(value: TrackerCommand) {
+    override fun createTracker(value: TrackerCommand) {
         // Equal configs return early, so the logger and crash settings are not re-applied and
         // crash files are not flushed or cleared again.
         if (config == value) return
@@ -182,8 +182,9 @@ internal class TrackerControllerImpl constructor(
 
             // Session start, the install event and the crash replay run in separate scopes, so
             // their order is not fixed and a failure in one does not cancel the others.
+            // The session is opened (or the stored one taken up) with its event index at zero.
             createScope().launch {
-                sessionController.startSession()
+                sessionController.getActiveSessionForEvent(true)
             }
 
             createScope().launch {
@@ -197,7 +198,7 @@ internal class TrackerControllerImpl constructor(
                 val events = crashesRepository.getEvents()
                 Logger.v(TAG, "crashes size:${events?.size}")
                 events?.let { crashes ->
-                    toErrorEvents(crashes).map { emitCrashEvent(it) }
+                    crashes.toErrorEvents().map { emitCrashEvent(it) }
                 }
             }
         }
@@ -234,7 +235,7 @@ internal class TrackerControllerImpl constructor(
      */
     override fun track(event: Event) {
         Logger.d(TAG, "Tracker on new event $event")
-        processEvent(EventMapper.toEventData(event))
+        processEvent(event.toEventData())
     }
 
     /**
@@ -243,7 +244,7 @@ internal class TrackerControllerImpl constructor(
      */
     override fun track(event: ru.telvolin.analytics.sdk.publicapi.event2.Event2) {
         Logger.d(TAG, "Tracker on new event $event")
-        processEvent(TrackerEventMapper.toTrackerEvent(event))
+        processEvent(event.toTrackerEvent())
     }
 
     /**
@@ -253,7 +254,7 @@ internal class TrackerControllerImpl constructor(
     override fun track(eventName: String) {
         val simpleEvent = Event2.CustomEvent(eventName)
         Logger.d(TAG, "Tracker on new event $simpleEvent")
-        processEvent(TrackerEventMapper.toTrackerEvent(simpleEvent))
+        processEvent(simpleEvent.toTrackerEvent())
     }
 
     /**
@@ -263,9 +264,9 @@ internal class TrackerControllerImpl constructor(
      * @param value значение
      */
     override fun track(eventName: String, key: String, value: Any?) {
-        val simpleEvent = Event2.CustomEvent(eventName, parameters = mapOf(Pair(key, value)))
+        val simpleEvent = Event2.CustomEvent(eventName, customDimensions = buildMap { value?.let { put(key, it) } })
         Logger.d(TAG, "Tracker on new event $simpleEvent")
-        processEvent(TrackerEventMapper.toTrackerEvent(simpleEvent))
+        processEvent(simpleEvent.toTrackerEvent())
     }
 
     /**
@@ -274,15 +275,15 @@ internal class TrackerControllerImpl constructor(
      * @param map параметры события
      */
     override fun track(eventName: String, map: Map<String, Any>) {
-        val simpleEvent = Event2.CustomEvent(eventName, parameters = map)
+        val simpleEvent = Event2.CustomEvent(eventName, customDimensions = map)
         Logger.d(TAG, "Tracker on new event $simpleEvent")
-        processEvent(TrackerEventMapper.toTrackerEvent(simpleEvent))
+        processEvent(simpleEvent.toTrackerEvent())
     }
 
     override fun track(eventName: String, vararg pair: Pair<String, Any?>) {
-        val simpleEvent = Event2.CustomEvent(eventName, parameters = mapOf(*pair))
+        val simpleEvent = Event2.CustomEvent(eventName, customDimensions = pair.mapNotNull { (k, v) -> v?.let { k to it } }.toMap())
         Logger.d(TAG, "Tracker on new event $simpleEvent")
-        processEvent(TrackerEventMapper.toTrackerEvent(simpleEvent))
+        processEvent(simpleEvent.toTrackerEvent())
     }
 
     /**
@@ -322,7 +323,7 @@ internal class TrackerControllerImpl constructor(
             mmEvent = mmEvent,
             meta = InternalMeta(
                 appStatic = InternalAppStatic(
-                    fingerprintTest = fingerprint.fingerprintTest
+                    fingerprintTests = fingerprint.fingerprintTest
                 )
             )
         )
@@ -381,9 +382,9 @@ internal class TrackerControllerImpl constructor(
     private fun applyLoggerConfig() {
         // A null delegate keeps the current logger delegate; the log level is always replaced.
         config.delegate?.let {
-            Logger.setDelegate(it)
+            Logger.delegate = it
         }
-        Logger.setLogLevel(config.level)
+        Logger.logLevel = config.level
     }
 
     /**
@@ -393,9 +394,7 @@ internal class TrackerControllerImpl constructor(
         // The crash limit comes from filesBatchSize; then stored crashes are flushed when enabled
         // and cleared when disabled.
         crashesRepository.addListener(
-            CrashConfiguration(
-                maximumCrashesCount = config.filesBatchSize
-            )
+            CrashConfiguration(config.filesBatchSize, 100, 10, 30, 5000)
         )
         if (config.crashesEnabled) crashesRepository.flush() else crashesRepository.clear()
     }

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Stores the tracker's session state and exposes it as an observable flow.
  */
 public interface TrackerDao {
-    Object saveTrackerState(SessionState sessionState, Continuation<? super Unit> continuation);
+    Object updateConfig(EmitterConfigurationEntity config, Continuation<? super Unit> continuation);
 
-    Flow observeTrackerState();
+    Flow<EmitterConfigurationEntity> getConfigFlow();
 }

@@ -24,14 +24,14 @@ internal fun Event2.toTrackerEvent(): InternalEvent {
 
         is Event2.MtsEvent -> {
             InternalEvent(InternalMmEvent(
-                eventName = toEventNameString(event.eventName),
+                event = toEventNameString(event.eventName),
                 eventType = when (event.eventName) {
                     is EName.Screen -> ETypeInternal.Screen().value
                     is EName.Custom -> ETypeInternal.Default().value
                     else -> ETypeInternal.Default().value
                 },
-                screenName = event.screenName,
-                customDimensions = HashMap<String, Any>().apply {
+                title = event.screenName,
+                contentObject = HashMap<String, Any?>().apply {
                     // Caller dimensions go in first, so any of the fixed keys set below replace a
                     // caller value with the same key.
                     putAll(event.customDimensions)
@@ -109,10 +109,10 @@ internal fun Event2.toTrackerEvent(): InternalEvent {
         is Event2.ScreenEvent -> {
             InternalEvent(
                 InternalMmEvent(
-                eventName = event.eventName,
+                event = event.eventName,
                 eventType = ETypeInternal.Screen().value,
-                screenName = event.screenName,
-                customDimensions = HashMap<String, Any>().apply {
+                title = event.screenName,
+                contentObject = HashMap<String, Any?>().apply {
                     putAll(event.customDimensions)
                 }
             ))
@@ -121,15 +121,15 @@ internal fun Event2.toTrackerEvent(): InternalEvent {
         is Event2.CustomEvent -> {
             InternalEvent(
                 InternalMmEvent(
-                eventName = event.eventName,
+                event = event.eventName,
 
                 eventType = if (event.eventName.lowercase() == "scrn") {
                     ETypeInternal.Screen().value
                 } else {
                     ETypeInternal.Default().value
                 },
-                screenName = event.screenName,
-                customDimensions = HashMap<String, Any>().apply {
+                title = event.screenName,
+                contentObject = HashMap<String, Any?>().apply {
                     putAll(event.customDimensions)
                 }
             ))
@@ -161,11 +161,11 @@ internal fun Event2.toTrackerEvent(): InternalEvent {
             }
             InternalEvent(
                 InternalMmEvent(
-                eventName = "error_tracking",
+                event = "error_tracking",
                 eventType = ETypeInternal.CustomError().value,
-                screenName = event.screenName,
-                eventContent = errorContent ?: "",
-                customDimensions = HashMap<String, Any>().apply {
+                title = event.screenName,
+                stackTrace = errorContent ?: "",
+                contentObject = HashMap<String, Any?>().apply {
                     putAll(event.customDimensions)
                 }
             ))
@@ -177,9 +177,9 @@ internal fun Event2.toTrackerEvent(): InternalEvent {
             Logger.v("TRACKER", "Unsupported Event2:${event::class.java.simpleName}")
             InternalEvent(
                 InternalMmEvent(
-                eventName = "event",
+                event = "event",
                 eventType = ETypeInternal.Default().value,
-                customDimensions = HashMap<String, Any>().apply {
+                contentObject = HashMap<String, Any?>().apply {
                     set("unsupported_event_type", event::class.java.simpleName)
                 }
             ))

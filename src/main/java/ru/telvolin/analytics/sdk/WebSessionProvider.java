@@ -8,15 +8,15 @@ import kotlin.coroutines.Continuation;
  * same string argument.
  */
 public interface WebSessionProvider {
-    Object applyQuery(SessionConfiguration sessionConfiguration, Continuation<? super Unit> continuation);
+    Object updateSessionConfig(SessionConfiguration sessionConfiguration, Continuation<? super Unit> continuation);
 
     Object getWebSessionQueryItemAsync(String str, Continuation<? super String> continuation);
 
     String getWebSessionQueryItemBlocking(String str);
 
-    Object refreshSession(Continuation<? super Unit> continuation);
+    Object closeAllActiveSessions(Continuation<? super Unit> continuation);
 
-    Object toggleForeground(boolean z, Continuation<? super Session> continuation);
+    Object getActiveSessionForEvent(boolean resetEventIndex, Continuation<? super Session> continuation);
 
     void clearSession();
 

@@ -1,0 +1,75 @@
+package ru.telvolin.analytics.sdk.publicapi
+
+import androidx.room.Room
+import backend.AnalyticsCollector
+import backend.StandInServer
+import backend.installAnalyticsRoutes
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.telvolin.analytics.sdk.SessionEntity
+import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase
+import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig2
+
+/** The SDK from its entry point: events tracked are stored, sent in a batch to the collector and deleted. */
+@RunWith(RobolectricTestRunner::class)
+class MTSAnalyticsTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val collector = AnalyticsCollector()
+    private val server = StandInServer().apply { installAnalyticsRoutes(collector) }.start()
+
+    @After
+    fun stop() {
+        server.stop()
+        System.clearProperty("analytics.collector.url")
+    }
+
+    private fun start(flowId: String, collectorUrl: String) = run {
+        System.setProperty("analytics.collector.url", collectorUrl)
+        MTSAnalytics.getInstance(app, MtsAnalyticsConfig2.Builder(flowId).build())
+    }
+
+    private fun db(flowId: String) =
+        Room.databaseBuilder(app, AnalyticsDatabase::class.java, "$flowId.analytics.db").build()
+
+    private fun waitFor(what: String, check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!check()) {
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            Thread.sleep(100)
+        }
+    }
+
+    @Test
+    fun trackedEventIsSentToTheCollectorAndDeleted() = runBlocking {
+        start("flow-send", server.baseUrl).track("screen_open", mapOf("id" to 7L))
+        waitFor("the batch") { "screen_open" in collector.eventNames("flow-send") }
+        val sent = collector.batches["flow-send"]!!.flatMap { it.messageRequestList }.first { it.mmEvent.maEvent == "screen_open" }
+        assertEquals(app.packageName, sent.mmMeta.appStatic.maApplicationId)
+        val dao = db("flow-send").eventDao()
+        waitFor("the deletion") { runBlocking { dao.getEventsWithLimit(100).none { it.event.mmEvent.event == "screen_open" } } }
+    }
+
+    @Test
+    fun startOpensAStoredSession() = runBlocking {
+        start("flow-session", server.baseUrl)
+        val sessions = db("flow-session").deletedEventDao()
+        waitFor("the session") { runBlocking { sessions.findActiveSession() != null } }
+        assertTrue((sessions.findActiveSession() as SessionEntity).sessionId.isNotEmpty())
+    }
+
+    @Test
+    fun refusedBatchKeepsTheEventsForARetry() = runBlocking {
+        start("flow-refused", server.baseUrl + "down/").track("purchase")
+        val dao = db("flow-refused").eventDao()
+        waitFor("the failed attempt") {
+            runBlocking { dao.getEventsWithLimit(100).any { it.event.mmEvent.event == "purchase" && it.attemptNumber == 1L } }
+        }
+        assertTrue(collector.eventNames("flow-refused").isEmpty())
+    }
+}
