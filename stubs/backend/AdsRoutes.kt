@@ -11,10 +11,11 @@ import ru.melrivio.data.api.model.request.ElsatorAdRequest
 import ru.melrivio.data.entity.ElsatorAd
 import ru.melrivio.data.entity.ElsatorAds
 import ru.melrivio.data.entity.ElsatorCreative
+import ru.melrivio.data.entity.Mediator
 
 class AdExchange(val prefix: String = "sdk") {
-    /** What one placement serves: its publisher, its ad type on the wire (banner, native, video) and creatives. */
-    class Placement(val publisherId: Int, val adType: String, val creatives: MutableList<ElsatorCreative> = mutableListOf())
+    /** What one placement serves: its publisher, its ad type on the wire (banner, native, video), creatives and the mediators to try after them. */
+    class Placement(val publisherId: Int, val adType: String, val creatives: MutableList<ElsatorCreative> = mutableListOf(), val mediation: List<Mediator> = emptyList())
 
     val placements = java.util.concurrent.ConcurrentHashMap<Int, Placement>()
     /** Files served under {base}media/{name} (images, video). */
@@ -46,8 +47,8 @@ fun StandInServer.installAdsRoutes(exchange: AdExchange) {
         exchange.requests += adRequest
         val ads = adRequest.placements.mapNotNull { wanted ->
             val held = exchange.placements[wanted.placementId] ?: return@mapNotNull null
-            if (held.adType != wanted.adType || held.creatives.isEmpty()) return@mapNotNull null
-            ElsatorAd(wanted.placementId, held.publisherId, held.creatives.size, held.adType, held.creatives.toList())
+            if (held.adType != wanted.adType || held.creatives.isEmpty() && held.mediation.isEmpty()) return@mapNotNull null
+            ElsatorAd(wanted.placementId, held.publisherId, maxOf(held.creatives.size, 1), held.adType, held.creatives.toList(), held.mediation)
         }
         // No fill: the exchange has nothing for any requested placement.
         if (ads.isEmpty()) StandInServer.Response(204, ByteArray(0))

@@ -11,6 +11,8 @@ import android.widget.TextView
 import backend.AdExchange
 import backend.StandInServer
 import backend.installAdsRoutes
+import com.my.target.common.requestedSlots
+import com.yandex.mobile.ads.common.MobileAds
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.concurrent.CountDownLatch
@@ -55,6 +57,9 @@ import ru.melrivio.ads.nativeads.NativeAdLoader
 import ru.melrivio.ads.nativeads.NativeAdsLoadListener
 import ru.melrivio.ads.nativeads.view.MediaAdView
 import ru.melrivio.ads.nativeads.view.NativeAdView
+import ru.melrivio.data.entity.Events
+import ru.melrivio.data.entity.Mediator
+import ru.melrivio.data.entity.MediatorSettings
 import ru.melrivio.presentation.media.PlayerView
 
 /** The ads SDK as an app uses it (Ads.init, then its loaders), against the ad exchange stand-in. */
@@ -195,6 +200,22 @@ class AdsTest {
         val (first, second) = exchange.requests.takeLast(2).map { it.ifa }
         assertEquals(first, second)
         assertEquals(first, java.util.UUID.fromString(first).toString())
+    }
+
+    @Test
+    fun aMediatedPlacementIsAskedOfEachMediatorInTurnAndTheirNoFillEndsInNoAds() {
+        initAds()
+        exchange.placements[6] = AdExchange.Placement(7, "native", mediation = listOf(
+            Mediator("yandex", MediatorSettings("R-M-6"), Events()), Mediator("mytarget", MediatorSettings("1306"), Events())))
+        var error: AdError? = null
+        NativeAdLoader(object : NativeAdsLoadListener {
+            override fun onAdsLoaded(nativeAds: MutableList<out NativeAd>?) = Unit
+            override fun onAdsFailed(e: AdError?) { error = e }
+        }).load(AdRequest.Builder(6).build())
+        awaitMain { error != null }
+        assertTrue(error is AdError.NoAds)
+        assertEquals("R-M-6", MobileAds.requestedAdUnits.last())
+        assertEquals(1306, requestedSlots.last())
     }
 
     private fun png() = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()

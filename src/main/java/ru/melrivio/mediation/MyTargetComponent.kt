@@ -4,11 +4,11 @@ import android.content.Context
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-import log.Logger2
+import com.my.target.common.Logger2
 
-import ad.SdkInitializer
+import com.my.target.common.SdkInitializer
 
-import config.AppsApiClient
+import com.my.target.common.AppsApiClient
 
 import ru.melrivio.mediation.mytarget.MyTargetAdsRepository
 
@@ -44,7 +44,7 @@ class MyTargetComponent(
 
     override fun enableLogging(shouldEnable: Boolean) {
         // Touches the SDK class so it is loaded first
-        val initState: AtomicBoolean = SdkInitializer.initState
+        val initState: AtomicBoolean = SdkInitializer.initialized
         // Set after the SDK class has been loaded, so its own setup cannot overwrite this flag.
         Logger2.debugMode = shouldEnable
         if (shouldEnable) {

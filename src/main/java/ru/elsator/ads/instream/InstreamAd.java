@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Keep;
 
-import callbacks.BooleanCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Класс для работы с видео-рекламой в приложении. Позволяет разместить видеорекламу, добавить блок с видео, а также задать настройку видео и события с данным типом рекламы.
@@ -24,7 +24,7 @@ public interface InstreamAd {
    *
    * @param player функция с логикой кастомизации видеоплеера.
    * */
-  void customize(BooleanCallback player);
+  void customize(Function1 player);
 
   /** Возвращает количество видео с рекламой. */
   int getVideoCount();

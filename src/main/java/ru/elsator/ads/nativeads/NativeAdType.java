@@ -2,8 +2,8 @@ package ru.elsator.ads.nativeads;
 
 import androidx.annotation.Keep;
 
-import enums.EnumEntries;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /** Тип нативной рекламы. */
 @Keep
@@ -14,7 +14,7 @@ public enum NativeAdType {
   /**
    * Built once from values(), so getEntries returns the same shared list on every call.
    */
-  private static final EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   public static EnumEntries getEntries() {
     return $ENTRIES;

@@ -1,31 +1,32 @@
 package ru.melrivio.mediation.mytarget
 
-import errors.MyTargetError
-import nativeads.NativeAdLoader
-import params.CustomParams
-import utils.DisplayUtils
-import ads.parse.ViewUtils
+import com.my.target.common.MyTargetError
+import com.my.target.nativeads.NativeAdLoader
+import com.my.target.common.CustomParams
+import com.my.target.common.DisplayUtils
+import com.my.target.common.ViewUtils
 import android.content.Context
 import kotlin.math.min
 import ru.melrivio.ads.banner.BannerAd
 import ru.melrivio.ads.common.AdRequest
+import ru.melrivio.ads.common.BaseAd
 import ru.melrivio.ads.common.Info
 import ru.melrivio.ads.interstitial.InterstitialAd
-import ru.melrivio.ads.nativead.NativeAd
+import ru.melrivio.ads.nativeads.NativeAd
 import ru.melrivio.ads.rewarded.RewardedAd
 import ru.melrivio.data.MediationException
 import ru.melrivio.mediation.AdParams
 import ru.melrivio.mediation.MediationAdsRepository
 import ru.melrivio.mediation.MediationRequest
 import ru.melrivio.util.extension.Extensions
-import ads.AdSize
-import ads.MyTargetBannerListener
-import ads.MyTargetInterstitialAd
-import ads.MyTargetInterstitialListener
-import ads.MyTargetReward
-import ads.MyTargetRewardedAd
-import ads.MyTargetRewardedListener
-import ads.MyTargetView
+import com.my.target.ads.AdSize
+import com.my.target.ads.MyTargetBannerListener
+import com.my.target.ads.MyTargetInterstitialAd
+import com.my.target.ads.MyTargetInterstitialListener
+import com.my.target.ads.MyTargetReward
+import com.my.target.ads.MyTargetRewardedAd
+import com.my.target.ads.MyTargetRewardedListener
+import com.my.target.ads.MyTargetView
 
 internal class MyTargetAdsRepository(
     private val context: Context,
@@ -64,7 +65,7 @@ internal class MyTargetAdsRepository(
         context: Context,
         width: Int,
         height: Int,
-        onFinish: (Result<List<BannerAd>>) -> Unit,
+        onFinish: (Result<List<BaseAd>>) -> Unit,
     ) {
         val slotId = getSlotId(request.id, onFinish) ?: return
 
@@ -144,7 +145,7 @@ internal class MyTargetAdsRepository(
     override fun loadInterstitial(
         request: MediationRequest,
         context: Context,
-        onFinish: (Result<List<InterstitialAd>>) -> Unit,
+        onFinish: (Result<List<BaseAd>>) -> Unit,
     ) {
         val slotId = getSlotId(request.id, onFinish) ?: return
 
@@ -181,7 +182,7 @@ internal class MyTargetAdsRepository(
 
     override fun loadNative(
         request: MediationRequest,
-        onFinish: (Result<List<NativeAd>>) -> Unit,
+        onFinish: (Result<List<BaseAd>>) -> Unit,
     ) {
         val slotId = getSlotId(request.id, onFinish) ?: return
 
@@ -227,7 +228,7 @@ internal class MyTargetAdsRepository(
     override fun loadRewarded(
         request: MediationRequest,
         context: Context,
-        onFinish: (Result<List<RewardedAd>>) -> Unit,
+        onFinish: (Result<List<BaseAd>>) -> Unit,
     ) {
         val slotId = getSlotId(request.id, onFinish) ?: return
 

@@ -1,6 +1,6 @@
 package ru.melrivio.mediation.mytarget
 
-import errors.MyTargetError
+import com.my.target.common.MyTargetError
 import ru.melrivio.ads.banner.BannerAd
 import ru.melrivio.ads.banner.BannerAdEventListener
 import ru.melrivio.ads.common.EventType
@@ -8,8 +8,8 @@ import ru.melrivio.ads.common.Info
 import ru.melrivio.ads.common.SingleAd
 import ru.melrivio.data.entity.Events
 import ru.melrivio.util.FocusChangeListener
-import ads.MyTargetBannerListener
-import ads.MyTargetView
+import com.my.target.ads.MyTargetBannerListener
+import com.my.target.ads.MyTargetView
 
 internal class MyTargetBanner(
     info: Info,
@@ -60,5 +60,5 @@ internal class MyTargetBanner(
         })
     }
 
-    override fun getBanner() = bannerView
+    override val banner get() = bannerView
 }

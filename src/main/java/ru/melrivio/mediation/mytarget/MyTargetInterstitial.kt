@@ -1,6 +1,6 @@
 package ru.melrivio.mediation.mytarget
 
-import errors.MyTargetError
+import com.my.target.common.MyTargetError
 import android.app.Activity
 import ru.melrivio.ads.common.EventType
 import ru.melrivio.ads.common.Info
@@ -8,8 +8,8 @@ import ru.melrivio.ads.common.SingleAd
 import ru.melrivio.ads.interstitial.InterstitialAd
 import ru.melrivio.ads.interstitial.InterstitialAdEventListener
 import ru.melrivio.data.entity.Events
-import ads.MyTargetInterstitialAd
-import ads.MyTargetInterstitialListener
+import com.my.target.ads.MyTargetInterstitialAd
+import com.my.target.ads.MyTargetInterstitialListener
 
 internal class MyTargetInterstitial(
     info: Info,

@@ -1,6 +1,6 @@
 package ru.melrivio.mediation.mytarget
 
-import B6.b_2
+import com.my.target.common.MyTargetError
 import android.app.Activity
 import ru.melrivio.ads.common.EventType
 import ru.melrivio.ads.common.Info
@@ -9,9 +9,9 @@ import ru.melrivio.ads.rewarded.Reward
 import ru.melrivio.ads.rewarded.RewardedAd
 import ru.melrivio.ads.rewarded.RewardedAdEventListener
 import ru.melrivio.data.entity.Events
-import y6.i_2
-import y6.j_2
-import y6.k_2
+import com.my.target.ads.MyTargetReward
+import com.my.target.ads.MyTargetRewardedListener
+import com.my.target.ads.MyTargetRewardedAd
 
 /**
  * Wraps a loaded rewarded object; show does nothing once it has been dismissed, because dismissal
@@ -20,7 +20,7 @@ import y6.k_2
 internal class MyTargetRewarded(
     info: Info,
     private val events: Events,
-    private var rewardedAd: k_2?
+    private var rewardedAd: MyTargetRewardedAd?
 ) : SingleAd(info), RewardedAd {
 
     private var listener: RewardedAdEventListener? = null
@@ -33,21 +33,21 @@ internal class MyTargetRewarded(
         if (rewardedAd == null) return
         // The callback is attached only at show time, so events from the loaded object before show
         // reach no listener.
-        rewardedAd?.h = object : j_2 {
-            override fun onClick(ad: k_2) {
+        rewardedAd?.listener = object : MyTargetRewardedListener {
+            override fun onClick(ad: MyTargetRewardedAd) {
                 listener?.onAdClicked()
                 sendActionEvent(events, EventType.CLICK)
             }
 
-            override fun onDismiss(ad: k_2) {
+            override fun onDismiss(ad: MyTargetRewardedAd) {
                 listener?.onAdDismissed()
                 // Detach the callback and drop the object so a second show call returns early.
-                rewardedAd?.h = null
+                rewardedAd?.listener = null
                 rewardedAd = null
                 sendCloseEvent()
             }
 
-            override fun onDisplay(ad: k_2) {
+            override fun onDisplay(ad: MyTargetRewardedAd) {
                 listener?.onAdShown()
                 listener?.onAdImpression(null)
                 // LOAD is sent on display rather than on load, together with IMPRESSION.
@@ -55,19 +55,19 @@ internal class MyTargetRewarded(
                 sendActionEvent(events, EventType.IMPRESSION)
             }
 
-            override fun onLoad(ad: k_2) {
+            override fun onLoad(ad: MyTargetRewardedAd) {
             }
 
-            override fun onNoAd(error: b_2, ad: k_2) {
+            override fun onNoAd(error: MyTargetError, ad: MyTargetRewardedAd) {
             }
 
-            override fun onReward(reward: i_2, ad: k_2) {
+            override fun onReward(reward: MyTargetReward, ad: MyTargetRewardedAd) {
                 // The reward from the callback is ignored; the caller always gets a reward named
                 // "default".
                 listener?.onReward(Reward("default"))
             }
 
         }
-        rewardedAd?.e()
+        rewardedAd?.show()
     }
 }

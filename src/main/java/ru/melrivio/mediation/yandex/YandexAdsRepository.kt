@@ -19,7 +19,7 @@ import com.yandex.mobile.ads.rewarded.RewardedAd
 import com.yandex.mobile.ads.rewarded.RewardedAdLoadListener
 import com.yandex.mobile.ads.rewarded.RewardedAdLoader
 import ru.melrivio.ads.common.AdRequest
-import ru.melrivio.ads.common.SingleAd
+import ru.melrivio.ads.common.BaseAd
 import ru.melrivio.mediation.MediationAdsRepository
 import ru.melrivio.mediation.MediationRequest
 import ru.melrivio.util.extension.Extensions
@@ -63,11 +63,11 @@ internal class YandexAdsRepository(
         context: Context,
         portraitWidthPixels: Int,
         landscapeWidthPixels: Int,
-        onFinish: (Result<List<SingleAd>>) -> Unit
+        onFinish: (Result<List<BaseAd>>) -> Unit
     ) {
         // Inline size uses the width for each orientation; the view is given the pixel width of
         // that size and wraps its height.
-        val size = BannerAdSize.a.inlineSize(context, portraitWidthPixels, landscapeWidthPixels)
+        val size = BannerAdSize.inlineSize(context, portraitWidthPixels, landscapeWidthPixels)
         val banner = with(Extensions) {
             BannerAdView(context).makeFrameLayoutParams(
                 size.getWidthInPixels(context),
@@ -127,7 +127,7 @@ internal class YandexAdsRepository(
     override fun loadInterstitial(
         request: MediationRequest,
         context: Context,
-        onFinish: (Result<List<SingleAd>>) -> Unit
+        onFinish: (Result<List<BaseAd>>) -> Unit
     ) {
         InterstitialAdLoader(context).apply {
             setAdLoadListener(object : InterstitialAdLoadListener {
@@ -158,7 +158,7 @@ internal class YandexAdsRepository(
 
     override fun loadNative(
         request: MediationRequest,
-        onFinish: (Result<List<SingleAd>>) -> Unit
+        onFinish: (Result<List<BaseAd>>) -> Unit
     ) {
         nativeBulkAdLoader.setNativeBulkAdLoadListener(object : NativeBulkAdLoadListener {
             override fun onAdsLoaded(nativeAds: List<NativeAd>) {
@@ -204,7 +204,7 @@ internal class YandexAdsRepository(
     override fun loadRewarded(
         request: MediationRequest,
         context: Context,
-        onFinish: (Result<List<SingleAd>>) -> Unit
+        onFinish: (Result<List<BaseAd>>) -> Unit
     ) {
         RewardedAdLoader(context).apply {
             setAdLoadListener(object : RewardedAdLoadListener {

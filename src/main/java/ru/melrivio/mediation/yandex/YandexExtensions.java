@@ -12,7 +12,7 @@ public final class YandexExtensions {
     private YandexExtensions() {
     }
 
-    public final ImpressionData createImpressionData(
+    public static ImpressionData createImpressionData(
             com.yandex.mobile.ads.common.ImpressionData yandexImpressionData
     ) {
         // Takes a null Yandex impression as well and wraps it; the data is then null.

@@ -56,8 +56,8 @@ class YandexNativeAd(
         title = title,
         domain = domain,
         age = age,
-        body = body,
-        callToAction = callToAction,
+        description = body,
+        actionTitle = callToAction,
         warning = warning,
         sponsored = sponsored,
         price = price,
@@ -112,7 +112,7 @@ class YandexNativeAd(
       ad.adAssets.rating?.let { rating ->
         with(nativeAdView) {
           // Applied only when the found view implements Rating; other view types are skipped.
-          nativeAdView.findView(R.id::adRating, false)?.let { (it as? Rating)?.setRating(rating) }
+          nativeAdView.findView<View>(R.id::adRating, false)?.let { (it as? Rating)?.setRating(rating) }
         }
       }
       mediaAdView = with(nativeAdView) { nativeAdView.findView(R.id::adMedia) as MediaAdView? }

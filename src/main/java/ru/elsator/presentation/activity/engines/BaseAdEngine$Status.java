@@ -2,8 +2,8 @@ package ru.elsator.presentation.activity.engines;
 
 import androidx.annotation.Keep;
 
-import enums.EnumEntries;
-import enums.EnumEntriesFactory;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 // Enum to represent engine status
 @Keep
@@ -15,7 +15,7 @@ public enum BaseAdEngine$Status {
   ERROR,
   COMPLETED;
 
-  private static final EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
+  private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
   public static EnumEntries getEntries() {
     return $ENTRIES;
