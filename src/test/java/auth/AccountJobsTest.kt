@@ -60,7 +60,7 @@ import androidx.navigation.createGraph
 import app.auth.flow.AuthViewModel
 import app.auth.flow.VerificationStep
 import app.navigation2.NavCommand
-import app.restore.EmailRestoreViewModel
+import com.pelrefen.feature.login.screens.restore.RestoreEmailViewModel
 import email.restore.showVerificationContinuation
 import email.restore.submitEmailContinuation
 import kotlinx.coroutines.Job
@@ -233,7 +233,7 @@ class AccountJobsTest {
     @Test
     fun restoreThePasswordFromTheRecoveryScreenThenLogIn() {
         registered("ida@example.org")
-        val push = EmailRestoreViewModel().effect { intent { submitEmailContinuation(" ida@example.org "); showVerificationContinuation() } } as PushCommand
+        val push = RestoreEmailViewModel().effect { intent { submitEmailContinuation(" ida@example.org "); showVerificationContinuation() } } as PushCommand
         assertEquals(CaptchaRoute.buildRoute(VerificationStep.RestoreSendVerification, "ida@example.org", "code"), push.route)
         val send = AuthViewModel(repo).apply { solveCaptcha() }
         assertEquals(EmailConfirmationRoute.buildRoute("ida@example.org"), (send.effect { submit(VerificationStep.RestoreSendVerification, "ida@example.org", "code") } as PushCommand).route)

@@ -13,7 +13,7 @@ import app.navigation.SideEffectsKt
 import app.navigation2.NavCommand
 import app.payment.state.PaymentResult
 import app.payment.state.PaymentStatusPayload
-import app.restore.EmailRestoreViewModel
+import com.pelrefen.feature.login.screens.restore.RestoreEmailViewModel
 import app.restore.RestoreEmailAction
 import app.sendreview.ScreenshotSerializer
 import app.sendreview.SendReviewAction
@@ -81,7 +81,7 @@ class ReferenceInvoker(
                 return Unit
             }
             5 -> {
-                DateParser.intent(this.receiver as EmailRestoreViewModel, RestoreEmailAction(arg as String, null))
+                DateParser.intent(this.receiver as RestoreEmailViewModel, RestoreEmailAction(arg as String, null))
                 return Unit
             }
             6 -> {

@@ -40,7 +40,7 @@ import app.register.openScreenEffect
 import app.register.showDialogEffect
 import app.register.showToastEffect
 import app.register.startupLauncher
-import app.restore.EmailRestoreViewModel
+import com.pelrefen.feature.login.screens.restore.RestoreEmailViewModel
 import email.restore.showVerificationContinuation
 import email.restore.submitEmailContinuation
 import market.ruplay.store.R
@@ -85,7 +85,7 @@ fun RegisterScreen(viewModel: MainViewModel?, onNavigationSideEffect: (NavComman
 }
 
 @Composable
-fun RecoveryScreen(viewModel: EmailRestoreViewModel?, onSignIn: () -> Unit, onNavigationSideEffect: (NavCommand) -> Unit) {
+fun RecoveryScreen(viewModel: RestoreEmailViewModel?, onSignIn: () -> Unit, onNavigationSideEffect: (NavCommand) -> Unit) {
 	val vm = viewModel ?: hiltViewModel()
 	val state by vm.collectAsState()
 	vm.collectSideEffect { onNavigationSideEffect(it) }

@@ -2,51 +2,29 @@ package com.pelrefen.feature.login.screens.restore;
 
 import androidx.lifecycle.ViewModel;
 
-import container.AppContainer;
+import app.navigation2.NavCommand;
 
-import context.CoroutineContext;
+import email.restore.RestoreEmailState;
 
-import events.EventChannel;
-
-import store.DispatcherConfig;
-import store.StateProvider;
-
-import state.StateHolder;
-import state.StateMachine;
-
-import checks.Preconditions;
-
-import scope.CoroutineScope;
-import scope.Dispatchers;
-import scope.ScopeFactory;
-
-import dispatch.DispatcherProvider;
-
-import restoreform.RestoreEmailState;
+import org.orbitmvi.orbit.Container;
+import org.orbitmvi.orbit.ContainerHost;
+import org.orbitmvi.orbit.viewmodel.ViewModelContainerKt;
 
 /**
- * Restore-by-email screen with no injected dependencies; everything comes from the app container.
+ * Restore-by-email screen (step 1 of restoring the password, email/restore) with no injected
+ * dependencies: an Orbit container whose intents live as long as the view model.
  */
-public final class RestoreEmailViewModel extends ViewModel implements StateProvider {
-    public final StateHolder state;
+public final class RestoreEmailViewModel extends ViewModel implements ContainerHost<RestoreEmailState, NavCommand> {
+    public final Container<RestoreEmailState, NavCommand> state;
 
     public RestoreEmailViewModel() {
         // Starts with an empty email string, the flag false and nothing pending.
         RestoreEmailState restoreEmailState = new RestoreEmailState("", false, null);
-        CoroutineContext coroutineContext = Dispatchers.main;
-        // The cast requires the container singleton to implement DispatcherProvider.
-        DispatcherProvider dispatcherProvider = ((DispatcherProvider) AppContainer.instance).intentDispatcher;
-        EventChannel eventChannel = new EventChannel();
-        Preconditions.checkNotNullParameter("intentDispatcher", dispatcherProvider);
-        CoroutineScope create = ScopeFactory.create(this);
-        // Same unbounded capacity and 100L value as the other login screens.
-        DispatcherConfig dispatcherConfig = new DispatcherConfig(Integer.MAX_VALUE, eventChannel, dispatcherProvider, dispatcherProvider, null, 100L);
-        StateMachine stateMachine = new StateMachine(restoreEmailState, create, dispatcherConfig);
-        this.state = new StateHolder(restoreEmailState, create, stateMachine);
+        this.state = ViewModelContainerKt.container(this, restoreEmailState, null);
     }
 
-    @Override // store.StateProvider
-    public final StateHolder getState() {
+    @Override // org.orbitmvi.orbit.ContainerHost
+    public final Container<RestoreEmailState, NavCommand> getContainer() {
         return this.state;
     }
 }
