@@ -1,11 +1,9 @@
 package payment.deeplink
 
-import callbacks.ComposeCallback
-
 class ErrorLogSupplier(
     private val error: Throwable,
     private val index: Int
-) : ComposeCallback {
+) : () -> String {
     /**
      * Index 0 tags the message as makeReturnDeeplink; every other index, including 1 used by the
      * resolver, as openSbolPayDeeplink.

@@ -15,8 +15,8 @@ class VerifyPhoneNumberResponse(
 ) : PaymentResponse {
 
     override fun hashCode(): Int {
-        // Null parts, including a null meta.value, hash as 0 and are combined with the factor 31.
-        return (((this.meta?.value?.hashCode() ?: 0) * 31) + (this.error?.hashCode() ?: 0)) * 31 + (this.userActions?.hashCode() ?: 0)
+        // Null parts, including a null meta.traceId, hash as 0 and are combined with the factor 31.
+        return (((this.meta?.traceId?.hashCode() ?: 0) * 31) + (this.error?.hashCode() ?: 0)) * 31 + (this.userActions?.hashCode() ?: 0)
     }
 
     override fun toString(): String {

@@ -1,12 +1,10 @@
 package app.payment.state
 
-import util.ToStringHelper
-
 data class PaymentStatusPayload(val paymentStatus: Int, val isRequestWithLongPoolingTimedOut: Boolean, val userMessage: String?, val traceId: String?, val isSubscription: Boolean?, val cardNumber: String?) {
     /**
      * The status is validated on construction, so a rejected value fails before the object exists.
      */
-    init { ToStringHelper.requireValue(paymentStatus, "paymentStatus") }
+    init { require(paymentStatus != 0) { "paymentStatus" } }
     override fun toString(): String {
         // paymentStatus is a 1-based status code
         val statusName = when (paymentStatus) {

@@ -1,7 +1,5 @@
 package payment.card.ui;
 
-import app.draw.ToStringHelper;
-
 /**
  * Value object for three visibility flags; equals and hashCode both use all three.
  */
@@ -45,6 +43,6 @@ public final class CardWidgetState {
 
     @Override
     public String toString() {
-        return ToStringHelper.appendAndClose(new StringBuilder("CardWidgetStateVO(changePaymentWayVisible=").append(this.changePaymentWayVisible).append(", cardViewRadioBtnVisible=").append(this.cardViewRadioBtnVisible).append(", cardViewChevronVisible="), this.cardViewChevronVisible, ')');
+        return new StringBuilder("CardWidgetStateVO(changePaymentWayVisible=").append(this.changePaymentWayVisible).append(", cardViewRadioBtnVisible=").append(this.cardViewRadioBtnVisible).append(", cardViewChevronVisible=").append(this.cardViewChevronVisible).append(')').toString();
     }
 }

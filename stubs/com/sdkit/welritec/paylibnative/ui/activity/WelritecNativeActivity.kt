@@ -12,14 +12,17 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.invoice.network.ResponseParser
 import app.invoice.payment.PaymentModel
+import app.invoice.payment.PaymentStateHandler
 import app.invoice2.InvoiceRepository
 import app.payment.response.WelritecInvoiceStatus
 import app.payment.state.ErrorState
+import app.payment.state.ViewState
 import cards.CardsHolder
 import com.sdkit.welritec.paylibnative.api.FinishCode
 import com.sdkit.welritec.paylibnative.api.WelritecNative
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.runBlocking
 import logging.LoggerFactory
 import payment.ByCard
@@ -79,13 +82,14 @@ class WelritecNativeActivity : Activity() {
     }
 
     /** Pays the invoice with the card; a refusal is shown and the invoice stays to be paid. */
+    @Suppress("UNCHECKED_CAST")
     private fun payByCard(model: PaymentModel, card: CardWithLoyalty) = Thread {
         model.resources.selectedPaymentMethod.set(ByCard(card))
-        failure(model.initialize())?.let { show(listOf(it.message ?: it.toString())) }
+        // On a refusal PaymentStateHandler keeps the invoice in the model's error flow.
+        failure((model.initialize() as Flow<ViewState>).onEach(PaymentStateHandler(model)))?.let { show(listOf(it.message ?: it.toString())) }
     }.start()
 
     /** Runs one of the model's flows to its end; answers its failure, if it failed. */
-    @Suppress("UNCHECKED_CAST")
     private fun failure(flow: Flow<*>) = (runBlocking { flow.last() } as? ErrorState)?.error
 
     private fun show(texts: List<String>) = runOnUiThread {
