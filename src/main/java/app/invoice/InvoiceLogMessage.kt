@@ -1,11 +1,11 @@
 package app.invoice
 
-import app.payment.state.State
+import app.payment.state.ViewState
 
 /**
  * Log messages for [InvoiceStateCollector].
  */
-class InvoiceLogMessage(private val state: State, private val kind: Int) : () -> Any {
+class InvoiceLogMessage(private val state: ViewState, private val kind: Int) : () -> Any {
     /**
      * Kind 0 and 1 pick fixed texts; every other value, including negatives, falls back to the
      * handlePayment text.
