@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable
-data class AppListResponse(val data: List<AppData>) {
+data class AppListResponse(val data: List<AppResponse>) {
 
     companion object {
 

@@ -14,7 +14,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Hand-written serializer for AppListResponse, handling a single "data" list of AppData.
+ * Hand-written serializer for AppListResponse, handling a single "data" list of AppResponse.
  */
 object AppListResponseSerializer : GeneratedSerializer<AppListResponse> {
 
@@ -27,12 +27,12 @@ object AppListResponseSerializer : GeneratedSerializer<AppListResponse> {
             }
 
         override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-            ListSerializer(AppData.serializer())
+            ListSerializer(AppResponse.serializer())
         )
 
         override fun serialize(encoder: Encoder, value: AppListResponse) {
             val composite = encoder.beginStructure(descriptor)
-            composite.encodeSerializableElement(descriptor, 0, ListSerializer(AppData.serializer()), value.data)
+            composite.encodeSerializableElement(descriptor, 0, ListSerializer(AppResponse.serializer()), value.data)
             composite.endStructure(descriptor)
         }
 
@@ -44,14 +44,14 @@ object AppListResponseSerializer : GeneratedSerializer<AppListResponse> {
             val desc = descriptor
             val composite = decoder.beginStructure(desc)
 
-            var data: List<AppData>? = null
+            var data: List<AppResponse>? = null
             var finished = false
 
             while (!finished) {
                 when (val index = composite.decodeElementIndex(desc)) {
                     CompositeDecoder.DECODE_DONE -> finished = true
                     // Index 0 is the only known element.
-                    0 -> data = composite.decodeSerializableElement(desc, 0, ListSerializer(AppData.serializer()), data)
+                    0 -> data = composite.decodeSerializableElement(desc, 0, ListSerializer(AppResponse.serializer()), data)
                     else -> throw UnknownFieldException(index)
                 }
             }

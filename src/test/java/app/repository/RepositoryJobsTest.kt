@@ -6,13 +6,19 @@ import app.api.ApiSettingsDataSource
 import app.config.AppConstants
 import app.install.UpdateCheckHelper
 import app.installer.InstallerHelper
+import app.content.ContentRepositoryFacade
+import app.models.AppEvent
 import app.models.BearerTokens
+import app.models.Compilation
+import app.models.LayoutCompanion
 import app.models.InstallState
 import app.result.Success
 import app.settings.AppSettings
 import app.status.ApkStatusRepository
 import app.status.InstalledApkSource
+import app.store.AppStore
 import app.store.local.ReviewStore
+import app.zaldera.CompilationStore
 import auth.NetworkContext
 import backend.ApkShelf
 import backend.StandInServer
@@ -26,6 +32,7 @@ import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.jsonPrimitive
 import market.ruplay.store.data.datasources.apps.AppRemoteDataSourceImpl
 import market.ruplay.store.platform.db.AppDatabase
 import network.appJson
@@ -44,7 +51,8 @@ class RepositoryJobsTest {
     private val context = RuntimeEnvironment.getApplication()
     private val server = StandInServer()
     private val catalogue = server.installBrowseRoutes()
-    private val shelf = ApkShelf().also { server.installInstallRoutes(it); server.installRepoRoutes(catalogue); server.start() }
+    private val shelf = ApkShelf().also { server.installInstallRoutes(it) }
+    private val events = server.installRepoRoutes(catalogue).also { server.start() }
     private val constants = AppConstants(server.baseUrl.trimEnd('/'))
     private val client = HttpClient(OkHttp) { install(ContentNegotiation) { json(appJson) } }
     private val settings = AppSettings(context)
@@ -66,6 +74,7 @@ class RepositoryJobsTest {
     private fun sync() = runBlocking { handleResult { AppStatusCheckContinuation(repository)(this) } }
 
     @Test fun syncsTheIndexIntoTheDatabase() {
+        runBlocking { settings.bearerTokens.writeEncoded(BearerTokens("", "")) } // signed out: the index is read
         install("org.example.chess", 12)
         assertEquals(Success(Unit), sync())
         val chess = runBlocking { local.getReview("org.example.chess") } as Success
@@ -90,5 +99,22 @@ class RepositoryJobsTest {
         assertEquals(Success(Unit), runBlocking { apps.refreshApp("org.example.notes") })
         assertEquals("Notes", (runBlocking { local.getReview("org.example.notes") } as Success).data.name)
         assertEquals(InstallState.NonInstalled, runBlocking { db.appStatusDao().getStatus("org.example.notes") }.status)
+    }
+
+    @Test fun keepsCompilationsAndTheirApps() {
+        val store = CompilationStore(db)
+        val games = Compilation("c1", "Игры", 2, "#FF8800", "mini.png", "full.png", LayoutCompanion.findById(3))
+        assertEquals(Success(Unit), runBlocking { store.saveCompilations(listOf(games)) })
+        assertEquals(Success(games), runBlocking { store.getCompilation("c1") })
+        assertEquals(Success(Unit), runBlocking { store.saveCompilationApps("c1", arrayListOf("org.example.chess")) })
+        assertEquals(Success(Unit), runBlocking { store.updateCompilationApps("c1", arrayListOf("org.example.cards")) })
+        assertEquals(listOf("org.example.cards"), db.openHelper.readableDatabase
+            .query("SELECT packageName FROM apps_compilations_ref WHERE compilationId = ?", arrayOf("c1")).use { c -> List(c.count) { c.moveToNext(); c.getString(0) } })
+    }
+
+    @Test fun reportsInstallsAndReadsStyles() {
+        assertEquals(true, runBlocking { ContentRepositoryFacade(LocalStorageHolder(AppStore(client, constants))).fetchContent(AppEvent(1, "a2", 5L)) })
+        assertEquals("a2" to "APPLICATION_INSTALL", events.single().let { it["appId"]!!.jsonPrimitive.content to it["type"]!!.jsonPrimitive.content })
+        assertEquals(listOf("Игры", "Финансы"), runBlocking { catalog.fetchStyles() }.map { it.name })
     }
 }

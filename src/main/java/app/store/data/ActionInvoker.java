@@ -1,8 +1,8 @@
 package app.store.data;
 
-import collections.Unit;
-import qc.Function1;
-import s.ArrayMap;
+import androidx.collection.ArrayMap;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts the loader's fill methods to a one-argument function; each mode fills the given ArrayMap
@@ -10,9 +10,9 @@ import s.ArrayMap;
  */
 public final class ActionInvoker implements Function1 {
    public final int mode;
-   public final AppDataLoader repository;
+   public final AppStatusDao repository;
 
-   public ActionInvoker(AppDataLoader repository, int mode) {
+   public ActionInvoker(AppStatusDao repository, int mode) {
       this.mode = mode;
       this.repository = repository;
    }

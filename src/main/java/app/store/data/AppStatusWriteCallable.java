@@ -1,13 +1,13 @@
 package app.store.data;
 
-import J2.StatementPool;
+import adapters.SharedStatement;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import collections.Unit;
+import kotlin.Unit;
 import app.models.InstallState;
 import java.util.concurrent.Callable;
 import market.ruplay.store.platform.db.AppDatabase_Impl;
-import n2.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes status, session id and version name for one package, using a pooled shared statement.
@@ -30,11 +30,11 @@ public final class AppStatusWriteCallable implements Callable {
    @Override
    public final Object call() {
       AppStatusDao dao = this.converters;
-      SharedSQLiteStatement pool = (StatementPool)dao.statementPool;
+      SharedSQLiteStatement pool = dao.statementPool;
       RoomDatabase database = (AppDatabase_Impl)dao.database;
       // The statement is acquired from the pool and must be released in the finally below on every
       // path, or the pool keeps handing out a busy statement.
-      SqliteStatement statement = pool.acquire();
+      SupportSQLiteStatement statement = pool.acquire();
       statement.bindString(1, AppStatusDao.toStatusText(dao, this.status));
       Long session = this.sessionId;
       if (session == null) {

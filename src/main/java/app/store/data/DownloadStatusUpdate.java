@@ -37,36 +37,36 @@ public final class DownloadStatusUpdate implements Callable {
         AppDatabase_Impl db = (AppDatabase_Impl) dao.database;
         // The statement is shared; it must go back through release in the finally block even if
         // execution throws.
-        n2.g_2 stmt = adapter.acquire();
-        stmt.f(1, this.packageName);
+        androidx.sqlite.db.SupportSQLiteStatement stmt = adapter.acquire();
+        stmt.bindString(1, this.packageName);
 
         // Nullable columns are bound as SQL NULL explicitly, since a reused statement could
         // otherwise keep an earlier binding.
         if (this.installedVersionName == null) {
-            stmt.W(2);
+            stmt.bindNull(2);
         } else {
-            stmt.f(2, this.installedVersionName);
+            stmt.bindString(2, this.installedVersionName);
         }
 
-        stmt.o(3, this.fileSize);
-        stmt.o(4, this.downloadedSize);
+        stmt.bindLong(3, this.fileSize);
+        stmt.bindLong(4, this.downloadedSize);
         // The enum is stored as text through the DAO converter.
-        stmt.f(5, AppStatusDao.downloadStatusToString(dao, this.downloadingStatus));
+        stmt.bindString(5, AppStatusDao.toDownloadingText(dao, this.downloadingStatus));
 
         if (this.installedVersionCode == null) {
-            stmt.W(6);
+            stmt.bindNull(6);
         } else {
-            stmt.o(6, this.installedVersionCode);
+            stmt.bindLong(6, this.installedVersionCode);
         }
 
-        stmt.f(7, this.fileUrl);
+        stmt.bindString(7, this.fileUrl);
 
         try {
             // Release of the statement sits outside the transaction's finally, so it runs after
             // the transaction ends on both success and failure.
             db.beginTransaction();
             try {
-                stmt.y();
+                stmt.executeUpdateDelete();
                 db.setTransactionSuccessful();
             } finally {
                 db.endTransaction();
@@ -74,6 +74,6 @@ public final class DownloadStatusUpdate implements Callable {
         } finally {
             adapter.release(stmt);
         }
-        return collections.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

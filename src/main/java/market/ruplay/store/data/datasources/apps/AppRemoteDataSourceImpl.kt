@@ -24,7 +24,10 @@ import java.io.IOException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.serialization.json.Json
 
+import app.data.ApkInfo
 import app.data.AppData
+import app.data.AppResponse
+import app.data.ResponseBody
 import app.models.AndroidVersion
 import app.models.Apk
 import app.models.App
@@ -135,26 +138,43 @@ class AppRemoteDataSourceImpl(
     }.map { response -> response.data.map { constants.toApp(it) } }.fold({ Failure(it) }, { Success(it) })
 }
 
+private fun Constants.apk(apk: ApkInfo?, packageName: String) = apk?.run {
+    Apk(name ?: "", hash ?: "", hashType ?: "", AndroidVersion(minSdkVersion ?: 0), packageName, "", "",
+        size ?: 0L, targetSdkVersion ?: 0, versionCode ?: 0L, versionName ?: "")
+} ?: Apk()
+
+private fun instant(date: String?) = date?.let { Instant(ZonedDateTime.parse(it).toInstant().toEpochMilli()) }
+
+private fun ResponseBody.toProductInfo() = ProductInfo(paidFlag ?: false, inappFlag ?: false, price ?: 0f, purchased ?: false)
+
 /** An app of a list answer, its media paths put under the media host. */
+private fun Constants.toApp(data: AppResponse): App = with(data) {
+    val media = mediaBaseUrl()
+    App(
+        id = id ?: "", author = Author(author?.id ?: "", author?.name ?: "", author?.contactEmail ?: ""), whatsNew = whatsNew ?: "",
+        description = description ?: "", name = name ?: "", summary = summary ?: "", webSite = webSite ?: "", added = null,
+        icon = media + (iconUrl ?: ""), packageName = packageName ?: "", lastUpdated = instant(updatedAt),
+        latestApk = apk(latestApk, packageName ?: ""), screenshots = screenshots.orEmpty().map { media + it },
+        isCheckedByStingray = isCheckedByStingray, rates = emptyList(), averageRating = rating ?: 0f, ownRate = null,
+        allRateCount = 0, ageCategory = ageCategory, productInfo = productInfo?.toProductInfo(),
+    )
+}
+
+/** An app's page answer, its media paths put under the media host. */
 private fun Constants.toApp(data: AppData): App = with(data) {
     val media = mediaBaseUrl()
     val count = rates.sumOf { it.count.toLong() }
-    fun instant(date: String?) = date?.let { Instant(ZonedDateTime.parse(it).toInstant().toEpochMilli()) }
     App(
         id = id ?: "", author = author.run { Author(id ?: "", name ?: "", contactEmail ?: "") }, whatsNew = whatsNew ?: "",
         categories = listOfNotNull(category?.name), description = description ?: "", name = name, summary = summary ?: "",
         webSite = webSite ?: "", added = null, icon = media + (iconUrl ?: ""), packageName = packageName,
-        lastUpdated = instant(updatedAt),
-        latestApk = latestApk?.run {
-            Apk(name ?: "", hash ?: "", hashType ?: "", AndroidVersion(minSdkVersion ?: 0), packageName, "", "",
-                size ?: 0L, targetSdkVersion ?: 0, versionCode ?: 0L, versionName ?: "")
-        } ?: Apk(),
+        lastUpdated = instant(updatedAt), latestApk = apk(latestApk, packageName),
         screenshots = screenshots.map { media + it }, isCheckedByStingray = isCheckedByStingray,
-        rates = rates.map { Rate(it.count / count.toFloat(), it.rate, it.count) },
+        rates = rates.map { Rate(if (count != 0L) it.count / count.toFloat() else 0f, it.rate, it.count) },
         averageRating = if (count != 0L) rates.sumOf { it.count * it.rate }.toFloat() / count else 0f,
         ownRate = ownReview?.let { r -> r.rate?.let { OwnRate(r.id ?: "", it, r.text ?: "", instant(r.createdAt), r.answer ?: "", r.status ?: "") } },
         allRateCount = count,
         ageCategory = ageCategory,
-        productInfo = productInfo?.run { ProductInfo(paidFlag ?: false, inappFlag ?: false, price ?: 0f, purchased ?: false) },
+        productInfo = productInfo?.toProductInfo(),
     )
 }
