@@ -16,7 +16,6 @@ import store.domain.ApkReadinessChecker
 import usecase.ObserveDownloadsUseCase
 import usecase.RemovePackageUseCase
 import store.domain.Config
-import store.domain.Mapper
 import app.download2.PackageNameProvider
 import app.push.PushTokenRegistrar
 import repository.PushRepository
@@ -152,7 +151,7 @@ class SwitchingProvider<T : Any?>(
         val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         Preconditions.checkNotNullFromProvides(context)
 
-        val  apkFileStore = component.statusDataSource.get() as ApkFileStore
+        val  localAppsSource = component.createInstalledAppsRepository()
 
         val  packageRepository = component.appRepositoryProvider.get() as AppRepository
 
@@ -165,10 +164,10 @@ class SwitchingProvider<T : Any?>(
 
         val  constants = component.contextFactory.get() as AppConstants
 
-        val  mapper = Mapper(packageRepository, 0)
+        val  appsUseCase = component.createIdFactory()
 
-        return DownloadController(context, apkFileStore, packageRepository, settings, cache,
-            constants, mapper) as T
+        return DownloadController(context, localAppsSource, packageRepository, settings, cache,
+            constants, appsUseCase) as T
       }
       9 -> {
         val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
@@ -231,7 +230,7 @@ class SwitchingProvider<T : Any?>(
       13 -> {
         val  appDatabase = component.cacheFactory.get() as AppDatabase
 
-        val  apkFileStore = component.statusDataSource.get() as ApkFileStore
+        val  localAppsSource = component.createInstalledAppsRepository()
 
         val  installedApkSource = component.installedApkDataSource.get() as InstalledApkSource
 
