@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -17,16 +16,19 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.labels.subtitleRes
 import app.result.Success
+import app.ui4.UiDialogState
 import market.ruplay.store.R
 import org.orbitmvi.orbit.compose.collectAsState
 
-// The download and update settings in their plainest form: one row a setting, a dialog to pick its value.
+// The download and update settings in their plainest form: one row a setting, a list in its place to pick its value.
 
 @Composable
 fun SettingsScreen(viewModel: SettingsViewModel? = null) {
     val vm = viewModel ?: hiltViewModel()
     val screen by vm.collectAsState()
     val values = (screen.settingsValues as? Success)?.data
+    // An open options dialog takes the screen's place.
+    screen.optionsDialog?.let { return OptionsDialog(vm, screen, it) }
     Column(Modifier.padding(16.dp)) {
         if (values != null) {
             settingsSectionContent(values, vm)()
@@ -37,7 +39,10 @@ fun SettingsScreen(viewModel: SettingsViewModel? = null) {
         if (screen.clearingApkLoading) CircularProgressIndicator()
         else TextButton(ActionLambda(vm, 7)::invoke) { Text(stringResource(R.string.clear_apk_files)) }
     }
-    val dialog = screen.optionsDialog ?: return
+}
+
+@Composable
+private fun OptionsDialog(vm: SettingsViewModel, screen: SettingsScreenState, dialog: UiDialogState) {
     // The dialog's options, the one it opens on, and the handler kind that writes the choice.
     val (options, selected, kind) = when (dialog) {
         is DownloadModeDialog -> Triple(screen.downloadModeOptions, dialog.option, 1)
@@ -49,11 +54,10 @@ fun SettingsScreen(viewModel: SettingsViewModel? = null) {
     val dismiss = ActionLambda(vm, 4)
     val onSelect: (Any?) -> Unit = { SettingsActionHandler(vm, kind)(it); dismiss() }
     val label: (Any?) -> Int = { it!!.subtitleRes() }
-    AlertDialog(
-        onDismissRequest = dismiss::invoke,
-        confirmButton = { TextButton(dismiss::invoke) { Text(stringResource(R.string.settings_cancel)) } },
-        text = { LazyColumn { SettingsListContent(options, null, selected, onSelect, label, 1)(this) } },
-    )
+    Column(Modifier.padding(16.dp)) {
+        LazyColumn { SettingsListContent(options, null, selected, onSelect, label, 1)(this) }
+        TextButton(dismiss::invoke) { Text(stringResource(R.string.settings_cancel)) }
+    }
 }
 
 @Composable
