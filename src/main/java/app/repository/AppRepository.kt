@@ -13,6 +13,10 @@ import app.store.local.ReviewStore
 import binding.handleResult
 import market.ruplay.store.data.datasources.apps.AppRemoteDataSourceImpl
 import app.api.ApiSettingsDataSource
+import app.mappers.toStatus
+import app.models.AppWithStatus
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class AppRepository(
     val dataSource: ApkStatusRepository,
@@ -54,6 +58,10 @@ class AppRepository(
     suspend fun storeApps(apps: List<App>): Result<Unit> = handleResult {
         StatusListLambda(apps, dataSource)()
     }
+
+    /** The apps whose status and action are among those given, with their statuses; read again on every change. */
+    fun observeByStatusAndAction(statuses: List<InstallState>, actions: List<InstallStep>): Flow<List<AppWithStatus>> =
+        dataSource.statusDao.observeByStatusAndAction(statuses.map { it.name }, actions.map { it.name }).map { rows -> rows.map { it.toStatus() } }
 
     /** The status rows' writer, under the name the installer uses. */
     val statusDao get() = dataSource

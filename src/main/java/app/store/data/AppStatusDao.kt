@@ -394,6 +394,15 @@ class AppStatusDao(@JvmField val database: AppDatabase_Impl) {
         return CoroutinesRoom.createFlow(database, true, tables, callable) as Flow<AppWithStatusRelation?>
     }
 
+    /** The rows whose status and action are among the stored names given, with their apps; read again on every change. */
+    fun observeByStatusAndAction(statuses: List<String>, actions: List<String>): Flow<List<AppWithStatusRelation>> {
+        val sql = "Select * from app_status where status in (${statuses.joinToString { "?" }}) and `action` in (${actions.joinToString { "?" }})"
+        val query = RoomSQLiteQuery.acquire(sql, statuses.size + actions.size)
+        (statuses + actions).forEachIndexed { index, value -> query.bindString(index + 1, value) }
+        val tables = arrayOf("app_localized_screenshots", "apps_compilations_ref", "compilation", "app_rate", "own_rate", "app", "app_status")
+        return CoroutinesRoom.createFlow(database, true, tables, RoomQueryCallable(this, query, 4)) as Flow<List<AppWithStatusRelation>>
+    }
+
     companion object {
 
         /**

@@ -1,6 +1,6 @@
 package market.ruplay.store.views.root
 
-import Xb.CountUpdatesSource
+import store.domain.StatusCounter
 import androidx.lifecycle.ViewModel
 import app.navigation4.ScreensState
 import metrica.MetricaEventSender
@@ -11,7 +11,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 
 class ScreensViewModel(
-    private val countUpdates: CountUpdatesSource,
+    private val countUpdates: StatusCounter,
     private val sendMetricaEvent: MetricaEventSender,
 ) : ViewModel(),
     ContainerHost<ScreensState, Any> {
