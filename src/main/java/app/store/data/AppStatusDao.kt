@@ -51,9 +51,9 @@ class AppStatusDao(@JvmField val database: AppDatabase_Impl) {
         return (rows as List<AppStatus>).first()
     }
 
-    suspend fun observeStatusesByAction(action: String): List<AppStatus> {
-        val query = RoomSQLiteQuery.acquire("Select * from app_status where `action` = ?", 1)
-        query.bindString(1, action)
+    suspend fun observeStatusesByAction(status: String): List<AppStatus> {
+        val query = RoomSQLiteQuery.acquire("Select * from app_status where status = ?", 1)
+        query.bindString(1, status)
         return CoroutinesRoom.execute(database, false, CancellationSignal(), RoomQueryCallable(this, query, 3)) as List<AppStatus>
     }
 
