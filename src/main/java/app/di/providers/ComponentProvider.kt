@@ -108,7 +108,7 @@ class ComponentProvider(
                     container.analyticsProvider.typed()
                 ),
                 AppComponent2.createInstallUseCases(container),
-                container.lazyStatsProvider.typed(),
+                container.createAppWithStatusUseCase(),
                 container.cacheProvider.typed(),
                 ValidityChecker(container.analyticsProvider.typed<AppSettings>()),
                 AppComponent2.createAppInstallerHelper(container),
@@ -138,7 +138,7 @@ class ComponentProvider(
 
             6 -> MainViewModel(
                 source.handle,
-                container.lazyStatsProvider.typed(),
+                container.createAppWithStatusUseCase(),
                 AppComponent2.createDownloadStateProvider(container),
                 AppComponent2.createInstallUseCases(container),
                 AppComponent2.createDelegateHost(container),

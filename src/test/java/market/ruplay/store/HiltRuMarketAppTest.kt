@@ -2,7 +2,12 @@ package market.ruplay.store
 
 import androidx.startup.InitializationProvider
 import app.config.AppConstants
+import app.di.providers.AppComponent
 import app.di.providers.AppComponent2
+import androidx.lifecycle.ViewModelProvider
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory
+import market.ruplay.store.platform.notifications.DeepLinkActivity
+import market.ruplay.store.views.more.MoreViewModel
 import dagger.hilt.android.EntryPointAccessors
 import di.AppEntryPoint
 import io.ktor.client.HttpClient
@@ -30,5 +35,14 @@ class HiltRuMarketAppTest {
         val activity = Robolectric.buildActivity(CrashActivity::class.java).setup().get()
         assertSame(activity, app.currentActivity)
         assertEquals(1, app.activityCount)
+    }
+
+    @Test
+    fun anActivityGetsTheGraphsViewModelsThroughHiltsFactory() {
+        val activity = Robolectric.buildActivity(DeepLinkActivity::class.java).create().get()
+        val factory = HiltViewModelFactory.createInternal(activity, activity.defaultViewModelProviderFactory)
+        val more = ViewModelProvider(activity, factory)[MoreViewModel::class.java]
+        assertSame(more, ViewModelProvider(activity, factory)[MoreViewModel::class.java])
+        assertSame((activity.generatedComponent() as AppComponent).appComponent, EntryPointAccessors.fromApplication(activity, AppEntryPoint::class.java))
     }
 }
