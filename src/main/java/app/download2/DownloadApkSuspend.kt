@@ -96,7 +96,7 @@ class DownloadApkSuspend (
                 storageManager.allocateBytes(uuid, apkSize)
             }
 
-            val fileStore = downloader.cacheManager.apkDataSource
+            val fileStore = downloader.cacheManager
 
             return when (val result = fileStore.getApkUrl(apk)) {
 

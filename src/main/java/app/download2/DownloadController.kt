@@ -3,7 +3,7 @@ package app.download2
 import android.content.Context
 import app.models.App
 import app.models.TaskState
-import app.status.ApkStatusRepository
+import apk.download.ApkFileStore
 import app.cache.DiskCache
 import app.settings.AppSettings
 import app.config.AppConstants
@@ -14,17 +14,17 @@ import app.result.Result
 import app.result.Success
 import timber.log.Timber
 import store.domain.Config
-import store.domain.UpdateAppAction
+import store.domain.Mapper
 import app.repository.AppRepository
 
 class DownloadController(
     val context: Context,
-    val cacheManager: ApkStatusRepository,
+    val cacheManager: ApkFileStore,
     val statusRepository: AppRepository,
     settings: AppSettings,
     val storageManager: DiskCache,
     constants: AppConstants,
-    mapper: UpdateAppAction
+    mapper: Mapper
 ) : Config {
 
     /**

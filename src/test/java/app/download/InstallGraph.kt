@@ -57,7 +57,7 @@ class InstallGraph(val context: Context, val constants: AppConstants) {
     val repository = AppRepository(statuses, local, remote, installed, CatalogRepository(UpdateCheckHelper(context, 3), constants, client, files, appJson), apiSettings)
     val installer = UriPackageInstaller(context, statuses, repository, helper)
 
-    fun catalog(app: App) = runBlocking { local.insertReviews(listOf(app)); repository.saveAppState(app) }
+    fun catalog(app: App) = runBlocking { local.insertReviews(listOf(app)); repository.storeApps(listOf(app)) }
     fun status(packageName: String): AppStatus = runBlocking { db.appStatusDao().getStatus(packageName) }
 
     fun receiver() = InstallCompletedReceiver().also {
