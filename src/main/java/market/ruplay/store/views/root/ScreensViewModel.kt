@@ -1,16 +1,17 @@
 package market.ruplay.store.views.root
 
-import Xb.CountUpdatesSource
+import store.domain.StatusCounter
 import androidx.lifecycle.ViewModel
 import app.navigation4.ScreensState
 import metrica.MetricaEventSender
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 
 class ScreensViewModel(
-    private val countUpdates: CountUpdatesSource,
+    private val countUpdates: StatusCounter,
     private val sendMetricaEvent: MetricaEventSender,
 ) : ViewModel(),
     ContainerHost<ScreensState, Any> {
@@ -25,6 +26,8 @@ class ScreensViewModel(
      */
     init {
         intent {
+            val count = countUpdates.countByStatus(listOf(app.models.InstallState.HasUpdate))
+            reduce { ScreensState(count) }
         }
     }
 }
