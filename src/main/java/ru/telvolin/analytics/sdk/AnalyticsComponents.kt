@@ -118,11 +118,14 @@ internal class AnalyticsComponents(
             libBuildConfig = deviceInfo,
             settingsProvider = syncProvider,
             locationResolver = locationMonitor,
+            sdkInitializer = networkState,
+            gaidProvider = AdvertisingIdProvider(context),
             osAdapter = telemetry,
             launchId = launchId
         )
     }
     public val deviceState: EventProcessor by lazy { GoogleAppSetIdProvider(context = context) }
+    public val networkState: ReferrerHandler by lazy { ReferrerHandler(context = context) }
     public val signalMonitor: Clearable by lazy { NoopSdkInitializer(context = context) }
     public val locationMonitor: LocationResolver by lazy {
         GeocoderLocationResolver(

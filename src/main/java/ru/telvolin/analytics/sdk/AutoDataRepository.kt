@@ -2,14 +2,13 @@ package ru.telvolin.analytics.sdk
 
 import android.content.Context
 import android.location.Location
-import android.os.Build
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import java.util.Locale
 import kotlinx.coroutines.withContext
 
 /**
- * Collects the data every event carries: the app and device (static), the operator, launch and
+ * Collects the data every event carries: the app and device ([StaticDataCollector]), the operator, launch and
  * last known place (dynamic), the installation id as client id. The place comes from the last
  * setLocation, resolved by [locationResolver].
  */
@@ -20,6 +19,8 @@ internal class AutoDataRepository(
     private val libBuildConfig: LibBuildConfig,
     private val settingsProvider: ConfigRepository,
     private val locationResolver: LocationResolver,
+    private val sdkInitializer: ReferrerHandler,
+    private val gaidProvider: GaidProvider,
     private val osAdapter: TimestampSource,
     private val launchId: String,
 ) : AutoDataSource {
@@ -29,8 +30,6 @@ internal class AutoDataRepository(
 
     override suspend fun fillEvent(event: InternalEvent): InternalEvent = withContext(dispatcherHolder.dispatcher) {
         val installId = settingsProvider.observeConfig().installId.orEmpty()
-        val packageInfo = runCatching { context.packageManager.getPackageInfo(context.packageName, 0) }.getOrNull()
-        val versionCode = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) packageInfo?.longVersionCode else packageInfo?.versionCode?.toLong()
         val operator = telephonyManager?.networkOperator.orEmpty()
         val meta = event.meta
         val metrics = context.resources.displayMetrics
@@ -49,19 +48,9 @@ internal class AutoDataRepository(
                     mnc = operator.drop(3).toIntOrNull() ?: 0,
                     launchId = launchId.toLongOrNull() ?: 0L,
                 ),
-                appStatic = meta.appStatic.copy(
-                    deviceManufacturer = libBuildConfig.getManufacturer(),
-                    deviceModel = libBuildConfig.getModel(),
-                    osName = libBuildConfig.getOsName(),
-                    osVersion = libBuildConfig.getOsVersion(),
-                    brand = libBuildConfig.getBrand(),
-                    clientVersion = libBuildConfig.getLibVersion(),
-                    applicationId = context.packageName,
-                    appPackageName = packageInfo?.packageName.orEmpty(),
-                    appVersionName = packageInfo?.versionName.orEmpty(),
-                    appBuildNumber = versionCode?.toString().orEmpty(),
-                    appInstallationId = installId,
-                ),
+                // The fingerprint test the event may carry (log_fp) is kept.
+                appStatic = StaticDataCollector(this@AutoDataRepository).getStaticData()
+                    .also { it.fingerprintTests = meta.appStatic.fingerprintTests },
             )
         )
     }
@@ -88,8 +77,22 @@ internal class AutoDataRepository(
 
     override suspend fun isFirstLaunch(): Boolean = settingsProvider.checkIsInstallationNew()
 
-    /** No install referrer client is wired in, so the install event goes out without referrer data. */
-    override suspend fun fetchEventData(): Installation? = null
+    override suspend fun fetchEventData(): Installation? = sdkInitializer.fetchReferrer()
+
+    suspend fun getGaid(): String? = gaidProvider.loadGaid()
+
+    /** The OAID comes from Huawei's services, which this build does not carry. */
+    fun getOaid(): String? = null
+
+    fun getDeviceInfo(): LibBuildConfig = libBuildConfig
+
+    fun getAppInstallationId(): String? = settingsProvider.observeConfig().installId
+
+    /** The vendor UI and its version from the first ROM property that is set, e.g. "MIUI V14". */
+    @Suppress("UNCHECKED_CAST")
+    fun getDeviceFirmware(): String? = (RomVersionNames.buildRomNameMap() as Map<String, String>).entries.firstNotNullOfOrNull { (property, name) ->
+        SystemPropertyReader.getSystemProperty(property)?.takeIf { it.isNotEmpty() }?.let { "$name $it" }
+    }
 
     override suspend fun getCookieId(): String = settingsProvider.observeConfig().installId.orEmpty()
 }

@@ -73,7 +73,8 @@ internal class EventEmitter(
 
     private val eventsFlow = MutableSharedFlow<InternalEvent>()
 
-    // Emits whether stored common events may be sent now
+    // Emits whether stored common events may be sent now. Repeated trues are kept: the Awaiting
+    // that ends a send (the same object again) must start the next one for events stored meanwhile.
     private val commonSendTrigger = combine(
         listOf(
             commonEventsRepo.getCountFlow().distinctUntilChanged(),
@@ -84,7 +85,7 @@ internal class EventEmitter(
         )
     ) { values ->
         (values[0] as Int) > 0 && values[1] as Boolean && values[2] is EmitterState.Awaiting
-    }.distinctUntilChanged()
+    }
 
     // Emits whether stored error events may be sent now
     private val errorSendTrigger = combine(

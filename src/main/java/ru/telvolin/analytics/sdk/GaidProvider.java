@@ -4,5 +4,5 @@ package ru.telvolin.analytics.sdk;
  * Loads the advertising id while suspended inside the caller's frame.
  */
 public interface GaidProvider {
-    Object loadGaid(AutoDataGaidContinuation autoDataGaidContinuation);
+    Object loadGaid(kotlin.coroutines.Continuation<? super String> continuation);
 }

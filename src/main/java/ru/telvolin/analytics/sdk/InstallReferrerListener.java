@@ -8,7 +8,6 @@ import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 
 /**
  * Bridges the install referrer service callbacks to a suspended coroutine: every callback resumes
@@ -19,7 +18,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
     public final CancellableContinuation continuation;
     public final ReferrerHandler handler;
 
-    public InstallReferrerListener(InstallReferrerClient installReferrerClient, ReferrerHandler referrerHandler, CancellableContinuationImpl cancellableContinuation) {
+    public InstallReferrerListener(InstallReferrerClient installReferrerClient, ReferrerHandler referrerHandler, CancellableContinuation cancellableContinuation) {
         this.client = installReferrerClient;
         this.handler = referrerHandler;
         this.continuation = cancellableContinuation;
@@ -29,7 +28,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
     public final void onInstallReferrerServiceDisconnected() {
         Continuation continuation = this.continuation;
         ReferrerHandler referrerHandler = this.handler;
-        ReferrerHandler.log(referrerHandler, "connection lost");
+        referrerHandler.log("connection lost");
         // A lost connection resumes with null, so the waiting coroutine ends without referrer
         // data.
         continuation.resumeWith(null);
@@ -42,7 +41,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
         Object result = null;
         switch (responseCode) {
             case -1:
-                ReferrerHandler.log(this.handler, "error:DISCONNECTED");
+                this.handler.log("error:DISCONNECTED");
                 break;
             case 0:
                 // An OK response alone is not enough; the client must also report ready before
@@ -64,7 +63,7 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                     ReferrerDetails referrerDetails = (ReferrerDetails) result;
                     result = ReferrerHandler.parseDetails(referrerDetails);
                 } else {
-                    ReferrerHandler.log(this.handler, "is not ready");
+                    this.handler.log("is not ready");
                 }
                 // The connection is closed only after an OK response; errors in closing are caught
                 // and dropped.
@@ -76,16 +75,16 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                 }
                 break;
             case 1:
-                ReferrerHandler.log(this.handler, "error:UNAVAILABLE");
+                this.handler.log("error:UNAVAILABLE");
                 break;
             case 2:
-                ReferrerHandler.log(this.handler, "error:NOT_SUPPORTED");
+                this.handler.log("error:NOT_SUPPORTED");
                 break;
             case 3:
-                ReferrerHandler.log(this.handler, "error:DEVELOPER_ERROR");
+                this.handler.log("error:DEVELOPER_ERROR");
                 break;
             default:
-                ReferrerHandler.log(this.handler, "unknown response:" + responseCode);
+                this.handler.log("unknown response:" + responseCode);
                 break;
         }
         // Resumes in every case; the result stays null unless details were read

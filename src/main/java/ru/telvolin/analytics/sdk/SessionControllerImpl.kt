@@ -70,7 +70,9 @@ internal class SessionControllerImpl(
      * Хранилище идентификаторов сессий.
      * При создании новой сессии в поток попадает её идентификатор.
      */
-    private val sessionIdFlow = MutableSharedFlow<String>()
+    // The last id is replayed, so a collector that subscribes after the session opened (the
+    // tracker's, started concurrently) still sees it.
+    private val sessionIdFlow = MutableSharedFlow<String>(replay = 1)
 
     /** Публичная версия [sessionIdFlow]. */
     override fun getStateFlow(): SharedFlow<String> = sessionIdFlow

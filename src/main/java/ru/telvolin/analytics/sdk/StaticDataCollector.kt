@@ -7,7 +7,7 @@ internal class StaticDataCollector(
     private val repository: AutoDataRepository,
 ) {
     suspend fun getStaticData(): InternalAppStatic {
-        val context = repository.getContext()
+        val context = repository.context
         // If the package lookup fails, the version, package name and version name become empty
         // strings instead of throwing.
         val packageInfo = runCatching {

@@ -40,7 +40,7 @@ class MTSAnalyticsTest {
     private fun waitFor(what: String, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
         while (!check()) {
-            check(System.currentTimeMillis() < end) { "timed out waiting for $what" }
+            check(System.currentTimeMillis() < end) { "timed out waiting for $what; received: ${collector.batches.mapValues { (k, _) -> collector.eventNames(k) }}" }
             Thread.sleep(100)
         }
     }
@@ -64,12 +64,23 @@ class MTSAnalyticsTest {
     }
 
     @Test
+    fun aLaterFlowIdDoesNotReplaceTheOneInUse() = runBlocking {
+        val api = start("flow-kept", server.baseUrl)
+        api.track("before_update")
+        waitFor("the first batch") { "before_update" in collector.eventNames("flow-kept") }
+        api.updateConfig(MtsAnalyticsConfig2.Builder("flow-other").build())
+        api.track("after_update")
+        waitFor("the batch") { "after_update" in collector.eventNames("flow-kept") }
+        assertTrue(collector.eventNames("flow-other").isEmpty())
+    }
+
+    @Test
     fun refusedBatchKeepsTheEventsForARetry() = runBlocking {
         start("flow-refused", server.baseUrl + "down/").track("purchase")
         val dao = db("flow-refused").eventDao()
-        waitFor("the failed attempt") {
-            runBlocking { dao.getEventsWithLimit(100).any { it.event.mmEvent.event == "purchase" && it.attemptNumber == 1L } }
-        }
+        // The first batch refused (whichever events it held) is written back unsent with one attempt.
+        waitFor("the failed attempt") { runBlocking { dao.getEventsWithLimit(100).any { it.attemptNumber == 1L } } }
+        assertTrue(dao.getEventsWithLimit(100).any { it.event.mmEvent.event == "purchase" })
         assertTrue(collector.eventNames("flow-refused").isEmpty())
     }
 }
