@@ -5,12 +5,12 @@ import app.models.TaskCallback
 import app.models.TaskState
 import app.models.UserProfile
 import app.navigation2.Result
-import app.util2.DownloadStatus
+import options.DownloadStatus
 
 /**
  * Represents the state for the Details screen.
  */
-internal data class AppDetailsScreenState(
+data class AppDetailsScreenState(
     val isRefreshing: Boolean = false,
     val isRefreshingOwnReview: Boolean = false,
     val isReviewsLoading: Boolean = false,
@@ -28,7 +28,7 @@ internal data class AppDetailsScreenState(
     val showEmailRequiredDialogForPayment: Boolean = false,
     val showEmailRequiredDialog: Boolean = false,
     val similarApps: List<Any> = emptyList(),
-    override val failure: TaskState? = null
+    val failure: TaskState? = null
 ) : TaskCallback {
 
     /**

@@ -2,30 +2,34 @@ package app.details
 
 import android.content.Context
 import androidx.lifecycle.ViewModel
-import app.common.handleResult
-import app.core.MetricaEventSender
-import app.download2.AppLauncher
-import app.install2.InstallUseCases
-import app.installer.InstallerHelper
 import app.models.AppWithStatus
-import app.models.ReviewRequest
+import app.models.PageRequest
+import app.models.ReviewReaction
+import app.models.TaskState
+import app.navigation2.ErrorResult
+import app.navigation2.NavCommand
+import app.navigation2.Result
+import app.navigation2.SuccessResult
 import app.remote.AppRemoteDataSource
-import app.reviews.ReviewItem
-import app.status.AppStatus
+import app.remote.ReviewReactionAdd
+import app.remote.fetchReviews
+import app.remote.sendReview
+import app.repository.AppRepository2
+import app.result.Failure
+import app.result.Success
+import app.result.collector.ResultCollector
+import binding.handleResult
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+import model.NewReviewRequest
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
-import payment2.PaymentRepository
-import store.domain.AppDownloadStateProvider
-import store.domain.AppInstallStateProvider
-import store.domain.AppScreenProvider
 import store.domain.GetAppWithStatusUseCase
-import store.domain.ValidityChecker
-import updates.RepoInfoProvider
 
 /**
  * Screen state holder for a single app, identified by appId. Every load fetches that app's status
@@ -35,30 +39,17 @@ class AppDetailsViewModel(
     val appId: String,
     appContext: Context,
     val getAppWithStatus: GetAppWithStatusUseCase,
-    val sendMetricaEvent: MetricaEventSender,
-    val openApp: AppLauncher,
-    val signatureChecker: ValidityChecker,
-    val installerHelper: InstallerHelper,
-    val installUseCases: InstallUseCases,
-    val installStateProvider: AppInstallStateProvider,
-    val downloadStateProvider: AppDownloadStateProvider,
-    val packageChecker: ValidityChecker,
-    val repoInfo: RepoInfoProvider,
-    val screenProvider: AppScreenProvider,
-    val globalInstallFlagProvider: AppInstallStateProvider,
-    val globalScreenProvider: AppScreenProvider,
-    val globalAppProvider: AppScreenProvider,
+    val appRepository: AppRepository2,
     val appDataSource: AppRemoteDataSource,
-    val service: PaymentRepository,
-) : ViewModel(), ContainerHost<AppDetailsState, AppDetailsSideEffect> {
+) : ViewModel(), ContainerHost<AppDetailsScreenState, NavCommand> {
 
     /**
-     * The initial state marks loading as finished, and both app and details as null, until loadApp
-     * fills them. The creation hook starts the first load as soon as the container is created.
+     * The initial state marks the app, its reviews and the own review as loading, with the app
+     * null, until loadApp fills them. The creation hook starts the first load as soon as the container is created.
      */
-    override val container: Container<AppDetailsState, AppDetailsSideEffect> = container(
-        AppDetailsState(
-            false, true, true, true, null, null, false, ReviewsState(), AppStatus.None, null,
+    override val container: Container<AppDetailsScreenState, NavCommand> = container(
+        AppDetailsScreenState(
+            false, true, true, true, null, null, false, UserRating(), Result(), null,
             false, false, false, false, false, false, emptyList(), null,
         ),
         onCreate = { loadApp() },
@@ -70,30 +61,53 @@ class AppDetailsViewModel(
     val reloadListener: () -> Unit = { loadApp() }
 
     // Sends the request, reports its result and reloads the app.
-    suspend fun SimpleSyntax<AppDetailsState, AppDetailsSideEffect>.performReviewRequest(request: ReviewRequest) {
-        // The request goes through globalInstallFlagProvider, and its result is handed to
-        // handleResult on this syntax scope before the reload.
-        val result = globalInstallFlagProvider(request)
-        handleResult(result, this)
-        loadApp()
+    suspend fun SimpleSyntax<AppDetailsScreenState, NavCommand>.performReviewRequest(request: NewReviewRequest) {
+        // The request goes to the backend, and a failure is put in the state before the reload.
+        reduce { state.copy(userRating = state.userRating.copy(selectedRating = request.rate, isPosting = true)) }
+        val error = appDataSource.sendReview(request).leftOrNull()
+        reduce { state.copy(userRating = UserRating(request.rate, request.rate.takeIf { error == null }, false, error)) }
+        loadApp().join()
     }
 
-    // Runs the action for the review's id, reports its result and reloads the app.
-    suspend fun SimpleSyntax<AppDetailsState, AppDetailsSideEffect>.performReviewAction(item: ReviewItem) {
-        // Only the review item's id is passed on. The reload afterwards refreshes the state shown
-        // on screen.
-        val result = globalScreenProvider(item.id)
-        handleResult(result, this)
-        loadApp()
+    // Runs the reaction on the review, reports its result and reloads the app.
+    suspend fun SimpleSyntax<AppDetailsScreenState, NavCommand>.performReviewAction(item: ReviewReaction) {
+        // The reload afterwards refreshes the state shown on screen.
+        val results = mutableListOf<result.Result<Unit>>()
+        ReviewReactionAdd(appDataSource, item)(FlowCollector { results += it })
+        (results.lastOrNull() as? result.Result.Failure)?.let { failed -> reduce { state.onTask(failed.error) } }
+        loadApp().join()
     }
+
+    fun sendReview(rate: Int, text: String): Job = intent { performReviewRequest(NewReviewRequest(appId, rate, text)) }
+
+    fun react(item: ReviewReaction): Job = intent { performReviewAction(item) }
 
     /**
-     * Each call starts a new intent Job. Overlapping calls each reduce, so the last one to finish
-     * sets app.
+     * Each call starts a new intent Job: the app's page is fetched from the backend and stored, then
+     * read back with its status, and its first reviews are fetched. Overlapping calls each reduce,
+     * so the last one to finish sets app.
      */
     fun loadApp(): Job = intent {
-        val app = getAppWithStatus(appId)
-        reduce { state.copy(app = app) }
+        val refreshed = appRepository.refreshApp(appId)
+        val app = (getAppWithStatus.perform(appId) as? Success)?.data?.first()
+        val reviews = app?.let {
+            handleResult {
+                val scope = this
+                appDataSource.fetchReviews(object : ResultCollector {
+                    override fun <T> collect(result: app.result.Result<T>) = scope.bind(result)
+                }, it.info.id, PageRequest(0, 20)).data
+            }
+        }
+        reduce {
+            state.copy(
+                isLoading = false, isRefreshing = false, isReviewsLoading = false, app = app ?: state.app,
+                appReviews = when (reviews) {
+                    is Success -> SuccessResult(reviews.data)
+                    is Failure -> ErrorResult(reviews.error)
+                    null -> state.appReviews
+                },
+            ).onTask((refreshed as? Failure)?.error)
+        }
     }
 
     /**
