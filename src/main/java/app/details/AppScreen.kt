@@ -1,0 +1,56 @@
+package app.details
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.models.Review
+import app.navigation2.SuccessResult
+import market.ruplay.store.R
+import org.orbitmvi.orbit.compose.collectAsState
+
+// The app's page in its plainest form: a spinner while it loads, then the app, its reviews and the
+// user's own rating and review to send.
+
+@Composable
+fun AppScreen(packageName: String, navController: NavController, entry: NavBackStackEntry, viewModel: AppDetailsViewModel? = null) {
+	val vm = viewModel ?: hiltViewModel(entry, packageName)
+	val screen by vm.collectAsState()
+	val app = screen.app?.info
+	if (app == null) {
+		CircularProgressIndicator(Modifier.fillMaxSize())
+		return
+	}
+	Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
+		Text(app.name)
+		Text(app.author.name)
+		Text("★ ${app.averageRating}")
+		Text(app.description.ifEmpty { app.summary })
+		Text(stringResource(R.string.details_your_review))
+		var rate by remember { mutableIntStateOf(screen.userRating.selectedRating) }
+		var text by remember { mutableStateOf("") }
+		Row { (1..5).forEach { star -> TextButton({ rate = star }) { Text(if (star <= rate) "★" else "☆") } } }
+		TextField(text, { text = it })
+		TextButton({ vm.sendReview(rate, text) }, enabled = rate > 0 && !screen.userRating.isPosting) { Text(stringResource(R.string.details_send_review)) }
+		Text(stringResource(R.string.details_reviews))
+		((screen.appReviews as? SuccessResult)?.data as? List<*>)?.filterIsInstance<Review>()?.forEach { Text("${it.nickname} ${"★".repeat(it.rate)}\n${it.text}") }
+	}
+}
