@@ -30,8 +30,8 @@ class AppStatusDaoTest {
         dao.updateProgress(0.5f, null, "a.maps")
         dao.updateResultDownloadStatus("Downloading", "u", 10L, 5L, DownloadStatus.Progress, null, "a.music")
         assertEquals(maps.copy(status = InstallState.UpToDate, installedVersionCode = 7L, installedVersionName = "1.7", installProgress = 0.5f), dao.getStatus("a.maps"))
-        assertEquals(listOf("a.music"), dao.observeStatusesByAction("Downloading").map { it.packageName })
+        assertEquals(listOf("a.music"), dao.observeStatusesByAction("NonInstalled").map { it.packageName })
         dao.deleteNotInstalledApps()
-        assertEquals(emptyList<String>(), dao.observeStatusesByAction("Downloading").map { it.packageName })
+        assertEquals(emptyList<String>(), dao.observeStatusesByAction("NonInstalled").map { it.packageName })
     }
 }
