@@ -230,7 +230,7 @@ class SwitchingProvider<T : Any?>(
       13 -> {
         val  appDatabase = component.cacheFactory.get() as AppDatabase
 
-        val  localAppsSource = component.createInstalledAppsRepository()
+        val  apkFileStore = component.statusDataSource.get() as ApkFileStore
 
         val  installedApkSource = component.installedApkDataSource.get() as InstalledApkSource
 

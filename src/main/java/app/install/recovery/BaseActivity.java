@@ -12,7 +12,7 @@ import app.installer.InstallerHelper;
 import store.domain.Scheduler;
 import store.domain.UpdateAppAction;
 import store.domain.Store;
-import store.domain.SyncAppStatus;
+import store.domain.SyncAppStatusAction;
 
 import androidx.activity.ComponentActivity;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
@@ -35,7 +35,7 @@ public abstract class BaseActivity extends ComponentActivity implements Generate
     public SavedStateHandleHolder stateHolder;
     public volatile ActivityComponentManager componentHolder;
     // Named as the recovery functions (syncNextApp, clearInstallData, ...) read them.
-    public SyncAppStatus syncApp;
+    public SyncAppStatusAction syncApp;
     public MetricaEventSender sendMetricaEvent;
     public ContentRepositoryFacade sendMetricaStatisticsEvent;
     public Store clearApkFiles;

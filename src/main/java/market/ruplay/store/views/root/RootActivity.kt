@@ -19,7 +19,7 @@ import app.di.providers.AppComponent2
 import app.content.ContentRepositoryFacade
 import metrica.MetricaEventSender
 import store.domain.Store
-import store.domain.SyncAppStatus
+import store.domain.SyncAppStatusAction
 import androidx.window.layout.WindowMetricsCalculator
 import androidx.core.view.WindowCompat
 import androidx.navigation.NavController
@@ -52,7 +52,7 @@ class RootActivity : BaseActivity() {
             injected = true
             // The activity component holds the singleton graph the fields come from.
             val component = (generatedComponent() as AppComponent).appComponent
-            syncApp = component.notificationProvider.get() as SyncAppStatus
+            syncApp = component.notificationProvider.get() as SyncAppStatusAction
             cancelInstallWorkerInteractor = AppComponent2.createAppInstallerHelper(component)
             sendMetricaStatisticsEvent = component.contentFacadeProvider.get() as ContentRepositoryFacade
             clearApkFiles = component.ioProvider.get() as Store
