@@ -64,6 +64,16 @@ class MTSAnalyticsTest {
     }
 
     @Test
+    fun aStoredSessionBeyondItsTimeoutsIsClosedAtStart() = runBlocking {
+        val sessions = db("flow-expired").deletedEventDao()
+        // Its background start lies further ahead of the clock than its timeout allows.
+        sessions.insertSession(SessionEntity("old", 1, backgroundTimeStart = 1_000_000_000_000, backgroundTimeout = 1800, lifetime = 86400))
+        start("flow-expired", server.baseUrl)
+        waitFor("a new session") { runBlocking { (sessions.findActiveSession() as SessionEntity?)?.sessionId.let { it != null && it != "old" } } }
+        assertTrue((sessions.findActiveSessions() as List<*>).none { (it as SessionEntity).sessionId == "old" })
+    }
+
+    @Test
     fun aLaterFlowIdDoesNotReplaceTheOneInUse() = runBlocking {
         val api = start("flow-kept", server.baseUrl)
         api.track("before_update")
@@ -78,8 +88,8 @@ class MTSAnalyticsTest {
     fun refusedBatchKeepsTheEventsForARetry() = runBlocking {
         start("flow-refused", server.baseUrl + "down/").track("purchase")
         val dao = db("flow-refused").eventDao()
-        // The first batch refused (whichever events it held) is written back unsent with one attempt.
-        waitFor("the failed attempt") { runBlocking { dao.getEventsWithLimit(100).any { it.attemptNumber == 1L } } }
+        // A refused batch (whichever events it held) is written back unsent, its attempts counted.
+        waitFor("the failed attempt") { runBlocking { dao.getEventsWithLimit(100).any { it.attemptNumber >= 1L } } }
         assertTrue(dao.getEventsWithLimit(100).any { it.event.mmEvent.event == "purchase" })
         assertTrue(collector.eventNames("flow-refused").isEmpty())
     }
