@@ -1,6 +1,7 @@
 package ru.melrivio
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.ViewGroup
@@ -8,7 +9,10 @@ import android.widget.FrameLayout
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.room.MultiInstanceInvalidationService
 import backend.AdExchange
+import backend.AnalyticsCollector
+import backend.installAnalyticsRoutes
 import backend.StandInServer
 import backend.installAdsRoutes
 import com.my.target.common.requestedSlots
@@ -80,10 +84,19 @@ class AdsTest {
     companion object {
         private val server = StandInServer().start()
         private val exchange = AdExchange().also { server.installAdsRoutes(it) }
+        init { server.installAnalyticsRoutes(AnalyticsCollector()) } // the analytics SDK the ads SDK reports to
         private val initialized = CountDownLatch(1)
     }
 
     private val context = RuntimeEnvironment.getApplication()
+
+    init {
+        // Robolectric answers a bind to a service it wasn't given with a null name, which Room's multi-instance
+        // invalidation client (the analytics SDK's database) refuses: it is given Room's own service.
+        val room = Intent(context, MultiInstanceInvalidationService::class.java)
+        shadowOf(context).setComponentNameAndServiceForBindServiceForIntent(
+            room, room.component, Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(room))
+    }
 
     /** The graph is up once init returns; a loader can't be made before that. */
     private fun sdkReady() = runCatching { NativeAdLoader(null) }.isSuccess
@@ -91,6 +104,7 @@ class AdsTest {
     /** Returns whether this call brought the SDK up (the app may have done it earlier in this process). */
     private fun initAds(): Boolean {
         System.setProperty("ads.exchange.url", exchange.base)
+        System.setProperty("analytics.collector.url", server.baseUrl)
         val fresh = !sdkReady()
         Ads.init(context) { initialized.countDown() }
         return fresh
