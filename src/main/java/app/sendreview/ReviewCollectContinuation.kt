@@ -4,10 +4,10 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
 /** Reports that no review was sent. */
-class ReviewCollectContinuation : suspend (SimpleSyntax<SendReviewState, SendReviewClose>) -> Unit {
+class ReviewCollectContinuation : suspend (SimpleSyntax<SendReviewState, SendReviewNavigateBack>) -> Unit {
 
-    override suspend fun invoke(syntax: SimpleSyntax<SendReviewState, SendReviewClose>) {
+    override suspend fun invoke(syntax: SimpleSyntax<SendReviewState, SendReviewNavigateBack>) {
         // false marks a close with nothing sent, while a successful send posts true.
-        syntax.postSideEffect(SendReviewClose(false))
+        syntax.postSideEffect(SendReviewNavigateBack(false))
     }
 }

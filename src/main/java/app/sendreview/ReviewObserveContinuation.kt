@@ -6,9 +6,9 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 /** Runs [ReviewSubmitContinuation] on the IO dispatcher. */
 class ReviewObserveContinuation(private val model: SendReviewModel) :
-    suspend (SimpleSyntax<SendReviewState, SendReviewClose>) -> Unit {
+    suspend (SimpleSyntax<SendReviewState, SendReviewNavigateBack>) -> Unit {
 
-    override suspend fun invoke(syntax: SimpleSyntax<SendReviewState, SendReviewClose>) {
+    override suspend fun invoke(syntax: SimpleSyntax<SendReviewState, SendReviewNavigateBack>) {
         // The repository call runs off the main thread, and its reduce is still applied through
         // the same syntax.
         withContext(Dispatchers.IO, ReviewSubmitContinuation(syntax, model))

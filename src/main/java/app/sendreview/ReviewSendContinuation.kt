@@ -1,8 +1,12 @@
 package app.sendreview
 
 import app.analytics.events.AnalyticsEvent
-import analytics.RatingEvent
-import analytics.ReviewEvent
+import app.analytics.events.AppMarkReviewSend
+import app.analytics.events.AppOnlyMarkSend
+import app.remote.ReviewEditSubmit
+import app.remote.sendReview
+import arrow.core.Either
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.CoroutineScope
 import app.models.EditReviewRequest
 import model.NewReviewRequest
@@ -13,7 +17,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 
 /** Sends a new review or an edit of an existing one; on success the screen gets closed. */
 class ReviewSendContinuation(
-    private val syntax: SimpleSyntax<SendReviewState, SendReviewClose>,
+    private val syntax: SimpleSyntax<SendReviewState, SendReviewNavigateBack>,
     private val model: SendReviewModel,
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -26,7 +30,7 @@ class ReviewSendContinuation(
         val app = syntax.state.app!!
         val args = model.args
         val isEdit = args.isEdit
-        val appName = app.name
+        val appName = app.packageName
         val result = if (!isEdit) {
             val packageName = syntax.state.app?.packageName
             val rate = syntax.state.rate
@@ -34,37 +38,39 @@ class ReviewSendContinuation(
             val request = NewReviewRequest(packageName!!, rate, text)
             // A new review is keyed by package, while an edit below also needs reviewId from the
             // args.
-            model.sendReviewUseCase.repository.api.sendReview(request)
+            model.api.sendReview(request)
         } else {
             val reviewId = args.reviewId
             val current = syntax.state.app!!
             val text = syntax.state.text
             val rate = syntax.state.rate
-            val request = EditReviewRequest(rate, reviewId, current.packageName, text)
-            model.editReviewUseCase.repository.api.editReview(request)
+            val request = EditReviewRequest(reviewId, current.id, text, rate)
+            var last: result.Result<Unit>? = null
+            ReviewEditSubmit(model.api, request)(FlowCollector { last = it })
+            (last as? result.Result.Failure)?.let { Either.Left(it.error) } ?: Either.Right(Unit)
         }
         when (result) {
-            is O2.a_2 -> {
-                val failure = result.a as TaskState
+            is Either.Left -> {
+                val failure = result.value as TaskState
                 // On failure isSending stays true and no close is posted, so the screen remains
                 // open showing the failure.
                 syntax.reduce { state.onTask(failure) }
                 return
             }
-            is O2.b_2 -> Unit
+            is Either.Right -> Unit
         }
         if (!model.args.isEdit) {
             // Blank text counts as a rating-only submission, and edits are never tracked.
             val event: AnalyticsEvent = if (syntax.state.text.isBlank()) {
-                RatingEvent(appName, syntax.state.rate.toFloat())
+                AppOnlyMarkSend(appName, syntax.state.rate.toFloat())
             } else {
-                ReviewEvent(appName, syntax.state.rate.toFloat())
+                AppMarkReviewSend(appName, syntax.state.rate.toFloat())
             }
-            model.analytics.track(event)
+            model.analytics.send(event)
         }
         // isSending is cleared before the close effect so the state is consistent when the screen
         // is dismissed.
         syntax.reduce { state.copy(isSending = false) }
-        syntax.postSideEffect(SendReviewClose(true))
+        syntax.postSideEffect(SendReviewNavigateBack(true))
     }
 }

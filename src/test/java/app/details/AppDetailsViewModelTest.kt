@@ -38,7 +38,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import serialization2.Index
+import store.domain.AppInstallStateProvider
 import store.domain.GetAppWithStatusUseCase
+import app.sendreview.SendReviewModel
+import app.sendreview.SendReviewModelArgs
+import app.sendreview.SendReviewNavigateBack
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import metrica.MetricaEventSender
 
 /** The app page's view model over the app's repositories, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,12 +89,19 @@ class AppDetailsViewModelTest {
         assertEquals(1, state.reviews().size)
     }
 
-    @Test fun sentReviewShowsInTheReviews() {
+    @Test fun reviewSentFromTheFormShowsInTheReviews() {
         runBlocking { settings.bearerTokens.writeEncoded(BearerTokens(token, "")) }
         val vm = viewModel("org.example.notes")
         vm.await { !it.isLoading }
-        vm.sendReview(4, "Handy")
-        val state = vm.await { it.userRating.confirmedRating != null && it.reviews().isNotEmpty() }
-        assertEquals(listOf("Handy"), state.reviews())
+        val form = SendReviewModel(SendReviewModelArgs("org.example.notes", 4, "Handy", false, ""),
+            AppInstallStateProvider(AppRepository(statuses, local, remote, InstalledApkSource(context), catalog, apiSettings), 0),
+            AppRemoteDataSource(client, constants, settings, appJson), MetricaEventSender)
+        val closed = CoroutineScope(Dispatchers.Default).async { form.container.sideEffectFlow.first() }
+        repeat(500) { if (form.container.stateFlow.value.app == null) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        form.send()
+        repeat(500) { if (!closed.isCompleted) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        assertEquals(SendReviewNavigateBack(true), runBlocking { closed.await() })
+        vm.loadApp()
+        assertEquals(listOf("Handy"), vm.await { it.reviews().isNotEmpty() }.reviews())
     }
 }
