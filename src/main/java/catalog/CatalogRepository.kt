@@ -107,7 +107,7 @@ private suspend fun HttpClient.download(url: String, size: Long, output: File) =
     get(url).bodyAsChannel().toInputStream().use { input -> output.outputStream().use { input.copyTo(it, size.toInt()) } }
 
 /** The index entry as an app: texts of [locale] where the index has them, the suggested (else newest) APK. */
-private fun ProductCatalog.App.toApp(locale: Locale, index: ProductCatalog, constants: AppConstants): App {
+private fun app.data.App.toApp(locale: Locale, index: ProductCatalog, constants: AppConstants): App {
     val pkg = packageName.orEmpty()
     val texts = localized?.let { it[locale.toLanguageTag()] ?: it[locale.language] ?: it["en-US"] }
     val apks = index.packages?.get(pkg).orEmpty()

@@ -4,12 +4,12 @@ import kotlinx.serialization.Serializable
 
 /**
  * Every field defaults to null, so any subset of keys decodes. localized maps a key to per-key
- * AppLocalized entries.
+ * LocalizedData entries.
  */
 @Serializable
 data class App(
     val authorName: String? = null,
-    val categories: List<String>? = null,
+    val categories: List<Category>? = null,
     val suggestedVersionCode: String? = null,
     val description: String? = null,
     val license: String? = null,
@@ -21,5 +21,5 @@ data class App(
     val packageName: String? = null,
     val lastUpdated: Long? = null,
 
-    val localized: Map<String, AppLocalized>? = null,
+    val localized: Map<String, LocalizedData>? = null,
 )

@@ -14,24 +14,6 @@ data class IndexResponse(
     val apps: List<App>? = null,
     val packages: Map<String, List<ProductVersion>>? = null
 ) {
-    /** An app of the index (every key optional); its APKs are listed under its package name in [packages]. */
-    @Serializable
-    data class App(
-        val authorName: String? = null,
-        val categories: List<Category>? = null,
-        val suggestedVersionCode: String? = null,
-        val description: String? = null,
-        val license: String? = null,
-        val name: String? = null,
-        val summary: String? = null,
-        val webSite: String? = null,
-        val added: Long? = null,
-        val icon: String? = null,
-        val packageName: String? = null,
-        val lastUpdated: Long? = null,
-        val localized: Map<String, LocalizedData>? = null,
-    )
-
     companion object {
         /**
          * Index 0 pairs with apps and index 1 with packages. Keep this order in step with the
