@@ -7,13 +7,13 @@ import store.domain.AppDownloadStateProvider
 import store.domain.GetAppWithStatusUseCase
 import store.domain.ValidityChecker
 import app.download2.AppLauncher
-import host.ComposeScope
+import org.orbitmvi.orbit.ContainerHost
 import app.install2.InstallUseCases
 import app.installer.InstallerHelper
 import metrica.MetricaEventSender
 import store.news.ApiContext
 import payment2.PaymentRepository
-import scopes.lifecycleScopedFlow
+import org.orbitmvi.orbit.viewmodel.container
 import updates.RepoInfoProvider
 
 /**
@@ -32,10 +32,10 @@ class MainViewModel(
     val paymentsService: PaymentRepository,
     val sendMetricaEvent: MetricaEventSender,
     val newsRemoteDataSource: ApiContext,
-) : ViewModel(), ComposeScope {
+) : ViewModel(), ContainerHost<NewsDetailsState, Any> {
     /**
      * Initial state holds no app yet, so callers that read state.app with !! must run after it is
      * set.
      */
-    override val state = lifecycleScopedFlow(NewsDetailsState(null, true, null, false, false, null))
+    override val container = container<NewsDetailsState, Any>(NewsDetailsState(null, true, null, false, false, null))
 }

@@ -1,6 +1,6 @@
 package app.startup
 
-import app.metrica.NewsDownloadEvent
+import app.analytics.events.NewsAppInstallClicked
 import app.navigation.emitEffect
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
@@ -12,7 +12,7 @@ internal suspend fun newsDetailsDownloadCoroutine(
     // Both newsItem and app must be loaded; the download event is sent before preparing the app.
     val newsItem = syntax.state.newsItem!!
     val app = syntax.state.app!!
-    devStats.invoke(NewsDownloadEvent(newsItem.title, app.info.packageName))
-    val result = viewModel.openApp.prepareApp(syntax.state.app!!)
+    devStats.invoke(NewsAppInstallClicked(newsItem.title, app.info.packageName))
+    val result = viewModel.settings.prepareApp(syntax.state.app!!)
     emitEffect(result, syntax)
 }

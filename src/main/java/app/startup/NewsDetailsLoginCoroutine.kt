@@ -1,6 +1,6 @@
 package app.startup
 
-import app.metrica.NewsViewEvent
+import app.analytics.events.NewsShown
 import app.models.AppWithStatus
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -15,7 +15,7 @@ internal suspend fun newsDetailsLoginCoroutine(
     // Needs newsItem set first.
     if (syntax.state.app == null && app != null) {
         val newsItem = syntax.state.newsItem!!
-        viewModel.sendMetricaEvent.invoke(NewsViewEvent(newsItem.title, app.info.packageName))
+        viewModel.sendMetricaEvent.invoke(NewsShown(newsItem.title, app.info.packageName))
     }
     syntax.reduce { state.copy(app = app) }
 }

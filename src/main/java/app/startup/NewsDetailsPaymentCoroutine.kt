@@ -11,7 +11,7 @@ internal suspend fun newsDetailsPaymentCoroutine(
     syntax: SimpleSyntax<NewsDetailsState, Any>
 ) {
     // Unconfigured settings mean no login, so the login dialog wins over the e-mail check.
-    if (!viewModel.settings.isConfigured()) {
+    if (!viewModel.dataSource.isConfigured()) {
         syntax.reduce { state.copy(showLoginRequiredDialogForPayment = true) }
         return
     }
@@ -22,6 +22,6 @@ internal suspend fun newsDetailsPaymentCoroutine(
         return
     }
     // Reached only after both checks pass; app must already be loaded or this throws.
-    val response = viewModel.dataSource.requestPlatformAuth(syntax.state.app!!.info)
+    val response = viewModel.billingClient.requestPlatformAuth(syntax.state.app!!.info)
     emitEffect(response, syntax)
 }

@@ -1,7 +1,11 @@
 package app.startup
 
 import app.navigation.emitEffect
-import arrow.core.Either
+import app.result.Failure
+import app.result.Success
+import app.result.collector.ResultCollector
+import binding.handleResult
+import store.news.NewsDetailsFetcher
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -12,13 +16,15 @@ internal suspend fun newsDetailsRefreshCoroutine(
     syntax: SimpleSyntax<NewsDetailsState, Any>,
     newsId: String
 ) {
-    val result = emitEffect(viewModel.newsRemoteDataSource.fetch(newsId), syntax)
+    val result = emitEffect(handleResult {
+        NewsDetailsFetcher(viewModel.newsRemoteDataSource, newsId).fetch(object : ResultCollector { override fun <T> collect(result: app.result.Result<T>) = bind(result) })
+    }, syntax)
     // On failure emitEffect has already handled the error, so loading stops without touching the
     // news item.
     when (result) {
-        is Either.Left -> return
-        is Either.Right -> {
-            val news = result.value
+        is Failure -> return
+        is Success -> {
+            val news = result.data
             syntax.reduce { state.copy(newsItem = news) }
         }
     }

@@ -5,6 +5,6 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 internal suspend fun newsDetailsSaveCoroutine(viewModel: MainViewModel, syntax: SimpleSyntax<NewsDetailsState, Any>) {
     // Requires a loaded app; the install result is handed to emitEffect.
-    val builderResult = viewModel.openApp.installApp(syntax.state.app!!)
+    val builderResult = viewModel.settings.installApp(syntax.state.app!!)
     emitEffect(builderResult, syntax)
 }

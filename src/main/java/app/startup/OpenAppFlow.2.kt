@@ -1,15 +1,14 @@
 package app.startup
 
-import app.flow2.UpstreamFlow
-import flows.collectBody
-import syntax.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 internal class OpenAppFlow(private val viewModel: MainViewModel) {
-    suspend operator fun invoke(data: FlowCollector<NewsDetailsState>) {
-        // The listener is reached through a new call to client() on each invoke.
-        val syncFlow = viewModel.paymentsService.billing.client().listener.syncFlow
-        // Each sync result is handed to SyncPaymentState for the whole collection.
-        UpstreamFlow(syncFlow, 0)
-            .collectBody(SyncPaymentState(data, viewModel)::invoke)
+    suspend operator fun invoke(data: SimpleSyntax<NewsDetailsState, Any>) {
+        // The payments SDK's end state is reached through its lazily built client on each invoke.
+        val syncFlow = viewModel.paymentsService.lazyService.value?.engine()?.store?.state ?: return
+        // Each payment end is handed to SyncPaymentState for the whole collection; null is no end yet.
+        syncFlow.filterNotNull()
+            .collect(SyncPaymentState(data, viewModel)::invoke)
     }
 }

@@ -1,17 +1,16 @@
 package app.startup
 
-import adapters.emitCommand
 import app.navigation2.PushCommand
-import flows.awaitBody
-import app.models.UserProfile
+import kotlinx.coroutines.flow.first
 import login.navigation.VerifyEmailRoute
-import syntax.FlowCollector
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
 internal class ReportAppStatus(private val viewModel: MainViewModel) {
-    suspend operator fun invoke(data: FlowCollector<NewsDetailsState>) {
+    suspend operator fun invoke(data: SimpleSyntax<NewsDetailsState, Any>) {
         val info = viewModel.appInfoProvider.buildInfo()
-            .awaitBody<UserProfile>()!!
+            .first()
         // The route is built from the profile email.
-        data.emitCommand(PushCommand(VerifyEmailRoute.route.buildRoute(info.email)))
+        data.postSideEffect(PushCommand(VerifyEmailRoute.buildRoute(info.email)))
     }
 }

@@ -1,13 +1,13 @@
 package app.startup
 
-import adapters.emitCommand
 import app.navigation2.PushCommand
-import navigation.HomeRoute
-import syntax.FlowCollector
+import login.navigation.LoginDestination
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
 internal class SendStartupEvent {
-    suspend operator fun invoke(data: FlowCollector<NewsDetailsState>) {
-        // Pushes the home route path with no arguments.
-        data.emitCommand(PushCommand(HomeRoute.route.path))
+    suspend operator fun invoke(data: SimpleSyntax<NewsDetailsState, Any>) {
+        // Pushes the login route path with no arguments.
+        data.postSideEffect(PushCommand(LoginDestination.route))
     }
 }

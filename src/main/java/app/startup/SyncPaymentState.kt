@@ -1,23 +1,21 @@
 package app.startup
 
-import events.AppStatusEvent
-import sync.SyncError
-import sync.SyncResult
-import sync.SyncSuccess
-import syntax.FlowCollector
+import app.analytics.events.AppPaid
+import com.sdkit.welritec.paylibnative.api.FinishCode
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 internal class SyncPaymentState(
-    private val source: FlowCollector<NewsDetailsState>,
+    private val source: SimpleSyntax<NewsDetailsState, Any>,
     private val viewModel: MainViewModel,
 ) {
-    suspend operator fun invoke(data: SyncResult) {
-        // A successful sync that carries an error is reported to metrics
-        if (data is SyncSuccess<*> && data.payload is SyncError) {
+    suspend operator fun invoke(data: FinishCode) {
+        // A successful payment is reported to metrics
+        if (data == FinishCode.SUCCESSFUL_PAYMENT) {
             // Throws if the state holds no app; the status sync below needs one as well.
             val packageName = source.state.app!!.info.packageName
-            viewModel.sendMetricaEvent(AppStatusEvent(packageName))
+            viewModel.sendMetricaEvent(AppPaid(packageName))
         }
-        // Runs for every sync result, error or not.
-        viewModel.appConfig.repository.syncStatus(source.state.app!!.info.packageName)
+        // Runs for every payment end, paid or not.
+        viewModel.appConfig.repository.refreshApp(source.state.app!!.info.packageName)
     }
 }
