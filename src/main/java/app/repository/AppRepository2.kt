@@ -43,6 +43,9 @@ class AppRepository2(
     suspend fun refreshApp(k: String) =
         handleResult { refreshAppsCoroutine(k, this@AppRepository2) }
 
+    /** The app of [appId] (an id or a package name) fetched from its page and stored with its status. */
+    suspend fun fetchApp(appId: String) = handleResult { syncAppsCoroutine(appId, this@AppRepository2) }
+
     /** The stored app of [packageName] with its install status, as it changes. */
     suspend fun observeAppWithStatus(packageName: String) =
         handleResult { fetchResultCoroutine(packageName, this@AppRepository2) }

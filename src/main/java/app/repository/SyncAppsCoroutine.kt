@@ -1,5 +1,6 @@
 package app.repository
 
+import app.models.App
 import app.result.Failure
 import app.result.Success
 import app.status.StatusListLambda
@@ -10,7 +11,7 @@ import timber.log.Timber
 suspend fun ResultScope.syncAppsCoroutine(
     sourceItem: String,
     repo: AppRepository2
-) {
+): App {
     // Each step binds in order, so a failed fetch or save skips the status update that follows.
     val remoteApp = bind(repo.remoteDataSource.fetchApp(sourceItem))
     bind(repo.localDataSource.insertReview(remoteApp))
@@ -25,4 +26,5 @@ suspend fun ResultScope.syncAppsCoroutine(
             Failure(ErrorMapper.toFailure(ex))
         }
     )
+    return remoteApp
 }

@@ -12,8 +12,8 @@ internal suspend fun ResultScope.newsDetailsSubscribeCoroutine(
     appId: String,
     syntax: SimpleSyntax<NewsDetailsState, Any>
 ) {
-    bind(viewModel.appConfig.repository.refreshApp(appId))
-    val flow = bind(viewModel.getAppWithStatus.perform(appId))
+    val related = bind(viewModel.appConfig.repository.fetchApp(appId))
+    val flow = bind(viewModel.getAppWithStatus.perform(related.packageName))
     // collectLatest cancels a still-running handler when a newer app arrives.
     flow.collectLatest { app -> newsDetailsLoginCoroutine(viewModel, syntax, app) }
 }
