@@ -44,6 +44,7 @@ import store.domain.GetAppWithStatusUseCase
 import store.domain.Store
 import app.store.domain.InstallerFactory
 import store.domain.UpdateAppAction
+import store.domain.Mapper
 import store.domain.ApkReadinessChecker
 import app.ui.adapters.DelegateHost
 import payment2.PaymentRepository
@@ -60,6 +61,8 @@ import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import di.RetainedComponent
+import dagger.hilt.android.internal.managers.ServiceComponentManager
+import app.util2.ComponentHolder
 import androidx.hilt.work.WorkerAssistedFactory
 import androidx.work.ListenableWorker
 import serialization2.Index
@@ -77,7 +80,8 @@ class AppComponent2(
     val firstModule: ComponentModule,
     val secondModule: ComponentModule,
 ) : GeneratedComponent, Listener, Observer, Source, AppEntryPoint, ViewModelEntryPoint, ReceiverInjector, ServiceInjector, WorkerInjector, ActivityEntryPoint, FragmentEntryPoint, Callback,
-    ServiceKey, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
+    ServiceKey, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
+    ServiceComponentManager.ServiceComponentBuilderEntryPoint {
 
     val self = this
 
@@ -120,7 +124,7 @@ class AppComponent2(
         receiver.appInstallCache = createInstallerHelper()
     }
 
-    fun createIdFactory(): UpdateAppAction = createMapper(this)
+    fun createIdFactory(): Mapper = Mapper(appRepositoryProvider.get() as AppRepository, 0)
 
     fun createUpdateCheckHelper(): UpdateCheckHelper {
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextHolder)
@@ -239,6 +243,9 @@ class AppComponent2(
         override fun savedStateHandleHolder(holder: SavedStateHandleHolder) = apply { this.holder = holder }
         override fun build() = RetainedComponent(this@AppComponent2, checkNotNull(holder))
     }
+
+    /** Builds each service's component (Hilt's ServiceComponentManager asks for it; DownloadingService reads it). */
+    override fun serviceComponentBuilder() = ComponentHolder.Builder(this)
 
     /**
      * These static builders take the component explicitly so they can be called without an

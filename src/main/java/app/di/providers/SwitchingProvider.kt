@@ -151,7 +151,7 @@ class SwitchingProvider<T : Any?>(
         val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         Preconditions.checkNotNullFromProvides(context)
 
-        val  localAppsSource = component.createInstalledAppsRepository()
+        val  localAppsSource = component.statusDataSource.get() as ApkFileStore
 
         val  packageRepository = component.appRepositoryProvider.get() as AppRepository
 

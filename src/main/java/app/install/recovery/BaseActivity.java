@@ -114,7 +114,7 @@ public abstract class BaseActivity extends ComponentActivity implements Generate
             // A Standard result cancels install work for its package whatever resultCode is, then
             // removes that entry from the list.
             if (resultKind == valueOf) {
-                String str = pendingResult.request.packageName;
+                String str = pendingResult.request.getPackageName();
                 CancelInstallWorkCoroutineKt.cancelInstallWork(this, str);
                 if (!arrayList.isEmpty()) {
                     CollectionsKt.removeLast(arrayList);
