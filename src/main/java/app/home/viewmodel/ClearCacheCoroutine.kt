@@ -1,11 +1,10 @@
 package app.home.viewmodel
 
-import app.mvi.FlowCollector
-import app.ui.adapters.DateParser
-import app.update.FieldAccessor
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 
 /**
- * Reduces the state with field accessor 28; no side effect is emitted.
+ * Clears the self-update flag; no side effect is emitted.
  */
-internal suspend fun clearCache(emit: FlowCollector) =
-    DateParser.reduce(emit, FieldAccessor(28))
+internal suspend fun clearCache(emit: SimpleSyntax<MainScreenState, Any>) =
+    emit.reduce(MainScreenSelectors(2))

@@ -5,8 +5,8 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 
 internal class ClearCacheFlow(private val viewModel: HomeViewModel) {
     suspend operator fun invoke(flow: SimpleSyntax<MainScreenState, Any>) {
-        viewModel.installStatus.clear()
-        // installStatus is emptied before the state is reduced.
-        flow.reduce(ItemQuantity(5))
+        viewModel.loadItems.clear()
+        // loadItems is emptied before the state is reduced, so the shown events are sent again.
+        flow.reduce(MainScreenSelectors(5))
     }
 }

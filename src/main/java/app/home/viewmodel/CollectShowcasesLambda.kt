@@ -1,20 +1,19 @@
 package app.home.viewmodel
 
-import app.effects.handleOutcome
-import app.mvi.syntax.IntentSyntax
-import app.result.dsl.outcome
+import app.navigation.emitEffect
+import binding.handleResult
 import kotlinx.coroutines.CoroutineScope
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 internal class CollectShowcasesLambda(
-    private val syntax: IntentSyntax,
+    private val syntax: SimpleSyntax<MainScreenState, Any>,
     private val viewModel: HomeViewModel,
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
         // Any failure bound inside LoadShowcasesLambda ends up in result instead of being thrown.
-        val result = outcome(LoadShowcasesLambda(viewModel, scope, syntax))
-        // Both success and failure go through handleOutcome, so errors reach the UI through
-        // syntax.
-        handleOutcome(result, syntax)
+        val result = handleResult { LoadShowcasesLambda(viewModel, scope, syntax)(this) }
+        // A failure reaches the UI through the state.
+        emitEffect(result, syntax)
     }
 }

@@ -1,13 +1,13 @@
 package app.home.viewmodel
 
 import app.models.AppWithStatus
-import app.mvi.FlowCollector
-import app.navigation.dispatchResult
+import app.navigation.emitEffect
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 /**
  * Prepares the app and dispatches the result.
  */
 internal suspend fun HomeViewModel.downloadMode(
-    emit: FlowCollector,
+    emit: SimpleSyntax<MainScreenState, Any>,
     appWithStatus: AppWithStatus,
-) = openAppAction.prepareApp(appWithStatus).dispatchResult(emit)
+) = emitEffect(installUseCases.prepareApp(appWithStatus), emit)

@@ -2,34 +2,35 @@ package app.home.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.ui.adapters.CodecWrapper
-import app.ui.adapters.DelegateHost
-import app.ui.adapters.Sync
+import app.analytics.events.AnalyticsEvent
 import app.repository.Repo
 import app.install2.InstallUseCases
 import store.domain.GetAppWithStatusUseCase
 import store.domain.StatusUseCases
 import store.domain.Store
 import store.domain.ValidityChecker
-import app.home.ui.ViewModelCallback
 import app.installer.InstallerHelper
-import app.metrica.MetricaEventSender
+import metrica.MetricaEventSender
 import app.models.App
+import app.models.AppWithStatus
+import app.models.Compilation
 import app.models.LoadItem
-import app.mvi.ComposeScope
-import app.mvi.StateContainer
-import app.mvi.internal.LifecycleScopedFlow
+import app.models.NewsItem
 import payment2.PaymentRepository
 import app.install.PlatformWorkerHelper
 import updates.RepoInfoProvider
-import app.settings.ComponentHolder
-import app.settings.DownloadStatus
-import app.storage.Cursor2
+import app.settings.AppSettings
+import options.DownloadStatus
+import app.core2.Cursor2
 import app.download2.AppLauncher
 import app.download2.PackageNameProvider
-import app.util2.AppHelpers
-import ads.parse.Wrapper
+import app.repository.RemoteStorageHolder
+import app.ui.adapters.DelegateHost
 import kotlinx.coroutines.launch
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.viewmodel.container
 import java.util.ArrayList
 
 class HomeViewModel(
@@ -37,70 +38,70 @@ class HomeViewModel(
     val getShowcases: StatusUseCases,
     val cursor: Cursor2,
     val platformWorkerHelper: PlatformWorkerHelper,
-    val codecWrapper: CodecWrapper,
     val installUseCases: InstallUseCases,
     val getAppWithStatus: GetAppWithStatusUseCase,
     val getOwnPackageName: PackageNameProvider,
     val validityChecker: ValidityChecker,
     val installerHelper: InstallerHelper,
-    val sync: Sync,
-    val settings: ComponentHolder,
+    val settings: AppSettings,
     val clearApkFiles: Store,
     val openApp: AppLauncher,
     val secondaryValidityChecker: ValidityChecker,
     val delegateHost: DelegateHost,
     val repoInfoProvider: RepoInfoProvider,
-    val wrapper: Wrapper,
+    val remoteStorage: RemoteStorageHolder,
     val paymentsService: PaymentRepository,
     val showcaseRepository: Repo,
-) : ViewModel(), ComposeScope {
+) : ViewModel(), ContainerHost<MainScreenState, Any> {
 
+    /** The app whose purchase or download was started last (the download gate sets it). */
     public var currentApp: App? = null
 
     /**
-     * Initial state: nothing loading, no items, no pending app or error, with the unknown-sources
-     * dialog flag already set to true.
+     * Initial state: loading, no showcases or news, no failure, no dialog; the container's creation
+     * starts watching the store's own app (self-update).
      */
-    public val lifecycleFlow: LifecycleScopedFlow = AppHelpers.lifecycleScopedFlow(
-        this,
+    override val container = container<MainScreenState, Any>(
         MainScreenState(
-            isLoading = false,
-            isRefreshing = false,
-            showAllowUnknownSourcesDialog = true,
-            showcaseItems = emptyList(),
-            showAgeConfirmation = false,
-            isWaitingApplicationComplete = false,
-            pendingApp = null,
-            hasPendingOperation = false,
-            installRequestCode = null,
-            downloadStatus = DownloadStatus.Any,
-            isSearchActive = false,
-            newsItems = emptyList(),
-            isInitialLoading = false,
-            hasError = false,
-            errorMessage = null,
+            false, false, true, emptyList(), false, false, null, false, null,
+            DownloadStatus.Any, false, emptyList(), false, false, null,
         ),
-        AppComponents(this, null),
-        2,
+        ObserveStatesLambda(this),
     )
 
+    /** Banners the user removed; showcase loads leave them out. */
+    public val pendingPackages: ArrayList<LoadItem> = ArrayList()
+
     /**
-     * Runs after lifecycleFlow is set but before loadItems and callback, so the launched coroutine
-     * must not rely on those two during its first synchronous step.
+     * Runs after the container is set but before loadItems, so the launched coroutine must not rely
+     * on loadItems during its first synchronous step.
      */
     init {
         // The fetch is tied to viewModelScope and is cancelled when the view model is cleared.
-        viewModelScope.launch(block = ShowcaseFetchCoroutine(this, null))
+        viewModelScope.launch { fetchShowcases() }
     }
 
     /**
-     * Mutable list shared with HomeEventHandler's membership check; it is not synchronized.
+     * Showcases whose "shown" event was sent already; HomeEventHandler's membership check reads it.
+     * It is not synchronized.
      */
     public val loadItems: ArrayList<LoadItem> = ArrayList()
-    public val callback: ViewModelCallback = ViewModelCallback(this, 4)
 
-    /**
-     * The MVI layer reads and updates state through lifecycleFlow.
-     */
-    override fun stateContainer(): StateContainer = lifecycleFlow
+    fun refreshShowcases(isSwipe: Boolean) = intent { LoadUserFlow(this@HomeViewModel, isSwipe)(this) }
+    fun scheduleShowConnectionIsBack() = intent { ClearCacheFlow(this@HomeViewModel)(this) }
+    fun dismissLoadingError() = intent { reduce(MainScreenSelectors(4)) }
+    fun dismissDialogs() = intent { startMainScreen(this) }
+    fun dismissSelfUpdate() = intent { clearCache(this) }
+    fun dismissNewYearDialog() = intent { loginRequired(this) }
+    fun installApp(showcase: LoadItem, app: AppWithStatus) = intent { downloadMode(this, app) }
+    fun buyApplication(app: AppWithStatus) = intent { downloadGate(this, app) }
+    fun navigateToNews(news: NewsItem) = intent { OpenPromoFlow(news)(this) }
+    fun sendMetrica(event: AnalyticsEvent) = intent { sendMetricaEvent.send(event) }
+    fun removeBanner(showcase: LoadItem) = intent { RemoveItemFlow(this@HomeViewModel, showcase)(this) }
+    fun openShowcase(showcase: LoadItem) = intent { OpenShowcaseFlow(this@HomeViewModel, showcase)(this) }
+    fun openBanner(showcase: LoadItem, packageName: String) = intent { CacheBannerFlow(showcase, this@HomeViewModel, packageName)(this) }
+    fun openSearch(query: String) = intent { OpenSearchFlow(query)(this) }
+    fun openCompilation(compilation: Compilation) = intent { LoadAppInfoFlow(compilation)(this) }
+    fun verifyEmail() = intent { LoadCategoryFlow(this@HomeViewModel)(this) }
+    fun login() = intent { OpenHomeFlow()(this) }
 }

@@ -9,9 +9,9 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 internal class LoadCategoryFlow(private val viewModel: HomeViewModel) {
 
     suspend operator fun invoke(flow: SimpleSyntax<MainScreenState, Any>) {
-        // This throws if the first profile emitted is null, so a profile must exist before it
+        // This throws if the profile flow ends without emitting, so settings must exist before it
         // runs.
-        val appBuild = viewModel.analytics.profileFlow().first()!!
+        val appBuild = viewModel.repoInfoProvider.buildInfo().first()
         flow.postSideEffect(
             NavigationEffect(
                 PushCommand(VerifyEmailRoute.buildRoute(appBuild.email))

@@ -1,6 +1,6 @@
 package app.home.viewmodel
 
-import app.download.DownloadStatus
+import options.DownloadStatus
 import app.models.AppWithStatus
 import app.models.TaskCallback
 import app.models.TaskState
@@ -9,7 +9,7 @@ import app.models.TaskState
  * State of the main screen.
  * [onTask] stores the given task state as [failure].
  */
-internal data class MainScreenState(
+data class MainScreenState(
     val isRefreshingSwipe: Boolean,
     val isRefreshingInternet: Boolean,
     val isLoading: Boolean,

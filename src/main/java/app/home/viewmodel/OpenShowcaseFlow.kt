@@ -3,7 +3,7 @@ package app.home.viewmodel
 import app.analytics.events.ShowcaseClicked
 import app.models.AppsShowcase
 import app.models.AppsSuperShowcase
-import app.models.CatalogSection
+import app.models.LoadItem
 import app.models.CompilationsShowcase
 import app.navigation2.PushCommand
 import app.navigation2.SwitchTabCommand
@@ -14,11 +14,11 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
 internal class OpenShowcaseFlow(
     private val viewModel: HomeViewModel,
-    private val item: CatalogSection
+    private val item: LoadItem
 ) {
     suspend operator fun invoke(flow: SimpleSyntax<MainScreenState, Any>) {
         // The click is reported for every section type, including ones that navigate nowhere.
-        viewModel.sendMetricaEvent.report(ShowcaseClicked(item.id))
+        viewModel.sendMetricaEvent.send(ShowcaseClicked(item.id))
         when (item) {
             is CompilationsShowcase -> {
                 // Compilation showcases switch tabs instead of pushing a route.

@@ -1,11 +1,11 @@
 package app.home.viewmodel
 
-import app.mvi.FlowCollector
-import app.ui.adapters.DateParser
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 
 /**
  * Initialize main screen.
  * Hides the new year dialog and the dialogs required for buying an app.
  */
-internal suspend fun startMainScreen(emit: FlowCollector) =
-    DateParser.reduce(emit, MainScreenSelectors(0))
+internal suspend fun startMainScreen(emit: SimpleSyntax<MainScreenState, Any>) =
+    emit.reduce(MainScreenSelectors(0))
