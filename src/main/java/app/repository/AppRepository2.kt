@@ -46,4 +46,10 @@ class AppRepository2(
     /** The stored app of [packageName] with its install status, as it changes. */
     suspend fun observeAppWithStatus(packageName: String) =
         handleResult { fetchResultCoroutine(packageName, this@AppRepository2) }
+
+    /** Apps of the index matching [query] by name, author, summary or description, as the store keeps them. */
+    suspend fun searchApps(query: String) = handleResult { AppSearchQuery(query, this@AppRepository2)() }
+
+    /** The list shown before anything is typed: a blank query matches every app of the index. */
+    suspend fun loadDefaultApps() = searchApps("")
 }

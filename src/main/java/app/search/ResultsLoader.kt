@@ -1,6 +1,7 @@
 package app.search
 
-import app.result.Result
+import app.result.Failure
+import app.result.Success
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
@@ -25,8 +26,8 @@ class ResultsLoader(
             state.database.loadDefaultApps()
         }
         when (res) {
-            is Result.Success -> scope.reduce { state.copy(isLoading = false, apps = res.value) }
-            is Result.Failure -> scope.reduce { state.copy(isLoading = false, isError = true) }
+            is Success -> scope.reduce { state.copy(isLoading = false, apps = res.data) }
+            is Failure -> scope.reduce { state.copy(isLoading = false, isError = true) }
         }
     }
 }

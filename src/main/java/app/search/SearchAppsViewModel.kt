@@ -1,36 +1,34 @@
 package app.search
 
-import ads.parse.DiskCache
-import ads.parse.MultiHolder
 import androidx.lifecycle.ViewModel
-import app.data.AppsRepository
+import androidx.paging.PagingData
+import androidx.paging.filter
+import app.core2.Cursor2
 import app.download2.PackageNameProvider
-import app.flow2.stateFlowOf
-import app.mvi.StateStore
-import app.mvi.StateStoreOwner
-import app.mvi.flow.AppStateFlow
-import app.store.Cursor2
-import app.util2.AppHelpers
+import app.models.App
+import app.repository.AppRepository2
+import app.store.local.ReviewStore
+import kotlinx.coroutines.flow.MutableStateFlow
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.viewmodel.container
 
 class SearchAppsViewModel(
     query: String,
-    val appsRepository: AppsRepository,
-    val database: DiskCache,
+    val appsRepository: ReviewStore,
+    val database: AppRepository2,
     val historyStore: Cursor2,
-    val appStore: MultiHolder,
     val getOwnPackageName: PackageNameProvider
-) : ViewModel(), StateStoreOwner {
+) : ViewModel(), ContainerHost<SearchAppsState, SearchAppsSideEffect> {
     /**
-     * Initial state: empty query, nothing loaded, and isLoadingHistory true so the screen starts
-     * in the history-loading state.
+     * Initial state: empty query, nothing loaded; the search flows start on first use.
      */
-    val uiState: AppStateFlow = AppHelpers.lifecycleScopedFlow(
-        this,
-        SearchAppsScreenState("", null, null, null, null, null, true, null),
-        AppComponents(this),
-        2
-    )
-    val queryFlow = stateFlowOf(query)
+    override val container = container<SearchAppsState, SearchAppsSideEffect>(SearchAppsState("")) {
+        SearchObserver(this@SearchAppsViewModel)(this)
+    }
+
+    /** The result pages of the query the last search ran. */
+    val uiState = SearchPages(database)
+    val queryFlow = MutableStateFlow(query)
 
     /**
      * Set to make the next query change skip the 300 ms typing delay; it is cleared as soon as it
@@ -38,5 +36,13 @@ class SearchAppsViewModel(
      */
     var skipNextDebounce = false
 
-    override fun stateStore(): StateStore = uiState
+    /** The typing delay before [query] is searched. */
+    fun debounceMillis(query: String) = SearchQueryHandler(this, 2)(query) as Long
+
+    /** A page without the store's own app. */
+    fun transformPage(page: PagingData<App>) = page.filter { EntityMatcher(getOwnPackageName.getAppPackageName())(it) }
+
+    fun onQueryChanged(query: String) {
+        SearchQueryHandler(this, 0)(query)
+    }
 }

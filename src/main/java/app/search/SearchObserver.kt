@@ -3,7 +3,8 @@ package app.search
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingConfig
 import app.error.ServiceException
-import app.result.Result
+import app.result.Failure
+import app.result.Success
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -18,8 +19,8 @@ class SearchObserver(
     suspend operator fun invoke(scope: SimpleSyntax<SearchAppsState, SearchAppsSideEffect>) {
         // A failed default load is only logged; suggestions keep their previous value.
         when (val res = state.database.loadDefaultApps()) {
-            is Result.Success -> scope.reduce { state.copy(suggestions = res.value) }
-            is Result.Failure -> Timber.e(ServiceException(res.error), res.error.toString())
+            is Success -> scope.reduce { state.copy(suggestions = res.data) }
+            is Failure -> Timber.e(ServiceException(res.error), res.error.toString())
         }
 
         // Pages of 40, with a first load of the same size.

@@ -15,13 +15,13 @@ internal class SearchQueryHandler(
         when (kind) {
             0 -> {
                 if (query != null) {
-                    viewModel.viewModelScope.launch(block = QueryEmitter(true, viewModel, query))
+                    viewModel.viewModelScope.launch { QueryEmitter(viewModel, true, query)() }
                 }
                 return Unit
             }
             1 -> {
                 // Throws NullPointerException on a null query, unlike kind 0 which ignores it.
-                viewModel.viewModelScope.launch(block = QueryEmitter(true, viewModel, query!!))
+                viewModel.viewModelScope.launch { QueryEmitter(viewModel, true, query!!)() }
                 return Unit
             }
             else -> {

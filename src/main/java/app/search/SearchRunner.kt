@@ -1,6 +1,7 @@
 package app.search
 
-import app.result.Result
+import app.result.Failure
+import app.result.Success
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
@@ -25,8 +26,8 @@ class SearchRunner(
         val res = scope.async { CachedFetcher(owner, query)(this) }.await()
 
         when (res) {
-            is Result.Failure -> {}
-            is Result.Success -> state.reduce { state.copy(isLoading = false, apps = res.value) }
+            is Failure -> {}
+            is Success -> state.reduce { state.copy(isLoading = false, apps = res.data) }
         }
     }
 }

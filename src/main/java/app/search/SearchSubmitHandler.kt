@@ -2,10 +2,10 @@ package app.search
 
 import androidx.compose.ui.focus.FocusManager
 import androidx.lifecycle.viewModelScope
-import app.coroutine.exchangeInternal
 import app.models.SearchHistoryEntry
 import app.repository.RemoteStoreRepository
 import kotlinx.coroutines.launch
+import org.orbitmvi.orbit.syntax.simple.intent
 
 /**
  * kind is fixed by the public constructor used: (focusManager, viewModel) gives submit,
@@ -26,18 +26,18 @@ internal class SearchSubmitHandler private constructor(
                 focusManager.clearFocus()
                 // The search is launched with the untrimmed query while history stores the trimmed
                 // one, so the two may differ by surrounding whitespace.
-                viewModel.viewModelScope.launch(block = QueryEmitter(true, viewModel, query))
+                viewModel.viewModelScope.launch { QueryEmitter(viewModel, true, query)() }
                 // Remember the submitted query in the search history
-                viewModel.exchangeInternal {
+                viewModel.intent {
                     // Trimming keeps entries that differ only by leading or trailing spaces from
                     // being saved as separate text.
                     val query = query.trim()
-                    (viewModel.historyStore.value as RemoteStoreRepository).searchHistoryRepository
+                    (viewModel.historyStore.target as RemoteStoreRepository).dataSource
                         .insertEntry(SearchHistoryEntry(query, System.currentTimeMillis()))
                 }
             }
             else -> {
-                viewModel.viewModelScope.launch(block = QueryEmitter(false, viewModel, query))
+                viewModel.viewModelScope.launch { QueryEmitter(viewModel, false, query)() }
                 // Force-clear drops focus even if the focused element would hold on to it.
                 focusManager.clearFocus(force = true)
             }

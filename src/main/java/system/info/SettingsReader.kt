@@ -2,8 +2,7 @@ package system.info
 
 import android.content.ContentResolver
 import android.provider.Settings
-import callbacks.ComposeCallback
-import settings.Cursor2
+import app.core2.Cursor2
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -11,18 +10,18 @@ import kotlin.jvm.internal.Lambda
  */
 class SettingsReader(
     val resolverHolder: Cursor2,
-    val key: String,
+    val key: String?,
     val switchId: Int,
 ) :
     Lambda<Any?>(0),
-    ComposeCallback {
+    Function0<Any?> {
     override fun invoke(): Any? {
         when (switchId) {
             0 -> {
                 // The global table holds device-wide settings shared by all users.
                 val string: String = Settings.Global
                     .getString(
-                        resolverHolder.contentResolver as ContentResolver,
+                        resolverHolder.target as ContentResolver,
                         key
                     )
                 return string
@@ -32,7 +31,7 @@ class SettingsReader(
                 // The secure table holds per-user settings that apps can read but not write.
                 val string: String = Settings.Secure
                     .getString(
-                        resolverHolder.contentResolver as ContentResolver,
+                        resolverHolder.target as ContentResolver,
                         key
                     )
                 return string
@@ -43,7 +42,7 @@ class SettingsReader(
                 // per-user preferences.
                 val string: String = Settings.System
                     .getString(
-                        resolverHolder.contentResolver as ContentResolver,
+                        resolverHolder.target as ContentResolver,
                         key
                     )
                 return string
