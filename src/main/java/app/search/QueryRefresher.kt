@@ -1,8 +1,8 @@
 package app.search
 
-import app.details.InfoRoute
 import app.models.AppCardModel
-import app.navigation.NavigationCommand
+import app.navigation2.PushCommand
+import app.navigation4.AppDestination
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
@@ -16,9 +16,9 @@ class QueryRefresher(
         // The entry is added before the navigation side effect is posted.
         state.addEntry(query)
         // The route is built from the selected card's package name.
-        val route = InfoRoute.instance.appRoute(source.packageName)
+        val route = AppDestination.appRoute(source.packageName)
         scope.postSideEffect(
-            SearchAppsSideEffect.Navigate(NavigationCommand.Open(route))
+            SearchAppsSideEffect.Navigate(PushCommand(route))
         )
     }
 }

@@ -6,7 +6,9 @@ import androidx.paging.filter
 import app.core2.Cursor2
 import app.download2.PackageNameProvider
 import app.models.App
+import app.models.SearchHistoryEntry
 import app.repository.AppRepository2
+import app.repository.RemoteStoreRepository
 import app.store.local.ReviewStore
 import kotlinx.coroutines.flow.MutableStateFlow
 import org.orbitmvi.orbit.ContainerHost
@@ -45,4 +47,7 @@ class SearchAppsViewModel(
     fun onQueryChanged(query: String) {
         SearchQueryHandler(this, 0)(query)
     }
+
+    suspend fun addEntry(query: String) =
+        (historyStore.target as RemoteStoreRepository).dataSource.insertEntry(SearchHistoryEntry(query, System.currentTimeMillis()))
 }

@@ -2,7 +2,7 @@ package app.search
 
 import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.models.AppCardModel
-import app.navigation.collectSafely
+import org.orbitmvi.orbit.syntax.simple.intent
 
 /**
  * Both kinds hide the keyboard and then select the app, so kind has no effect on what happens.
@@ -16,12 +16,12 @@ internal class SearchResetHandler(
         when (kind) {
             0 -> {
                 keyboardController?.hide()
-                viewModel.collectSafely(SelectApp(viewModel, app))
+                viewModel.intent { QueryRefresher(viewModel, app)(this) }
                 return Unit
             }
             else -> {
                 keyboardController?.hide()
-                viewModel.collectSafely(SelectApp(viewModel, app))
+                viewModel.intent { QueryRefresher(viewModel, app)(this) }
                 return Unit
             }
         }

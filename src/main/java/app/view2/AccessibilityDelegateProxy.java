@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityEvent;
 
-import app.core2.Cursor2;
+import androidx.core.view.accessibility.AccessibilityNodeProviderCompat;
 import app.ui.callbacks.InfoCallback;
 import app.view.ViewAccessibilityDelegate;
 import app.view.accessibility.NodeInfoWrapper;
@@ -41,11 +41,11 @@ public final class AccessibilityDelegateProxy extends ViewAccessibilityDelegate 
    }
 
    @Override
-   public Cursor2 getAccessibilityNodeProvider(View host) {
+   public AccessibilityNodeProviderCompat getAccessibilityNodeProvider(View host) {
       ViewAccessibilityDelegate delegate = this.delegate;
-      Cursor2 provider;
+      AccessibilityNodeProviderCompat provider;
       if (delegate != null) {
-         Cursor2 delegateProvider = delegate.getAccessibilityNodeProvider(host);
+         AccessibilityNodeProviderCompat delegateProvider = delegate.getAccessibilityNodeProvider(host);
          // A delegate that returns no provider still falls through to the base provider, so this
          // returns null only if both do.
          if (delegateProvider != null) {

@@ -9,6 +9,8 @@ import app.download2.PackageNameProvider
 import app.history.SearchHistoryRepository
 import app.install.UpdateCheckHelper
 import app.installer.InstallerHelper
+import app.models.AppCardModel
+import app.navigation2.PushCommand
 import app.repository.AppRepository2
 import app.repository.RemoteStoreRepository
 import app.result.Success
@@ -27,7 +29,9 @@ import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.serialization.kotlinx.json.json
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import market.ruplay.store.data.datasources.apps.AppRemoteDataSourceImpl
 import market.ruplay.store.platform.db.AppDatabase
 import network.appJson
@@ -74,6 +78,11 @@ class SearchAppsTest {
         assertEquals(listOf("Notes", "Chess", "Cards"), state.suggestions?.map { it.name })
     }
 
+    private fun awaitHistory(): List<String> {
+        repeat(100) { if ((runBlocking { history.getHistory() } as Success).data.isEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        return (runBlocking { history.getHistory() } as Success).data.map { it.text }
+    }
+
     @Test fun submittingSearchesAndRemembersTheTrimmedQuery() {
         val focus = object : FocusManager {
             override fun clearFocus(force: Boolean) {}
@@ -81,7 +90,15 @@ class SearchAppsTest {
         }
         SearchSubmitHandler(focus, vm)("board ")
         assertEquals(listOf("Chess", "Cards"), awaitSearched("board ").apps?.map { it.name })
-        repeat(100) { if ((runBlocking { history.getHistory() } as Success).data.isEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
-        assertEquals(listOf("board"), (runBlocking { history.getHistory() } as Success).data.map { it.text })
+        assertEquals(listOf("board"), awaitHistory())
+    }
+
+    @Test fun openingAFoundAppKeepsTheQueryAndGoesToItsPage() {
+        vm.queryFlow.value = "chess"
+        SearchResetHandler(null, vm, 0)(AppCardModel("org.example.chess", "Chess", "Play chess", "", 0, 0f, false, false))
+        assertEquals(listOf("chess"), awaitHistory())
+        ShadowLooper.idleMainLooper()
+        val effect = runBlocking { withTimeout(5000) { vm.container.sideEffectFlow.first() } }
+        assertEquals("app/org.example.chess", ((effect as SearchAppsSideEffect.Navigate).command as PushCommand).route)
     }
 }
