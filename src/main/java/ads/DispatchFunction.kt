@@ -1,42 +1,54 @@
 package ads
 
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.unit.dp
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.EnterTransition
+import androidx.compose.animation.ExitTransition
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavArgumentBuilder
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavGraphBuilder
+import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.itemContentType
 import androidx.paging.compose.itemKey
-import app.actions.ErrorState
-import app.actions.IdleState
-import app.actions.LoadState as ActionLoadState
-import app.actions.LoadingState
-import app.actions.SuccessState
 import app.config.AppConstants
-import app.coroutine.state.NoWhenBranchException
-import app.deeplink.NavDeepLinkParams
-import app.graphics.Selection
-import app.navgraph.NavGraphDestination
-import app.request.RemoteSource
-import app.ui.adapters.DelegateHost
-import app.ui.lists.ItemContentLambda
-import app.ui.pager.PagingItemSwitch
-import app.ui.pager.PagingPlaceholder
-import app.navigation4.AppDestination
+import app.data.IndexResponse
+import app.data.LocalizedData
+import app.data.ProductVersion
+import app.home.viewmodel.MainScreenSelectors
+import app.models.AndroidVersion
+import app.models.Apk
+import app.models.App
+import app.models.Author
+import app.models.Instant
 import app.navigation4.AppDescriptionDestination
+import app.navigation4.AppDestination
 import app.navigation4.AuthorAppsDestination
+import app.navigation4.CategoriesDestination
 import app.navigation4.CompilationDetailsDestination
 import app.navigation4.ComposableRoutes
-import app.navigation4.CategoriesDestination
 import app.navigation4.MainDestination
 import app.navigation4.MoreDestination
 import app.navigation4.NewsDestination
-import app.navigation4.PhotosViewerDestination
 import app.navigation4.NewsDetailsDestination
+import app.navigation4.PhotosViewerDestination
+import app.navigation4.ReviewsDestination
 import app.navigation4.RouteLambda
 import app.navigation4.RuMarketUpdatesDestination
 import app.navigation4.SearchAppsDestination
@@ -47,27 +59,9 @@ import app.navigation4.ShowcaseDestination
 import app.navigation4.SimilarAppsDestination
 import app.navigation4.UpdatesDestination
 import app.navigation4.WebViewDestination
-import app.navigation4.ReviewsDestination
-import app.home.viewmodel.MainScreenSelectors
-import app.models.Apk
-import app.models.App
-import app.models.Author
-import app.models.Instant2
-import app.collections2.CollectionIndexKt
-import app.collections2.CollectionsKt
-import app.collections2.CollectionsKt2
-import app.collections2.EmptyList
-import app.data.CatalogApp
-import app.data.LocalizedData
-import app.data.ProductCatalog
-import app.data.ProductVersion
-import app.util2.AppHelpers
-import app.util2.UrlUtils
-import text.StringUtils
-import text.TextFieldValueState
-import login.navigation.LoginDestination
-import login.navigation.LoginGraphLambda
-import login.navigation.LoginStartDestination
+import coil.compose.AsyncImagePainter
+import coil.request.NullRequestDataException
+import java.util.Locale
 
 /**
  * Single callable whose behaviour is chosen by kind; the three reference fields mean different
@@ -91,14 +85,15 @@ class DispatchFunction : Function1<Any?, Any?> {
      * Kind 4 layout: callbackOrOwner is the bottom bar visibility callback, secondaryRef the
      * NavController, tertiaryRef the settings content lambda.
      */
-    constructor(navController: NavController, onBottomNavBarVisibility: Function1<Any?, Any?>, content: Function2<Any?, Any?, Any?>) : this(4, onBottomNavBarVisibility, navController, content)
+    constructor(navController: NavController, onBottomNavBarVisibility: Function1<Any?, Any?>, content: @Composable () -> Unit) : this(4, onBottomNavBarVisibility, navController, content)
 
     /**
      * Kind 3 layout: callbackOrOwner is the item click callback, secondaryRef the optional header
      * content, tertiaryRef the paging items.
      */
-    constructor(content: Function2<Any?, Any?, Any?>, lazyItems: LazyPagingItems<Any>, itemContent: Function1<Any?, Any?>) : this(3, itemContent, content, lazyItems)
+    constructor(content: (@Composable () -> Unit)?, lazyItems: LazyPagingItems<Any>, itemContent: Function1<Any?, Any?>) : this(3, itemContent, content, lazyItems)
 
+    @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
         val unit = Unit
         val e1 = tertiaryRef
@@ -107,11 +102,11 @@ class DispatchFunction : Function1<Any?, Any?> {
         when (kind) {
             0 -> {
                 // Stores the new field state and reports the text only when it changed
-                val newTextFieldValueState = p1 as TextFieldValueState
-                (d1 as MutableState<TextFieldValueState>).value = newTextFieldValueState
+                val newTextFieldValueState = p1 as TextFieldValue
+                (d1 as MutableState<TextFieldValue>).value = newTextFieldValueState
                 val z = e1 as MutableState<String>
                 val value = z.value
-                val a2 = newTextFieldValueState.textValue
+                val a2 = newTextFieldValueState.annotatedString
                 // Compares against the previous text before overwriting it; reading after the
                 // assignment would always report equal and the callback would never fire.
                 val b1 = value == a2.text
@@ -125,60 +120,58 @@ class DispatchFunction : Function1<Any?, Any?> {
                 return unit
             }
             1 -> {
-                // Replaces the state's selection with the configured one, if any
-                var state = p1 as ActionLoadState
-                // Loading keeps its own selection unless callbackOrOwner supplies one; a null
+                // Replaces the image state's painter with the configured one, if any
+                var state = p1 as AsyncImagePainter.State
+                // Loading keeps its own painter unless callbackOrOwner supplies one; a null
                 // there leaves the state unchanged.
-                if (state is LoadingState) {
-                    val selection = c1 as Selection?
-                    if (selection != null) {
-                        state = LoadingState(selection)
+                if (state is AsyncImagePainter.State.Loading) {
+                    val painter = c1 as Painter?
+                    if (painter != null) {
+                        state = state.copy(painter = painter)
                     }
-                } else if (state is SuccessState) {
-                    val success = state as SuccessState
-                    state = success
-                    val sourceInfo = success.source
-                    // Remote results take the selection from secondaryRef and all other sources
-                    // from tertiaryRef; the source info is carried over unchanged either way.
-                    if (sourceInfo.reason is RemoteSource) {
-                        val selection = d1 as Selection?
-                        if (selection != null) {
-                            state = SuccessState(selection, sourceInfo)
+                } else if (state is AsyncImagePainter.State.Error) {
+                    val result = state.result
+                    // A request without data takes the painter from secondaryRef (the fallback)
+                    // and any other failure from tertiaryRef (the error); the result is carried
+                    // over unchanged either way.
+                    if (result.throwable is NullRequestDataException) {
+                        val painter = d1 as Painter?
+                        if (painter != null) {
+                            state = state.copy(painter = painter)
                         }
                     } else {
-                        val selection = e1 as Selection?
-                        if (selection != null) {
-                            state = SuccessState(selection, sourceInfo)
+                        val painter = e1 as Painter?
+                        if (painter != null) {
+                            state = state.copy(painter = painter)
                         }
                     }
                 }
-                // Error and Idle states, and any state whose matching selection is null, are
+                // Success and Empty states, and any state whose matching painter is null, are
                 // returned as they came in.
                 return state
             }
             2 -> {
-                val state = p1 as ActionLoadState
-                if (state is LoadingState) {
+                val state = p1 as AsyncImagePainter.State
+                if (state is AsyncImagePainter.State.Loading) {
                     // Each callback is optional, so a null slot just drops that state.
                     val callback = c1 as Function1<Any?, Any?>?
                     callback?.invoke(state)
-                } else if (state is ErrorState) {
+                } else if (state is AsyncImagePainter.State.Success) {
                     val callback = d1 as Function1<Any?, Any?>?
                     callback?.invoke(state)
-                } else if (state is SuccessState) {
+                } else if (state is AsyncImagePainter.State.Error) {
                     val callback = e1 as Function1<Any?, Any?>?
                     callback?.invoke(state)
-                } else if (state !is IdleState) {
-                    throw NoWhenBranchException(0)
+                } else if (state !is AsyncImagePainter.State.Empty) {
+                    throw NoWhenBranchMatchedException()
                 }
                 return unit
             }
             3 -> {
                 val scope = p1 as LazyListScope
-                val header = d1 as Function2<Any?, Any?, Any?>?
+                val header = d1 as (@Composable () -> Unit)?
                 if (header != null) {
-                    val headerLambda = ItemContentLambda(header, 4)
-                    scope.item(content = composableLambdaInstance(1335365206, true, headerLambda))
+                    scope.item { header() }
                 }
                 val pagingItems = e1 as LazyPagingItems<Any>
                 val count = pagingItems.itemCount
@@ -187,141 +180,74 @@ class DispatchFunction : Function1<Any?, Any?> {
                 val keyFunction = pagingItems.itemKey(null)
                 val contentType = pagingItems.itemContentType()
                 val onItemClick = c1 as Function1<Any?, Any?>
-                val switch = PagingItemSwitch(0, pagingItems, onItemClick)
-                scope.items(count, keyFunction, contentType, composableLambdaInstance(-1971949511, true, switch))
+                // Reading the item asks the pager to load around it. Its card waits for
+                // PagingItemSwitch(0, pagingItems, onItemClick) (app/ui/pager, not in the build yet).
+                scope.items(count, keyFunction, contentType) { index -> pagingItems[index] }
                 // A trailing placeholder row is shown only when loading the next page failed;
                 // refresh or prepend errors do not add it.
                 if (pagingItems.loadState.append is LoadState.Error) {
-                    scope.item(content = PagingPlaceholder)
+                    scope.item { Spacer(Modifier.fillMaxWidth().height(56.dp)) }
                 }
                 return unit
             }
             4 -> {
-                // Registers the login graph and every app destination with its deep links
+                // Registers every app destination with its deep links
                 val z = p1 as NavGraphBuilder
                 val navController = d1 as NavController
-                val onBottomNavBarVisibility = c1 as Function1<Any?, Any?>
-                val startDestination = LoginStartDestination.instance.route
-                val route = LoginDestination.instance.route
-                val loginGraphLambda = LoginGraphLambda(onBottomNavBarVisibility, navController)
-                // The login flow is built as a nested graph rooted at its start destination and
-                // added to the outer builder as one destination.
-                val z1 = NavGraphBuilder(z.provider, startDestination, route)
-                loginGraphLambda.invoke(z1)
-                val y = z1.build()
-                // Clears all four transitions on the nested graph so entering or leaving the login
-                // flow uses none of its own.
-                if (y is NavGraphDestination) {
-                    y.enterTransition = null
-                    y.exitTransition = null
-                    y.popEnterTransition = null
-                    y.popExitTransition = null
-                }
-                z.addDestination(y)
+                val onBottomNavBarVisibility = c1 as (Any?) -> Unit
+                // The login graph (registerLoginGraph) is mounted by PairedContentLambda right after this.
                 val a4 = MainDestination.instance.route
-                val l = DelegateHost(17)
-                // Every deep link below repeats the same steps: set the uri on a fresh holder,
-                // reject a missing one with the navigation library's message, then wrap it in a
-                // NavDeepLink.
-                l.secondary = "https://apps.example/main"
-                val d3 = l.secondary as String?
-                if (d3 == null) {
-                    throw IllegalStateException("The NavDeepLink must have an uri, action, and/or mimeType.")
-                }
-                val c2 = l.primary as NavDeepLinkParams
-                c2.uri = d3
-                val list = listOf(NavDeepLink(c2.uri))
+                val c2 = navDeepLink { uriPattern = "https://apps.example/main" }
+                val list = listOf(c2)
                 val n = RouteLambda(8)
                 val n1 = RouteLambda(9)
                 val o = ComposableRoutes(onBottomNavBarVisibility, navController, 16)
                 // Main and More both register the same main uri, so which one a link to it opens
                 // depends on how the navigation library resolves duplicate patterns.
-                AppHelpers.addRouteDestination(z, a4, null, list, n, n1, composableLambdaInstance(-728101052, true, o), 98)
+                addRouteDestination(z, a4, null, list, n, n1) { o(this, it) }
                 val a5 = CategoriesDestination.instance.route
                 val n3 = MainScreenSelectors(28)
                 val n4 = MainScreenSelectors(29)
                 val o1 = ComposableRoutes(onBottomNavBarVisibility, navController, 17)
-                AppHelpers.addRouteDestination(z, a5, null, null, n3, n4, composableLambdaInstance(-306505093, true, o1), 102)
+                addRouteDestination(z, a5, null, null, n3, n4) { o1(this, it) }
                 val a6 = UpdatesDestination.instance.route
-                val l1 = DelegateHost(17)
                 // The {tab} placeholder is filled from the matching route argument when the link
                 // is opened.
-                l1.secondary = "https://apps.example/installs/{tab}"
-                val d4 = l1.secondary as String?
-                if (d4 == null) {
-                    throw IllegalStateException("The NavDeepLink must have an uri, action, and/or mimeType.")
-                }
-                val c3 = l1.primary as NavDeepLinkParams
-                c3.uri = d4
-                val list1 = listOf(NavDeepLink(c3.uri))
+                val c3 = navDeepLink { uriPattern = "https://apps.example/installs/{tab}" }
+                val list1 = listOf(c3)
                 val n5 = RouteLambda(0)
                 val n6 = RouteLambda(1)
                 val o3 = ComposableRoutes(onBottomNavBarVisibility, navController, 0)
-                AppHelpers.addRouteDestination(z, a6, null, list1, n5, n6, composableLambdaInstance(1905910844, true, o3), 98)
+                addRouteDestination(z, a6, null, list1, n5, n6) { o3(this, it) }
                 val a7 = MoreDestination.instance.route
-                val l3 = DelegateHost(17)
-                l3.secondary = "https://apps.example/main"
-                val d5 = l3.secondary as String?
-                if (d5 == null) {
-                    throw IllegalStateException("The NavDeepLink must have an uri, action, and/or mimeType.")
-                }
-                val c4 = l3.primary as NavDeepLinkParams
-                c4.uri = d5
-                val list2 = listOf(NavDeepLink(c4.uri))
+                val c4 = navDeepLink { uriPattern = "https://apps.example/main" }
+                val list2 = listOf(c4)
                 val n7 = RouteLambda(2)
                 val n8 = RouteLambda(6)
                 val o4 = ComposableRoutes(onBottomNavBarVisibility, navController, 1)
-                AppHelpers.addRouteDestination(z, a7, null, list2, n7, n8, composableLambdaInstance(-176640515, true, o4), 98)
+                addRouteDestination(z, a7, null, list2, n7, n8) { o4(this, it) }
                 val a8 = CompilationDetailsDestination.instance.route
-                val l4 = DelegateHost(17)
-                l4.secondary = "https://apps.example/super-showcase/{showcaseId}"
-                val d6 = l4.secondary as String?
-                if (d6 == null) {
-                    throw IllegalStateException("The NavDeepLink must have an uri, action, and/or mimeType.")
-                }
-                val c5 = l4.primary as NavDeepLinkParams
-                c5.uri = d6
-                val list3 = listOf(NavDeepLink(c5.uri))
+                val c5 = navDeepLink { uriPattern = "https://apps.example/super-showcase/{showcaseId}" }
+                val list3 = listOf(c5)
                 val o5 = ComposableRoutes(onBottomNavBarVisibility, navController, 2)
-                AppHelpers.addRouteDestination(z, a8, null, list3, null, null, composableLambdaInstance(2035775422, true, o5), 122)
+                addRouteDestination(z, a8, null, list3, null, null) { o5(this, it) }
                 val a9 = NewsDetailsDestination.instance.route
-                val l5 = DelegateHost(17)
-                l5.secondary = "https://apps.example/news/{id}"
-                val d7 = l5.secondary as String?
-                if (d7 == null) {
-                    throw IllegalStateException("The NavDeepLink must have an uri, action, and/or mimeType.")
-                }
-                val c6 = l5.primary as NavDeepLinkParams
-                c6.uri = d7
-                val list4 = listOf(NavDeepLink(c6.uri))
+                val c6 = navDeepLink { uriPattern = "https://apps.example/news/{id}" }
+                val list4 = listOf(c6)
                 val o6 = ComposableRoutes(onBottomNavBarVisibility, navController, 3)
-                AppHelpers.addRouteDestination(z, a9, null, list4, null, null, composableLambdaInstance(-46775937, true, o6), 122)
+                addRouteDestination(z, a9, null, list4, null, null) { o6(this, it) }
                 val a10 = NewsDestination.instance.route
                 val o7 = ComposableRoutes(onBottomNavBarVisibility, navController, 4)
-                AppHelpers.addRouteDestination(z, a10, null, null, null, null, composableLambdaInstance(-2129327296, true, o7), 126)
+                addRouteDestination(z, a10, null, null, null, null) { o7(this, it) }
                 val a11 = AppDestination.instance.route
-                val l6 = DelegateHost(17)
-                l6.secondary = "https://apps.example/app/{packageName}"
-                val d8 = l6.secondary as String?
-                if (d8 == null) {
-                    throw IllegalStateException("The NavDeepLink must have an uri, action, and/or mimeType.")
-                }
-                val c7 = l6.primary as NavDeepLinkParams
-                c7.uri = d8
-                val u = NavDeepLink(c7.uri)
-                val l7 = DelegateHost(17)
+                val c7 = navDeepLink { uriPattern = "https://apps.example/app/{packageName}" }
+                val u = c7
                 // The app screen answers both the web link and the market link, each binding
                 // {packageName}.
-                l7.secondary = "market://details?id={packageName}"
-                val d9 = l7.secondary as String?
-                if (d9 == null) {
-                    throw IllegalStateException("The NavDeepLink must have an uri, action, and/or mimeType.")
-                }
-                val c8 = l7.primary as NavDeepLinkParams
-                c8.uri = d9
-                val list5 = CollectionIndexKt.listOf(arrayOf(u, NavDeepLink(c8.uri)))
+                val c8 = navDeepLink { uriPattern = "market://details?id={packageName}" }
+                val list5 = listOf(u, c8)
                 val o8 = ComposableRoutes(onBottomNavBarVisibility, navController, 5)
-                AppHelpers.addRouteDestination(z, a11, null, list5, null, null, composableLambdaInstance(83088641, true, o8), 122)
+                addRouteDestination(z, a11, null, list5, null, null) { o8(this, it) }
                 val i1 = SearchAppsDestination.instance
                 val a12 = i1.route
                 val e3 = i1.args
@@ -329,83 +255,69 @@ class DispatchFunction : Function1<Any?, Any?> {
                 // build time if those are null.
                 checkNotNull(e3)
                 val o9 = ComposableRoutes(onBottomNavBarVisibility, navController, 6)
-                AppHelpers.addRouteDestination(z, a12, e3, null, null, null, composableLambdaInstance(-1999462718, true, o9), 124)
+                addRouteDestination(z, a12, e3, null, null, null) { o9(this, it) }
                 val a13 = ShowcaseDestination.instance.route
-                val l8 = DelegateHost(17)
-                l8.secondary = "https://apps.example/showcase/{showcaseName}"
-                val d10 = l8.secondary as String?
-                if (d10 == null) {
-                    throw IllegalStateException("The NavDeepLink must have an uri, action, and/or mimeType.")
-                }
-                val c9 = l8.primary as NavDeepLinkParams
-                c9.uri = d10
-                val list6 = listOf(NavDeepLink(c9.uri))
+                val c9 = navDeepLink { uriPattern = "https://apps.example/showcase/{showcaseName}" }
+                val list6 = listOf(c9)
                 val o10 = ComposableRoutes(onBottomNavBarVisibility, navController, 7)
-                AppHelpers.addRouteDestination(z, a13, null, list6, null, null, composableLambdaInstance(212953219, true, o10), 122)
+                addRouteDestination(z, a13, null, list6, null, null) { o10(this, it) }
                 val a14 = SettingsDestination.instance.route
-                val l9 = DelegateHost(17)
-                l9.secondary = "https://apps.example/settings"
-                val d11 = l9.secondary as String?
-                if (d11 == null) {
-                    throw IllegalStateException("The NavDeepLink must have an uri, action, and/or mimeType.")
-                }
-                val c10 = l9.primary as NavDeepLinkParams
-                c10.uri = d11
-                val list7 = listOf(NavDeepLink(c10.uri))
+                val c10 = navDeepLink { uriPattern = "https://apps.example/settings" }
+                val list7 = listOf(c10)
                 // Only the settings screen uses tertiaryRef, as its extra content lambda.
-                val e = e1 as Function2<Any?, Any?, Any?>
+                val e = e1 as @Composable () -> Unit
                 val q1 = SettingsRouteContent(navController, onBottomNavBarVisibility, e)
-                AppHelpers.addRouteDestination(z, a14, null, list7, null, null, composableLambdaInstance(1321613947, true, q1), 122)
+                addRouteDestination(z, a14, null, list7, null, null) { q1(this, it) }
                 val a15 = PhotosViewerDestination.instance.route
                 val o11 = ComposableRoutes(onBottomNavBarVisibility, navController, 8)
-                AppHelpers.addRouteDestination(z, a15, null, null, null, null, composableLambdaInstance(-760937412, true, o11), 126)
+                addRouteDestination(z, a15, null, null, null, null) { o11(this, it) }
                 val a16 = AppDescriptionDestination.instance.route
                 val o12 = ComposableRoutes(onBottomNavBarVisibility, navController, 9)
-                AppHelpers.addRouteDestination(z, a16, null, null, null, null, composableLambdaInstance(1451478525, true, o12), 126)
+                addRouteDestination(z, a16, null, null, null, null) { o12(this, it) }
                 val a17 = RuMarketUpdatesDestination.instance.route
                 val o13 = ComposableRoutes(onBottomNavBarVisibility, navController, 10)
-                AppHelpers.addRouteDestination(z, a17, null, null, null, null, composableLambdaInstance(-631072834, true, o13), 126)
+                addRouteDestination(z, a17, null, null, null, null) { o13(this, it) }
                 val a18 = WebViewDestination.instance.route
                 val o14 = ComposableRoutes(onBottomNavBarVisibility, navController, 11)
-                AppHelpers.addRouteDestination(z, a18, null, null, null, null, composableLambdaInstance(1581343103, true, o14), 126)
+                addRouteDestination(z, a18, null, null, null, null) { o14(this, it) }
                 val i2 = ReviewsDestination.instance
                 val a19 = i2.route
                 val d12 = i2.argName
                 checkNotNull(d12)
                 // Reviews builds its single argument from the pattern name, which must be
                 // non-null.
-                val list8 = listOf(navArgument(d12, RouteLambda(7)))
+                val list8 = listOf(navArgument(d12, RouteLambda(7) as NavArgumentBuilder.() -> Unit))
                 val o15 = ComposableRoutes(onBottomNavBarVisibility, navController, 12)
-                AppHelpers.addRouteDestination(z, a19, list8, null, null, null, composableLambdaInstance(-501208256, true, o15), 124)
+                addRouteDestination(z, a19, list8, null, null, null) { o15(this, it) }
                 val i3 = SendReviewDestination.instance
                 val a20 = i3.route
                 val e4 = i3.args
                 checkNotNull(e4)
                 val o16 = ComposableRoutes(onBottomNavBarVisibility, navController, 13)
-                AppHelpers.addRouteDestination(z, a20, e4, null, null, null, composableLambdaInstance(1711207681, true, o16), 124)
+                addRouteDestination(z, a20, e4, null, null, null) { o16(this, it) }
                 val a21 = AuthorAppsDestination.instance.route
                 val o17 = ComposableRoutes(onBottomNavBarVisibility, navController, 14)
-                AppHelpers.addRouteDestination(z, a21, null, null, null, null, composableLambdaInstance(-371343678, true, o17), 126)
+                addRouteDestination(z, a21, null, null, null, null) { o17(this, it) }
                 val a22 = SimilarAppsDestination.instance.route
                 val o18 = ComposableRoutes(onBottomNavBarVisibility, navController, 15)
-                AppHelpers.addRouteDestination(z, a22, null, null, null, null, composableLambdaInstance(1841072259, true, o18), 126)
+                addRouteDestination(z, a22, null, null, null, null) { o18(this, it) }
                 return unit
             }
             else -> {
                 // Builds the app model from the catalog entry, its newest version and the best matching locale
-                val app = p1 as CatalogApp
+                val app = p1 as app.data.App
                 val k = app.packageName
                 // For this one package the catalog entry is printed to standard output line by
                 // line; other packages skip it.
                 if (k == "ru.mos.ed") {
-                    for (s1 in StringUtils.splitLines(app.toString())) {
+                    for (s1 in app.toString().lines()) {
                         System.out.print(s1)
                     }
                 }
-                val catalog = secondaryRef as ProductCatalog
+                val catalog = secondaryRef as IndexResponse
                 // The catalog must hold a version list for the package; a missing map or entry
                 // throws IllegalStateException.
-                val b1 = catalog.byPackage
+                val b1 = catalog.packages
                 checkNotNull(b1)
                 val o1 = b1[k]
                 checkNotNull(o1)
@@ -441,7 +353,7 @@ class DispatchFunction : Function1<Any?, Any?> {
                 val i1 = m0.signer
                 val l1 = m0.versionCode
                 val m1 = m0.versionName
-                val f = Apk(b2, c2, d3, e3, g1, h1, i1, j1, k1, l1, m1)
+                val f = Apk(b2, c2, d3, AndroidVersion(e3), g1, h1, i1, j1, k1, l1, m1)
                 val locale = c1 as Locale
                 val b = tertiaryRef as AppConstants
                 val m2 = app.localized
@@ -461,7 +373,7 @@ class DispatchFunction : Function1<Any?, Any?> {
                     o3 = iterator1.next()
                     s1 = o3 as String
                     language = locale.language
-                } while (!StringUtils.startsWith(s1, language, false))
+                } while (!s1.startsWith(language, false))
                 var s2 = o3 as String?
                 if (s2 == null) {
                     val iterator2 = m2.keys.iterator()
@@ -472,12 +384,12 @@ class DispatchFunction : Function1<Any?, Any?> {
                             break
                         }
                         o4 = iterator2.next()
-                    } while (!StringUtils.startsWith(o4 as String, "en", false))
+                    } while (!(o4 as String).startsWith("en", false))
                     s2 = o4 as String?
                     if (s2 == null) {
                         // Reached only when neither language matched; an empty localized map has
                         // no first key and this throws.
-                        s2 = CollectionsKt.first(m2.keys)
+                        s2 = m2.keys.first()
                     }
                 }
                 val o4 = m2[s2]
@@ -492,11 +404,11 @@ class DispatchFunction : Function1<Any?, Any?> {
                 val a2 = app.authorName
                 val s5 = a2 ?: ""
                 val j = Author("", s5, "")
-                val d4 = r0.description
+                val d4 = r0.whatsNew
                 val s6 = d4 ?: ""
-                val b4 = EmptyList
+                val b4 = emptyList<Nothing>()
                 val b5 = app.categories
-                val list = b5 ?: b4
+                val list = b5?.mapNotNull { it.name } ?: b4
                 val d5 = app.description
                 val s7 = d5 ?: ""
                 val f1 = app.name
@@ -508,22 +420,22 @@ class DispatchFunction : Function1<Any?, Any?> {
                 val b6 = r0.icon
                 // A missing icon joins an empty name, so the icon url falls back to the locale
                 // base path.
-                val s11 = UrlUtils.joinPath(s3, b6 ?: "")
+                val s11 = s3 + (b6 ?: "")
                 val s12 = k ?: ""
                 val l2 = app.lastUpdated
-                val e0: Instant2?
+                val e0: Instant?
                 if (l2 == null) {
                     e0 = null
                 } else {
                     val longValue = l2
-                    e0 = Instant2(longValue)
+                    e0 = Instant(longValue)
                 }
                 val c3 = r0.phoneScreenshots
                 val list1: ArrayList<String>?
                 if (c3 != null) {
                     val iterable = c3 as Iterable<String>
                     // Presizes to the source size; 10 is only used when the size is unknown.
-                    val c0 = CollectionsKt2.collectionSizeOrDefault(iterable, 10)
+                    val c0 = if (iterable is Collection<*>) iterable.size else 10
                     list1 = ArrayList<String>(c0)
                     val iterator2 = iterable.iterator()
                     while (iterator2.hasNext()) {
@@ -544,3 +456,15 @@ class DispatchFunction : Function1<Any?, Any?> {
         }
     }
 }
+
+/** One destination of the graph: its route, arguments, deep links, tab transitions and content. */
+@Suppress("UNCHECKED_CAST")
+private fun addRouteDestination(
+    builder: NavGraphBuilder, route: String, args: List<NamedNavArgument>?, deepLinks: List<NavDeepLink>?,
+    enter: ((Any?) -> Any?)?, exit: ((Any?) -> Any?)?, content: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit,
+) = builder.composable(
+    route, args ?: emptyList(), deepLinks ?: emptyList(),
+    enter as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition?)?,
+    exit as (AnimatedContentTransitionScope<NavBackStackEntry>.() -> ExitTransition?)?,
+    content = content,
+)

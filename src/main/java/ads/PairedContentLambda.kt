@@ -16,16 +16,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavDestination.Companion.hierarchy
+import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.currentBackStackEntryAsState
-import app.navigation.NavSideEffectAction
 import app.navigation4.BadgeContent
 import app.navigation4.CategoriesDestination
 import app.navigation4.MainDestination
 import app.navigation4.MoreDestination
 import app.navigation4.UpdatesDestination
 import app.ui.screen2.RouteDefinition
+import login.navigation.LoginDestination
+import login.navigation.registerLoginGraph
 import com.google.accompanist.navigation.material.BottomSheetNavigator
 import com.google.accompanist.navigation.material.ModalBottomSheetLayout
 import market.ruplay.store.views.root.ScreensViewModel
@@ -54,7 +56,7 @@ class PairedContentLambda(
                         NavigationBarItem(
                             selected = entry?.destination?.hierarchy?.any { it.route == tab.route } == true,
                             // A tab switch pops back to the start destination and keeps one entry per tab.
-                            onClick = { navController.navigate(tab.route, NavSideEffectAction(navController, 3)) },
+                            onClick = { navController.navigate(tab.route) { popUpTo(navController.graph.findStartDestination().id); launchSingleTop = true } },
                             icon = { BadgeContent(tab, updatesCount).invoke(currentComposer, 0) },
                             label = { Text(stringResource(tab.titleRes!!)) },
                         )
@@ -63,8 +65,8 @@ class PairedContentLambda(
             }) { padding ->
                 NavHost(navController, MainDestination.instance.route, Modifier.padding(padding)) {
                     // The settings route's slot: nothing in the tree fills it.
-                    val settingsContent: (Any?, Any?) -> Any? = { _, _ -> Unit }
-                    DispatchFunction(navController, { route -> shownRoute = route as RouteDefinition }, settingsContent).invoke(this)
+                    DispatchFunction(navController, { route -> shownRoute = route as RouteDefinition }, {}).invoke(this)
+                    registerLoginGraph(LoginDestination.route, navController) { route -> shownRoute = route }
                 }
             }
         }

@@ -1,13 +1,13 @@
 package app.navigation4;
 
 import android.os.Bundle;
-import collections.Pair;
+import kotlin.Pair;
 import app.navigation2.PushCommand;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 import app.models.AppsSuperShowcase;
 import app.ui.screen2.RouteDefinition;
-import routes.RouteOptions;
+import app.ui.screen2.RouteOptions;
 
 /**
  * Compilation detail route; its arguments are passed in a bundle, not in the path.
@@ -44,15 +44,15 @@ public final class CompilationDetailsDestination extends RouteDefinition {
         String showcaseId,
         AppsSuperShowcase superShowcase
     ) {
-        String route = instance.route;
+        String route = instance.getRoute();
 
-        Bundle bundle = io.ktor.utils.io.v_2.e(
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(
             new Pair("compilationId", compilationId),
             new Pair("showcaseId", showcaseId),
             new Pair("superShowcase", superShowcase)
         );
 
         // Uses the shared instance's route so the request always targets this destination.
-        return new PushCommand(4, route, null, bundle);
+        return new PushCommand(route, bundle, null);
     }
 }

@@ -1,9 +1,9 @@
 package app.navigation4;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
 import app.ui.screen2.RouteDefinition;
-import routes.RouteOptions;
+import app.ui.screen2.RouteOptions;
 import app.home.viewmodel.MainScreenSelectors;
 
 /**

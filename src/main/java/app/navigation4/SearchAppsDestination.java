@@ -1,11 +1,11 @@
 package app.navigation4;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import java.util.List;
-import navigation.NamedNavArgumentKt;
+import androidx.navigation.NamedNavArgumentKt;
 import app.ui.screen2.RouteDefinition;
-import routes.RouteOptions;
-import util.ComposeUtils;
+import app.ui.screen2.RouteOptions;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Route with an optional query parameter; the query argument is declared so the navigator can read
@@ -17,8 +17,8 @@ public final class SearchAppsDestination extends RouteDefinition {
         instance = new SearchAppsDestination(
             "searchApps?query={query}",
             null, null, null,
-            ComposeUtils.listOf(
-                NamedNavArgumentKt.navArgument("query", new RouteLambda(11))
+            CollectionsKt.listOf(
+                NamedNavArgumentKt.navArgument("query", (Function1) new RouteLambda(11))
             ),
             null,
             new RouteLambda(12),

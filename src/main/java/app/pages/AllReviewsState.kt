@@ -11,7 +11,7 @@ data class AllReviewsState(
     val app: App?,
     val showLoginRequiredToRateReview: Boolean,
     val showEmailRequiredToRateReview: Boolean,
-    override val failure: TaskState?,
+    val failure: TaskState?,
 ) : TaskCallback {
     /**
      * Only the failure changes. Reviews, app and dialog flags carry over unchanged.

@@ -1,6 +1,6 @@
 package app.home.viewmodel
 
-import app.download.DownloadStatus
+import options.DownloadStatus
 import app.models.AppWithStatus
 import app.models.TaskCallback
 import app.models.TaskState

@@ -34,3 +34,10 @@ class RouteOptions(
     constructor(showBottomBar: Boolean?, backgroundColor: Any?, isFullScreen: Boolean, title: String?, unused: Any?, defaults: Int) :
         this(backgroundColor, if (defaults and 4 != 0) true else isFullScreen, title, showBottomBar)
 }
+
+/** A destination's bottom-sheet look: its background, and its drag handle (none for null). */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+class SheetState(
+    val sheetBackgroundColor: androidx.compose.ui.graphics.Color,
+    val dragHandle: (@androidx.compose.runtime.Composable () -> Unit)? = { androidx.compose.material3.BottomSheetDefaults.DragHandle() },
+)

@@ -1,0 +1,36 @@
+package app.navigation4
+
+import android.webkit.WebView
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavController
+import app.details.AppDetailsViewModel
+import org.orbitmvi.orbit.compose.collectAsState
+
+// Screens the route table names that the tree lacks, in their plainest working form.
+
+/** A page in a web view; back closes it. */
+@Composable
+fun WebViewScreen(url: String, onBackClick: () -> Unit) {
+    BackHandler(onBack = onBackClick)
+    AndroidView({ WebView(it).apply { loadUrl(url) } })
+}
+
+/** The app's full description. */
+@Composable
+fun AppDescriptionScreen(packageName: String, navController: NavController, viewModel: AppDetailsViewModel? = null) {
+    val vm = viewModel ?: hiltViewModel(key = packageName)
+    val screen by vm.collectAsState()
+    val app = screen.app?.info ?: return CircularProgressIndicator()
+    Text(app.description, Modifier.padding(16.dp).verticalScroll(rememberScrollState()))
+}
