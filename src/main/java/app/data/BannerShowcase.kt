@@ -13,7 +13,7 @@ data class BannerShowcase(
     val order: Int = 0,
     val title: String? = null,
     val parameter: BannerShowcaseParams? = null,
-    val apps: List<AppData>,
+    val apps: List<AppResponse>,
 ) : VariantBase() {
 
     /**

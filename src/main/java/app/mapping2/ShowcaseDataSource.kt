@@ -6,7 +6,7 @@ import app.config.AppConstants
 import io.ktor.client.HttpClient
 import kotlinx.serialization.json.Json
 
-internal class ShowcaseDataSource(
+class ShowcaseDataSource(
     val client: HttpClient,
     val constants: AppConstants,
     val settings: AppSettings,

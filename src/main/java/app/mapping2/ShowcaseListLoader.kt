@@ -1,19 +1,26 @@
 package app.mapping2
 
 import app.data.AppsSuperShowcase
+import app.data.ApplicationSection
+import app.data.BannerScreenshotShowcase
+import app.data.BannerShowcase
 import app.data.ErrorResponse
 import app.data.ShowcaseListResponse
 import app.data.TokenPayload
-import app.jwt.decodePayload
-import app.mappers.toAppModel
-import app.models.ErrorInfo
+import app.models.AppsShowcase
+import app.models.AppsSuperShowcase as AppsSuperShowcaseModel
+import app.models.BannerScreenshotShowcase as BannerScreenshotShowcaseModel
+import app.models.BannerShowcase as BannerShowcaseModel
+import app.models.LoadItem
 import app.models.NetworkError
-import app.models.ServerError
-import app.models.Showcase
-import app.result.Failure2
+import app.models.Server as ServerError
+import app.models.ServerError as ErrorInfo
+import app.result.Failure as Failure2
 import app.result.Success
-import app.scope.ResultScope
 import app.settings.AppSettings
+import app.ui4.JsonHelper
+import binding.ResultScope
+import market.ruplay.store.data.datasources.apps.toApp
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.RedirectResponseException
@@ -24,8 +31,8 @@ import io.ktor.client.statement.request
 import kotlinx.coroutines.flow.first
 
 /**
- * Loads the showcase list and nests child showcases under their parents; one level of nesting
- * only.
+ * Loads the showcase list as the home screen's sections; apps super showcases nest their children
+ * under their parents, one level of nesting only.
  */
 internal class ShowcaseListLoader(
     private val source: ShowcaseDataSource,
@@ -33,15 +40,14 @@ internal class ShowcaseListLoader(
     /**
      * Failures are raised through the scope, so callers receive only a successful list.
      */
-    suspend operator fun invoke(scope: ResultScope): List<Showcase> {
-        // The token is refreshed before it is read, so the header below carries the current one.
-        scope.bind(source.tokenDataSource.refreshToken())
+    suspend operator fun invoke(scope: ResultScope): List<LoadItem> {
+        // The client's Auth plugin renews the token, so the one read here is current.
         val settings = source.settings as AppSettings
         val bearerTokens = settings.bearerTokens.flow.first()
         val accessToken = bearerTokens.token
         // A blank token yields a default payload, so no header is sent.
         val payload = if (!accessToken.isBlank()) {
-            val encodedPart = accessToken.decodePayload()
+            val encodedPart = JsonHelper.decodeTokenPayload(accessToken)
             source.json.decodeFromString(TokenPayload.serializer(), encodedPart)
         } else {
             TokenPayload()
@@ -88,19 +94,19 @@ internal class ShowcaseListLoader(
                 null
             }
             val code = e.response.status.value
-            val message = errorResponse?.message ?: ""
+            val message = errorResponse?.userMessage ?: ""
             // Null entries are dropped, so a list like [x, null, y] yields two strings.
-            val errors = errorResponse?.errors?.asSequence()
+            val errors = errorResponse?.fieldErrors?.asSequence()
                 ?.filterNot { it == null }
                 ?.map { it.toString() }
                 ?.toList()
-            Failure2(ServerError(ErrorInfo(message, code, errors ?: emptyList())))
+            Failure2(ServerError(ErrorInfo(code, message, errors ?: emptyList())))
         } catch (e: ServerResponseException) {
             // Unlike the 4xx branch, an unparsable 5xx body is not caught here and falls to no
             // handler in this chain.
             val errorResponse = e.response.body<ErrorResponse>()
             val code = e.response.status.value
-            Failure2(ServerError(ErrorInfo(code, errorResponse.message ?: "")))
+            Failure2(ServerError(ErrorInfo(code, errorResponse.userMessage ?: "")))
         } catch (e: Exception) {
             Failure2(NetworkError(e))
         }
@@ -113,39 +119,51 @@ internal class ShowcaseListLoader(
         val rootShowcases = data
             .filterIsInstance<AppsSuperShowcase>()
             .filter { it.parentId != null }
-        // Only entries without a parent become top level; entries of other types are dropped.
-        val showcases = data
-            .filterIsInstance<AppsSuperShowcase>()
-            .filter { it.parentId == null }
-            .map { dto ->
-                Showcase(
+        val constants = source.constants
+        // Entries keep the server's order; an apps super showcase with a parent appears only
+        // nested under it, and entries of other types are dropped.
+        val showcases = data.mapNotNull { dto ->
+            when (dto) {
+                is ApplicationSection -> AppsShowcase(dto.id.orEmpty(), dto.title.orEmpty(), dto.apps.orEmpty().map { constants.toApp(it) })
+                // A banner shows its first app; a banner without apps is dropped.
+                is BannerShowcase -> dto.apps.firstOrNull()?.let {
+                    BannerShowcaseModel(dto.id.orEmpty(), dto.title.orEmpty(), constants.toApp(it),
+                        contentBaseUrl + dto.parameter?.frontImage.orEmpty(), dto.parameter?.background.orEmpty(), null)
+                }
+                is BannerScreenshotShowcase -> dto.apps?.firstOrNull()?.let {
+                    BannerScreenshotShowcaseModel(dto.id.orEmpty(), dto.title.orEmpty(), constants.toApp(it), null)
+                }
+                is AppsSuperShowcase -> if (dto.parentId != null) null else
+                AppsSuperShowcaseModel(
                     id = dto.id.orEmpty(),
-                    title = dto.title.orEmpty(),
-                    apps = dto.apps?.map { it.toAppModel(contentBaseUrl) }.orEmpty(),
+                    name = dto.title.orEmpty(),
+                    apps = dto.apps?.map { constants.toApp(it) }.orEmpty(),
                     buttonColor = dto.buttonColor,
                     image = dto.image,
                     parentId = dto.parentId,
                     icon = dto.icon,
                     iconFullShape = dto.iconFullShape,
                     description = dto.description,
-                    children = rootShowcases
+                    subShowcases = rootShowcases
                         .filter { it.parentId == dto.id }
                         .map { child ->
-                            Showcase(
+                            AppsSuperShowcaseModel(
                                 id = child.id.orEmpty(),
-                                title = child.title.orEmpty(),
-                                apps = child.apps?.map { c -> c.toAppModel(contentBaseUrl) }.orEmpty(),
+                                name = child.title.orEmpty(),
+                                apps = child.apps?.map { c -> constants.toApp(c) }.orEmpty(),
                                 buttonColor = child.buttonColor,
                                 image = child.image,
                                 parentId = child.parentId,
                                 icon = child.icon,
                                 iconFullShape = child.iconFullShape,
                                 description = child.description,
-                                children = emptyList(),
+                                subShowcases = emptyList(),
                             )
                         },
                 )
+                else -> null
             }
+        }
         return showcases
     }
 }

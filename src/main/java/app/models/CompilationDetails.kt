@@ -1,6 +1,7 @@
 package app.models
 
-import app.flow2.AppList
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
 
 /**
  * appCount is stored separately from apps; nothing here keeps them consistent.
@@ -9,7 +10,7 @@ data class CompilationDetails(
     val name: String,
     val color: String,
     val appCount: Int,
-    val bgType: AdResult,
+    val bgType: Layout,
     val fullIcon: String,
-    val apps: AppList
+    val apps: Flow<PagingData<App>>
 )

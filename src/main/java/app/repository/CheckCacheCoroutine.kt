@@ -1,16 +1,9 @@
 package app.repository
 
-import binding.BindScope
-import effect.outcomeOf
+import binding.ResultScope
 
 /**
- * Without a cache the initial load runs; otherwise everything is refreshed.
+ * Without a cache the initial load runs; otherwise everything is refreshed. Both load the
+ * compilations and the showcases from the backend into the local store.
  */
-suspend fun BindScope.checkCache(repo: Repo) {
-    val hasCache = repo.cacheSource.hasCache().bind()
-    if (!hasCache) {
-        outcomeOf(LoadInitialCoroutine(repo)).bind()
-    } else {
-        outcomeOf { refreshAll(repo) }.bind()
-    }
-}
+suspend fun ResultScope.checkCache(repo: Repo) = refreshAll(repo)

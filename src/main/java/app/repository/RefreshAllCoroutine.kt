@@ -1,17 +1,21 @@
 package app.repository
 
-import binding.BindScope
+import app.mapping2.ShowcaseListLoader
+import app.result.Result
+import app.result.collector.ResultCollector
+import binding.ResultScope
 import store.compilations.CompilationListFetch
-import effect.outcomeOf
-import app.mapping2.ShowcasesLoader
 
 /**
  * Compilations are saved before showcases load, so a showcase failure leaves saved compilations in
  * place.
  */
-suspend fun BindScope.refreshAll(repo: Repo) {
-    val compilations = outcomeOf(CompilationListFetch(repo.compilationApi)).bind()
-    repo.compilationStore.saveCompilations(compilations).bind()
-    val list = outcomeOf(ShowcasesLoader(repo.showcaseDataSource)).bind()
-    outcomeOf(StoreShowcasesCoroutine(repo, list)).bind()
+suspend fun ResultScope.refreshAll(repo: Repo) {
+    val scope = this
+    val compilations = with(CompilationListFetch(repo.compilationRemoteDataSource)) {
+        object : ResultCollector { override fun <T> collect(result: Result<T>) = scope.bind(result) }.fetch()
+    }
+    bind(repo.compilationLocalDataSource.saveCompilations(compilations))
+    val list = ShowcaseListLoader(repo.remoteDataSource)(this)
+    repo.networkGateway.storeShowcases(list)
 }

@@ -8,7 +8,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 
 /**
  * Download gate.
- * Checks login state and email verification, then starts the download of the app.
+ * Checks login state and email verification, then opens the purchase of the app.
  */
 internal suspend fun HomeViewModel.downloadGate(
     emit: SimpleSyntax<MainScreenState, Any>,
@@ -22,15 +22,15 @@ internal suspend fun HomeViewModel.downloadGate(
 
     val userDetails = repoInfoProvider.buildInfo().firstOrNull()
     // A missing user record is treated like an unverified email, so the state reducer runs and no
-    // download starts.
+    // purchase opens.
     if (userDetails == null || !userDetails.hasVerifiedEmail) {
         emit.reduce { state.copy(showEmailRequiredForBuyingApp = true) }
         return
     }
 
     val appToDownload = appWithStatus.info
-    // The app is recorded as the current showcase before the download starts, so it is already set
+    // The app is recorded as the current one before the purchase opens, so it is already set
     // when the result is dispatched.
     currentApp = appToDownload
-    emitEffect(installUseCases.prepareApp(appWithStatus), emit)
+    emitEffect(delegateHost.requestPlatformAuth(appToDownload), emit)
 }

@@ -1,6 +1,5 @@
 package app.home.viewmodel
 
-import app.ui.adapters.DateParser
 import app.models.App
 import app.models.AppWithStatus
 import app.models.Compilation
@@ -19,28 +18,28 @@ internal class HomeEventHandler(
         0 -> {
             val url = value as String?
             if (url != null) {
-                DateParser.intent(viewModel, FlowActionSub(url, null))
+                viewModel.openSearch(url)
             }
             Unit
         }
         1 -> {
             val item = value as LoadItem
-            DateParser.intent(viewModel, DownloadModeAction(viewModel, item, null))
+            viewModel.openShowcase(item)
             Unit
         }
         2 -> {
             val item = value as Compilation
-            DateParser.intent(viewModel, NewsActionSub(item, null))
+            viewModel.openCompilation(item)
             Unit
         }
         3 -> {
             val item = value as AppWithStatus
-            DateParser.intent(viewModel, OpenAppCoroutine(viewModel, item, null))
+            viewModel.launchApp(item)
             Unit
         }
         4 -> {
             val item = value as App
-            DateParser.intent(viewModel, LoginRequiredCoroutine(viewModel, item, null))
+            viewModel.openAppPage(item)
             Unit
         }
         else -> {

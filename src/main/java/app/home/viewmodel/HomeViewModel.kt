@@ -3,6 +3,8 @@ package app.home.viewmodel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.events.AnalyticsEvent
+import app.analytics.events.BannerShowed
+import app.models.BannerScreenshotShowcase
 import app.repository.Repo
 import app.install2.InstallUseCases
 import store.domain.GetAppWithStatusUseCase
@@ -30,6 +32,9 @@ import kotlinx.coroutines.launch
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import app.navigation2.PushCommand
+import app.navigation4.AppDestination
 import org.orbitmvi.orbit.viewmodel.container
 import java.util.ArrayList
 
@@ -104,4 +109,13 @@ class HomeViewModel(
     fun openCompilation(compilation: Compilation) = intent { LoadAppInfoFlow(compilation)(this) }
     fun verifyEmail() = intent { LoadCategoryFlow(this@HomeViewModel)(this) }
     fun login() = intent { OpenHomeFlow()(this) }
+    fun launchApp(app: AppWithStatus) = intent { openApp.launchApp(app.info) }
+    fun openAppPage(app: App) = intent { postSideEffect(NavigationEffect(PushCommand(AppDestination.appRoute(app.packageName)))) }
+    fun sendBannerShowedEvent(packageName: String, showcase: LoadItem) = intent {
+        // Each banner is reported once until the connection comes back (scheduleShowConnectionIsBack clears the list).
+        if (showcase !in loadItems) {
+            loadItems += showcase
+            sendMetricaEvent.send(BannerShowed(packageName, if (showcase is BannerScreenshotShowcase) "banner_screenshots" else "banner"))
+        }
+    }
 }

@@ -12,7 +12,7 @@ internal class OpenPromoFlow(private val arg: NewsItem) {
         flow.postSideEffect(
             NavigationEffect(
                 PushCommand(
-                    NewsDetailsDestination.route,
+                    NewsDetailsDestination.instance.route,
                     bundleOf("arg" to arg)
                 )
             )

@@ -23,7 +23,7 @@ internal class OpenShowcaseFlow(
             is CompilationsShowcase -> {
                 // Compilation showcases switch tabs instead of pushing a route.
                 flow.postSideEffect(
-                    NavigationEffect(SwitchTabCommand(CategoriesDestination))
+                    NavigationEffect(SwitchTabCommand(CategoriesDestination.instance))
                 )
             }
             is AppsShowcase -> {

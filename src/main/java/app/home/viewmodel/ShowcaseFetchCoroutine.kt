@@ -1,9 +1,12 @@
 package app.home.viewmodel
 
-import app.flow2.AwaitBodyKt
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.reduce
 
 /**
- * Collects the showcase repository flow with [ShowcaseCollector].
+ * Collects the showcase repository flow into the state, leaving out the banners the user removed.
  */
 internal suspend fun HomeViewModel.fetchShowcases() =
-    AwaitBodyKt.collect(showcaseRepository.observe(), ShowcaseCollector(2, null))
+    showcaseRepository.observe().collect { showcases ->
+        intent { reduce { state.copy(showcases = showcases.filter { it !in pendingPackages }) } }.join()
+    }

@@ -148,7 +148,7 @@ private fun instant(date: String?) = date?.let { Instant(ZonedDateTime.parse(it)
 private fun ResponseBody.toProductInfo() = ProductInfo(paidFlag ?: false, inappFlag ?: false, price ?: 0f, purchased ?: false)
 
 /** An app of a list answer, its media paths put under the media host. */
-private fun Constants.toApp(data: AppResponse): App = with(data) {
+fun Constants.toApp(data: AppResponse): App = with(data) {
     val media = mediaBaseUrl()
     App(
         id = id ?: "", author = Author(author?.id ?: "", author?.name ?: "", author?.contactEmail ?: ""), whatsNew = whatsNew ?: "",
