@@ -1,0 +1,71 @@
+package app.home
+
+import androidx.lifecycle.SavedStateHandle
+import app.di.providers.AppComponent2
+import app.di.providers.ComponentProvider
+import app.home.viewmodel.HomeViewModel
+import app.home.viewmodel.MainScreenState
+import app.models.AppWithStatus
+import app.models.AppsShowcase
+import app.models.BannerShowcase
+import backend.StandInServer
+import backend.installBrowseRoutes
+import dagger.hilt.android.EntryPointAccessors
+import di.AppEntryPoint
+import di.ViewModelComponent
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/** The home screen's view model as the app's graph builds it, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class HomeViewModelTest {
+    companion object {
+        private val server = StandInServer()
+
+        @JvmStatic @BeforeClass fun start() {
+            server.installBrowseRoutes(); server.start(); System.setProperty("store.backend.url", server.baseUrl)
+        }
+
+        @JvmStatic @AfterClass fun stop() = server.stop()
+    }
+
+    private val graph = EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), AppEntryPoint::class.java) as AppComponent2
+    private val vm = ComponentProvider(graph, ViewModelComponent(graph, Any(), SavedStateHandle()), 4, 1).get() as HomeViewModel
+
+    private fun await(done: (MainScreenState) -> Boolean): MainScreenState {
+        val state = vm.container.stateFlow
+        repeat(500) { if (!done(state.value)) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        return state.value
+    }
+
+    @Test fun refreshLoadsTheBackendsShowcasesIntoTheState() {
+        vm.refreshShowcases(false)
+        val state = await { it.showcases.isNotEmpty() && !it.isRefreshingInternet }
+        assertEquals("Выбор редакции", (state.showcases[0] as BannerShowcase).name)
+        assertEquals(listOf("Игры", "Финансы"), state.showcases.filterIsInstance<AppsShowcase>().map { it.name })
+    }
+
+    @Test fun aRemovedBannerStaysOutOfLaterLoads() {
+        vm.refreshShowcases(false)
+        val banner = await { it.showcases.isNotEmpty() }.showcases[0]
+        vm.removeBanner(banner)
+        vm.refreshShowcases(true)
+        val state = await { banner !in it.showcases && !it.isRefreshingSwipe }
+        assertTrue(state.showcases.isNotEmpty() && banner !in state.showcases)
+    }
+
+    @Test fun buyingWithoutLoginAsksForLoginAndOpensNoPurchase() {
+        vm.refreshShowcases(false)
+        val app = (await { it.showcases.isNotEmpty() }.showcases[0] as BannerShowcase).app
+        vm.buyApplication(AppWithStatus(app, app.models.InstallState.NonInstalled, app.models.InstallStep.NoAction, null, null, null, null, app.models.FileDownloadingProgress()))
+        assertTrue(await { it.showLoginRequiredForBuyingApp }.showLoginRequiredForBuyingApp)
+        assertEquals(null, vm.currentApp)
+    }
+}
