@@ -19,7 +19,7 @@ import lifecycle.ActivityLifecycleTracker
 import ru.melrivio.ads.Ads
 
 @HiltAndroidApp
-class HiltRuMarketApp : Application(), GeneratedComponentManagerHolder {
+open class HiltRuMarketApp : Application(), GeneratedComponentManagerHolder {
     @Inject
     lateinit var componentHolder: AppSettings
 

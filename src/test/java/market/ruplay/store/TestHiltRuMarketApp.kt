@@ -1,0 +1,20 @@
+package market.ruplay.store
+
+import android.content.Intent
+import androidx.room.MultiInstanceInvalidationService
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app under Robolectric (which takes Test<Application> from the test sources): Robolectric answers a
+ * bind to a service it wasn't given with a null name, which Room's multi-instance invalidation client (the
+ * analytics SDK's database, opened by the app's start) refuses, so the app is given Room's own service first.
+ */
+class TestHiltRuMarketApp : HiltRuMarketApp() {
+    override fun onCreate() {
+        val room = Intent(this, MultiInstanceInvalidationService::class.java)
+        shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(
+            room, room.component, Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(room))
+        super.onCreate()
+    }
+}
