@@ -1,5 +1,6 @@
 package ru.telvolin.analytics.sdk
 
+import java.util.Collections
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -342,14 +343,18 @@ internal class EventEmitter(
             Logger.d(TAG, "Send events is empty")
             return
         }
+        // Sending holds the trigger false until this send's own result is emitted: a stale
+        // Awaiting must not resend the events this send writes back before their retry time.
+        emitCommonState(EmitterState.Sending)
 
         var sessionEventId: Long? = null
         val sessions = sessionRepository.getSessions()
         val requests = ArrayList<Deferred<*>>()
-        val sent = ArrayList<EmitterEvent>()
-        val notSent = ArrayList<EmitterEvent>()
-        val oversizeResults = ArrayList<Boolean>()
-        val results = ArrayList<Boolean>()
+        // Filled by the parallel requests below, so the lists are synchronized.
+        val sent = Collections.synchronizedList(ArrayList<EmitterEvent>())
+        val notSent = Collections.synchronizedList(ArrayList<EmitterEvent>())
+        val oversizeResults = Collections.synchronizedList(ArrayList<Boolean>())
+        val results = Collections.synchronizedList(ArrayList<Boolean>())
 
         withContext(dispatchers.getDispatcher()) {
             events.chunked(batchSize).forEachIndexed { index, batch ->

@@ -87,7 +87,7 @@ internal class TrackerControllerImpl constructor(
                     // this collector's Job fails and later events from eventsFlow are no longer
                     // collected.
                     val preparedEvent = withContext(dispatchers.dispatcher) {
-                        autoDataRepository.fillEvent(event)
+                        autoDataRepository.fillEvent(withSession(event))
                     }
                     saveEvent(preparedEvent)
                 }
@@ -438,6 +438,16 @@ internal class TrackerControllerImpl constructor(
 
         Logger.d(TAG, "Tracker on crossPlatformEvent:$data")
         eventsFlow.emit(data)
+    }
+
+    /**
+     * The active session (its event index counted) goes into the event's meta; error events keep
+     * the session they carry (a crash's).
+     */
+    private suspend fun withSession(event: InternalEvent): InternalEvent {
+        if (event.mmEvent.eventType == ETypeInternal.Error().value) return event
+        val s = sessionController.getActiveSessionForEvent(false) ?: return event
+        return event.copy(meta = event.meta.copy(session = InternalMetaSession(s.sessionId, s.eventIndexInSession, s.sessionActivationsCount, s.sessionCount.toInt())))
     }
 
     private suspend fun saveEvent(data: InternalEvent) {

@@ -93,4 +93,25 @@ class MTSAnalyticsTest {
         assertTrue(dao.getEventsWithLimit(100).any { it.event.mmEvent.event == "purchase" })
         assertTrue(collector.eventNames("flow-refused").isEmpty())
     }
+
+    @Test
+    fun aRefusedBatchIsNotSentAgainBeforeItsRetryTime() = runBlocking {
+        val api = start("flow-once", server.baseUrl + "down/")
+        repeat(5) { api.track("event_$it") }
+        val dao = db("flow-once").eventDao()
+        waitFor("a refusal") { runBlocking { dao.getEventsWithLimit(100).any { it.attemptNumber >= 1L } } }
+        Thread.sleep(2_000)
+        // The retry waits its 30 s: no event has been tried twice.
+        assertTrue(dao.getEventsWithLimit(100).all { it.attemptNumber <= 1L })
+    }
+
+    @Test
+    fun aTrackedEventCarriesTheActiveSession() = runBlocking {
+        start("flow-meta", server.baseUrl).track("with_session")
+        waitFor("the batch") { "with_session" in collector.eventNames("flow-meta") }
+        val session = collector.batches["flow-meta"]!!.flatMap { it.messageRequestList }.first { it.mmEvent.maEvent == "with_session" }.mmMeta.metaSession
+        val active = db("flow-meta").deletedEventDao().findActiveSession() as SessionEntity
+        assertEquals(active.sessionId, session.maSid)
+        assertTrue(session.maMc >= 1)
+    }
 }
