@@ -61,6 +61,9 @@ import ru.melrivio.ads.nativeads.NativeAdLoader
 import ru.melrivio.ads.nativeads.NativeAdsLoadListener
 import ru.melrivio.ads.nativeads.view.MediaAdView
 import ru.melrivio.ads.nativeads.view.NativeAdView
+import ru.melrivio.ads.rewarded.RewardedAd
+import ru.melrivio.ads.rewarded.RewardedLoadListener
+import ru.melrivio.ads.rewarded.RewardedLoader
 import ru.melrivio.data.entity.Events
 import ru.melrivio.data.entity.Mediator
 import ru.melrivio.data.entity.MediatorSettings
@@ -290,5 +293,25 @@ class AdsTest {
         awaitMain { exchange.events.any { it.startsWith("click/imp-n") } }
         assertTrue(clicked)
         assertTrue(exchange.events.any { it.startsWith("load/imp-n") })
+    }
+
+    @Test
+    fun rewardedShowStartsTheAdActivityWithTheRewardedLayout() {
+        initAds()
+        exchange.media["sale.png"] = png()
+        exchange.placements[8] = AdExchange.Placement(7, "native", mutableListOf(exchange.creative(nativeContent(18, "imp-r"), 2.0, "imp-r")))
+        var ad: RewardedAd? = null
+        var failure: AdError? = null
+        RewardedLoader(object : RewardedLoadListener {
+            override fun onAdLoaded(rewardedAd: RewardedAd?) { ad = rewardedAd }
+            override fun onAdFailedToLoad(error: AdError?) { failure = error }
+        }).load(AdRequest.Builder(8).build(), context)
+        awaitMain { ad != null || failure != null }
+        assertEquals(null, failure?.message)
+        assertTrue(exchange.requests.last().placements.single().isRewarded)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ad!!.show(activity)
+        val shown = Robolectric.buildActivity(AdActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertEquals("Big sale", shown.requireViewById<TextView>(R.id.rewardedTitle).text.toString())
     }
 }
