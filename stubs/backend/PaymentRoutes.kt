@@ -38,11 +38,13 @@ class PaymentServerData {
     val cards = mutableListOf<Card>()
     /** How long a new invoice may be paid. */
     var invoiceLifetimeMillis = 3_600_000L
+    /** The ways a new invoice may be paid. */
+    var invoiceWays = listOf("card", "sbp", "new", "mobile")
 
     @Synchronized fun newInvoice(appId: String, name: String, amount: Int, purpose: String): Invoice {
         val expiry = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.US)
             .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date(System.currentTimeMillis() + invoiceLifetimeMillis))
-        return Invoice(UUID.randomUUID().toString(), appId, name, amount, purpose, expiry).also { invoices[it.invoiceId] = it }
+        return Invoice(UUID.randomUUID().toString(), appId, name, amount, purpose, expiry, ways = invoiceWays).also { invoices[it.invoiceId] = it }
     }
 
     /** A test's own call: the invoice is paid, and so is the purchase made with it. */

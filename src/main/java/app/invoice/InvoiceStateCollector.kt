@@ -4,13 +4,17 @@ import app.payment.state.ContentState
 import app.payment.state.ErrorState
 import app.payment.state.Idle
 import app.payment.state.Loading
-import app.payment.state.State
+import app.payment.state.ViewState
+import app.logging.forwardInfo
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Collects and processes invoice state flow.
  */
-class InvoiceStateCollector(private val viewModel: InvoiceViewModel) {
-    suspend fun collect(state: State) {
+internal class InvoiceStateCollector(private val viewModel: InvoiceViewModel) : FlowCollector<ViewState> {
+    override suspend fun emit(value: ViewState) {
+        val state = value
         // Every state is logged with the kind 0 text before it is handled, including Idle and
         // Loading.
         viewModel.logger.forwardInfo(InvoiceLogMessage(state, 0))
@@ -29,9 +33,10 @@ class InvoiceStateCollector(private val viewModel: InvoiceViewModel) {
                 viewModel.model.setInvoiceId(payload.invoiceId)
                 // Payment events are observed only after the invoice id is set, so the enabled
                 // flow works on the new invoice.
-                viewModel.observe(
-                    flow = viewModel.model.enabledFlow(true),
-                    collector = PaymentEventHandler(viewModel),
+                @Suppress("UNCHECKED_CAST")
+                viewModel.collectFlow(
+                    viewModel.model.enabledFlow(true) as Flow<ViewState>,
+                    PaymentEventHandler(viewModel),
                 )
             }
             is ErrorState -> {

@@ -1,15 +1,17 @@
 package app.invoice
 
+import app.base.BaseViewModel
+import app.config.WelritecConfig
 import app.invoice.payment.PaymentModel
 import app.invoice.payment.CreatePurchaseModel
 import app.navigation3.WelritecRouter
 import app.payment.state.ErrorState
+import app.payment.state.Idle
 import app.ui4.ErrorViewStateMapper
+import logging.LoggerFactory
 import payment.flow.FinishCodeReceiver
 import payment.flow.WelritecStateManager
 import payment.deeplink.SbolPayDeeplinkResolver
-import payment.WelritecConfig
-import app.ui3.SmsCodeValidator
 import com.sdkit.welritec.paylibnative.ui.common.view.ViewState
 import com.sdkit.welritec.paylibnative.ui.routing.RoutingState
 import com.sdkit.welritec.paylibnative.ui.screens.paymenterror.PaymentErrorScreenState
@@ -17,26 +19,27 @@ import com.sdkit.welritec.paylibnative.ui.screens.paymenterror.PaymentErrorScree
 /**
  * ViewModel for the Loading screen.
  */
-class InvoiceViewModel(
-    internal val model: PaymentModel,
-    internal val createPurchaseModel: CreatePurchaseModel,
-    internal val finishCodeReceiver: FinishCodeReceiver,
-    internal val welritecStateManager: WelritecStateManager,
-    internal val router: WelritecRouter,
-    internal val config: WelritecConfig,
-    private val sbolPayDeeplinkResolver: SbolPayDeeplinkResolver,
-    loggerFactory: app.coroutine.state.LoggerFactory,
-) : BaseViewModel<LoadingAction, LoadingEffect, LoadingState>() {
+internal class InvoiceViewModel(
+    val model: PaymentModel,
+    val createPurchaseModel: CreatePurchaseModel,
+    val finishCodeReceiver: FinishCodeReceiver,
+    val welritecStateManager: WelritecStateManager,
+    val router: WelritecRouter,
+    val config: WelritecConfig,
+    val sbolPayDeeplinkResolver: SbolPayDeeplinkResolver,
+    loggerFactory: LoggerFactory,
+) : BaseViewModel<app.payment.state.ViewState>() {
 
     /**
      * The logger is registered under the "LoadingViewModel" tag.
      */
-    internal val logger = loggerFactory.get("LoadingViewModel")
+    val logger = loggerFactory.createLogger("LoadingViewModel")
 
-    /**
-     * Incoming actions are checked by an SmsCodeValidator.
-     */
-    override fun createValidator(): ActionValidator<LoadingAction> = SmsCodeValidator()
+    /** The loading screen's state is the purchase's creation: Idle until it starts. */
+    override fun initialState(): app.payment.state.ViewState = Idle
+
+    /** Creates the started purchase and goes on with its invoice (InvoiceStateCollector). */
+    fun load() = collectFlow(createPurchaseModel.update(), InvoiceStateCollector(this))
 
     /**
      * Maps the error to a view state and a title, then routes to the payment error screen without

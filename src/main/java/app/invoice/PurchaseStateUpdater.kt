@@ -5,8 +5,9 @@ import payment.Invoice
 /**
  * Updates welritec state with purchase info from invoice.
  */
-class PurchaseStateUpdater(private val viewModel: InvoiceViewModel) {
-    suspend fun update(invoice: Invoice) {
+internal class PurchaseStateUpdater(private val viewModel: InvoiceViewModel) : suspend (Invoice?) -> Unit {
+    override suspend fun invoke(invoice: Invoice?) {
+        invoice ?: return
         // Only the order id of the invoice is passed on.
         viewModel.welritecStateManager.updateWithPurchase(invoice.orderId)
     }

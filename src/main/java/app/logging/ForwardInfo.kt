@@ -11,3 +11,7 @@ fun Logger.forwardInfo(message: () -> String) {
 fun Logger.forwardError(error: Throwable) {
     Log.e(tag, error.message, error)
 }
+
+fun Logger.forwardError(message: () -> String) {
+    Log.e(tag, message())
+}

@@ -1,13 +1,13 @@
 package app.navigation3
 
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.FragmentTransaction
 import app.manualupdate.ManualUpdateScreen
 import app.result.ResultScreen
 import app.ui.screen.MainScreen
-import io.ktor.utils.io.v_2
+import androidx.core.os.bundleOf
+import app.R
 
-class ReplaceScreenTransaction(
+internal class ReplaceScreenTransaction(
     private val router: WelritecRouter,
     private val screenId: Int
 ) : (FragmentTransaction) -> Unit {
@@ -20,11 +20,11 @@ class ReplaceScreenTransaction(
         }
         // the result screen is opened without arguments
         val arguments = when (screenId) {
-            // Ids 0 and 1 get v_2.e() arguments; every other id gets null.
-            0, 1 -> v_2.e()
+            // Ids 0 and 1 get empty arguments; every other id gets null.
+            0, 1 -> bundleOf()
             else -> null
         }
-        transaction.e(screenClass, arguments)
-        (transaction as BackStackRecord).g(false)
+        transaction.replace(R.id.welritec_native_container, screenClass, arguments)
+        transaction.commit()
     }
 }

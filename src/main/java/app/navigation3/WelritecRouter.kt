@@ -1,50 +1,46 @@
 package app.navigation3
 
 import androidx.fragment.app.FragmentTransaction
+import app.R
 import app.fragmenthandler.FragmentHandlerProvider
-import app.fragmenthandler.WelritecNativeFragment
-import app.logging.Logger2
-import app.logging.LoggerFactory
-import app.logging.fatal
-import app.resources.ResourceProvider
+import app.logging.forwardInfo
+import logging.Logger
+import logging.LoggerFactory
+import resources.ResourceProvider
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.sdkit.welritec.paylibnative.ui.activity.WelritecNativeActivity
 import com.sdkit.welritec.paylibnative.ui.screens.paymenterror.PaymentErrorScreenState
 import com.sdkit.welritec.paylibnative.ui.screens.webpayment.viewobjects.WebPaymentViewObject
-import flow.cachedUpdate
-import flow.pendingUpdate
 import navigation.deeplink.DeeplinkResultTransaction
 import navigation.web.WebPaymentTransaction
 import payment.flow.WelritecStateManager
 
-class WelritecRouter(
+internal class WelritecRouter(
 	private val fragmentHandlerProvider: FragmentHandlerProvider,
 	private val welritecStateManager: WelritecStateManager,
 	private val resourceProvider: ResourceProvider?,
 	loggerFactory: LoggerFactory
 ) {
 
-	private val logger: Logger2 = loggerFactory.createLogger("InternalWelritecRouterImpl")
+	private val logger: Logger = loggerFactory.createLogger("InternalWelritecRouterImpl")
 
 	internal fun setTransactionAnimations(transaction: FragmentTransaction) {
-		transaction.mEnterAnim = 2130772014
-		transaction.mExitAnim = 2130772017
-		transaction.mPopEnterAnim = 2130772017
-		transaction.mPopExitAnim = 2130772017
+		// The code's ids (0x7f01002e, 0x7f010031) fall in this build's attr type: the two animations are its own.
+		transaction.setCustomAnimations(R.anim.welritec_native_screen_enter, R.anim.welritec_native_screen_exit, R.anim.welritec_native_screen_exit, R.anim.welritec_native_screen_exit)
 	}
 
 	fun showPaymentError(paymentErrorScreenState: PaymentErrorScreenState) {
-		logger.fatal { "pushPaymentErrorScreen($paymentErrorScreenState)" }
+		logger.forwardInfo { "pushPaymentErrorScreen($paymentErrorScreenState)" }
 		// The payment error state is logged before the transaction is run.
-		childFragmentManager(PaymentErrorTransaction(1, this, paymentErrorScreenState))
+		childFragmentManager(PaymentErrorTransaction(this, paymentErrorScreenState))
 	}
 
 	fun showWebPayment(webPaymentViewObject: WebPaymentViewObject?) {
 		// A null view object counts as not saving the card and not allowing back.
 		val isCardShouldBeSaved = webPaymentViewObject?.isCardShouldBeSaved ?: false
 		val isBackEnabled = webPaymentViewObject?.isBackEnabled ?: false
-		logger.fatal(WebPaymentScreenAction(isCardShouldBeSaved, isBackEnabled))
-		childFragmentManager(WebPaymentTransaction(1, this, webPaymentViewObject, isBackEnabled))
+		logger.forwardInfo(WebPaymentScreenAction(isCardShouldBeSaved, isBackEnabled))
+		childFragmentManager(WebPaymentTransaction(this, webPaymentViewObject, isBackEnabled))
 	}
 
 	/**
@@ -60,12 +56,12 @@ class WelritecRouter(
 	}
 
 	fun setBottomSheetVisible(isVisible: Boolean) {
-		logger.fatal(RouterCommand.pushDeeplinkResultScreen)
-		childFragmentManager(DeeplinkResultTransaction(1, this, isVisible))
+		logger.forwardInfo(RouterCommand.pushDeeplinkResultScreen)
+		childFragmentManager(DeeplinkResultTransaction(this, isVisible))
 	}
 
 	fun closeNativeScreen() {
-		logger.fatal(RouterCommand.closeWelritec)
+		logger.forwardInfo(RouterCommand.closeWelritec)
 		val fragmentHandler = fragmentHandlerProvider.fragmentHandler.get()
 		if (fragmentHandler != null) {
 			val fragment = fragmentHandler.fragment
@@ -76,22 +72,12 @@ class WelritecRouter(
 			val behavior: BottomSheetBehavior<*>? = bottomSheet.behavior
 			if (behavior != null) {
 				// 5 is the hidden bottom sheet state
-				if (behavior.L == 5) {
+				if (behavior.state == BottomSheetBehavior.STATE_HIDDEN) {
 					bottomSheet.onHidden()
 				} else {
-					// H(true) comes before J(5) so the move to the hidden state is accepted.
-					behavior.H(true)
-					behavior.J(5)
-				}
-			}
-			val component = WelritecNativeFragment.findComponent()
-			if (component != null) {
-				// Throws if the component has no welritec state.
-				val welritecState = component.dependencies.welritecState!!
-				// Cached and pending updates are dropped only while a session exists.
-				if (welritecState.session != null) {
-					cachedUpdate = null
-					pendingUpdate = null
+					// isHideable comes before the state so the move to the hidden state is accepted.
+					behavior.isHideable = true
+					behavior.state = BottomSheetBehavior.STATE_HIDDEN
 				}
 			}
 			(fragment.activity as? WelritecNativeActivity)?.finish()
@@ -99,7 +85,7 @@ class WelritecRouter(
 	}
 
 	fun showDefaultScreen() {
-		logger.fatal(RouterCommand.pushManualUpdateScreen)
+		logger.forwardInfo(RouterCommand.pushManualUpdateScreen)
 		// Id 1 opens ManualUpdateScreen, matching the pushManualUpdateScreen command logged above.
 		childFragmentManager(ReplaceScreenTransaction(this, 1))
 	}

@@ -1,39 +1,39 @@
 package payment.deeplink
 
 import android.content.pm.PackageManager
+import app.R
+import app.config.WelritecConfig
 import app.factory.DeeplinkSupportInteractor
-import app.ui3.forwardError
-import app.ui3.forwardInfo
-import logging.Logger2
+import app.logging.forwardError
+import app.logging.forwardInfo
+import com.sdkit.welritec.paylibnative.api.DeeplinkLauncher
+import logging.Logger
+import logging.LoggerFactory
 import sbol.SbolAccessibilityInteractor
-import handlers.DeeplinkLauncher
-import logs.LoggerFactory
 import payment.flow.WelritecStateManager
-import paydeeplink.PayDeeplinkFactory
-import config.PaylibConfig
 
-class SbolPayDeeplinkResolver(
+internal class SbolPayDeeplinkResolver(
     private val welritecStateManager: WelritecStateManager,
     private val deeplinkHandler: DeeplinkLauncher,
-    private val payDeeplinkFactory: PayDeeplinkFactory,
     private val sbolAccesabilityInteractor: SbolAccessibilityInteractor,
     private val deeplinkSupportInteractor: DeeplinkSupportInteractor,
-    private val config: PaylibConfig,
+    private val config: WelritecConfig,
     loggerFactory: LoggerFactory,
 ) {
-    private val logger: Logger2 =
-        loggerFactory.createLogger(loggerTag = "SbolPayDeeplinkResolver")
+    private val logger: Logger =
+        loggerFactory.createLogger("SbolPayDeeplinkResolver")
 
     /**
      * Returns true only when the deeplink is supported and the launcher reports it opened; an
      * unsupported deeplink gives success(false), not a failure.
      */
+    @JvmName("resolvePayDeeplink")
     fun resolvePayDeeplink(payDeeplink: String): Result<Boolean> {
         return runCatching {
             logger.forwardInfo(DeeplinkLogSupplier(deeplink = payDeeplink, index = 1))
             val deeplinkOpenResult = runCatching {
                 if (deeplinkSupportInteractor.isSupported(payDeeplink)) {
-                    deeplinkHandler.launchBlocking(payDeeplink, null)
+                    deeplinkHandler.open(payDeeplink, null)
                 } else {
                     false
                 }
@@ -50,10 +50,10 @@ class SbolPayDeeplinkResolver(
     }
 
     /**
-     * False whenever config.paymentWayOption is null, without querying the package manager at all.
+     * False whenever config.sbolPayConfig is null, without querying the package manager at all.
      */
     fun isSbolInstalled(): Boolean =
-        config.paymentWayOption?.run {
+        config.sbolPayConfig?.run {
             val pm = sbolAccesabilityInteractor.appContext.packageManager
             val mainPackageName = sbolAccesabilityInteractor.appContext.getString(R.string.welritec_sbol_application_package_name)
             val alphaPackageName = sbolAccesabilityInteractor.appContext.getString(R.string.welritec_sbol_application_alpha_package_name)

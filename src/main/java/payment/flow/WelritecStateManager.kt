@@ -17,7 +17,7 @@ internal class WelritecStateManager(
     @Volatile
     var state: WelritecState = Initial
 
-    fun updateWithError(value: Throwable) {
+    fun updateWithError(value: Throwable?) {
         // Errors without HasErrorDetails yield null invoice and purchase ids.
         val payload = (value as? HasErrorDetails)?.purchasePayload
         // Only HTTP status and response errors carry a code; all others give null.
@@ -61,6 +61,12 @@ internal class WelritecStateManager(
                 currentState
             }
         }
+    }
+
+    /** The invoice's order id joins the product flow's arguments. */
+    fun updateWithPurchase(orderId: String) {
+        val currentState = state
+        if (currentState is ProductInvoiceCreated) state = currentState.copy(flowArgs = currentState.flowArgs.copy(orderId = orderId))
     }
 
     fun start(v: AppHelpers) {

@@ -114,9 +114,20 @@ class PurchaseSessionTest {
         data.invoiceLifetimeMillis = -60_000
         val session = PurchaseSession(app, "app-7", "coins")
         session.imageLoader.purchaseProduct("coins", null, 1, null)
-        val screen = screens { session.stateSource.value != null }
+        val screen = screens { "Время оплаты счёта истекло" in it }
+        await { session.stateSource.value != null }
         assertEquals(FinishCode.UNHANDLED_FORM_ERROR, session.stateSource.value)
-        assertTrue(texts(screen.window.decorView).last().startsWith("InvoiceExpiredError"))
+        assertEquals(listOf("Закрыть", "Время оплаты счёта истекло", "Закрыть"), texts(screen.window.decorView))
+    }
+
+    @Test
+    fun anInvoicePaidOnlyByCardWithNoSavedCardShowsTheError() {
+        data.invoiceWays = listOf("card")
+        val session = PurchaseSession(app, "app-7", "coins")
+        session.imageLoader.purchaseProduct("coins", null, 1, null)
+        screens { "Не удалось провести оплату" in it }
+        assertNull(session.stateSource.value)
+        assertEquals("new", data.invoices.values.single().status)
     }
 
     @Test

@@ -73,6 +73,14 @@ public final class PaymentModel {
         return observeFlow(new ConfirmPaymentAction(this), new PaymentStateUpdater(this, 0));
     }
 
+    /** Switches the model to the invoice [invoiceId] and drops what it held of the one before. */
+    public final void setInvoiceId(String invoiceId) {
+        this.pendingRequest.set(invoiceId);
+        this.lastResult.set(null);
+        this.stateFlow.setValue(null);
+        this.errorFlow.setValue(null);
+    }
+
     public final Flow combinedState() {
         // Combines stateFlow with errorFlow, so a new value from either side produces a new
         // combined value: the invoice kept on an error while there is one, else the current invoice.

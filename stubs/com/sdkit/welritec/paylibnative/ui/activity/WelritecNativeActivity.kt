@@ -1,47 +1,72 @@
-// Stand-in for the payments SDK's host activity (com.sdkit.welritec, not served): it creates the
-// purchase that WelritecNative was started with, loads its invoice through the store's own
-// PaymentModel (InvoicePaymentMapper's checks), shows what is to be paid, the ways to pay and a
-// button per saved card; a card button pays through PaymentModel.initialize (ConfirmPaymentAction).
-// It then waits for the payment server to report the invoice paid.
+// Stand-in for the payments SDK's host activity (com.sdkit.welritec, not served): it holds the
+// store's payment screens in their bottom sheet (app.fragmenthandler.WelritecNativeFragment) and
+// starts the loading screen's view model (app.invoice.InvoiceViewModel), which creates the purchase
+// WelritecNative was started with, loads its invoice through PaymentModel (InvoicePaymentMapper's
+// checks) and routes to the invoice's screen, the web form or the error screen (WelritecRouter).
+// It then waits for the payment server to report the invoice paid, or for the flow to fail.
 package com.sdkit.welritec.paylibnative.ui.activity
 
-import android.app.Activity
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.config.WelritecConfig
+import app.factory.DeeplinkSupportInteractor
+import app.fragmenthandler.FragmentHandlerProvider
+import app.fragmenthandler.WelritecNativeFragment
+import app.invoice.InvoiceViewModel
 import app.invoice.network.ResponseParser
+import app.invoice.payment.CreatePurchaseModel
 import app.invoice.payment.PaymentModel
-import app.invoice.payment.PaymentStateHandler
 import app.invoice2.InvoiceRepository
+import app.navigation3.WelritecRouter
 import app.payment.response.WelritecInvoiceStatus
-import app.payment.state.ErrorState
-import app.payment.state.ViewState
 import cards.CardsHolder
 import com.sdkit.welritec.paylibnative.api.FinishCode
 import com.sdkit.welritec.paylibnative.api.WelritecNative
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.last
-import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.runBlocking
 import logging.LoggerFactory
-import payment.ByCard
-import payment.CardWithLoyalty
-import payment.flow.ApplicationState
-import payment.flow.ItemQuantity
+import payment.deeplink.SbolPayDeeplinkResolver
+import payment.flow.ApplicationFailed
+import payment.flow.ApplicationInvoiceCreated
+import payment.flow.ProductFailed
+import payment.flow.ProductInvoiceCreated
 import resources.ResourceProvider
+import sbol.SbolAccessibilityInteractor
 
-class WelritecNativeActivity : Activity() {
-    private lateinit var lines: LinearLayout
+class WelritecNativeActivity : FragmentActivity() {
     @Volatile private var open = true
+    private lateinit var root: LinearLayout
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val sdk = WelritecNative.current ?: return finish()
-        lines = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
-        lines.addView(Button(this).apply { text = "Закрыть"; setOnClickListener { end(sdk, FinishCode.CLOSED_BY_USER) } })
-        setContentView(lines)
-        Thread { run(sdk) }.start()
+        val sheet = FrameLayout(this).apply { id = View.generateViewId() }
+        root = LinearLayout(this).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(Button(context).apply { text = "Закрыть"; setOnClickListener { end(sdk, FinishCode.CLOSED_BY_USER) } })
+            addView(sheet)
+        }
+        setContentView(root)
+        val model = PaymentModel(InvoiceRepository(sdk::call), LoggerFactory(), CardsHolder(), ResourceProvider())
+        val provider = FragmentHandlerProvider()
+        val router = WelritecRouter(provider, sdk.stateManager, ResourceProvider(), LoggerFactory())
+        val config = WelritecConfig(sdk.config.load())
+        val resolver = SbolPayDeeplinkResolver(sdk.stateManager, sdk.deeplinkLauncher, SbolAccessibilityInteractor(applicationContext),
+            DeeplinkSupportInteractor(applicationContext), config, LoggerFactory())
+        val factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = InvoiceViewModel(model,
+                CreatePurchaseModel(sdk.stateManager, sdk::createPurchase), { end(sdk, it?.finishCode ?: FinishCode.CLOSED_BY_USER) },
+                sdk.stateManager, router, config, resolver, LoggerFactory()) as T
+        }
+        supportFragmentManager.beginTransaction().add(sheet.id, WelritecNativeFragment(provider, model) { end(sdk, FinishCode.CLOSED_BY_USER) }).commitNow()
+        ViewModelProvider(this, factory)[InvoiceViewModel::class.java].load()
+        Thread { await(sdk) }.start()
     }
 
     override fun onDestroy() {
@@ -49,51 +74,25 @@ class WelritecNativeActivity : Activity() {
         super.onDestroy()
     }
 
-    private fun run(sdk: WelritecNative) {
-        try {
-            val args = when (val s = sdk.stateManager.state) {
-                is ItemQuantity -> s.flowArgs
-                is ApplicationState -> s.flowArgs
-                else -> error("no purchase started")
+    /** Waits until the payment server reports the invoice paid, or the flow fails (its error screen shows why). */
+    private fun await(sdk: WelritecNative) {
+        while (open) {
+            val invoiceId = when (val s = sdk.stateManager.state) {
+                is ProductFailed, is ApplicationFailed -> return run { sdk.engine().store.state.value = FinishCode.UNHANDLED_FORM_ERROR }
+                is ProductInvoiceCreated -> s.invoiceId
+                is ApplicationInvoiceCreated -> s.invoiceId
+                else -> null
             }
-            val created = sdk.createPurchase(args)
-            val invoiceId = created.invoiceId!!
-            sdk.stateManager.updateWithInvoice(invoiceId, created.purchaseId!!)
-            val model = PaymentModel(InvoiceRepository(sdk::call), LoggerFactory(), CardsHolder(), ResourceProvider())
-            model.pendingRequest.set(invoiceId)
-            failure(model.enabledFlow(true))?.let { throw it }
-            val invoice = model.stateFlow.value!!
-            show(listOf(invoice.title, invoice.visibleAmount) + invoice.paymentWays.map { it.type.toString() })
-            runOnUiThread { invoice.cards.forEach { card -> lines.addView(Button(this).apply { text = "Оплатить картой ${card.info}"; setOnClickListener { payByCard(model, card) } }) } }
-            while (open) {
-                val status = ResponseParser(sdk.loadInvoice(invoiceId, false)).invoiceStatus
-                if (status == WelritecInvoiceStatus.SUCCESS || status == WelritecInvoiceStatus.WAITING_FOR_CAPTURE) {
-                    show(listOf("Оплата прошла успешно"))
-                    runOnUiThread { end(sdk, FinishCode.SUCCESSFUL_PAYMENT) }
-                    return
+            val status = invoiceId?.let { ResponseParser(sdk.loadInvoice(it, false)).invoiceStatus }
+            if (status == WelritecInvoiceStatus.SUCCESS || status == WelritecInvoiceStatus.WAITING_FOR_CAPTURE) {
+                runOnUiThread {
+                    root.addView(TextView(this).apply { text = "Оплата прошла успешно" })
+                    end(sdk, FinishCode.SUCCESSFUL_PAYMENT)
                 }
-                Thread.sleep(300)
+                return
             }
-        } catch (e: Exception) {
-            sdk.stateManager.updateWithError(e)
-            show(listOf(e.message ?: e.toString()))
-            sdk.engine().store.state.value = FinishCode.UNHANDLED_FORM_ERROR
+            Thread.sleep(300)
         }
-    }
-
-    /** Pays the invoice with the card; a refusal is shown and the invoice stays to be paid. */
-    @Suppress("UNCHECKED_CAST")
-    private fun payByCard(model: PaymentModel, card: CardWithLoyalty) = Thread {
-        model.resources.selectedPaymentMethod.set(ByCard(card))
-        // On a refusal PaymentStateHandler keeps the invoice in the model's error flow.
-        failure((model.initialize() as Flow<ViewState>).onEach(PaymentStateHandler(model)))?.let { show(listOf(it.message ?: it.toString())) }
-    }.start()
-
-    /** Runs one of the model's flows to its end; answers its failure, if it failed. */
-    private fun failure(flow: Flow<*>) = (runBlocking { flow.last() } as? ErrorState)?.error
-
-    private fun show(texts: List<String>) = runOnUiThread {
-        texts.forEach { text -> lines.addView(TextView(this).apply { this.text = text }) }
     }
 
     private fun end(sdk: WelritecNative, code: FinishCode) {

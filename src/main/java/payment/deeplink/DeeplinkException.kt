@@ -1,0 +1,4 @@
+package payment.deeplink
+
+/** Opening a bank's deeplink failed. */
+class DeeplinkException(cause: Throwable) : Exception(cause.message, cause)

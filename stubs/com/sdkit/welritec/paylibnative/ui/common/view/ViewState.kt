@@ -1,0 +1,10 @@
+// Stand-in for the payments SDK's screen view state (com.sdkit.welritec, not served): only the
+// members the store's screens use: an error screen either closes the payment or stays open.
+package com.sdkit.welritec.paylibnative.ui.common.view
+
+sealed class ViewState : java.io.Serializable {
+    /** The payment screens close. */
+    object Closed : ViewState()
+    /** The screen stays, offering its actions. */
+    object Default : ViewState()
+}

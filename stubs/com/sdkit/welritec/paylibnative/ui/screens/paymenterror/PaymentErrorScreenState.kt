@@ -1,0 +1,35 @@
+// Stand-in for the payments SDK's payment error screen (com.sdkit.welritec, not served): the state
+// the store's screens route to it, and the screen showing it. Its button leaves as the state's
+// routing says: code 1 (Closed) closes the payment screens, others go back.
+package com.sdkit.welritec.paylibnative.ui.screens.paymenterror
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import com.sdkit.welritec.paylibnative.ui.routing.RoutingState
+
+data class PaymentErrorScreenState(val title: String?, val errorState: RoutingState, val merchantName: String?) : java.io.Serializable
+
+class PaymentErrorFragment : Fragment() {
+    val state get() = requireArguments().getSerializable("state") as PaymentErrorScreenState
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        LinearLayout(requireContext()).apply {
+            orientation = LinearLayout.VERTICAL
+            addView(TextView(context).apply { text = state.title })
+            addView(Button(context).apply {
+                text = "Закрыть"
+                setOnClickListener { if (state.errorState.code == 1) requireActivity().finish() else parentFragmentManager.popBackStack() }
+            })
+        }
+
+    companion object {
+        fun create(state: PaymentErrorScreenState) = PaymentErrorFragment().apply { arguments = bundleOf("state" to state) }
+    }
+}
