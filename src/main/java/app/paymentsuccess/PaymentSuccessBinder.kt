@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import app.R
 import app.databinding.PaymentSuccessBinding
 import app.databinding.PurchaseDetailsBinding
 

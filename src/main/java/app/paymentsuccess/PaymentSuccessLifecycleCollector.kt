@@ -1,6 +1,7 @@
 package app.paymentsuccess
 
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import app.collectors.PaymentSuccessStateHandler
 
 internal class PaymentSuccessLifecycleCollector(
@@ -11,8 +12,8 @@ internal class PaymentSuccessLifecycleCollector(
      * PaymentSuccessStateHandler.
      */
     public suspend fun collect() {
-        Y_2.k(fragment) {
-            fragment.viewModel.state.collect(PaymentSuccessStateHandler(fragment, 12))
+        fragment.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            fragment.viewModel.state.collect(PaymentSuccessStateHandler(fragment))
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.paymentsuccess
 
+import app.R
 import app.base.BaseViewModel
 import app.config.WelritecConfig
 import app.coroutines.CoroutineDispatchers
@@ -46,7 +47,7 @@ internal class PaymentSuccessViewModel(
      */
     public fun finish() {
         finishCodeReceiver.handle(_result)
-        router.close()
+        router.closeNativeScreen()
     }
 
     // Closes the screen on its own after a three-second delay.

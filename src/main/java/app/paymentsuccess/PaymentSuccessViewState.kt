@@ -1,13 +1,13 @@
 package app.paymentsuccess
 
-import app.invoiceinfo.InvoiceInfo
+import payment.Invoice
 
 /**
  * message is a string resource ID, never literal text.
  */
 internal data class PaymentSuccessViewState(
-    public val invoice: InvoiceInfo?,
+    public val invoice: Invoice?,
     public val needToLoadBrandInfo: Boolean,
     public val message: Int,
-    public val additionalMessage: dc.k_2?,
+    public val additionalMessage: Pair<Int?, String?>?,
 )

@@ -1,8 +1,8 @@
 package welritec.selection
 
-import payment.flow.ApplicationEmpty
 import payment.flow.ApplicationFailed
-import payment.flow.ApplicationIdle
+import payment.flow.Idle
+import payment.flow.Initial
 import payment.flow.ApplicationInvoiceCreated
 import payment.flow.ApplicationStarted
 import payment.flow.WelritecStateManager
@@ -26,8 +26,8 @@ internal class PaymentWayResolver(
             is ApplicationFailed,
             is ApplicationInvoiceCreated,
             is ApplicationStarted,
-            ApplicationIdle,
-            ApplicationEmpty,
+            Idle,
+            Initial,
             is ProductFailed,
             is ProductInvoiceCreated,
             is ProductStarted,

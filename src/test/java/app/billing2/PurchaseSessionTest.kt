@@ -79,10 +79,12 @@ class PurchaseSessionTest {
         error("timed out")
     }
 
-    private fun payAndAwait(invoiceId: String, state: StateFlow<*>) {
+    /** The test pays the invoice; the store's success screen shows, then the payment screens end. */
+    private fun payAndAwait(invoiceId: String, state: StateFlow<*>, screen: WelritecNativeActivity) {
         Thread.sleep(1000); shadowOf(Looper.getMainLooper()).idle()
         assertNull(state.value)
         data.pay(invoiceId)
+        await { "Оплата принята, платёж обрабатывается" in texts(screen.window.decorView) }
         await { state.value != null }
         assertEquals(FinishCode.SUCCESSFUL_PAYMENT, state.value)
     }
@@ -95,7 +97,7 @@ class PurchaseSessionTest {
         assertEquals(listOf("Закрыть", "100 coins", "198 ₽", "CARD", "SBP", "NEW", "MOBILE"), texts(screen.window.decorView))
         val purchase = data.purchases.single()
         assertEquals("CREATED", purchase.state)
-        payAndAwait(purchase.invoiceId, session.stateSource)
+        payAndAwait(purchase.invoiceId, session.stateSource, screen)
         assertEquals("PAID", purchase.state)
         assertTrue(screen.isFinishing)
     }
@@ -105,8 +107,8 @@ class PurchaseSessionTest {
         val repository = PaymentRepository(app, app.index.client, app.index.constants, app.index, settings)
         val sdk = repository.lazyService.value!!
         sdk.purchaseApplication("app-5", null)
-        screens { "149 ₽" in it }
-        payAndAwait(data.appPurchases.single().invoiceId, sdk.engine().store.state)
+        val screen = screens { "149 ₽" in it }
+        payAndAwait(data.appPurchases.single().invoiceId, sdk.engine().store.state, screen)
     }
 
     @Test

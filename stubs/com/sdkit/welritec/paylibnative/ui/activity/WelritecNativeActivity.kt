@@ -3,7 +3,8 @@
 // starts the loading screen's view model (app.invoice.InvoiceViewModel), which creates the purchase
 // WelritecNative was started with, loads its invoice through PaymentModel (InvoicePaymentMapper's
 // checks) and routes to the invoice's screen, the web form or the error screen (WelritecRouter).
-// It then waits for the payment server to report the invoice paid, or for the flow to fail.
+// It then waits for the payment server to report the invoice paid (then shows the store's success
+// screen, app/paymentsuccess), or for the flow to fail.
 package com.sdkit.welritec.paylibnative.ui.activity
 
 import android.os.Bundle
@@ -11,11 +12,12 @@ import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.LinearLayout
-import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import app.R
 import app.config.WelritecConfig
+import app.coroutines.CoroutineDispatchers
 import app.factory.DeeplinkSupportInteractor
 import app.fragmenthandler.FragmentHandlerProvider
 import app.fragmenthandler.WelritecNativeFragment
@@ -26,21 +28,30 @@ import app.invoice.payment.PaymentModel
 import app.invoice2.InvoiceRepository
 import app.navigation3.WelritecRouter
 import app.payment.response.WelritecInvoiceStatus
+import app.paymentsuccess.PaymentSuccessFragment
+import app.paymentsuccess.PaymentSuccessViewModel
 import cards.CardsHolder
 import com.sdkit.welritec.paylibnative.api.FinishCode
 import com.sdkit.welritec.paylibnative.api.WelritecNative
+import com.sdkit.welritec.paylibnative.ui.common.ScreenParams
 import logging.LoggerFactory
 import payment.deeplink.SbolPayDeeplinkResolver
 import payment.flow.ApplicationFailed
+import payment.flow.FinishCodeReceiver
 import payment.flow.ApplicationInvoiceCreated
 import payment.flow.ProductFailed
 import payment.flow.ProductInvoiceCreated
 import resources.ResourceProvider
 import sbol.SbolAccessibilityInteractor
+import welritec.paymentways.PaymentWaySelector
+import welritec.selection.Analytics2
+import welritec.selection.PaymentWayResolver
 
 class WelritecNativeActivity : FragmentActivity() {
     @Volatile private var open = true
     private lateinit var root: LinearLayout
+    private lateinit var router: WelritecRouter
+    private lateinit var viewModels: ViewModelProvider
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,18 +65,23 @@ class WelritecNativeActivity : FragmentActivity() {
         setContentView(root)
         val model = PaymentModel(InvoiceRepository(sdk::call), LoggerFactory(), CardsHolder(), ResourceProvider())
         val provider = FragmentHandlerProvider()
-        val router = WelritecRouter(provider, sdk.stateManager, ResourceProvider(), LoggerFactory())
+        router = WelritecRouter(provider, sdk.stateManager, ResourceProvider(), LoggerFactory())
         val config = WelritecConfig(sdk.config.load())
         val resolver = SbolPayDeeplinkResolver(sdk.stateManager, sdk.deeplinkLauncher, SbolAccessibilityInteractor(applicationContext),
             DeeplinkSupportInteractor(applicationContext), config, LoggerFactory())
         val factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = InvoiceViewModel(model,
-                CreatePurchaseModel(sdk.stateManager, sdk::createPurchase), { end(sdk, it?.finishCode ?: FinishCode.CLOSED_BY_USER) },
-                sdk.stateManager, router, config, resolver, LoggerFactory()) as T
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                val finishCodeReceiver = FinishCodeReceiver { result -> end(sdk, result?.finishCode ?: FinishCode.CLOSED_BY_USER) }
+                return (if (modelClass == InvoiceViewModel::class.java) InvoiceViewModel(model, CreatePurchaseModel(sdk.stateManager, sdk::createPurchase),
+                    finishCodeReceiver, sdk.stateManager, router, config, resolver, LoggerFactory())
+                else PaymentSuccessViewModel(Analytics2(), CoroutineDispatchers(), model, finishCodeReceiver, router, config,
+                    PaymentWayResolver(sdk.stateManager, PaymentWaySelector(Analytics2())))) as T
+            }
         }
+        viewModels = ViewModelProvider(this, factory)
         supportFragmentManager.beginTransaction().add(sheet.id, WelritecNativeFragment(provider, model) { end(sdk, FinishCode.CLOSED_BY_USER) }).commitNow()
-        ViewModelProvider(this, factory)[InvoiceViewModel::class.java].load()
+        viewModels[InvoiceViewModel::class.java].load()
         Thread { await(sdk) }.start()
     }
 
@@ -86,8 +102,8 @@ class WelritecNativeActivity : FragmentActivity() {
             val status = invoiceId?.let { ResponseParser(sdk.loadInvoice(it, false)).invoiceStatus }
             if (status == WelritecInvoiceStatus.SUCCESS || status == WelritecInvoiceStatus.WAITING_FOR_CAPTURE) {
                 runOnUiThread {
-                    root.addView(TextView(this).apply { text = "Оплата прошла успешно" })
-                    end(sdk, FinishCode.SUCCESSFUL_PAYMENT)
+                    val success = viewModels[PaymentSuccessViewModel::class.java].apply { _result = ScreenParams.ResultScreenParams(FinishCode.SUCCESSFUL_PAYMENT) }
+                    router.childFragmentManager { it.replace(R.id.welritec_native_container, PaymentSuccessFragment(success)).commit() }
                 }
                 return
             }
