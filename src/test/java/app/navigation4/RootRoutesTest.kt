@@ -69,7 +69,7 @@ class RootRoutesTest {
                 LazyColumn(state = list) { DispatchFunction(null, items, {}).invoke(this) }
             }
             repeat(3) { Snapshot.sendApplyNotifications(); ShadowLooper.idleMainLooper() }
-            return list.layoutInfo.totalItemsCount.also { host.pause().stop().destroy(); ShadowLooper.idleMainLooper() }
+            return list.layoutInfo.totalItemsCount.also { host.pause().stop().destroy(); ShadowLooper.runUiThreadTasksIncludingDelayedTasks() }
         }
         assertEquals(3, rows(LoadState.NotLoading(true)))
         assertEquals(4, rows(LoadState.Error(IllegalStateException("offline"))))
