@@ -32,4 +32,9 @@ public final class SearchAppsDestination extends RouteDefinition {
     ) {
         super(route, titleRes, iconRes, argumentName, arguments, options, content, iconPadding, defaults);
     }
+
+    /** The route with [query] filled in, as the search field and the home screen push it. */
+    public static String getRoute(String query) {
+        return "searchApps?query=" + query;
+    }
 }
