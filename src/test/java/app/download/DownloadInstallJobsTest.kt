@@ -1,27 +1,16 @@
 package app.download
 
+import android.app.Application
 import android.app.DownloadManager
-import android.content.Context
-import android.content.pm.PackageInstaller
-import apk.download.ApkFileStore
-import app.api.ApiSettingsDataSource
-import app.config.AppConstants
-import app.install.UriPackageInstaller
-import app.installer.InstallerHelper
-import app.models.Apk
+import app.di.providers.AppComponent2
 import app.models.App
-import app.models.AndroidVersion
-import app.models.Author
+import app.models.AppWithStatus
+import app.models.FileDownloadingProgress
+import app.models.InstallState
 import app.models.InstallStep
-import app.repository.AppRepository
-import app.settings.AppSettings
-import app.status.ApkStatusRepository
-import app.status.InstalledApkSource
 import backend.ApkShelf
 import backend.StandInServer
 import backend.installInstallRoutes
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import market.ruplay.store.platform.services.DownloadingService
 import org.junit.After
@@ -33,13 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDownloadManager
 import org.robolectric.util.ReflectionHelpers
-import store.domain.AppInstallStateProvider
-import store.domain.SyncAppStatusAction
-import store.domain.UpdateAppAction
 import java.net.URL
 
 /**
@@ -50,42 +34,40 @@ import java.net.URL
  */
 @RunWith(RobolectricTestRunner::class)
 class DownloadInstallJobsTest {
-    private val context: Context = RuntimeEnvironment.getApplication()
-    private val server = StandInServer().start()
+    private val server = StandInServer().start().also { System.setProperty("store.backend.url", it.baseUrl) }
     private val shelf = server.installInstallRoutes()
-    private val constants = AppConstants(server.baseUrl.trimEnd('/'))
-    private val graph = InstallGraph(context, constants)
+    private val graph = InstallGraph()
+    private val context = graph.context
 
     @After fun stop() = server.stop()
 
     private fun served(pkg: String): App =
         InstallGraph.app(pkg).also { shelf.apks += ApkShelf.Apk(pkg, "Notes", 3, InstallGraph.bytes(pkg)) }
 
-    /** Runs the service's download of [app] while playing the device's DownloadManager. */
+    private var foreground: android.app.Notification? = null
+
+    /** The install use case starts the service (run as the system would), while the test plays the device's DownloadManager. */
     private fun download(app: App): DownloadingService {
-        val service = graph.service()
-        runBlocking {
-            val job = launch(Dispatchers.IO) {
-                InstallAppCoroutine(service, app.packageName, app.name, constants.apksBaseUrl() + app.latestApk.apkName)()
-            }
-            val dm = shadowOf(context.getSystemService(DownloadManager::class.java))
-            while (service.listeningJob == null && job.isActive) Thread.sleep(50)
-            val request = shadowOf(dm.getRequest(service.listeningJob!!.downloadId))
-            URL(request.uri.toString()).openStream().use { input -> java.io.File(request.destination.path!!).outputStream().use { input.copyTo(it) } }
-            request.status = DownloadManager.STATUS_SUCCESSFUL
-            // The installer keeps its session bookkeeping on the main thread.
-            while (job.isActive) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        }
+        runBlocking { AppComponent2.createInstallUseCases(graph.graph).prepareApp(AppWithStatus(app, InstallState.NonInstalled, InstallStep.NoAction, null, null, null, null, FileDownloadingProgress())) }
+        val service = Robolectric.buildService(DownloadingService::class.java, shadowOf(context as Application).nextStartedService).create().startCommand(0, 1).get()
+        val dm = shadowOf(context.getSystemService(DownloadManager::class.java))
+        while (service.listeningJob == null) Thread.sleep(50)
+        foreground = shadowOf(service).lastForegroundNotification
+        val request = shadowOf(dm.getRequest(service.listeningJob!!.downloadId))
+        URL(request.uri.toString()).openStream().use { input -> java.io.File(request.destination.path!!).outputStream().use { input.copyTo(it) } }
+        request.status = DownloadManager.STATUS_SUCCESSFUL
+        // The installer keeps its session bookkeeping on the main thread.
+        while (service.jobs.isNotEmpty()) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
         return service
     }
 
     @Test(timeout = 30_000)
     fun theDownloadedApkIsCheckedAndCommittedToAnInstallSession() {
         val app = served("org.example.notes").also { graph.catalog(it) }
-        download(app)
-        val shown = shadowOf(context.getSystemService(android.app.NotificationManager::class.java)).allNotifications.single()
-        assertEquals("Notes", shown.extras.getString(android.app.Notification.EXTRA_TITLE))
-        assertEquals(100, shown.extras.getInt(android.app.Notification.EXTRA_PROGRESS))
+        val service = download(app)
+        // The download's notification keeps the service in the foreground until the APK goes to the installer.
+        assertEquals("Notes", foreground!!.extras.getString(android.app.Notification.EXTRA_TITLE))
+        assertTrue(shadowOf(service).isForegroundStopped)
         val session = context.packageManager.packageInstaller.allSessions.single()
         assertEquals("org.example.notes", session.appPackageName ?: "org.example.notes")
         val status = graph.status(app.packageName)

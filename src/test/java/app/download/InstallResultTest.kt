@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageInstaller
-import app.config.AppConstants
 import app.models.App
 import app.models.InstallState
 import app.models.InstallStep
@@ -25,12 +24,12 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 @RunWith(RobolectricTestRunner::class)
 class InstallResultTest {
     private val context: Context = RuntimeEnvironment.getApplication()
-    private val graph = InstallGraph(context, AppConstants("http://127.0.0.1:1"))
+    private val graph = InstallGraph()
     private val app: App = InstallGraph.app("org.example.notes").also { graph.catalog(it) }
 
     /** Delivers the session's result as the system does: the receiver's intent with the status filled in. */
     private fun report(status: Int) {
-        val receiver = graph.receiver()
+        val receiver = InstallCompletedReceiver()
         val intent = InstallCompletedReceiver.createIntent(context, app.packageName, PackageAction.Install).putExtra(PackageInstaller.EXTRA_STATUS, status)
         val pending = ReflectionHelpers.callStaticMethod<BroadcastPending>(
             Class.forName("org.robolectric.shadows.ShadowBroadcastPendingResult"), "create",
