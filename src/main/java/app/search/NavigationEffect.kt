@@ -3,6 +3,6 @@ package app.search
 import app.navigation2.NavCommand
 
 /**
- * Wraps a navigation command as a CancelHandler effect.
+ * Wraps a navigation command as a search screen effect.
  */
-data class Navigation(val navigation: NavCommand) : CancelHandler()
+data class Navigation(val navigation: NavCommand) : SearchAppsSideEffect()

@@ -18,7 +18,7 @@ class QueryRefresher(
         // The route is built from the selected card's package name.
         val route = AppDestination.appRoute(source.packageName)
         scope.postSideEffect(
-            SearchAppsSideEffect.Navigate(PushCommand(route))
+            Navigation(PushCommand(route))
         )
     }
 }

@@ -2,7 +2,6 @@ package app.search
 
 import androidx.paging.PagingData
 import app.models.App
-import app.navigation2.NavCommand
 import kotlinx.coroutines.flow.Flow
 
 /** The search screen: the typed [query], the last [searchedQuery] searched and its [apps], the [suggestions] shown before typing. */
@@ -19,6 +18,4 @@ data class SearchAppsState(
 sealed class SearchAppsSideEffect {
     /** Posted when the search screen starts. */
     object Init : SearchAppsSideEffect()
-
-    data class Navigate(val command: NavCommand) : SearchAppsSideEffect()
 }

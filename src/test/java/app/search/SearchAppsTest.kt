@@ -99,6 +99,6 @@ class SearchAppsTest {
         assertEquals(listOf("chess"), awaitHistory())
         ShadowLooper.idleMainLooper()
         val effect = runBlocking { withTimeout(5000) { vm.container.sideEffectFlow.first() } }
-        assertEquals("app/org.example.chess", ((effect as SearchAppsSideEffect.Navigate).command as PushCommand).route)
+        assertEquals("app/org.example.chess", ((effect as Navigation).navigation as PushCommand).route)
     }
 }
