@@ -79,10 +79,12 @@ class PurchaseSessionTest {
         error("timed out")
     }
 
-    private fun payAndAwait(invoiceId: String, state: StateFlow<*>) {
+    /** The test pays the invoice; the store's success screen shows, then the payment screens end. */
+    private fun payAndAwait(invoiceId: String, state: StateFlow<*>, screen: WelritecNativeActivity) {
         Thread.sleep(1000); shadowOf(Looper.getMainLooper()).idle()
         assertNull(state.value)
         data.pay(invoiceId)
+        await { "Оплата принята, платёж обрабатывается" in texts(screen.window.decorView) }
         await { state.value != null }
         assertEquals(FinishCode.SUCCESSFUL_PAYMENT, state.value)
     }
@@ -95,7 +97,7 @@ class PurchaseSessionTest {
         assertEquals(listOf("Закрыть", "100 coins", "198 ₽", "CARD", "SBP", "NEW", "MOBILE"), texts(screen.window.decorView))
         val purchase = data.purchases.single()
         assertEquals("CREATED", purchase.state)
-        payAndAwait(purchase.invoiceId, session.stateSource)
+        payAndAwait(purchase.invoiceId, session.stateSource, screen)
         assertEquals("PAID", purchase.state)
         assertTrue(screen.isFinishing)
     }
@@ -105,8 +107,8 @@ class PurchaseSessionTest {
         val repository = PaymentRepository(app, app.index.client, app.index.constants, app.index, settings)
         val sdk = repository.lazyService.value!!
         sdk.purchaseApplication("app-5", null)
-        screens { "149 ₽" in it }
-        payAndAwait(data.appPurchases.single().invoiceId, sdk.engine().store.state)
+        val screen = screens { "149 ₽" in it }
+        payAndAwait(data.appPurchases.single().invoiceId, sdk.engine().store.state, screen)
     }
 
     @Test
@@ -114,9 +116,20 @@ class PurchaseSessionTest {
         data.invoiceLifetimeMillis = -60_000
         val session = PurchaseSession(app, "app-7", "coins")
         session.imageLoader.purchaseProduct("coins", null, 1, null)
-        val screen = screens { session.stateSource.value != null }
+        val screen = screens { "Время оплаты счёта истекло" in it }
+        await { session.stateSource.value != null }
         assertEquals(FinishCode.UNHANDLED_FORM_ERROR, session.stateSource.value)
-        assertTrue(texts(screen.window.decorView).last().startsWith("InvoiceExpiredError"))
+        assertEquals(listOf("Закрыть", "Время оплаты счёта истекло", "Закрыть"), texts(screen.window.decorView))
+    }
+
+    @Test
+    fun anInvoicePaidOnlyByCardWithNoSavedCardShowsTheError() {
+        data.invoiceWays = listOf("card")
+        val session = PurchaseSession(app, "app-7", "coins")
+        session.imageLoader.purchaseProduct("coins", null, 1, null)
+        screens { "Не удалось провести оплату" in it }
+        assertNull(session.stateSource.value)
+        assertEquals("new", data.invoices.values.single().status)
     }
 
     @Test
