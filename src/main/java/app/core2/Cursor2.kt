@@ -2,6 +2,7 @@ package app.core2
 
 import android.content.Context
 import app.repository.RemoteStoreRepository
+import app.repository.Repo
 import app.repository.SyncRepository
 import system.info.SettingsReader
 
@@ -69,6 +70,11 @@ open class Cursor2 {
 
     constructor(repo: SyncRepository) {
         kind = 12
+        target = repo
+    }
+
+    constructor(repo: Repo) {
+        kind = 14
         target = repo
     }
 
