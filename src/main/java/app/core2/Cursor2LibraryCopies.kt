@@ -1,10 +1,11 @@
 // Lines of Cursor2.kt that the build tool merged in from libraries (Coil memory-cache service and
 // interceptor, ExoPlayer composite loader and loader callbacks, Compose scope map and text selection,
-// AppCompat toolbar menu callbacks, androidx.core ContentInfo builder, accessibility node provider and
-// keyboard controller, Retrofit await callback, kotlinx.serialization schema cache) and their imports.
-// The real libraries serve them; moved here, out of the build, in order. The SendMetricaEvent case
-// names a class absent from the tree and no caller builds it.
-
+// AppCompat menu callbacks of AppCompatDelegateImpl (B_2), Toolbar and ActionMenuView, androidx.core
+// ContentInfo builder, accessibility node provider and keyboard controller, Retrofit await callback,
+// kotlinx.serialization schema cache) and their imports. The real libraries serve them; no project
+// caller reaches them. Moved here, out of the build, in order, with the config-bundle builder and
+// the read-only set view (their classes exist nowhere in the tree, no caller) and the SendMetricaEvent
+// case (the class is absent from the tree and no caller builds it).
 import android.content.ClipData
 import android.content.Context
 import android.graphics.Bitmap
