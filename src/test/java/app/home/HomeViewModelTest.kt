@@ -6,6 +6,10 @@ import app.di.providers.ComponentProvider
 import app.home.viewmodel.HomeViewModel
 import app.home.viewmodel.MainScreenState
 import app.models.AppWithStatus
+import app.models.FileDownloadingProgress
+import app.models.InstallState
+import app.models.InstallStep
+import app.models.LoadItem
 import app.models.AppsShowcase
 import app.models.BannerShowcase
 import backend.StandInServer
@@ -54,7 +58,7 @@ class HomeViewModelTest {
 
     @Test fun aRemovedBannerStaysOutOfLaterLoads() {
         vm.refreshShowcases(false)
-        val banner = await { it.showcases.isNotEmpty() }.showcases[0]
+        val banner = await { it.showcases.isNotEmpty() }.showcases[0] as LoadItem
         vm.removeBanner(banner)
         vm.refreshShowcases(true)
         val state = await { banner !in it.showcases && !it.isRefreshingSwipe }
@@ -64,7 +68,7 @@ class HomeViewModelTest {
     @Test fun buyingWithoutLoginAsksForLoginAndOpensNoPurchase() {
         vm.refreshShowcases(false)
         val app = (await { it.showcases.isNotEmpty() }.showcases[0] as BannerShowcase).app
-        vm.buyApplication(AppWithStatus(app, app.models.InstallState.NonInstalled, app.models.InstallStep.NoAction, null, null, null, null, app.models.FileDownloadingProgress()))
+        vm.buyApplication(AppWithStatus(app, InstallState.NonInstalled, InstallStep.NoAction, null, null, null, null, FileDownloadingProgress()))
         assertTrue(await { it.showLoginRequiredForBuyingApp }.showLoginRequiredForBuyingApp)
         assertEquals(null, vm.currentApp)
     }
