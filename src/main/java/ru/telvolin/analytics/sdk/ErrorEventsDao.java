@@ -20,6 +20,8 @@ public interface ErrorEventsDao {
 
     Object deleteEvents(List<EmitterEvent> events, Continuation<? super Unit> continuation);
 
+    Object insertAll(List<EmitterEvent> list, Continuation<? super List<EmitterEvent>> continuation);
+
     /**
      * Emits the number of stored error events again whenever it changes.
      */

@@ -13,7 +13,7 @@ internal class ErrorEventsRepositoryImpl(
      * Each event is written back as not sending and returned in the same order; a write failure is
      * swallowed by update, so the returned list can differ from what is stored.
      */
-    suspend fun insertAll(list: List<EmitterEvent>): List<EmitterEvent> {
+    override suspend fun insertAll(list: List<EmitterEvent>): List<EmitterEvent> {
         return list.map { updateSendingStatusForEvent(it, newIsSending = false) }
     }
 

@@ -190,6 +190,8 @@ internal class EventEmitter(
 
     private fun startErrorsSender() {
         scope.launch {
+            // The error state starts Awaiting: nothing else emits one before a first send.
+            emitErrorState(EmitterState.Awaiting)
             errorSendTrigger.collect { ready ->
                 if (!ready) return@collect
                 // Waits for the previous error request to finish, so two error payloads are never
@@ -415,6 +417,9 @@ internal class EventEmitter(
             val success = networkRepository.sendErrors(requestData).enabled
             if (success) {
                 errorEventsRepo.deleteEvents(errors)
+            } else {
+                // Written back unsent, their attempts counted, for the retry.
+                errorEventsRepo.insertAll(errors.map { it.copy(attemptNumber = it.attemptNumber + 1) })
             }
             updateErrorState(success)
         }

@@ -13,6 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import ru.telvolin.analytics.sdk.SessionEntity
+import ru.telvolin.analytics.sdk.SystemTimeClock
+import ru.telvolin.analytics.sdk.UncaughtExceptionsDataSourceImpl
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase
 import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig2
 
@@ -113,5 +115,24 @@ class MTSAnalyticsTest {
         val active = db("flow-meta").deletedEventDao().findActiveSession() as SessionEntity
         assertEquals(active.sessionId, session.maSid)
         assertTrue(session.maMc >= 1)
+    }
+
+    private fun startWithACrash(flowId: String, collectorUrl: String) {
+        UncaughtExceptionsDataSourceImpl(app, SystemTimeClock()).dumpCrashToFile(Thread.currentThread(), IllegalStateException("boom"))
+        System.setProperty("analytics.collector.url", collectorUrl)
+        MTSAnalytics.getInstance(app, MtsAnalyticsConfig2.Builder(flowId).setCrashReportingEnabled(true).build())
+    }
+
+    @Test
+    fun aStoredCrashIsSentAsAnErrorEventAtStart() {
+        startWithACrash("flow-crash", server.baseUrl)
+        waitFor("the error batch") { collector.batches["flow-crash"].orEmpty().flatMap { it.messageRequestList }.any { "boom" in it.mmEvent.stackTrace } }
+    }
+
+    @Test
+    fun aRefusedErrorBatchKeepsTheErrorsForARetry() = runBlocking {
+        startWithACrash("flow-crash-refused", server.baseUrl + "down/")
+        val dao = db("flow-crash-refused").sessionDao()
+        waitFor("the failed attempt") { runBlocking { dao.getEventsForSending().any { it.attemptNumber >= 1L } } }
     }
 }
