@@ -31,6 +31,7 @@ import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
 import market.ruplay.store.UiProbe
 import metrica.MetricaEventSender
 import store.domain.StatusCounter
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,6 +60,9 @@ class RootHost : ComponentActivity(), GeneratedComponentManager<Any> {
 
 @RunWith(RobolectricTestRunner::class)
 class RootUiTest {
+    // Compose's snapshot notifier and frame clock are shared by all tests: leave none of their tasks queued
+    @After fun flush() = ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+
     private fun click(activity: ComponentActivity, label: String) {
         fun has(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true || n.children.any(::has)
         fun find(n: SemanticsNode): SemanticsNode? =
