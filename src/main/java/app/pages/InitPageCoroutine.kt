@@ -1,15 +1,13 @@
 package app.pages
 
-import J2.G
-import app.destinations.Destinations
 import app.navigation2.PushCommand
+import login.navigation.LoginDestination
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
 /**
- * Emits a single navigation side effect pushing the start destination route.
+ * Emits a single navigation side effect pushing the sign-in route.
  */
-internal suspend fun InitPageCoroutine(pageFlow: Of.b_2) {
-    val launchResult = NavigationSideEffect(
-        PushCommand(6, Destinations.start.route, null, null)
-    )
-    pageFlow.G(launchResult)
+internal suspend fun InitPageCoroutine(pageFlow: SimpleSyntax<AllReviewsState, Any>) {
+    pageFlow.postSideEffect(PushCommand(LoginDestination.route))
 }

@@ -1,12 +1,13 @@
 package app.pages
 
-import a.v
-import app.results.dispatchResult
+import app.navigation.emitEffect
+import binding.handleResult
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 /**
- * Runs savePageCoroutine inside v and hands its outcome to dispatchResult on the same pageFlow.
+ * Runs savePageCoroutine inside handleResult and hands its outcome to emitEffect on the same pageFlow.
  */
-internal suspend fun PageViewModel.LoadPageCoroutine(pageFlow: Of.b_2) =
-    v {
+internal suspend fun PageViewModel.LoadPageCoroutine(pageFlow: SimpleSyntax<AllReviewsState, Any>) =
+    emitEffect(handleResult {
         savePageCoroutine(this, pageFlow)
-    }.dispatchResult(pageFlow)
+    }, pageFlow)

@@ -1,65 +1,76 @@
 package app.pages
 
-import a.v
 import androidx.lifecycle.ViewModel
+import app.models.Reaction
+import app.models.Review
 import app.models.ReviewReaction
-import app.reactions.ReactionEntry
+import app.navigation.emitEffect
 import app.remote.AppRemoteDataSource
-import app.remote.ReactionRemoveContinuation
 import app.remote.ReviewReactionAdd
-import app.results.dispatchResult
+import app.repository.AppRepository2
 import app.state.PageState
-import store.domain.AppInstallStateProvider
-import store.domain.AppScreenProvider
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emptyFlow
+import org.orbitmvi.orbit.Container
+import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.reduce
+import org.orbitmvi.orbit.viewmodel.container
 import store.domain.ValidityChecker
 import updates.RepoInfoProvider
-import app.util2.x
 
+/** The reviews page of app [pageId]: its paged reviews, like and dislike, the sign-in and e-mail prompts. */
 class PageViewModel(
     val pageId: String,
     val pageState: PageState,
-    val remoteSource: AppInstallStateProvider,
-    val localSource: AppInstallStateProvider,
-    val fileSource: AppScreenProvider,
+    val remoteSource: AppRepository2,
+    val localSource: AppRemoteDataSource,
     val pageApi: ValidityChecker,
     val pageLoader: RepoInfoProvider,
-) : ViewModel(), Jf.b_2 {
+) : ViewModel(), ContainerHost<AllReviewsState, Any> {
     /**
-     * Initial UI state plus the creation lambda; the view model's a property exposes this scope.
+     * Initial UI state plus the creation hook, which loads the app and its reviews.
      */
-    val pageScope: Lf.q = this.x(
-        PageUiState(Fc.h_2.b, null, false, false, null),
-        PageCreateLambda(this),
-        2
+    override val container: Container<AllReviewsState, Any> = container(
+        AllReviewsState(emptyFlow(), null, false, false, null),
+        onCreate = { LoadPageCoroutine(this) },
     )
 
+    fun likeReview(review: Review): Job = ReviewReactionHandler(this, 0)(review) as Job
+
+    fun dislikeReview(review: Review): Job = ReviewReactionHandler(this, 1)(review) as Job
+
+    fun navigateToLogin(): Job = intent { InitPageCoroutine(this) }
+
+    fun dismissShowRequiredLogin(): Job = intent(dismissLoginPromptIntent)
+
     /**
-     * Adds pageSpec through the local source; state is refreshed whatever result dispatchResult
-     * receives.
+     * Adds pageSpec through the remote source; state is refreshed whatever result comes back.
      */
     suspend fun refreshPage(
-        appFlow: Of.b_2,
+        appFlow: SimpleSyntax<AllReviewsState, Any>,
         pageSpec: ReviewReaction
     ) {
-        // The cast throws ClassCastException if the source holds any other type.
-        val installState = localSource.source.value as AppRemoteDataSource
-        v(ReviewReactionAdd(installState, pageSpec)).dispatchResult(appFlow)
+        send(appFlow, pageSpec)
         pageState.refresh()
     }
 
     /**
-     * Removes the reaction with pageEntry's id through the file source, then refreshes state.
+     * Removes the stored reaction of pageEntry (the backend drops a reaction sent again), then refreshes state.
      */
     suspend fun savePage(
-        pageFlow: Of.b_2,
-        pageEntry: ReactionEntry
+        pageFlow: SimpleSyntax<AllReviewsState, Any>,
+        pageEntry: Review
     ) {
-        val appId = pageEntry.id
-        val installState = fileSource.source.value as AppRemoteDataSource
-        v(ReactionRemoveContinuation(installState, appId)).dispatchResult(pageFlow)
+        send(pageFlow, ReviewReaction(pageEntry.id, pageEntry.userReaction!!))
         pageState.refresh()
     }
 
-    override val a: Jf.a_2
-        get() = pageScope
+    private suspend fun send(flow: SimpleSyntax<AllReviewsState, Any>, reaction: ReviewReaction) {
+        val results = mutableListOf<result.Result<Unit>>()
+        ReviewReactionAdd(localSource, reaction)(FlowCollector { results += it })
+        (results.lastOrNull() as? result.Result.Failure)?.let { failed -> flow.reduce { state.onTask(failed.error) } }
+    }
 }

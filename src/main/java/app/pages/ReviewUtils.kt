@@ -1,16 +1,11 @@
 package app.pages
 
-import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import android.media.AudioManager
 import android.os.Build
-import android.util.Base64
 import androidx.annotation.VisibleForTesting
-import androidx.appcompat.app.k
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.compose.foundation.ScrollState
@@ -25,54 +20,34 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
-import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.paging.compose.collectAsLazyPagingItems
 import androidx.sqlite.db.SupportSQLiteProgram
-import ads.parse.DisplayInfo
-import app.R
-import B.h
+import market.ruplay.store.R
+import app.navigation2.BackCommand
+import app.navigation2.NavCommand
 import components.TopBar
-import dagger.hilt.android.EntryPointAccessors
-import datetime.DateFormatException
-import di.ViewModelFactoryProvider
 import dialogs.EmailRequiredDialog
 import dialogs.LoginRequiredDialog
-import format.ZonedTimestamp
-import logging.ErrorLog
-import mvi.collectSideEffects
-import mvi.collectState
 import mvi.isLoadingOrError
-import navigation.NavigationSideEffect
-import java.net.HttpCookie
-import java.util.Calendar
-import java.util.Date
+import org.orbitmvi.orbit.compose.collectAsState
+import org.orbitmvi.orbit.compose.collectSideEffect
 import java.util.Locale
-import org.json.JSONObject
 import kotlin.random.Random
 
 @Composable
 fun reviewsScreen(
     appId: String,
-    onNavigationSideEffect: (NavigationSideEffect) -> Unit,
-    viewModel: PageViewModel = viewModel(
-        factory = PageViewModel.provideFactory(
-            factory = EntryPointAccessors.fromActivity(
-                LocalContext.current as Activity,
-                ViewModelFactoryProvider::class.java,
-            ).pageViewModelFactory(),
-            appId = appId,
-        ),
-    ),
+    onNavigationSideEffect: (NavCommand) -> Unit,
+    viewModel: PageViewModel,
 ) {
-    val pageState = collectState(viewModel)
+    val pageState = viewModel.collectAsState()
     val reviews = pageState.value.reviews.collectAsLazyPagingItems()
-    collectSideEffects(viewModel) { sideEffect ->
-        if (sideEffect is NavigationSideEffect) {
+    viewModel.collectSideEffect { sideEffect ->
+        if (sideEffect is NavCommand) {
             onNavigationSideEffect(sideEffect)
         } else {
             // Any side effect that is not navigation, such as a like or dislike result, reloads
@@ -96,9 +71,9 @@ fun reviewsScreen(
         )
     }
 
-    Column(modifier = Modifier.h()) {
+    Column(modifier = Modifier.fillMaxSize()) {
         TopBar(
-            onBackClick = { onNavigationSideEffect(NavigationSideEffect.NavigateBack) },
+            onBackClick = { onNavigationSideEffect(BackCommand) },
             title = stringResource(R.string.review),
         )
         Spacer(Modifier.height(16.dp))
@@ -111,9 +86,9 @@ fun reviewsScreen(
             val app = pageState.value.app
             // Uses an empty name when the app or its author has not loaded yet.
             val authorName = app?.author?.name ?: ""
-            k(
+            ReviewsList(
                 Modifier.padding(horizontal = 16.dp).fillMaxSize(),
-                pageState.value.reviews.collectAsLazyPagingItems(),
+                reviews,
                 authorName,
                 { review -> viewModel.likeReview(review) },
                 { review -> viewModel.dislikeReview(review) },
@@ -196,79 +171,6 @@ internal fun vectorDrawableCompat(
     context = themedContext
   }
   return AppCompatResources.getDrawable(context, drawableResId)
-}
-
-internal fun decodeBitmap(inDensity: Int, encodedString: String): Bitmap {
-  val decodedByteArray = Base64.decode(encodedString, Base64.DEFAULT)
-  val options = BitmapFactory.Options()
-  // The bitmap is scaled from inDensity to the display density. For example, 160 to 480 triples
-  // each side.
-  options.inDensity = inDensity
-  options.inTargetDensity = DisplayInfo.dimension
-  return BitmapFactory.decodeByteArray(decodedByteArray, 0, decodedByteArray.size, options)
-}
-
-internal fun parseCookie(jsonCookie: String): HttpCookie? {
-  var cookie: HttpCookie? = null
-  try {
-    val jsonObject = JSONObject(jsonCookie)
-    // getString throws when "name" is missing. The catch then returns null because the cookie was
-    // never built. The other keys are optional and default to empty, 0 or false.
-    cookie = HttpCookie(jsonObject.getString("name"), jsonObject.optString("value"))
-    cookie.setComment(jsonObject.optString("comment"))
-    cookie.commentURL = jsonObject.optString("commentUrl")
-    cookie.domain = jsonObject.optString("domain")
-    cookie.maxAge = jsonObject.optInt("maxage").toLong()
-    cookie.path = jsonObject.optString("path")
-    cookie.portlist = jsonObject.optString("portlist")
-    cookie.version = jsonObject.optInt("version")
-    cookie.secure = jsonObject.optBoolean("secure")
-    cookie.setDiscard(jsonObject.optBoolean("discard"))
-
-    // The httpOnly setter exists only from API 24. Older releases write the private field by
-    // reflection.
-    if (Build.VERSION.SDK_INT >= 24) {
-      cookie.isHttpOnly = jsonObject.optBoolean("httpOnly")
-    } else {
-      try {
-        val field = cookie.javaClass.getDeclaredField("httpOnly")
-        field.isAccessible = true
-        field.set(cookie, jsonObject.optBoolean("httpOnly"))
-      } catch (ignored: Throwable) {
-        // The httpOnly flag stays unset when the field cannot be written.
-      }
-    }
-  } catch (t: Throwable) {
-    ErrorLog.logError(
-      t,
-      StringBuilder("MyTargetJSONCookie: Exception decoding cookie - "),
-      null,
-    )
-    // If a setter throws after construction, the cookie returned keeps the fields set before the
-    // failure.
-    return cookie
-  }
-  return cookie
-}
-
-internal fun requireNoZCharacter(pattern: String) {
-  // Lowercasing first means one check rejects both "z" and "Z".
-  val lCasePattern = pattern.lowercase(Locale.getDefault())
-  if (lCasePattern.contains("z")) {
-    throw DateFormatException("z/Z not supported in [$pattern]", null)
-  }
-}
-
-internal fun ZonedTimestamp.toCalendar() = Calendar.getInstance().apply {
-  timeZone = zone
-  timeInMillis = millis
-}
-
-internal fun ZonedTimestamp.toDate(): Date {
-  // rawOffset excludes daylight saving. For example, millis 3_600_000 in a zone with a +1 h raw
-  // offset gives Date(0).
-  val utcOffsetMillis = zone.rawOffset.toLong()
-  return Date(millis - utcOffsetMillis)
 }
 
 internal fun SupportSQLiteProgram.bindArgs(args: Array<out Any?>?) {

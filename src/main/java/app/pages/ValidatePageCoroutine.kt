@@ -1,35 +1,35 @@
 package app.pages
 
-import Fc.m
-import J2.K
 import app.home.viewmodel.MainScreenSelectors
+import app.models.Review
 import app.models.ReviewReaction
-import app.reactions.ReactionEntry
+import kotlinx.coroutines.flow.first
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 
 internal suspend fun PageViewModel.validatePageCoroutine(
-    pageFlow: Of.b_2,
-    pageEntry: ReactionEntry,
+    pageFlow: SimpleSyntax<AllReviewsState, Any>,
+    pageEntry: Review,
     pageSpec: ReviewReaction
 ) {
     // Order matters: the configuration check runs before any profile lookup, and each failure
     // refreshes state before emitting its selector code.
     if (!pageApi.isConfigured()) {
         pageState.refresh()
-        pageFlow.K(MainScreenSelectors(20))
+        pageFlow.reduce { MainScreenSelectors(20)(this) }
         return
     }
 
     // The first profile emitted must have a verified e-mail
-    val authResult = pageLoader.buildInfo().m()
-    // A missing profile and an unverified one are treated alike, since null is not true.
-    if (authResult?.hasVerifiedEmail != true) {
+    val authResult = pageLoader.buildInfo().first()
+    if (!authResult.hasVerifiedEmail) {
         pageState.refresh()
-        pageFlow.K(MainScreenSelectors(21))
+        pageFlow.reduce { MainScreenSelectors(21)(this) }
         return
     }
 
     // No stored reaction type: only add the new one
-    val schedDate = pageEntry.reactionType
+    val schedDate = pageEntry.userReaction
     if (schedDate == null) {
         refreshPage(pageFlow, pageSpec)
         return
