@@ -1,5 +1,6 @@
 package app.core2
 
+import app.repository.Repo
 import android.content.Context
 import app.repository.RemoteStoreRepository
 import app.repository.SyncRepository
@@ -69,6 +70,11 @@ open class Cursor2 {
 
     constructor(repo: SyncRepository) {
         kind = 12
+        target = repo
+    }
+
+    constructor(repo: Repo) {
+        kind = 14
         target = repo
     }
 

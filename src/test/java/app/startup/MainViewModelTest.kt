@@ -75,7 +75,7 @@ class MainViewModelTest {
     private val index = Index(client, settings, NetworkContext(client, constants, settings, appJson), appJson, constants)
     private val remote = AppRemoteDataSourceImpl(client, constants, settings, index, appJson)
     private val repository = AppRepository(statuses, local, remote, InstalledApkSource(context), catalog, apiSettings)
-    private val controller = DownloadController(context, files, repository, settings, DiskCache(context), constants, UpdateAppAction(repository, 0))
+    private val controller = DownloadController(context, files, repository, settings, DiskCache(context), constants, store.domain.Mapper(repository, 0))
     private val payments = PaymentRepository(context, client, constants, index, settings)
     private val vm = MainViewModel(
         SavedStateHandle(),

@@ -1,16 +1,13 @@
 package app.di.providers
 
 import com.pelrefen.feature.login.screens.restore.RestoreEmailViewModel
-import ads.parse.Wrapper
 import app.install.PlatformWorkerHelper
 import app.install.UpdateCheckHelper
 import app.login.LoginViewModel
 import app.register.MainViewModel as RegisterViewModel
 import app.startup.MainViewModel
-import app.ui.adapters.CodecWrapper
 import app.ui.adapters.DelegateHost
 import app.ui.adapters.Digest
-import app.ui.adapters.Sync
 import app.core2.Cursor2
 import app.repository.Repo
 import app.home.viewmodel.HomeViewModel
@@ -102,28 +99,18 @@ class ComponentProvider(
                 container.lazyMetricsProvider.typed(),
                 Cursor2(container.lazyFileProvider.get() as Repo),
                 PlatformWorkerHelper(ApplicationContextModule_ProvideContextFactory.provideContext(container.appContextHolder).also { Preconditions.checkNotNullFromProvides(it) }, 1),
-                CodecWrapper(
-                    container.serviceProvider.typed(),
-                    container.cacheProvider.typed(),
-                    container.analyticsProvider.typed()
-                ),
                 AppComponent2.createInstallUseCases(container),
                 container.createAppWithStatusUseCase(),
                 container.cacheProvider.typed(),
                 ValidityChecker(container.analyticsProvider.typed<AppSettings>()),
                 AppComponent2.createAppInstallerHelper(container),
-                Sync(
-                    container.analyticsProvider.typed(),
-                    container.createHelper(),
-                    container.cacheProvider.typed()
-                ),
                 container.analyticsProvider.typed(),
                 container.ioProvider.typed(),
                 container.lazyUpdateProvider.typed(),
                 AppComponent2.createValidityChecker(container),
                 AppComponent2.createDelegateHost(container),
                 AppComponent2.createRepoInfoProvider(container),
-                Wrapper(container.schedulerProvider.get()),
+                container.schedulerProvider.typed(),
                 container.lazyContextProvider.typed(),
                 container.lazyFileProvider.typed(),
             )
