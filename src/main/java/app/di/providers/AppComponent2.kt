@@ -44,7 +44,6 @@ import store.domain.GetAppWithStatusUseCase
 import store.domain.Store
 import app.store.domain.InstallerFactory
 import store.domain.UpdateAppAction
-import store.domain.Mapper
 import store.domain.ApkReadinessChecker
 import app.ui.adapters.DelegateHost
 import payment2.PaymentRepository
@@ -124,7 +123,7 @@ class AppComponent2(
         receiver.appInstallCache = createInstallerHelper()
     }
 
-    fun createIdFactory(): Mapper = Mapper(appRepositoryProvider.get() as AppRepository, 0)
+    fun createIdFactory(): UpdateAppAction = createMapper(this)
 
     fun createUpdateCheckHelper(): UpdateCheckHelper {
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextHolder)

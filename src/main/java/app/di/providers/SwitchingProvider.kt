@@ -160,7 +160,7 @@ class SwitchingProvider<T : Any?>(
 
         val  constants = component.contextFactory.get() as AppConstants
 
-        val  appsUseCase = component.createIdFactory()
+        val  appsUseCase = store.domain.Mapper(packageRepository, 0)
 
         return DownloadController(context, localAppsSource, packageRepository, settings, cache,
             constants, appsUseCase) as T
