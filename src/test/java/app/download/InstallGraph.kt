@@ -1,6 +1,5 @@
 package app.download
 
-import android.content.ComponentName
 import android.content.Context
 import app.di.providers.AppComponent2
 import app.models.AndroidVersion
@@ -14,15 +13,11 @@ import di.AppEntryPoint
 import kotlinx.coroutines.runBlocking
 import market.ruplay.store.platform.db.AppDatabase
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import java.security.MessageDigest
 
 /** The app's graph (HiltRuMarketApp's component) with the catalogue the install tests fill and read. */
 class InstallGraph {
-    val context: Context = RuntimeEnvironment.getApplication().also {
-        // Room's invalidation service is not in the app's manifest (the AAR manifests are not merged): binding it fails as on a device.
-        shadowOf(it).declareComponentUnbindable(ComponentName(it, "androidx.room.MultiInstanceInvalidationService"))
-    }
+    val context: Context = RuntimeEnvironment.getApplication()
     val graph = EntryPointAccessors.fromApplication(context, AppEntryPoint::class.java) as AppComponent2
     private val repository = graph.appRepositoryProvider.get() as AppRepository
 

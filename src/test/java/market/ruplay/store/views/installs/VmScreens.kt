@@ -21,10 +21,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /** The app's graph and a screen of this part shown in an activity, read through its semantics. */
 class VmScreens {
-    val graph = EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication().also {
-        // Room's invalidation service is not in the app's manifest (the AAR manifests are not merged): binding it fails as on a device.
-        org.robolectric.Shadows.shadowOf(it).declareComponentUnbindable(android.content.ComponentName(it, "androidx.room.MultiInstanceInvalidationService"))
-    }, AppEntryPoint::class.java) as AppComponent2
+    val graph = EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), AppEntryPoint::class.java) as AppComponent2
     private lateinit var root: ViewRootForTest
 
     /** The view model the graph builds under [index], as the view-model factory asks for it. */
