@@ -49,9 +49,10 @@ class DownloadInstallJobsTest {
     /** The install use case starts the service (run as the system would), while the test plays the device's DownloadManager. */
     private fun download(app: App): DownloadingService {
         runBlocking { AppComponent2.createInstallUseCases(graph.graph).prepareApp(AppWithStatus(app, InstallState.NonInstalled, InstallStep.NoAction, null, null, null, null, FileDownloadingProgress())) }
-        val service = Robolectric.buildService(DownloadingService::class.java, shadowOf(context as Application).nextStartedService).create().startCommand(0, 1).get()
+        val service = Robolectric.buildService(DownloadingService::class.java,
+            generateSequence { shadowOf(context as Application).nextStartedService }.first { it.component?.className == DownloadingService::class.java.name }).create().startCommand(0, 1).get()
         val dm = shadowOf(context.getSystemService(DownloadManager::class.java))
-        while (service.listeningJob == null) Thread.sleep(50)
+        while (service.listeningJob == null) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(20) }
         foreground = shadowOf(service).lastForegroundNotification
         val request = shadowOf(dm.getRequest(service.listeningJob!!.downloadId))
         URL(request.uri.toString()).openStream().use { input -> java.io.File(request.destination.path!!).outputStream().use { input.copyTo(it) } }
