@@ -43,7 +43,16 @@ class AppRepository2(
     suspend fun refreshApp(k: String) =
         handleResult { refreshAppsCoroutine(k, this@AppRepository2) }
 
+    /** The app of [appId] (an id or a package name) fetched from its page and stored with its status. */
+    suspend fun fetchApp(appId: String) = handleResult { syncAppsCoroutine(appId, this@AppRepository2) }
+
     /** The stored app of [packageName] with its install status, as it changes. */
     suspend fun observeAppWithStatus(packageName: String) =
         handleResult { fetchResultCoroutine(packageName, this@AppRepository2) }
+
+    /** Apps of the index matching [query] by name, author, summary or description, as the store keeps them. */
+    suspend fun searchApps(query: String) = handleResult { AppSearchQuery(query, this@AppRepository2)() }
+
+    /** The list shown before anything is typed: a blank query matches every app of the index. */
+    suspend fun loadDefaultApps() = searchApps("")
 }
