@@ -1,6 +1,5 @@
 package app.core2
 
-import app.repository.Repo
 import android.content.Context
 import app.repository.RemoteStoreRepository
 import app.repository.Repo

@@ -42,6 +42,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import serialization2.Index
@@ -50,6 +51,7 @@ import updates.RepoInfoProvider
 
 /** The reviews page's view model over the app's repositories, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // this part alone, without the app's start
 class PageViewModelTest {
     private val context = RuntimeEnvironment.getApplication()
     private val server = StandInServer()

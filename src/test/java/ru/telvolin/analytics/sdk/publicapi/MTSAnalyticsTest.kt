@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import ru.telvolin.analytics.sdk.SessionEntity
 import ru.telvolin.analytics.sdk.SystemTimeClock
@@ -20,6 +21,7 @@ import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig2
 
 /** The SDK from its entry point: events tracked are stored, sent in a batch to the collector and deleted. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class) // this part alone, without the app's start
 class MTSAnalyticsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val collector = AnalyticsCollector()
