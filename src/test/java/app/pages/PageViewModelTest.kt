@@ -1,5 +1,8 @@
 package app.pages
 
+import androidx.datastore.preferences.core.edit
+import app.settings.preferences
+
 import apk.download.ApkFileStore
 import app.api.ApiSettingsDataSource
 import app.config.AppConstants
@@ -58,7 +61,8 @@ class PageViewModelTest {
     private val catalogue = server.installBrowseRoutes().also { server.installDetailsRoutes(it); server.installRepoRoutes(it); server.start() }
     private val constants = AppConstants(server.baseUrl.trimEnd('/'))
     private val client = HttpClient(OkHttp) { install(ContentNegotiation) { json(appJson) } }
-    private val settings = AppSettings(context)
+    // One DataStore per JVM stands behind Context.preferences: each test starts from fresh settings
+    private val settings = AppSettings(context).also { runBlocking { context.preferences.edit { it.clear() } } }
     private val db = androidx.room.Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
     private val local = ReviewStore(db)
     private val apiSettings = ApiSettingsDataSource(settings)

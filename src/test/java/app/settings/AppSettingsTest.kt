@@ -1,5 +1,6 @@
 package app.settings
 
+import androidx.datastore.preferences.core.edit
 import arrow.core.Either
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -19,6 +20,7 @@ class AppSettingsTest {
     @Test
     fun storesTheUpdateSettings() = runBlocking {
         val settings = AppSettings(RuntimeEnvironment.getApplication())
+        settings.context.preferences.edit { it.clear() } // one DataStore per JVM: start from fresh settings
         assertEquals(UpdateCheckInterval.Daily, settings.updatesCheckInterval.flow.first())
         assertEquals(AutoUpdateSettings.OnlyNotification, settings.autoUpdateMode.flow.first())
         assertEquals(Either.Right(Unit), settings.updatesCheckInterval.writeEncoded(UpdateCheckInterval.EveryThreeHours))

@@ -1,7 +1,10 @@
 package market.ruplay.store
 
 import android.content.Intent
+import androidx.datastore.preferences.core.edit
 import androidx.room.MultiInstanceInvalidationService
+import app.settings.preferences
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -15,6 +18,7 @@ class TestHiltRuMarketApp : HiltRuMarketApp() {
         val room = Intent(this, MultiInstanceInvalidationService::class.java)
         shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(
             room, room.component, Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(room))
+        runBlocking { preferences.edit { it.clear() } } // one DataStore per JVM: each test starts as a fresh install
         super.onCreate()
     }
 }
