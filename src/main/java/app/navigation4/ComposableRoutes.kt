@@ -75,13 +75,13 @@ class ComposableRoutes(
                 // Callbacks are cached in the composition and recreated only when navController changes
                 val onCustomTabOpen: (NavCommand) -> Unit = remember(navController) { navController::handleNavigationSideEffect }
                 val onBackClick: () -> Unit = remember(navController) { { navController.popBackStack() } }
-                // waits for its screen: NewsDetailsScreen(id, onCustomTabOpen, onBackClick)
+                app.navigation4.NewsDetailsScreen(id, onCustomTabOpen, onBackClick)
             }
             4 -> {
                 screen(NewsDestination.instance)
                 val onItemClick: (NavCommand) -> Unit = remember(navController) { { navController.handleNavigationSideEffect(it) } }
                 val onBackClick: () -> Unit = remember(navController) { { navController.popBackStack() } }
-                // waits for its screen: NewsScreen(onItemClick, onBackClick)
+                news.NewsScreen(onItemClick, onBackClick)
             }
             5 -> {
                 val destination = AppDestination.instance
@@ -186,7 +186,7 @@ class ComposableRoutes(
             }
             16 -> {
                 screen(MainDestination.instance)
-                // waits for its screen: HomeScreen(navController, entry)
+                home.HomeScreen(navController, entry)
             }
             else -> {
                 screen(CategoriesDestination.instance)

@@ -3,9 +3,11 @@ package login.navigation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavController
+import app.navigation2.BackCommand
 import app.navigation2.NavCommand
 import app.navigation2.PopToCommand
 import app.navigation2.PushCommand
+import app.navigation2.SwitchTabCommand
 import app.ui.screen2.RouteDefinition
 import app.ui.screen2.RouteOptions
 
@@ -32,7 +34,11 @@ fun ApplyRouteOptions(route: RouteDefinition, onRouteShown: (RouteDefinition) ->
 /** Carries out a navigation command the login view models post. */
 fun NavController.handleNavigationSideEffect(command: NavCommand) {
 	when (command) {
-		is PushCommand -> navigate(command.route) { command.popUpToInclusive?.let { popUpTo(it) { inclusive = true } } }
+		// A command with a bundle goes to its destination by id: routes don't carry bundles.
+		is PushCommand -> command.bundle?.let { navigate(graph.findNode(command.route)!!.id, it) }
+			?: navigate(command.route) { command.popUpToInclusive?.let { popUpTo(it) { inclusive = true } } }
+		is SwitchTabCommand -> navigate(command.screen.route)
+		is BackCommand -> popBackStack()
 		is PopToCommand -> if (!popBackStack(command.destination.route, true)) popBackStack()
 	}
 }

@@ -43,11 +43,13 @@ import org.robolectric.shadows.ShadowLooper
 /** Gives the root content the view models it asks for, as the app's graph does for RootActivity. */
 class RootHost : ComponentActivity(), GeneratedComponentManager<Any> {
     override fun generatedComponent(): Any = object : HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent {
-        override fun getViewModelKeys(): Map<Class<*>, Boolean> = emptyMap()
+        // the Main tab's view model comes from the app's graph, as RootActivity's does
+        override fun getViewModelKeys(): Map<Class<*>, Boolean> = mapOf(app.home.viewmodel.HomeViewModel::class.java to true)
         override fun getViewModelComponentBuilder() = object : ViewModelComponentBuilder {
             override fun savedStateHandle(handle: SavedStateHandle) = this
             override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this
-            override fun build(): ViewModelComponent = error("no Hilt view models here")
+            override fun build(): ViewModelComponent = di.ViewModelComponent(
+                dagger.hilt.android.EntryPointAccessors.fromApplication(applicationContext, di.AppEntryPoint::class.java) as app.di.providers.AppComponent2, Any(), SavedStateHandle())
         }
     }
 

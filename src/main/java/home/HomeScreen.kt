@@ -1,0 +1,85 @@
+package home
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import app.home.viewmodel.HomeViewModel
+import app.home.viewmodel.NavigationEffect
+import app.models.App
+import app.models.AppsShowcase
+import app.models.AppsSuperShowcase
+import app.models.BannerScreenshotShowcase
+import app.models.BannerShowcase
+import app.models.CompilationsShowcase
+import app.models.LoadItem
+import app.models.NewsItem
+import login.navigation.handleNavigationSideEffect
+import market.ruplay.store.R
+import org.orbitmvi.orbit.compose.collectAsState
+import org.orbitmvi.orbit.compose.collectSideEffect
+
+// The Main tab in its plainest form: the search entry, the news, then the showcases the home view
+// model holds (banners, compilations, apps); every click goes through the view model.
+
+@Composable
+fun HomeScreen(navController: NavController, entry: NavBackStackEntry, viewModel: HomeViewModel? = null) {
+	val vm = viewModel ?: hiltViewModel(entry)
+	val screen by vm.collectAsState()
+	vm.collectSideEffect { (it as? NavigationEffect)?.let { nav -> navController.handleNavigationSideEffect(nav.effect) } }
+	LaunchedEffect(vm) { vm.refreshShowcases(false) }
+	LazyColumn(Modifier.fillMaxSize().padding(16.dp)) {
+		item { TextButton({ vm.openSearch("") }) { Text(stringResource(R.string.home_search)) } }
+		if (screen.failureLoadingShowcases != null) item {
+			Text(stringResource(R.string.home_load_failed))
+			TextButton({ vm.refreshShowcases(false) }) { Text(stringResource(R.string.home_retry)) }
+		}
+		if (screen.isLoading && screen.showcases.isEmpty()) item { CircularProgressIndicator() }
+		items(screen.news.filterIsInstance<NewsItem>()) { Text(it.title, Modifier.clickable { vm.navigateToNews(it) }) }
+		items(screen.showcases.filterIsInstance<LoadItem>()) { Column(Modifier.padding(vertical = 8.dp)) { Showcase(vm, it) } }
+	}
+}
+
+@Composable
+private fun Showcase(vm: HomeViewModel, showcase: LoadItem) {
+	val title: @Composable (String) -> Unit = { Text(it, Modifier.clickable { vm.openShowcase(showcase) }) }
+	val apps: @Composable (List<App>) -> Unit = { list ->
+		Row(Modifier.horizontalScroll(rememberScrollState())) {
+			list.forEach { app -> TextButton({ vm.openBanner(showcase, app.packageName) }) { Text(app.name) } }
+		}
+	}
+	when (showcase) {
+		is BannerShowcase -> Banner(vm, showcase, showcase.name, showcase.app)
+		is BannerScreenshotShowcase -> Banner(vm, showcase, showcase.name, showcase.app)
+		is CompilationsShowcase -> { title(showcase.name); showcase.compilations.forEach { title(it.name) } }
+		is AppsShowcase -> { title(showcase.name); apps(showcase.apps) }
+		is AppsSuperShowcase -> { title(showcase.name); apps(showcase.apps) }
+	}
+}
+
+@Composable
+private fun Banner(vm: HomeViewModel, showcase: LoadItem, name: String, app: App) {
+	LaunchedEffect(showcase) { vm.sendBannerShowedEvent(app.packageName, showcase) }
+	Text(name)
+	Row {
+		TextButton({ vm.openBanner(showcase, app.packageName) }) { Text(app.name) }
+		TextButton({ vm.removeBanner(showcase) }) { Text(stringResource(R.string.home_remove_banner)) }
+	}
+}

@@ -1,0 +1,82 @@
+package home
+
+import android.content.Intent
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.navigation4.AppDestination
+import app.navigation4.NewsDestination
+import app.navigation4.NewsDetailsDestination
+import backend.StandInServer
+import backend.installBrowseRoutes
+import market.ruplay.store.UiProbe
+import market.ruplay.store.views.root.RootActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/** The Main tab and the news, from the launcher's RootActivity against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w400dp-h1200dp")
+class HomeAndNewsTest {
+    companion object {
+        private val server = StandInServer()
+        @JvmStatic @BeforeClass fun start() { server.installBrowseRoutes(); server.start(); System.setProperty("store.backend.url", server.baseUrl) }
+        @JvmStatic @AfterClass fun stop() = server.stop()
+    }
+
+    // Compose's snapshot notifier and frame clock are shared by all tests: leave none of their tasks queued
+    @After fun flush() = ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+
+    private val activity = Robolectric.buildActivity(RootActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+    private val nav get() = activity.navController!!
+
+    private fun await(text: String): List<String> {
+        repeat(300) {
+            Snapshot.sendApplyNotifications(); ShadowLooper.idleMainLooper()
+            UiProbe.texts(activity.window.decorView).let { if (text in it) return it }
+            Thread.sleep(20)
+        }
+        return UiProbe.texts(activity.window.decorView).also { assertTrue("$text not in $it", text in it) }
+    }
+
+    private fun click(label: String) {
+        fun has(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true || n.children.any(::has)
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsActions.OnClick) != null && has(n)) n else n.children.firstNotNullOfOrNull(::find)
+        fun roots(v: android.view.View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v)
+            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList()
+        roots(activity.window.decorView).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun theMainTabShowsTheBackendsShowcasesAndAnAppOpensItsPage() {
+        val texts = await("Chess")
+        assertTrue(texts.toString(), texts.containsAll(listOf("Выбор редакции", "Notes", "Игры", "Финансы")))
+        click("Chess")
+        assertEquals(AppDestination.instance.route, nav.currentDestination?.route)
+        assertEquals("org.example.chess", nav.currentBackStackEntry!!.arguments!!.getString("packageName"))
+    }
+
+    @Test
+    fun theNewsListOpensAnItemsDetails() {
+        nav.navigate(NewsDestination.instance.route)
+        await("Редакция Northwind\nNew in the store")
+        click("Редакция Northwind\nNew in the store")
+        await("Chess is here")
+        assertEquals(NewsDetailsDestination.instance.route, nav.currentDestination?.route)
+        await("Chess")
+    }
+}
