@@ -1,6 +1,7 @@
 package home
 
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -78,5 +79,12 @@ class HomeAndNewsTest {
         await("Chess is here")
         assertEquals(NewsDetailsDestination.instance.route, nav.currentDestination?.route)
         await("Chess")
+    }
+
+    @Test
+    fun aLinkToAnUnknownNewsItemShowsTheFailure() {
+        nav.handleDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse("https://apps.example/news/n404")))
+        await("The news could not be loaded")
+        assertEquals(NewsDetailsDestination.instance.route, nav.currentDestination?.route)
     }
 }
