@@ -98,7 +98,7 @@ class ComposableRoutes(
                 val queryArgName = destination.args!!.first().name
                 // With no query argument the search opens with an empty string, not null.
                 val query = entry.arguments?.getString(queryArgName) ?: ""
-                // waits for its screen: SearchScreen(navController, query)
+                app.ui4.SearchScreen(navController, query)
             }
             7 -> {
                 val destination = ShowcaseDestination.instance
@@ -190,7 +190,7 @@ class ComposableRoutes(
             }
             else -> {
                 screen(CategoriesDestination.instance)
-                // waits for its screen: SearchScreen(navController)
+                app.ui4.SearchScreen(navController)
             }
         }
     }

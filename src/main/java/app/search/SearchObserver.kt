@@ -2,9 +2,11 @@ package app.search
 
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingConfig
+import androidx.paging.map
 import app.error.ServiceException
 import app.result.Failure
 import app.result.Success
+import catalog.CatalogRepository
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
@@ -25,12 +27,13 @@ class SearchObserver(
 
         // Pages of 40, with a first load of the same size.
         val pages = state.uiState.pagingFlow(PagingConfig(pageSize = 40, initialLoadSize = 40))
-            .map { state.transformPage(it) }
-        scope.reduce { state.copy(pages = pages) }
+            .map { state.transformPage(it).map(CatalogRepository::toStyleItem) }
+        scope.reduce { state.copy(results = pages) }
 
         // Each emission updates the query at once, without waiting for the debounce.
         state.queryFlow
             .onEach { QueryDispatcher(scope)(it) }
+            .onEach { state.loadHistory(scope, it) }
             .launchIn(state.viewModelScope)
 
         // Debounced queries run the search, then the finished query is stored

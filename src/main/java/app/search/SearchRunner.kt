@@ -26,7 +26,7 @@ class SearchRunner(
         val res = scope.async { CachedFetcher(owner, query)(this) }.await()
 
         when (res) {
-            is Failure -> {}
+            is Failure -> state.reduce { state.copy(isLoading = false, failure = res.error) }
             is Success -> state.reduce { state.copy(isLoading = false, apps = res.data) }
         }
     }

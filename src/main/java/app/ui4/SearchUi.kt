@@ -1,19 +1,15 @@
 package app.ui4
 
 import android.app.Activity
-import android.app.PendingIntent
 import android.content.Context
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
-import android.util.TypedValue
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.gestures.ScrollableDefaults
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -40,7 +36,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -48,11 +43,8 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.input.nestedscroll.nestedScroll
-import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalFocusManager
-import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
@@ -66,58 +58,34 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.app.NotificationCompat
-import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavController
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import app.analytics.Analytics
-import app.analytics.events.AppPushShown
 import app.components.AppTextField
 import app.components.ClearTextButton
 import app.components.FailureDialog
 import app.components.NetworkImage
 import app.components.SearchFieldIcon
-import app.databinding.ProfileHeaderBinding
-import app.evaluation.IntegerOverflowException
-import app.expressions.AdditiveOperator
-import app.expressions.DivideOperator
-import app.expressions.MinusOperator
-import app.expressions.ModuloOperator
-import app.expressions.MultiplicativeOperator
-import app.expressions.MultiplyOperator
-import app.expressions.PlusOperator
 import app.models.AppCardModel
 import app.models.SearchHistoryEntry
-import app.notifications.buildNotificationChannel
-import app.profile.ProfileInfo
 import app.search.ClearHistoryText
 import app.search.SearchAppsViewModel
 import app.search.SearchEntryPoint
 import app.search.SearchResultsTitle
-import app.search.SearchState
+import app.search.SearchAppsState as SearchState
+import app.search.SearchResetHandler
+import app.search.SearchResultsList
+import app.search.SearchSubmitHandler
 import app.search.handleSearchSideEffect
 import app.state.StateSelector
 import app.state.select
-import app.theme.AppTheme
-import app.toolbar.CollapsingToolbarScaffoldScope
-import app.toolbar.CollapsingToolbarScope
-import app.toolbar.ScaffoldMeasurePolicy
-import app.toolbar.ScaffoldScopeInstance
-import app.toolbar.ScrollStrategy
-import app.search.SearchAppsScreenState
-import app.toolbar.SearchAppsScreenStateSaver
-import app.utils.PendingIntentFlags
+import app.theme.LocalAppColors
 import app.utils.clearFailure
 import app.utils.coloredShadow
 import app.utils.isLoading
 import app.voice.VoiceSearchContract
-import com.bumptech.glide.Priority
-import com.bumptech.glide.RequestManager
-import com.bumptech.glide.d_2
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.source.MediaSource
@@ -130,7 +98,6 @@ import kotlinx.coroutines.flow.emptyFlow
 import org.json.JSONObject
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
-import kotlin.math.abs
 
 @Composable
 fun AppCard(model: AppCardModel, onClick: () -> Unit) {
@@ -142,37 +109,10 @@ fun AppCard(model: AppCardModel, onClick: () -> Unit) {
       .padding(vertical = 8.dp),
     verticalAlignment = Alignment.CenterVertically,
   ) {
-    NetworkImage(modifier = Modifier.size(32.dp), url = model.iconUrl)
+    NetworkImage(modifier = Modifier.size(32.dp), url = model.icon)
     Spacer(Modifier.width(16.dp))
-    Text(text = model.title, style = AppTheme.typography.body)
+    Text(text = model.name, style = MaterialTheme.typography.bodyLarge)
   }
-}
-
-@Composable
-fun CollapsingToolbarScaffold(
-  modifier: Modifier,
-  state: SearchAppsScreenState,
-  enabled: Boolean = true,
-  contentModifier: Modifier = Modifier,
-  header: @Composable CollapsingToolbarScope.() -> Unit,
-  content: @Composable CollapsingToolbarScaffoldScope.() -> Unit,
-) {
-  val scrollStrategy = ScrollStrategy.EnterAlways
-  val flingBehavior = ScrollableDefaults.flingBehavior()
-  val layoutDirection = LocalLayoutDirection.current
-  // The connection is rebuilt only when the strategy or screen state changes, which keeps scroll
-  // offsets across recompositions.
-  val nestedScrollConnection = remember(scrollStrategy, state) {
-    scrollStrategy.create(state.offsetY, state.toolbarState, flingBehavior)
-  }
-  Layout(
-    content = {
-      CollapsingToolbar(modifier = contentModifier, collapsingToolbarState = state.toolbarState) { header() }
-      ScaffoldScopeInstance.content()
-    },
-    modifier = modifier.nestedScroll(nestedScrollConnection),
-    measurePolicy = ScaffoldMeasurePolicy(state.toolbarState, state, layoutDirection),
-  )
 }
 
 @Composable
@@ -207,7 +147,7 @@ fun SearchScreen(
   Column(
     modifier = Modifier
       .statusBarsPadding()
-      .background(AppTheme.colors.screenBackground)
+      .background(MaterialTheme.colorScheme.background)
       .fillMaxSize(),
   ) {
     val query by screenState.select { it.query }
@@ -226,7 +166,7 @@ fun SearchScreen(
       onQueryChanged = { viewModel.onQueryChanged(it) },
       onSubmit = { submitted ->
         focusManager.clearFocus()
-        viewModel.search(submitted)
+        SearchSubmitHandler(focusManager, viewModel)(submitted)
       },
       onClearText = {
         keyboardController?.hide()
@@ -261,17 +201,17 @@ fun SearchScreen(
           style = MaterialTheme.typography.titleMedium,
         )
         // The message quotes the last submitted query, not the text currently being typed.
-        val lastQuery = state.value.lastQuery ?: ""
+        val lastQuery = state.value.searchedQuery ?: ""
         Text(
           text = buildAnnotatedString {
-            withStyle(SpanStyle(color = AppTheme.colors.secondaryText)) {
+            withStyle(SpanStyle(color = LocalAppColors.current.textSecondary)) {
               append(stringResource(2131886505))
             }
             append(" ")
             withStyle(SpanStyle(fontWeight = FontWeight.Bold)) {
               append("\u00ab" + lastQuery + "\u00bb")
             }
-            withStyle(SpanStyle(color = AppTheme.colors.secondaryText)) {
+            withStyle(SpanStyle(color = LocalAppColors.current.textSecondary)) {
               append(stringResource(2131886506))
             }
           },
@@ -282,7 +222,7 @@ fun SearchScreen(
           fontWeight = FontWeight.Medium,
           textAlign = TextAlign.Center,
           overflow = TextOverflow.Ellipsis,
-          style = AppTheme.typography.body,
+          style = MaterialTheme.typography.bodyLarge,
         )
       }
     } else if (focused) {
@@ -291,13 +231,13 @@ fun SearchScreen(
         screenState = screenState,
         apps = apps,
         onHistoryClick = { entry ->
-          viewModel.onHistoryEntryClick(entry)
+          SearchSubmitHandler(viewModel, focusManager)(entry.text)
           focusManager.clearFocus()
         },
         onRemove = viewModel::removeSearchEntry,
         onAppClick = { app ->
           keyboardController?.hide()
-          viewModel.openApp(app)
+          SearchResetHandler(keyboardController, viewModel, 0)(app)
         },
       )
       if (!history.isNullOrEmpty()) {
@@ -310,14 +250,14 @@ fun SearchScreen(
       }
       Spacer(Modifier.height(12.dp))
     } else {
-      d_2.c(
+      SearchResultsList(
         Modifier,
         { SearchResultsTitle() },
         PaddingValues(16.dp, 20.dp, 16.dp, 20.dp),
         apps,
         { app: AppCardModel ->
           keyboardController?.hide()
-          viewModel.openApp(app)
+          SearchResetHandler(keyboardController, viewModel, 0)(app)
         },
       )
     }
@@ -334,7 +274,7 @@ fun TitleText(entry: SearchHistoryEntry, onRemove: () -> Unit) {
       .padding(vertical = 8.dp),
     verticalAlignment = Alignment.CenterVertically,
   ) {
-    Text(text = entry.query, style = AppTheme.typography.body)
+    Text(text = entry.text, style = MaterialTheme.typography.bodyLarge)
   }
 }
 
@@ -377,7 +317,7 @@ fun SearchTextField(
   Box(
     modifier = Modifier
       .coloredShadow(Color(0xFF223166), 0.04f, 16.dp, 0.dp, 16.dp, 0.dp)
-      .background(AppTheme.colors.surface, RoundedCornerShape(bottomEnd = 8.dp, bottomStart = 8.dp))
+      .background(MaterialTheme.colorScheme.surface, RoundedCornerShape(bottomEnd = 8.dp, bottomStart = 8.dp))
       .padding(bottom = 16.dp),
   ) {
     AppTextField(
@@ -420,36 +360,6 @@ fun optStringOrNull(name: String, obj: JSONObject): String? {
   return if (obj.isNull(name)) null else obj.optString(name)
 }
 
-fun bindProfileHeader(binding: ProfileHeaderBinding, requestManager: RequestManager, profile: ProfileInfo?, isAuthorized: Boolean) {
-  val avatar = binding.avatar
-  val root = binding.root
-  // An avatar is only loaded for an authorized profile. A blank or missing URL falls back to the
-  // placeholder from the theme.
-  val avatarUrl = if (isAuthorized) profile?.avatarUrl else null
-  if (!avatarUrl.isNullOrBlank()) {
-    requestManager.load(profile?.avatarUrl).priority(Priority.HIGH).into(avatar)
-  } else {
-    val value = TypedValue()
-    // The placeholder is resolved through a theme attribute, so it follows the current theme.
-    root.context.theme.resolveAttribute(2130969698, value, true)
-    avatar.setImageResource(value.resourceId)
-  }
-  // An unauthorized user sees a theme-provided title instead of the profile name.
-  val title = if (isAuthorized) {
-    profile?.name
-  } else {
-    val value = TypedValue()
-    root.context.theme.resolveAttribute(2130969688, value, true)
-    root.context.getString(value.resourceId)
-  }
-  binding.name.text = title
-  binding.subtitle.text = profile?.subtitle
-}
-
-fun setDebouncedClickListener(layout: ConstraintLayout, action: () -> Unit) {
-  layout.setOnClickListener(DebouncedClickListener { action() })
-}
-
 fun alphaToInt(alpha: Double): Int {
   // Values outside 0..1 would produce a channel value outside 0..255, so they are rejected.
   if (alpha < 0.0 || alpha > 1.0) {
@@ -476,103 +386,6 @@ fun showKeyboard(text: EditText) {
   inputMethodManager.showSoftInput(text, 2)
 }
 
-fun evaluateMultiplicative(operator: MultiplicativeOperator, left: Any?, right: Any): Number {
-  // Two Longs use checked integer arithmetic. Any other mix must be two Doubles or the operation
-  // is rejected, so Long and Double operands are never mixed.
-  if (left is Long && right is Long) {
-    return when (operator) {
-      is MultiplyOperator -> {
-        val result = left * right
-        // Only large operands can overflow; then the product is verified by division
-        if ((abs(left) or abs(right)) ushr 31 != 0L) {
-          // Dividing the product by right recovers left only when no overflow happened. MIN_VALUE
-          // * -1 is checked separately because abs(MIN_VALUE) stays negative and the division
-          // itself overflows back to MIN_VALUE.
-          if (right != 0L && result / right != left || left == Long.MIN_VALUE && right == -1L) {
-            throw IntegerOverflowException("$left * $right")
-          }
-        }
-        result
-      }
-      is DivideOperator -> {
-        if (right == 0L) {
-          // Long division by zero would throw ArithmeticException, so it is reported as an
-          // evaluation error with the expression text instead.
-          evaluationError("$left / $right", "Division by zero is not supported.", null)
-        }
-        left / right
-      }
-      is ModuloOperator -> {
-        if (right == 0L) {
-          evaluationError("$left % $right", "Division by zero is not supported.", null)
-        }
-        left % right
-      }
-    }
-  }
-  // Reached when the operands are not both Long; only a Double pair is accepted beyond this point.
-  if (left !is Double || right !is Double) {
-    unsupportedOperation(operator, left, right)
-  }
-  val divisor: Double = right
-  return when (operator) {
-    is MultiplyOperator -> left * right
-    is DivideOperator -> {
-      // Double division by zero would silently give Infinity or NaN, so it is rejected the same
-      // way as for Longs.
-      if (divisor == 0.0) {
-        evaluationError("$left / $right", "Division by zero is not supported.", null)
-      }
-      left / divisor
-    }
-    is ModuloOperator -> {
-      if (divisor == 0.0) {
-        evaluationError("$left % $right", "Division by zero is not supported.", null)
-      }
-      left % divisor
-    }
-  }
-}
-
-fun evaluateAdditive(operator: AdditiveOperator, left: Any?, right: Any): Any {
-  // For two strings only the plus operator is allowed, and it concatenates them; minus is
-  // rejected.
-  if (left is String && right is String) {
-    if (operator !is PlusOperator) {
-      unsupportedOperation(operator, left, right)
-    }
-    return "" + left + right
-  }
-  if (left is Long && right is Long) {
-    return when (operator) {
-      is PlusOperator -> {
-        val result = left + right
-        // Overflow when both operands differ in sign from the result
-        if (((left xor result) and (right xor result)) < 0L) {
-          throw IntegerOverflowException("$left + $right")
-        }
-        result
-      }
-      is MinusOperator -> {
-        val result = left - right
-        // Overflow when the operands differ in sign and the result differs from the left one
-        if (((left xor right) and (left xor result)) < 0L) {
-          throw IntegerOverflowException("$left - $right")
-        }
-        result
-      }
-    }
-  }
-  if (left !is Double || right !is Double) {
-    unsupportedOperation(operator, left, right)
-  }
-  // Double addition and subtraction do not throw; an overflowing result becomes an infinity.
-  return when (operator) {
-    is PlusOperator -> left + right
-    is MinusOperator -> left - right
-  }
-}
-
 fun Modifier.progressSemantics(value: Float): Modifier {
   val range = 0.0f..1.0f
   return semantics(mergeDescendants = true) {
@@ -582,41 +395,3 @@ fun Modifier.progressSemantics(value: Float): Modifier {
   }
 }
 
-@Composable
-fun rememberSearchState(): SearchAppsScreenState {
-  val toolbarState = rememberCollapsingToolbarState()
-  // The toolbar state is the key, so the saved screen state is recreated whenever the toolbar
-  // state instance changes.
-  return rememberSaveable(toolbarState, saver = SearchAppsScreenStateSaver()) {
-    SearchAppsScreenState(toolbarState)
-  }
-}
-
-fun showUpdatesNotification(count: Int, context: Context) {
-  // Notification channels exist only from API 26 onward. Creating a channel that already exists is
-  // harmless, so it is done on every call.
-  if (Build.VERSION.SDK_INT >= 26) {
-    val channelId = context.getString(2131886513)
-    val channelName = context.getString(2131886512)
-    val channel = buildNotificationChannel(channelId, channelName)
-    NotificationManagerCompat.from(context).createNotificationChannel(channel)
-  }
-  val channelId = context.getString(2131886513)
-  val builder = NotificationCompat.Builder(context, channelId)
-  builder.setSmallIcon(2131231065)
-  builder.setContentTitle(context.getString(2131886495))
-  // The count is passed twice: once to pick the plural form and once as the format argument.
-  builder.setContentText(context.resources.getQuantityString(2131755013, count, count))
-  builder.setAutoCancel(true)
-  val uri = Uri.parse("https://store.example/installs/" + "Updates")
-  val intent = Intent(Intent.ACTION_VIEW, uri)
-  intent.putExtra("isAppPush", true)
-  // FLAG_UPDATE_CURRENT with request code 0 replaces the extras of any earlier pending intent for
-  // the same URI.
-  builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntentFlags.immutable or PendingIntent.FLAG_UPDATE_CURRENT))
-  val notification = builder.build()
-  // A fixed tag and id mean a new notification replaces the previous one instead of stacking.
-  NotificationManagerCompat.from(context).notify("app.platform.notifications.HasUpdateNotification", 1, notification)
-  val url = "https://store.example/installs/" + "Updates"
-  Analytics.from(context).track(AppPushShown(url))
-}

@@ -17,7 +17,13 @@ import di.ViewModelComponent
  * asks it which view models the graph builds and for a builder of their component.
  */
 class AppComponent(val appComponent: AppComponent2, val retainedComponent: RetainedComponent, val activity: Activity) :
-    ActivityComponent, GeneratedComponent, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint {
+    ActivityComponent, GeneratedComponent, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, app.search.SearchEntryPoint {
+
+    /** The search view model of a query, over the graph's app store, app repository, search history and own package name. */
+    override fun searchViewModelFactory() = app.search.SearchAppsViewModel.Factory {
+        app.search.SearchAppsViewModel(it, appComponent.installerFactory.get() as app.store.local.ReviewStore, appComponent.syncRepositoryProvider.get() as app.repository.AppRepository2,
+            app.core2.Cursor2(appComponent.lazyCryptoProvider.get() as app.repository.RemoteStoreRepository), appComponent.cacheProvider.get() as app.download2.PackageNameProvider)
+    }
 
     override fun getViewModelKeys(): Map<Class<*>, Boolean> = LazyClassKeyMap.of(ViewModelComponent.names.associateWith { true })
 
