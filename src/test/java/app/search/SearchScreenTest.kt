@@ -1,0 +1,90 @@
+package app.search
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.di.providers.AppComponent2
+import app.history.SearchHistoryRepository
+import app.navigation4.SearchAppsDestination
+import app.result.Success
+import backend.StandInServer
+import backend.installBrowseRoutes
+import backend.installRepoRoutes
+import dagger.hilt.android.EntryPointAccessors
+import di.AppEntryPoint
+import kotlinx.coroutines.runBlocking
+import market.ruplay.store.UiProbe
+import market.ruplay.store.views.root.RootActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The search screen as the root's routes draw it, over the backend stand-in's catalogue. */
+@RunWith(RobolectricTestRunner::class)
+class SearchScreenTest {
+    companion object {
+        private val server = StandInServer()
+
+        @JvmStatic @BeforeClass fun start() {
+            server.installRepoRoutes(server.installBrowseRoutes()); server.start(); System.setProperty("store.backend.url", server.baseUrl)
+        }
+
+        @JvmStatic @AfterClass fun stop() = server.stop()
+    }
+
+    // Compose's snapshot notifier and frame clock are shared by all tests: leave none of their tasks queued
+    @After fun flush() = ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val activity = Robolectric.buildActivity(RootActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+
+    private fun root(): SemanticsNode {
+        fun roots(v: View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        return roots(activity.window.decorView).first().semanticsOwner.unmergedRootSemanticsNode
+    }
+
+    private fun find(n: SemanticsNode, hit: (SemanticsNode) -> Boolean): SemanticsNode? = if (hit(n)) n else n.children.firstNotNullOfOrNull { find(it, hit) }
+
+    private fun awaitTexts(done: (List<String>) -> Boolean): List<String> {
+        repeat(300) { if (!done(UiProbe.texts(activity.window.decorView))) { Snapshot.sendApplyNotifications(); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(10) } }
+        return UiProbe.texts(activity.window.decorView)
+    }
+
+    @Test fun theCategoriesTabShowsTheSearchScreenWithTheCataloguesApps() {
+        val tab = find(root()) { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && find(n) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Categories" } == true } != null }!!
+        tab.config[SemanticsActions.OnClick].action!!.invoke()
+        val texts = awaitTexts { it.contains("Cards") }
+        assertEquals("categories", activity.navController!!.currentDestination?.route)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Notes", "Chess", "Cards")))
+    }
+
+    @Test fun aSubmittedQueryShowsTheMatchingAppsAndIsKeptInTheHistory() {
+        activity.navController!!.navigate(SearchAppsDestination.getRoute(""))
+        awaitTexts { it.contains("Cards") }
+        val field = find(root()) { it.config.getOrNull(SemanticsActions.SetText) != null }!!
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("chess"))
+        awaitTexts { !it.contains("Cards") }
+        find(root()) { it.config.getOrNull(SemanticsActions.OnImeAction) != null }!!.config[SemanticsActions.OnImeAction].action!!.invoke()
+        val texts = awaitTexts { it.contains("Результаты поиска") && it.contains("Chess") }
+        assertTrue(texts.toString(), "Chess" in texts && "Notes" !in texts)
+        val history = (EntryPointAccessors.fromApplication(app, AppEntryPoint::class.java) as AppComponent2).lazyQueueProvider.get() as SearchHistoryRepository
+        fun stored() = (runBlocking { history.getHistory() } as Success).data.map { it.text }
+        repeat(100) { if (stored().isEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        assertEquals(listOf("chess"), stored())
+    }
+}
