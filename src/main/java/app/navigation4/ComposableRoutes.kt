@@ -104,7 +104,7 @@ class ComposableRoutes(
                 val destination = ShowcaseDestination.instance
                 screen(destination)
                 val arguments = entry.arguments!!
-                // waits for its screen: ShowcaseScreen(navController, arguments.getString(destination.argName)!!)
+                app.showcase.ShowcaseScreen(navController, arguments.getString(destination.argName)!!)
             }
             8 -> {
                 val destination = PhotosViewerDestination.instance

@@ -1,9 +1,9 @@
 package app.repository
 
-import app.settings.ApiSettingsSource
+import app.api.ApiSettingsDataSource as ApiSettingsSource
 import app.zaldera.CompilationStore
 import store.compilations.CompilationApi
-import app.fetch.AppFetchSource
+import catalog.CatalogRepository as AppFetchSource
 import app.store.local.ReviewStore
 import app.status.ApkStatusRepository
 import dispatch.DispatchSource

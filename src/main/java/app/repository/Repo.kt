@@ -21,4 +21,10 @@ class Repo(
 ) {
   /** The home screen's sections as the last load stored them (checkCache refreshes them). */
   fun observe() = networkGateway.observeShowcases()
+
+  /** One showcase (top-level or nested in a super showcase), from a fresh load of the sections, which are stored too. */
+  suspend fun getShowcase(id: String?) = binding.handleResult {
+    val list = app.mapping2.ShowcaseListLoader(remoteDataSource)(this).also(networkGateway::storeShowcases)
+    list.flatMap { listOf(it) + ((it as? app.models.AppsSuperShowcase)?.subShowcases ?: emptyList()) }.first { it.id == id }
+  }
 }

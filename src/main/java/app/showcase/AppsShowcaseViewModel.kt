@@ -2,14 +2,13 @@ package app.showcase
 
 import androidx.lifecycle.ViewModel
 import app.details.FunctionDispatcher
-import app.metrica.MetricaEventSender
+import metrica.MetricaEventSender
 import app.models.AppsShowcase
 import app.navigation.collectSafely
 import app.state.AppStateFlow
-import app.util2.AppHelpers
 import compose.ComposeScope
-import ipc.result.Failure2
-import ipc.result.Success
+import app.result.Failure as Failure2
+import app.result.Success
 
 class AppsShowcaseViewModel(
     @JvmField val showcaseId: String?,
@@ -20,7 +19,7 @@ class AppsShowcaseViewModel(
     /**
      * Starts with an empty name, isLoading true and no apps until the first result arrives.
      */
-    @JvmField val state: AppStateFlow = AppHelpers.lifecycleScopedFlow(this, AppsShowcaseState("", false, true, null, null))
+    @JvmField val state: AppStateFlow = app.state.lifecycleScopedFlow(this, AppsShowcaseState("", false, true, null, null))
 
     init {
         // The showcase loads once, when the view model is created.
@@ -32,7 +31,7 @@ class AppsShowcaseViewModel(
                 is Success -> {
                     // Assumes any success value is an AppsShowcase; another type throws
                     // ClassCastException.
-                    val showcase = result.value as AppsShowcase
+                    val showcase = result.data as AppsShowcase
                     collector.update(app.showcase.applyShowcase(showcase, 0))
                 }
             }

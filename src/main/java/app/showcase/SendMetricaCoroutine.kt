@@ -3,6 +3,7 @@ package app.showcase
 import app.analytics.events.AppShowcaseDetailsClicked
 import app.models.AppCardModel
 import app.navigation2.PushCommand
+import app.navigation2.NavCommand as NavigationCommand
 import app.navigation4.AppDestination
 import flow.FlowCollector
 
@@ -22,5 +23,5 @@ suspend fun sendMetricaCoroutine(
 
     var route = AppDestination.appRoute(request.packageName)
 
-    collector.emit(PushCommand(6, route, null, null))
+    collector.emit(PushCommand(route))
 }

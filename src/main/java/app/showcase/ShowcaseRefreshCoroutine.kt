@@ -3,8 +3,9 @@ package app.showcase
 import app.details.FunctionDispatcher
 import app.models.AppsShowcase
 import flow.FlowCollector
-import ipc.result.Failure2
-import ipc.result.Success
+import app.result.Failure as Failure2
+import app.result.Success
+import app.navigation2.NavCommand as NavigationCommand
 
 suspend fun showcaseRefreshCoroutine(
     collector: FlowCollector<NavigationCommand>,
@@ -16,7 +17,7 @@ suspend fun showcaseRefreshCoroutine(
     when (result) {
         is Failure2 -> {}
         is Success -> {
-            val showcase = result.value as AppsShowcase
+            val showcase = result.data as AppsShowcase
             // Passes 1 here, where the initial load in AppsShowcaseViewModel passes 0.
             collector.update(app.showcase.applyShowcase(showcase, 1))
         }

@@ -2,13 +2,13 @@ package app.zaldera
 
 import android.os.CancellationSignal
 
-import androidx.appcompat.widget.ViewabilityTracker
+import app.zaldera.CompilationAppsMediator as ViewabilityTracker
 import androidx.room.CoroutinesRoom
 
-import dao.ServicesSource
+import app.store.data.RemoteKeyQueryCallable as ServicesSource
 import app.store.data.CompilationAppsRemoteKeyDao
 
-import app.holder.TaggedHolder
+import androidx.sqlite.db.SimpleSQLiteQuery as TaggedHolder
 
 suspend fun ViewabilityTracker.selectByKeyCoroutine(): Any? {
     val item = this.remoteKeyDao as CompilationAppsRemoteKeyDao
@@ -24,12 +24,12 @@ suspend fun ViewabilityTracker.selectByKeyCoroutine(): Any? {
     val key = if (quote.isEmpty()) compilationId else compilationId.replace("'", "''")
 
     // Table and key column come from the dao, so this query works for any key table it names.
-    val sql = "Select * from " + (dao.tableName as String) + " where " + (dao.keyColumn as String) + " = " + quote + key + quote
+    val sql = "Select * from " + (dao.primary as String) + " where " + (dao.secondary as String) + " = " + quote + key + quote
 
     val query = TaggedHolder(sql)
     val dao2 = dao
 
-    val db = dao2.db
+    val db = dao2.database
     val cancel = CancellationSignal()
     val control = ServicesSource(dao2, query, 1)
     val callable = control

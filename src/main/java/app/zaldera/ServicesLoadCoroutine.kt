@@ -1,14 +1,13 @@
 package app.zaldera
 
-import androidx.appcompat.widget.ViewabilityTracker
+import app.zaldera.CompilationAppsMediator as ViewabilityTracker
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import data.DispatchScope
-import app.flow2.UpstreamFlow
+import dispatch.DispatchSource as DispatchScope
 import app.models.Compilation
 import app.models.CompilationDetails
-import scope.CoroutineScope
+import binding.ResultScope as CoroutineScope
 
 @OptIn(ExperimentalPagingApi::class)
 suspend fun CoroutineScope.servicesLoadCoroutine(repository: DispatchScope, subscription: String, config: PagingConfig): CompilationDetails {
@@ -19,13 +18,13 @@ suspend fun CoroutineScope.servicesLoadCoroutine(repository: DispatchScope, subs
 
     val stateChannel = repository.store as CompilationStore
     // A missing compilation stops the load through bind before any Pager is built.
-    val created: Compilation = bind(stateChannel.findCompilation(subscription))
+    val created: Compilation = bind(stateChannel.getCompilation(subscription))
     val compilation = created
 
     val factory = ServicesSourceLambda(compilation, repository, subscription, 0)
     // No initial key is given, so the first load starts from the source's default page.
     val pages = Pager(config, null, viewport, factory).flow
-    val upstream = UpstreamFlow(pages, 4)
+    val upstream = pages
     val majorVersion = CompilationDetails(compilation.name, compilation.color, compilation.appCount, compilation.bgType, compilation.fullIcon, upstream)
     return majorVersion
 }

@@ -1,26 +1,27 @@
 package app.zaldera
 
-import android.support.v4.media.session.reportException
-import androidx.appcompat.widget.ViewabilityTracker
+import timber.log.Timber
+import app.zaldera.CompilationAppsMediator as ViewabilityTracker
 import androidx.paging.LoadType
 import androidx.room.withTransaction
 import store.compilations.CompilationApi
 import app.status.ApkStatusRepository
-import common.toAppError
-import common.updateApkStatuses
+import errors.toAppError
+import app.models.App
+import app.status.StatusListLambda
 import market.ruplay.store.platform.db.AppDatabase
 import app.models.PageRequest
 import app.models.PageResult
-import result.Failure2
-import result.Success
+import app.result.Failure as Failure2
+import app.result.Success
 import app.store.local.ReviewStore
-import scope.CoroutineScope
+import binding.ResultScope as CoroutineScope
 
 /**
  * Order matters: the key is saved before fetching, so the next page is recorded even when the
  * fetch later fails.
  */
-suspend fun ViewabilityTracker.servicesRefreshCoroutine(currentPageUrl: PageRequest, loadType: LoadType, order: Int, provider: CoroutineScope): PageResult {
+suspend fun ViewabilityTracker.servicesRefreshCoroutine(currentPageUrl: PageRequest, loadType: LoadType, order: Int, provider: CoroutineScope): PageResult<App> {
     // A failed key update is reported and otherwise ignored.
     try {
         val db = this.database as AppDatabase
@@ -28,23 +29,23 @@ suspend fun ViewabilityTracker.servicesRefreshCoroutine(currentPageUrl: PageRequ
             indexedInsertCoroutine(order)
         }
     } catch (t: Exception) {
-        reportException(t)
-        toAppError(t)
+        Timber.e(t)
+        t.toAppError()
     }
 
     val api = this.api as CompilationApi
     // bind stops here on a failed fetch, so nothing below runs and no apps are saved or listed.
-    val page: PageResult = provider.bind(api.fetch(this.compilationId as String, currentPageUrl))
+    val page: PageResult<App> = provider.bind(api.fetch(this.compilationId as String, currentPageUrl))
 
     val reviews = this.reviewStore as ReviewStore
-    provider.bind(reviews.saveAll(page.apps))
+    provider.bind(reviews.insertReviews(page.data))
 
     val statusUpdate = try {
-        updateApkStatuses(this.apkStatusRepository as ApkStatusRepository, page.apps)
+        StatusListLambda(page.data, this.apkStatusRepository as ApkStatusRepository)()
         Success(Unit)
     } catch (t: Exception) {
-        reportException(t)
-        Failure2(toAppError(t))
+        Timber.e(t)
+        Failure2(t.toAppError())
     }
     // A failed status update is reported and then stops the load through bind, unlike the key
     // update above.
@@ -52,13 +53,13 @@ suspend fun ViewabilityTracker.servicesRefreshCoroutine(currentPageUrl: PageRequ
 
     val store = this.store as CompilationStore
     val compilationId = this.compilationId as String
-    val ids = page.apps.map { it.id }
+    val ids = ArrayList(page.data.map { it.packageName })
     // Appending and prepending add ids to the list; only a refresh replaces the whole list for
     // this compilation.
     if (loadType != LoadType.REFRESH) {
-        store.insertApps(compilationId, ids)
+        provider.bind(store.saveCompilationApps(compilationId, ids))
         return page
     }
-    store.replaceApps(compilationId, ids)
+    provider.bind(store.updateCompilationApps(compilationId, ids))
     return page
 }

@@ -2,7 +2,7 @@ package app.zaldera
 
 import androidx.paging.PagingSource
 import app.store.data.AppDataLoader
-import data.DispatchScope
+import dispatch.DispatchSource as DispatchScope
 import app.models.App
 import app.models.Compilation
 

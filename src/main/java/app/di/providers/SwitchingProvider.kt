@@ -1,6 +1,7 @@
 package app.di.providers
 
 import android.content.Context
+import app.zaldera.CompilationAppsMediator
 import apk.download.ApkFileStore
 import app.config.AppConstants
 import javax.inject.Provider
@@ -48,12 +49,15 @@ import app.mapping2.ShowcaseDataSource
 import app.history.SearchHistoryRepository
 import app.draw.OmData
 import payment2.PaymentRepository
+import app.repository.DataSourceBundle
 import app.repository.Repo
 import app.repository.RemoteStoreRepository
 import app.repository.RemoteStorageHolder
 import store.news.ApiContext
+import dispatch.DispatchSource
 import app.download2.AppLauncher
 import compilation.SystemCompilationNameProvider
+import store.domain.RemoveOwnPackageUseCase
 import store.domain.StatusUseCases
 import store.domain.AppStatusCounter
 import store.domain.StatusQueryUseCase
@@ -355,10 +359,58 @@ class SwitchingProvider<T : Any?>(
 
         return Store(apkStatusRepository) as T
       }
-      // The compilation apps' bundle (DataSourceBundle over the remote-key paging pipeline of
-      // app/zaldera, with its tracker and dispatch.DispatchSource) and the one-showcase fetch
-      // (RemoveOwnPackageUseCase) are not in the build; nothing reads these two bindings.
-      31, 37 -> throw UnsupportedOperationException("binding $index is not in the build")
+      31 -> {
+        val  compilationStore = component.lazyClientProvider.get() as CompilationStore
+
+        val  compilationApi = component.lazyAccountProvider.get() as CompilationApi
+
+        val  reviewStore = component.installerFactory.get() as ReviewStore
+
+        val  apkStatusRepository = component.statusesDataSource.get() as ApkStatusRepository
+
+        val  fetchSource = component.createIdRepository()
+
+        val  apiSettingsSource = component.sessionFactory.get() as ApiSettingsDataSource
+
+        val  owner = component
+
+        // The tracker and the synchronizer each fetch their own dependencies again from the
+        // component; whether these are the same instances as those passed to the bundle
+        // depends on each supplier's scoping.
+        val  trackerCompilationApi = owner.lazyAccountProvider.get() as CompilationApi
+
+        val  trackerCompilationStore = owner.lazyClientProvider.get() as CompilationStore
+
+        val  trackerReviewStore = owner.installerFactory.get() as ReviewStore
+
+        val  trackerApkStatusRepository = owner.statusesDataSource.get() as ApkStatusRepository
+
+        val  trackerDatabase = owner.cacheFactory.get() as AppDatabase
+
+        // The tracker must exist before the synchronizer, which takes it as its first argument.
+        val  accountAppsTracker = CompilationAppsMediator(
+            trackerCompilationApi, trackerCompilationStore, trackerReviewStore,
+            trackerApkStatusRepository, trackerDatabase)
+
+        val  syncDatabase = owner.cacheFactory.get() as AppDatabase
+
+        val  syncCompilationStore = owner.lazyClientProvider.get() as CompilationStore
+
+        val  syncSettingsSource = owner.sessionFactory.get() as ApiSettingsDataSource
+
+        val  syncFetchSource = owner.createIdRepository()
+
+        val  syncReviewStore = owner.installerFactory.get() as ReviewStore
+
+        val  syncApkStatusRepository = owner.statusesDataSource.get() as ApkStatusRepository
+
+        // The synchronizer is built inline and owned by this bundle alone.
+        return DataSourceBundle(
+            compilationStore, compilationApi, reviewStore, apkStatusRepository,
+            fetchSource, apiSettingsSource, DispatchSource(accountAppsTracker, syncDatabase,
+                syncCompilationStore, syncSettingsSource, syncFetchSource, syncReviewStore,
+                syncApkStatusRepository)) as T
+      }
       32 -> {
         val  appDatabase = component.cacheFactory.get() as AppDatabase
 
@@ -382,6 +434,13 @@ class SwitchingProvider<T : Any?>(
         val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         dagger.internal.Preconditions.checkNotNullFromProvides(context)
         return AppLauncher(context) as T
+      }
+      37 -> {
+        val  repo = component.lazyFileProvider.get() as Repo
+
+        val  packageNameProvider = component.cacheProvider.get() as PackageNameProvider
+
+        return RemoveOwnPackageUseCase(repo, packageNameProvider) as T
       }
       38 -> {
         val  appDatabase = component.cacheFactory.get() as AppDatabase

@@ -10,4 +10,11 @@ class AppDataLoader(@JvmField val database: AppDatabase_Impl) {
     @JvmField val keyOrCompilation = CompilationDao(database, 8)
     @JvmField val consumerContext = DeletionAdapter(database, 7)
     @JvmField val helper = DeletionAdapter(database, 8)
+
+    /** The stored apps of the compilation, paged. */
+    fun appsPagingSource(compilationId: String) = app.zaldera.CompilationAppsSource(database, compilationId, null)
+
+    /** The stored apps of the compilation that are among [packageNames] (none given: all of them), paged. */
+    fun servicesPagingSource(compilationId: String, packageNames: List<String>) =
+        app.zaldera.CompilationAppsSource(database, compilationId, packageNames.ifEmpty { null })
 }

@@ -1,0 +1,74 @@
+package app.showcase
+
+import ads.DispatchFunction
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
+import androidx.navigation.compose.NavHost
+import androidx.navigation.createGraph
+import app.navigation4.MainDestination
+import backend.BrowseCatalogue
+import backend.StandInServer
+import backend.installBrowseRoutes
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** Screens of the root NavHost, drawn in an activity of the running app (its graph, the backend stand-in). */
+@RunWith(RobolectricTestRunner::class)
+class ShowcaseRouteTest {
+    companion object {
+        val server = StandInServer()
+        lateinit var data: BrowseCatalogue
+
+        @JvmStatic @BeforeClass fun start() {
+            data = server.installBrowseRoutes(); server.start(); System.setProperty("store.backend.url", server.baseUrl)
+        }
+
+        @JvmStatic @AfterClass fun stop() = server.stop()
+
+        /** Opens [route] in the root graph and returns the texts on screen once [done] holds for them. */
+        fun open(route: String, done: (List<String>) -> Boolean): List<String> {
+            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            val nav = NavHostController(activity).apply {
+                setLifecycleOwner(activity); setViewModelStore(activity.viewModelStore)
+                navigatorProvider.addNavigator(ComposeNavigator()); navigatorProvider.addNavigator(DialogNavigator())
+                graph = createGraph(startDestination = MainDestination.instance.route) { DispatchFunction(this@apply, {}, {}).invoke(this) }
+                navigate(route)
+            }
+            activity.setContent { NavHost(nav, nav.graph) }
+            fun texts(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
+            val root = activity.window.decorView.let { d ->
+                generateSequence(listOf<android.view.View>(d)) { vs -> vs.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+                    .flatten().filterIsInstance<ViewRootForTest>().first()
+            }
+            var shown = emptyList<String>()
+            repeat(500) {
+                if (!done(shown)) { Snapshot.sendApplyNotifications(); ShadowLooper.idleMainLooper(); Thread.sleep(10); shown = texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+            }
+            return shown
+        }
+    }
+
+    // Compose's snapshot notifier and frame clock are shared by all tests: leave none of their tasks queued
+    @After fun flush() = ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+
+    @Test fun aShowcaseListsItsAppsWithoutTheStoresOwnPackage() {
+        data.apps += BrowseCatalogue.App("a9", "market.ruplay.store", "Store", "", "Store", 1, emptyList(), listOf("c1"))
+        val shown = open("appsShowcase/s-c1") { "Игры" in it }
+        assertEquals(listOf("Игры", "Chess", "Cards"), shown)
+    }
+}
