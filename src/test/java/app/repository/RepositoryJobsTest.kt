@@ -1,11 +1,6 @@
 package app.repository
 
 import android.content.pm.PackageInfo
-import apk.download.ApkFileStore
-import app.api.ApiSettingsDataSource
-import app.config.AppConstants
-import app.install.UpdateCheckHelper
-import app.installer.InstallerHelper
 import app.content.ContentRepositoryFacade
 import app.models.AppEvent
 import app.models.BearerTokens
@@ -13,65 +8,28 @@ import app.models.Compilation
 import app.models.LayoutCompanion
 import app.models.InstallState
 import app.result.Success
-import app.settings.AppSettings
-import app.status.ApkStatusRepository
-import app.status.InstalledApkSource
 import app.store.AppStore
-import app.store.local.ReviewStore
 import app.zaldera.CompilationStore
-import auth.NetworkContext
 import backend.ApkShelf
-import backend.StandInServer
-import backend.installBrowseRoutes
 import backend.installInstallRoutes
-import backend.installRepoRoutes
 import binding.handleResult
-import catalog.CatalogRepository
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.jsonPrimitive
-import market.ruplay.store.data.datasources.apps.AppRemoteDataSourceImpl
-import market.ruplay.store.platform.db.AppDatabase
-import network.appJson
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import serialization2.Index
 
 /** The app repositories joined as the app's graph joins them, syncing the catalogue from the backend stand-in into AppDatabase. */
 @RunWith(RobolectricTestRunner::class)
-class RepositoryJobsTest {
-    private val context = RuntimeEnvironment.getApplication()
-    private val server = StandInServer()
-    private val catalogue = server.installBrowseRoutes()
+class RepositoryJobsTest : StoreTestGraph() {
     private val shelf = ApkShelf().also { server.installInstallRoutes(it) }
-    private val events = server.installRepoRoutes(catalogue).also { server.start() }
-    private val constants = AppConstants(server.baseUrl.trimEnd('/'))
-    private val client = HttpClient(OkHttp) { install(ContentNegotiation) { json(appJson) } }
-    private val settings = AppSettings(context)
-    private val db = androidx.room.Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
-    private val local = ReviewStore(db)
-    private val apiSettings = ApiSettingsDataSource(settings)
-    private val files = ApkFileStore(context, constants, client, apiSettings, db, local, settings)
-    private val statuses = ApkStatusRepository(db, InstalledApkSource(context), files, InstallerHelper(context, 0))
-    private val catalog = CatalogRepository(UpdateCheckHelper(context, 3), constants, client, files, appJson)
-    private val remote = AppRemoteDataSourceImpl(client, constants, settings,
-        Index(client, settings, NetworkContext(client, constants, settings, appJson), appJson, constants), appJson)
-    private val repository = AppRepository(statuses, local, remote, InstalledApkSource(context), catalog, apiSettings)
-
-    @After fun stop() { server.stop(); db.close() }
 
     private fun install(packageName: String, versionCode: Long) = shadowOf(context.packageManager).installPackage(
         PackageInfo().also { it.packageName = packageName; it.longVersionCode = versionCode; it.versionName = "1.$versionCode" })
 
-    private fun sync() = runBlocking { handleResult { AppStatusCheckContinuation(repository)(this) } }
+    private fun sync() = runBlocking { handleResult { AppStatusCheckContinuation(appRepository)(this) } }
 
     @Test fun syncsTheIndexIntoTheDatabase() {
         runBlocking { settings.bearerTokens.writeEncoded(BearerTokens("", "")) } // signed out: the index is read
@@ -95,8 +53,7 @@ class RepositoryJobsTest {
 
     @Test fun refreshesOneAppFromItsPage() {
         signIn()
-        val apps = AppRepository2(local, remote, statuses, catalog, apiSettings)
-        assertEquals(Success(Unit), runBlocking { apps.refreshApp("org.example.notes") })
+        assertEquals(Success(Unit), runBlocking { appRepository2.refreshApp("org.example.notes") })
         assertEquals("Notes", (runBlocking { local.getReview("org.example.notes") } as Success).data.name)
         assertEquals(InstallState.NonInstalled, runBlocking { db.appStatusDao().getStatus("org.example.notes") }.status)
     }

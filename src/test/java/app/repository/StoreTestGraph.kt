@@ -4,6 +4,7 @@ import apk.download.ApkFileStore
 import app.api.ApiSettingsDataSource
 import app.config.AppConstants
 import app.install.UpdateCheckHelper
+import app.remote.AppRemoteDataSource
 import app.installer.InstallerHelper
 import app.settings.AppSettings
 import app.status.ApkStatusRepository
@@ -12,6 +13,7 @@ import app.store.local.ReviewStore
 import auth.NetworkContext
 import backend.StandInServer
 import backend.installBrowseRoutes
+import backend.installDetailsRoutes
 import backend.installRepoRoutes
 import catalog.CatalogRepository
 import io.ktor.client.HttpClient
@@ -28,7 +30,9 @@ import serialization2.Index
 /** The store's repositories over the backend stand-in's catalogue and an in-memory database, for view-model tests. */
 abstract class StoreTestGraph {
     protected val context = RuntimeEnvironment.getApplication()
-    protected val server = StandInServer().also { it.installRepoRoutes(it.installBrowseRoutes()); it.start() }
+    protected val server = StandInServer()
+    protected val catalogue = server.installBrowseRoutes().also { server.installDetailsRoutes(it) }
+    protected val events = server.installRepoRoutes(catalogue).also { server.start() }
     protected val constants = AppConstants(server.baseUrl.trimEnd('/'))
     protected val client = HttpClient(OkHttp) { install(ContentNegotiation) { json(appJson) } }
     protected val settings = AppSettings(context)
@@ -38,8 +42,12 @@ abstract class StoreTestGraph {
     protected val files = ApkFileStore(context, constants, client, apiSettings, db, local, settings)
     protected val statuses = ApkStatusRepository(db, InstalledApkSource(context), files, InstallerHelper(context, 0))
     protected val catalog = CatalogRepository(UpdateCheckHelper(context, 3), constants, client, files, appJson)
-    protected val index = Index(client, settings, NetworkContext(client, constants, settings, appJson), appJson, constants)
+    protected val network = NetworkContext(client, constants, settings, appJson)
+    protected val index = Index(client, settings, network, appJson, constants)
     protected val remote = AppRemoteDataSourceImpl(client, constants, settings, index, appJson)
+    protected val reviews = AppRemoteDataSource(client, constants, settings, appJson)
+    protected val appRepository = AppRepository(statuses, local, remote, InstalledApkSource(context), catalog, apiSettings)
+    protected val appRepository2 = AppRepository2(local, remote, statuses, catalog, apiSettings)
 
     @After fun stop() { server.stop(); db.close() }
 }
