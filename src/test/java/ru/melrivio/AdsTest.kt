@@ -238,7 +238,7 @@ class AdsTest {
     private fun png() = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
 
     @Test
-    fun interstitialShowStartsTheAdActivity() {
+    fun interstitialShowStartsTheAdActivityWhichRecordsItsImpression() {
         initAds()
         exchange.media["sale.png"] = png()
         exchange.placements[2] = AdExchange.Placement(7, "native", mutableListOf(exchange.creative(nativeContent(12, "imp-i"), 2.0, "imp-i")))
@@ -257,6 +257,8 @@ class AdsTest {
         assertEquals(AdActivity::class.java.name, intent.component!!.className)
         val shown = Robolectric.buildActivity(AdActivity::class.java, intent).setup().get()
         assertEquals("Big sale", shown.requireViewById<TextView>(R.id.interstitialTitle).text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // shown one second: an impression
+        awaitMain { exchange.events.any { it.startsWith("impression/imp-i") } }
     }
 
     @Test

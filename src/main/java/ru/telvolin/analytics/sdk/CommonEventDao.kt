@@ -41,6 +41,9 @@ internal interface CommonEventDao {
     @Query("UPDATE common_events SET isSending = 0 WHERE eventId IN (:ids)")
     suspend fun resetEventsSending(ids: ArrayList<Long>)
 
+    @Query("UPDATE common_events SET isSending = 0 WHERE isSending = 1")
+    suspend fun resetSendingEvents()
+
     // Drops the oldest events so that the new one fits into the limit; returns how many were dropped per event name
     suspend fun insertEventWithLimit(event: CommonEventEntity, limit: Int): HashMap<String, Int> {
         // Leaves room for one insert: with limit 100 and 105 stored events, overLimit is 6, so 6

@@ -25,4 +25,7 @@ public interface CommonEventsDao {
     Object updateEvents(List<EmitterEvent> events, Continuation<? super Unit> continuation);
 
     Flow<Integer> getCountFlow();
+
+    /** Events left flagged as sending (a send cut short by the process's end) become unsent again. */
+    Object resetStatusSending(Continuation<? super Unit> continuation);
 }

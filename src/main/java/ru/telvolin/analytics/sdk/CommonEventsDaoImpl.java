@@ -176,6 +176,12 @@ public final class CommonEventsDaoImpl implements CommonEventDao {
     }
 
     @Override
+    public final Object resetSendingEvents(Continuation continuation) {
+        // Runs the statement held in deleteAllQuery in a transaction: every flag of a send cut short goes back to unsent.
+        return CoroutinesRoom.execute(this.database, true, new DeleteAllEventsCallable(this), continuation);
+    }
+
+    @Override
     public final Object updateEvents(final ArrayList arrayList, Continuation sendingEventsContinuation) {
         return CoroutinesRoom.execute(this.database, true, new SetEventsSendingCallable(this, arrayList), sendingEventsContinuation);
     }

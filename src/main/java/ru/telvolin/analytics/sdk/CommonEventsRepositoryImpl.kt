@@ -90,6 +90,12 @@ internal class CommonEventsRepositoryImpl(
         }
     }
 
+    override suspend fun resetStatusSending() {
+        runCatching {
+            commonEventDao.resetSendingEvents()
+        }
+    }
+
     override suspend fun deleteEvents(ids: List<Long>) {
         runCatching {
             commonEventDao.deleteEventsByIds(ArrayList(ids))

@@ -7,7 +7,7 @@ import java.util.concurrent.Callable;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Runs the statement held in deleteAllQuery inside one transaction; getEventCounts in
+ * Runs the statement held in deleteAllQuery inside one transaction; resetSendingEvents in
  * CommonEventsDaoImpl hands this callable to the database.
  */
 public final class DeleteAllEventsCallable implements Callable {

@@ -26,4 +26,6 @@ public interface ErrorEventsDao {
      * Emits the number of stored error events again whenever it changes.
      */
     Flow<Integer> getCountFlow();
+
+    Object resetStatusSending(Continuation<? super Unit> continuation);
 }

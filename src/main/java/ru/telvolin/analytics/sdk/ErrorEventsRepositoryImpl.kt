@@ -26,6 +26,9 @@ internal class ErrorEventsRepositoryImpl(
         ).also { update(it) }
     }
 
+    override suspend fun resetStatusSending() {
+        runCatching { errorEventDao.resetSendingEvents() }
+    }
 
     /**
      * If the flow fails, a count of 0 is emitted in its place rather than the error reaching the

@@ -124,6 +124,8 @@ internal class EventEmitter(
 
     private fun startCommonStateCollector() {
         CoroutineScope(SupervisorJob() + dispatchers.getDispatcher()).launch {
+            // Events a send left flagged as sending when the process ended go back to unsent first.
+            commonEventsRepo.resetStatusSending()
             commonSendTrigger.collect { ready ->
                 if (!ready) return@collect
                 sendEvents()
@@ -173,8 +175,9 @@ internal class EventEmitter(
                 commonState.collect { state ->
                     if (state is EmitterState.Retrying) {
                         // Cancelling the earlier retry leaves at most one pending wake-up for
-                        // common events.
+                        // common events; Retrying stops the idle job too.
                         sendEventsJob?.cancel()
+                        idleJob?.cancel()
                         sendEventsJob = scheduleCommonRetry(state.sendRetryTime)
                     }
                 }
@@ -190,6 +193,7 @@ internal class EventEmitter(
 
     private fun startErrorsSender() {
         scope.launch {
+            errorEventsRepo.resetStatusSending()
             // The error state starts Awaiting: nothing else emits one before a first send.
             emitErrorState(EmitterState.Awaiting)
             errorSendTrigger.collect { ready ->
@@ -211,7 +215,8 @@ internal class EventEmitter(
         idleJob?.cancelAndJoin()
         val job = scope.launch {
             delay(config.idleTimeout.timeout * 1000)
-            emitCommonState(EmitterState.Awaiting)
+            // The idle timer ends no retry wait: only the retry job turns Retrying into Awaiting.
+            if (sendEventsJob?.isActive != true) emitCommonState(EmitterState.Awaiting)
         }
         idleJob = job
         job.start()

@@ -13,6 +13,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
+import ru.telvolin.analytics.sdk.CommonEventEntity
+import ru.telvolin.analytics.sdk.InternalEvent
+import ru.telvolin.analytics.sdk.InternalMmEvent
 import ru.telvolin.analytics.sdk.SessionEntity
 import ru.telvolin.analytics.sdk.SystemTimeClock
 import ru.telvolin.analytics.sdk.UncaughtExceptionsDataSourceImpl
@@ -57,6 +60,13 @@ class MTSAnalyticsTest {
         assertEquals(app.packageName, sent.mmMeta.appStatic.maApplicationId)
         val dao = db("flow-send").eventDao()
         waitFor("the deletion") { runBlocking { dao.getEventsWithLimit(100).none { it.event.mmEvent.event == "screen_open" } } }
+    }
+
+    @Test
+    fun anEventLeftSendingWhenTheProcessEndedIsSentAfterTheRestart() = runBlocking {
+        db("flow-stuck").eventDao().insertEvent(CommonEventEntity(InternalEvent(mmEvent = InternalMmEvent(event = "stuck")), 0, 0, true))
+        start("flow-stuck", server.baseUrl)
+        waitFor("the batch") { "stuck" in collector.eventNames("flow-stuck") }
     }
 
     @Test
