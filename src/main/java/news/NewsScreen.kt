@@ -21,7 +21,10 @@ import app.navigation2.PushCommand
 import app.navigation4.NewsDetailsDestination
 import market.ruplay.store.R
 import market.ruplay.store.views.news.NewsViewModel
+import newsstate.NewsLoadBlock
 import org.orbitmvi.orbit.compose.collectAsState
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.reduce
 
 // The news list in its plainest form: the news the view model loaded; an item opens its details.
 
@@ -33,7 +36,11 @@ fun NewsScreen(onItemClick: (NavCommand) -> Unit, onBackClick: () -> Unit, viewM
 		item { TextButton(onBackClick) { Text(stringResource(R.string.news_back)) } }
 		item { Text(stringResource(R.string.news_title)) }
 		if (screen.isLoading) item { CircularProgressIndicator() }
-		if (screen.failure != null) item { Text(stringResource(R.string.news_load_failed)) }
+		// A failed load offers the reload (the news screen's reload intent): the first load again.
+		if (screen.failure != null) item {
+			Text(stringResource(R.string.news_load_failed))
+			TextButton({ vm.intent { reduce { state.copy(isLoading = true, failure = null) }; NewsLoadBlock(vm)(this) } }) { Text(stringResource(R.string.home_retry)) }
+		}
 		items(screen.news.filterIsInstance<NewsItem>()) { news ->
 			// The details route reads the item from the bundle's "arg", as the home's news click sends it.
 			Text("${news.typeLabel}\n${news.title}", Modifier.padding(vertical = 8.dp).clickable {
