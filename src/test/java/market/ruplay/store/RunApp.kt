@@ -14,6 +14,7 @@ import backend.StandInServer
 import backend.installAccountRoutes
 import backend.installAnalyticsRoutes
 import backend.installBrowseRoutes
+import backend.installCompilationRoutes
 import backend.installInstallRoutes
 import backend.installPaymentRoutes
 import org.robolectric.RuntimeEnvironment
@@ -36,7 +37,7 @@ class RunApp {
         // The backend stand-in on this machine; the app's base URLs are pointed at it.
         val backend = StandInServer().apply {
             installAccountRoutes(AccountData())
-            installBrowseRoutes()
+            installCompilationRoutes(installBrowseRoutes())
             installInstallRoutes()
             installPaymentRoutes(PaymentServerData())
             installAnalyticsRoutes(AnalyticsCollector())
