@@ -91,14 +91,14 @@ internal object SimilarAppResponseSerializer : GeneratedSerializer<SimilarAppRes
         var whatsNew: String? = null
         var iconUrl: String? = null
         var author: SimilarAppAuthor? = null
-        var latestApk: LatestApk? = null
+        var latestApk: ApkInfo? = null
         var screenshots: List<String>? = null
         var updatedAt: String? = null
-        var rating: SimilarAppRating? = null
+        var rating: AppRating? = null
         var ageCategory: String? = null
         // Starts as false, so the value stays false if the isCheckedByStingray key is absent.
         var isCheckedByStingray = false
-        var productInfo: ProductInfoResponse? = null
+        var productInfo: ResponseBody? = null
         // Bit i is set once element i has been read.
         var seen = 0
         var reading = true

@@ -8,6 +8,8 @@ import app.models.ReviewReaction
 import app.models.TaskState
 import app.navigation2.ErrorResult
 import app.navigation2.NavCommand
+import app.navigation2.PushCommand
+import app.navigation4.AuthorAppsDestination
 import app.navigation2.Result
 import app.navigation2.SuccessResult
 import app.remote.AppRemoteDataSource
@@ -27,6 +29,7 @@ import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 import store.domain.GetAppWithStatusUseCase
@@ -82,6 +85,14 @@ class AppDetailsViewModel(
 
     fun react(item: ReviewReaction): Job = intent { performReviewAction(item) }
 
+    fun navigateToPhotoViewer(index: Int): Job = intent { OpenPhotosEffect(index)(this) }
+
+    fun navigateToAllReviews(): Job = intent { postSideEffect(PushCommand("reviews/" + state.app!!.info.packageName)) }
+
+    fun navigateToAuthorApps(): Job = intent { postSideEffect(AuthorAppsDestination.buildRequest(state.app!!.info.author)) }
+
+    fun navigateToSimilarApps(): Job = intent { SimilarAppsEffect()(this) }
+
     /**
      * Each call starts a new intent Job: the app's page is fetched from the backend and stored, then
      * read back with its status, and its first reviews are fetched. Overlapping calls each reduce,
@@ -115,4 +126,11 @@ class AppDetailsViewModel(
      * because the initial app is null.
      */
     val currentApp: AppWithStatus get() = container.stateFlow.value.app!!
+
+    companion object {
+        /** The page's view model as the app's graph builds it (the graph's view-model map has no entry for it). */
+        fun create(packageName: String, context: Context): AppDetailsViewModel = AppRemoteDataSource.graph(context).let {
+            AppDetailsViewModel(packageName, context.applicationContext, it.createAppWithStatusUseCase(), it.syncRepositoryProvider.get() as AppRepository2, AppRemoteDataSource.of(it))
+        }
+    }
 }

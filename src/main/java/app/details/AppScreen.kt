@@ -19,21 +19,26 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.models.Review
 import app.navigation2.SuccessResult
 import market.ruplay.store.R
+import login.navigation.handleNavigationSideEffect
 import org.orbitmvi.orbit.compose.collectAsState
+import org.orbitmvi.orbit.compose.collectSideEffect
 
 // The app's page in its plainest form: a spinner while it loads, then the app, its reviews and the
-// user's own rating and review to send.
+// user's own rating and review to send; its screenshots, author, similar apps and reviews open their routes.
 
 @Composable
 fun AppScreen(packageName: String, navController: NavController, entry: NavBackStackEntry, viewModel: AppDetailsViewModel? = null) {
-	val vm = viewModel ?: hiltViewModel(entry, packageName)
+	val context = LocalContext.current
+	val vm = viewModel ?: viewModel(entry, packageName) { AppDetailsViewModel.create(packageName, context) }
 	val screen by vm.collectAsState()
+	vm.collectSideEffect { navController.handleNavigationSideEffect(it) }
 	val app = screen.app?.info
 	if (app == null) {
 		CircularProgressIndicator(Modifier.fillMaxSize())
@@ -41,16 +46,18 @@ fun AppScreen(packageName: String, navController: NavController, entry: NavBackS
 	}
 	Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
 		Text(app.name)
-		Text(app.author.name)
+		TextButton({ vm.navigateToAuthorApps() }) { Text(app.author.name) }
 		Text("★ ${app.averageRating}")
 		Text(app.description.ifEmpty { app.summary })
+		Row { app.screenshots.indices.forEach { i -> TextButton({ vm.navigateToPhotoViewer(i) }) { Text(stringResource(R.string.details_screenshot, i + 1)) } } }
+		TextButton({ vm.navigateToSimilarApps() }) { Text(stringResource(R.string.details_similar_apps)) }
 		Text(stringResource(R.string.details_your_review))
 		var rate by remember { mutableIntStateOf(screen.userRating.selectedRating) }
 		var text by remember { mutableStateOf("") }
 		Row { (1..5).forEach { star -> TextButton({ rate = star }) { Text(if (star <= rate) "★" else "☆") } } }
 		TextField(text, { text = it })
 		TextButton({ vm.sendReview(rate, text) }, enabled = rate > 0 && !screen.userRating.isPosting) { Text(stringResource(R.string.details_send_review)) }
-		Text(stringResource(R.string.details_reviews))
+		TextButton({ vm.navigateToAllReviews() }) { Text(stringResource(R.string.details_reviews)) }
 		((screen.appReviews as? SuccessResult)?.data as? List<*>)?.filterIsInstance<Review>()?.forEach { Text("${it.nickname} ${"★".repeat(it.rate)}\n${it.text}") }
 	}
 }

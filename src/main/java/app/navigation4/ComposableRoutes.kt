@@ -131,7 +131,7 @@ class ComposableRoutes(
             }
             10 -> {
                 screen(RuMarketUpdatesDestination.instance)
-                // waits for its screen: ChangelogScreen(navController)
+                app.details.ChangelogScreen(navController)
             }
             11 -> {
                 screen(WebViewDestination.instance)
@@ -147,7 +147,9 @@ class ComposableRoutes(
                 val argName = destination.argName!!
                 val packageName = arguments.getString(argName)!!
                 val onCustomTabOpen: (NavCommand) -> Unit = remember(navController) { navController::handleNavigationSideEffect }
-                // waits for its screen: ReviewsScreen(packageName, onCustomTabOpen)
+                val context = androidx.compose.ui.platform.LocalContext.current
+                app.pages.reviewsScreen(appId = packageName, onNavigationSideEffect = onCustomTabOpen,
+                    viewModel = androidx.lifecycle.viewmodel.compose.viewModel(key = packageName) { app.pages.PageViewModel.create(packageName, context) })
             }
             13 -> {
                 screen(SendReviewDestination.instance)
@@ -173,7 +175,7 @@ class ComposableRoutes(
                 // yielding null.
                 val author = arguments.getSerializable("author") as Author
                 val onAppClick: (NavCommand) -> Unit = remember(navController) { navController::handleNavigationSideEffect }
-                // waits for its screen: AuthorAppsScreen(author, onAppClick)
+                app.authorapps.AuthorAppsScreen(author, onAppClick)
             }
             15 -> {
                 val destination = SimilarAppsDestination.instance
@@ -182,7 +184,7 @@ class ComposableRoutes(
                 val argName = destination.argName!!
                 val packageName = arguments.getString(argName)!!
                 val onCustomTabOpen: (NavCommand) -> Unit = remember(navController) { navController::handleNavigationSideEffect }
-                // waits for its screen: SimilarAppsScreen(packageName, onCustomTabOpen)
+                app.similar.SimilarAppsScreen(packageName, onCustomTabOpen)
             }
             16 -> {
                 screen(MainDestination.instance)

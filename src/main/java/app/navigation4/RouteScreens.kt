@@ -12,7 +12,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavController
 import app.details.AppDetailsViewModel
 import org.orbitmvi.orbit.compose.collectAsState
@@ -29,7 +28,8 @@ fun WebViewScreen(url: String, onBackClick: () -> Unit) {
 /** The app's full description. */
 @Composable
 fun AppDescriptionScreen(packageName: String, navController: NavController, viewModel: AppDetailsViewModel? = null) {
-    val vm = viewModel ?: hiltViewModel(key = packageName)
+    val context = androidx.compose.ui.platform.LocalContext.current
+    val vm = viewModel ?: androidx.lifecycle.viewmodel.compose.viewModel(key = packageName) { AppDetailsViewModel.create(packageName, context) }
     val screen by vm.collectAsState()
     val app = screen.app?.info ?: return CircularProgressIndicator()
     Text(app.description, Modifier.padding(16.dp).verticalScroll(rememberScrollState()))

@@ -1,6 +1,8 @@
 package app.pages
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
+import app.di.providers.AppComponent2
 import app.models.Reaction
 import app.models.Review
 import app.models.ReviewReaction
@@ -72,5 +74,14 @@ class PageViewModel(
         val results = mutableListOf<result.Result<Unit>>()
         ReviewReactionAdd(localSource, reaction)(FlowCollector { results += it })
         (results.lastOrNull() as? result.Result.Failure)?.let { failed -> flow.reduce { state.onTask(failed.error) } }
+    }
+
+    companion object {
+        /** The reviews page's view model as the app's graph builds it (the graph's view-model map has no entry for it). */
+        fun create(appId: String, context: Context): PageViewModel = AppRemoteDataSource.graph(context).let {
+            val reviews = AppRemoteDataSource.of(it)
+            PageViewModel(appId, PageState(reviews), it.syncRepositoryProvider.get() as AppRepository2, reviews,
+                AppComponent2.createValidityChecker(it), AppComponent2.createRepoInfoProvider(it))
+        }
     }
 }

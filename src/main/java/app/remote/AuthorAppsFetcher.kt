@@ -2,12 +2,15 @@ package app.remote
 
 import app.data.AppListResponse
 import app.data.ErrorResponse
-import app.mapping.AdChoicesParser
-import app.models.ErrorDetails
+import app.models.App
 import app.models.NetworkError
+import app.models.Server
 import app.models.ServerError
-import app.result.ApiResult
-import app.result.ResultEmitter
+import app.result.Failure
+import app.result.Result
+import app.result.Success
+import kotlinx.coroutines.flow.FlowCollector
+import market.ruplay.store.data.datasources.apps.toApp
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.RedirectResponseException
@@ -16,12 +19,12 @@ import io.ktor.client.request.get
 import io.ktor.client.statement.request
 
 class AuthorAppsFetcher(
-    private val api: AppsApiClient,
+    private val api: AppRemoteDataSource,
     private val author: String
 ) {
-    suspend fun fetch(emitter: ResultEmitter) = emitter.emit(
+    suspend fun fetch(emitter: FlowCollector<Result<List<App>>>) = emitter.emit(
         try {
-            val response = api.client.get("${api.baseUrl}/getAppsByAuthor/$author")
+            val response = api.client.get("${api.constants.apiUrl()}/getAppsByAuthor/$author")
 
             val status = response.status.value
             when {
@@ -42,10 +45,10 @@ class AuthorAppsFetcher(
                 status in 500..599 -> throw ServerResponseException(response, "no text provided")
             }
 
-            ApiResult.Success(response.body<AppListResponse>())
+            Success(response.body<AppListResponse>().data.map { api.constants.toApp(it) })
         } catch (e: RedirectResponseException) {
             // Redirects carry no body details, only the status code.
-            ApiResult.Failure(ServerError(ErrorDetails(code = e.response.status.value)))
+            Failure(Server(ServerError(code = e.response.status.value)))
         } catch (e: ClientRequestException) {
             val error = try {
                 // Error bodies may be missing or malformed. Any parse failure yields an empty
@@ -54,12 +57,12 @@ class AuthorAppsFetcher(
             } catch (ex: Exception) {
                 null
             }
-            ApiResult.Failure(
-                ServerError(
-                    ErrorDetails(
-                        message = error?.message ?: "",
+            Failure(
+                Server(
+                    ServerError(
+                        userMessage = error?.userMessage ?: "",
                         code = e.response.status.value,
-                        errors = error?.errors
+                        fieldErrors = error?.fieldErrors
                             ?.asSequence()
                             ?.filterNot { it == null }
                             ?.map { it.toString() }
@@ -70,18 +73,18 @@ class AuthorAppsFetcher(
             )
         } catch (e: ServerResponseException) {
             val error = e.response.body<ErrorResponse>()
-            ApiResult.Failure(
-                ServerError(
-                    ErrorDetails(
+            Failure(
+                Server(
+                    ServerError(
                         code = e.response.status.value,
-                        message = error.message ?: ""
+                        userMessage = error.userMessage ?: ""
                     )
                 )
             )
         } catch (e: Exception) {
             // Any other failure, such as a connection error, is reported as a network error rather
             // than a server error.
-            ApiResult.Failure(NetworkError(e))
+            Failure(NetworkError(e))
         }
-    ).apps.map { AdChoicesParser.parse(it, api.constants.current()) }
+    )
 }

@@ -11,7 +11,10 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.remote.AppRemoteDataSource
+import metrica.MetricaEventSender
 import androidx.navigation.NavController
 import market.ruplay.store.R
 import org.orbitmvi.orbit.compose.collectAsState
@@ -21,7 +24,12 @@ import org.orbitmvi.orbit.compose.collectSideEffect
 
 @Composable
 fun SendReviewScreen(navController: NavController, packageName: String, initialRating: Int, initialText: String, isEdit: Boolean, reviewId: String, viewModel: SendReviewModel? = null) {
-	val vm = viewModel ?: hiltViewModel(key = "$packageName/$reviewId/$isEdit/$initialRating/$initialText")
+	val context = LocalContext.current
+	// The form's view model has no entry in the graph's view-model map: it is built from the graph
+	val vm = viewModel ?: viewModel(key = "$packageName/$reviewId/$isEdit/$initialRating/$initialText") {
+		AppRemoteDataSource.graph(context).let { SendReviewModel(SendReviewModelArgs(packageName, initialRating, initialText, isEdit, reviewId),
+			it.createInstallStateProvider(), AppRemoteDataSource.of(it), it.permissionProvider.get() as MetricaEventSender) }
+	}
 	val form by vm.collectAsState()
 	vm.collectSideEffect { navController.popBackStack() }
 	Column(Modifier.padding(16.dp)) {

@@ -9,7 +9,7 @@ class PhotosViewerArgsCreator : Parcelable.Creator<PhotosViewerArgs> {
     override fun createFromParcel(parcel: Parcel): PhotosViewerArgs {
         // Reads in write order: the URL list first, then the start index. A null list throws here.
         return PhotosViewerArgs(
-            photoUrls = parcel.createStringArrayList()!!,
+            photos = parcel.createStringArrayList()!!,
             startIndex = parcel.readInt(),
         )
     }
