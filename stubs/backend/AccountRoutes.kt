@@ -53,6 +53,9 @@ class AccountData {
         return token to refresh
     }
 
+    /** An e-mail code: six letters, as the app's code fields take them. */
+    fun code() = (1..6).map { "ABCDEFGHJKMNPQRSTUVWXYZ"[Random.nextInt(23)] }.joinToString("")
+
     fun newCaptcha(): Pair<String, String> {
         val text = (1..5).map { "ABCDEFGHJKMNPQRSTUVWXYZ23456789"[Random.nextInt(31)] }.joinToString("")
         val key = UUID.randomUUID().toString()
@@ -112,7 +115,7 @@ fun StandInServer.installAccountRoutes(data: AccountData) {
             data.users.containsKey(email) -> error(400, "This e-mail is already registered", "email" to "already registered")
             else -> AccountData.User(email, b.str("nickname"), b.str("password")).let { user ->
                 data.users[email] = user
-                data.codes[email] = "%06d".format(Random.nextInt(1_000_000))
+                data.codes[email] = data.code()
                 tokens(user, wrap = true)
             }
         }
@@ -133,7 +136,7 @@ fun StandInServer.installAccountRoutes(data: AccountData) {
     route("POST", "/private/user/resend") { req ->
         val user = caller(req) ?: return@route unauthorized
         if (user.verified) return@route error(400, "The e-mail is already verified")
-        data.codes[user.email] = "%06d".format(Random.nextInt(1_000_000))
+        data.codes[user.email] = data.code()
         StandInServer.Response(200, "")
     }
     route("POST", "/public/pass/token") { req ->

@@ -1,10 +1,10 @@
 package startup
 
-import threading.WorkDispatchers
+import kotlinx.coroutines.Dispatchers
 import tasks.InitTask
-import entrypoints.PaymentSource
+import di.AppEntryPoint
 import android.content.Context
-import io.ktor.utils.io.ComponentLookup
+import dagger.hilt.android.EntryPointAccessors
 import kotlinx.coroutines.withContext
 import market.ruplay.store.startup.initializers.DomainInitializer
 
@@ -16,11 +16,11 @@ class DomainInitCoroutine(
         // Fails fast when no application context is available.
         val applicationContext = context.applicationContext
             ?: throw IllegalStateException()
-        val paymentViewModel = ComponentLookup.lookup(applicationContext, PaymentSource::class.java)
+        val paymentViewModel = EntryPointAccessors.fromApplication(applicationContext, AppEntryPoint::class.java)
         // null checks only
         paymentViewModel.javaClass
         initializer.javaClass
         // Switches to the background dispatcher for the init task and waits for it.
-        withContext(WorkDispatchers.background, InitTask(2, null))
+        withContext(Dispatchers.Default, InitTask(2, null))
     }
 }

@@ -1,27 +1,27 @@
 package startup
 
-import flow.firstValue
-import logging.AppLogger
+import kotlinx.coroutines.flow.first
+import timber.log.Timber
 import market.ruplay.store.startup.initializers.WorkersInitializer
-import config.DefaultUpdatesInterval
+import options.UpdateCheckInterval.Companion.Default as DefaultUpdatesInterval
 
 class WorkersInitCoroutine(
     private val initializer: WorkersInitializer,
 ) {
     suspend fun run() {
         val settings = initializer.settings
-        // When the stored flag reads false, schedule with the saved interval; otherwise store the
+        // When an interval is stored, schedule with the saved interval; otherwise store the
         // default interval and schedule with it.
-        if (!settings.updatesCheckInterval.storage.read()) {
-            AppLogger.log()
+        if (!settings.updatesCheckInterval.storage.isAbsent()) {
+            Timber.d("Updates check: saved interval")
             val worker = initializer.scheduleUpdatesCheckWorker
             val intervalFlow = initializer.settings.updatesCheckInterval.flow
             worker.schedule(
-                firstValue(intervalFlow),
+                intervalFlow.first(),
                 false
             )
         } else {
-            AppLogger.log()
+            Timber.d("Updates check: default interval")
             initializer.settings.updatesCheckInterval.writeEncoded(DefaultUpdatesInterval)
             val worker = initializer.scheduleUpdatesCheckWorker
             // Second argument is true only on the default-interval path.

@@ -62,13 +62,13 @@ fun NavGraphBuilder.registerLoginGraph(
 				email,
 				navController::popBackStack,
 				navController::handleNavigationSideEffect,
-				null,
+				verifyEmailViewModel(email),
 			)
 		}
 		composable(route = ResendCodeRoute.route) {
 			ApplyRouteOptions(ResendCodeRoute, onRouteShown)
 			ResendCodeScreen(
-				null,
+				authViewModel(),
 				navController::handleNavigationSideEffect,
 			)
 		}
@@ -80,7 +80,7 @@ fun NavGraphBuilder.registerLoginGraph(
 			EmailConfirmationScreen(
 				email,
 				navController::handleNavigationSideEffect,
-				null,
+				resetPasswordViewModel(email),
 			)
 		}
 		composable(
@@ -101,7 +101,7 @@ fun NavGraphBuilder.registerLoginGraph(
 				code,
 				email,
 				navController::handleNavigationSideEffect,
-				null,
+				authViewModel(),
 			)
 		}
 	}

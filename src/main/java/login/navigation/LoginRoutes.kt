@@ -3,6 +3,19 @@ package login.navigation
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.navigation.NavController
+import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.viewModel
+import app.auth.flow.AuthViewModel
+import app.di.providers.AppComponent2
+import app.repository.SyncRepository
+import dagger.hilt.android.EntryPointAccessors
+import di.AppEntryPoint
+import resetpassword.ResetPasswordViewModel
+import app.payments.tasks.VerifyEmailViewModel
+import app.settings.AppSettings
+import metrica.MetricaEventSender
+import updates.RepoInfoProvider
+import updates.SettingsHolder
 import app.navigation2.NavCommand
 import app.navigation2.PopToCommand
 import app.navigation2.PushCommand
@@ -35,4 +48,26 @@ fun NavController.handleNavigationSideEffect(command: NavCommand) {
 		is PushCommand -> navigate(command.route) { command.popUpToInclusive?.let { popUpTo(it) { inclusive = true } } }
 		is PopToCommand -> if (!popBackStack(command.destination.route, true)) popBackStack()
 	}
+}
+
+/** The verify-email, resend-code and captcha steps' view model, over the app graph's account repository. */
+@Composable
+fun authViewModel(): AuthViewModel {
+	val app = LocalContext.current.applicationContext
+	return viewModel { AuthViewModel((EntryPointAccessors.fromApplication(app, AppEntryPoint::class.java) as AppComponent2).routerProvider.get() as SyncRepository) }
+}
+
+/** The verify-email step's view model for [email], over the app graph's account repository and settings. */
+@Composable
+fun verifyEmailViewModel(email: String): VerifyEmailViewModel {
+	val graph = EntryPointAccessors.fromApplication(LocalContext.current.applicationContext, AppEntryPoint::class.java) as AppComponent2
+	return viewModel { VerifyEmailViewModel(email, lazy { graph.routerProvider.get() as SyncRepository }, SettingsHolder(graph.analyticsProvider.get() as AppSettings, 1),
+		RepoInfoProvider(graph.routerProvider.get() as SyncRepository, 1), graph.permissionProvider.get() as MetricaEventSender) }
+}
+
+/** The new-password step's view model for the e-mail the token went to. */
+@Composable
+fun resetPasswordViewModel(email: String): ResetPasswordViewModel {
+	val app = LocalContext.current.applicationContext
+	return viewModel { ResetPasswordViewModel(app, email) }
 }

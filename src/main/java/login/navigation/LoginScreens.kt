@@ -24,6 +24,13 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.auth.flow.AuthViewModel
+import app.payments.tasks.CharDispatcher
+import app.payments.tasks.VerifyEmailViewModel
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import app.auth.flow.VerificationStep
 import app.login.LoginViewModel
 import app.login.loginLaunchCoroutine
@@ -97,14 +104,22 @@ fun RecoveryScreen(viewModel: RestoreEmailViewModel?, onSignIn: () -> Unit, onNa
 }
 
 @Composable
-fun VerifyEmailScreen(email: String, onBack: () -> Unit, onNavigationSideEffect: (NavCommand) -> Unit, viewModel: AuthViewModel?) {
+fun VerifyEmailScreen(email: String, onBack: () -> Unit, onNavigationSideEffect: (NavCommand) -> Unit, viewModel: VerifyEmailViewModel?) {
 	val vm = viewModel ?: hiltViewModel()
 	val state by vm.collectAsState()
-	vm.collectSideEffect { onNavigationSideEffect(it) }
-	Form(state.error) {
+	vm.collectSideEffect { if (it is NavCommand) onNavigationSideEffect(it) }
+	val focus = remember { List(6) { FocusRequester() } }
+	val code = rememberUpdatedState(state.code)
+	Form(state.failure) {
 		Text(email)
-		Field(R.string.login_code, state.login) { vm.onLoginChange(it) }
-		Button({ vm.emitNavigation(email) }) { Text(stringResource(R.string.login_send)) }
+		Text(stringResource(R.string.login_code))
+		Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
+			state.code.forEachIndexed { i, c -> OutlinedTextField(c, CharDispatcher(vm::onCodeChange, i, focus, code), Modifier.width(44.dp).focusRequester(focus[i]), singleLine = true) }
+		}
+		Button({ vm.submit() }, enabled = !state.isVerifying) { Text(stringResource(R.string.login_send)) }
+		TextButton({ vm.resendCode() }, enabled = !state.isResending && state.resendCountdown == 0L) {
+			Text(stringResource(R.string.login_resend) + if (state.resendCountdown > 0) " (${state.resendCountdown / 1000})" else "")
+		}
 		TextButton(onBack) { Text(stringResource(R.string.login_sign_in)) }
 	}
 }

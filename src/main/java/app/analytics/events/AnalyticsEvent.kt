@@ -8,5 +8,8 @@ open class AnalyticsEvent(val eventType: Int, val eventName: String, val json: S
 
         /** Sent once a registration succeeds (app/register/StartupLoader.kt). */
         val REGISTRATION = AnalyticsEvent(EventType.METRICA, "registration", null, null)
+
+        /** Sent once the e-mail is verified with its code (app/payments/tasks/SubmitCodeCoroutine.kt). */
+        val EmailVerified = AnalyticsEvent(EventType.METRICA, "email_verified", null, null)
     }
 }

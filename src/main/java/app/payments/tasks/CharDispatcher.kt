@@ -1,13 +1,13 @@
 package app.payments.tasks
 
-import R.R0_2
-import j0.n_2
+import androidx.compose.runtime.State
+import androidx.compose.ui.focus.FocusRequester
 
 public class CharDispatcher(
     private val onChange: Function2<Int, String, Unit>,
     private val startIndex: Int,
-    private val focusRequesters: List<n_2>,
-    private val code: R0_2<List<String>>,
+    private val focusRequesters: List<FocusRequester>,
+    private val code: State<List<String>>,
 ) : Function1<String, Unit> {
     /**
      * Spreads pasted input across consecutive fields starting at startIndex.
@@ -42,7 +42,7 @@ public class CharDispatcher(
             }
             // Clamps to the last field, so focusRequesters needs at least six entries.
             if (pos > 5) pos = 5
-            focusRequesters[pos].b()
+            focusRequesters[pos].requestFocus()
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.payments.tasks;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ranges.RangesKt;
+import kotlin.ranges.RangesKt;
 
-import statemachine.ValueHolder;
+import org.orbitmvi.orbit.syntax.simple.SimpleContext;
 
 /**
  * Counts down by a fixed step instead of reading the clock.
@@ -18,8 +18,8 @@ public final class ElapsedTimeTick implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        VerifyEmailState verifyEmailState = (VerifyEmailState) ((ValueHolder) obj).element;
+        VerifyEmailState verifyEmailState = (VerifyEmailState) ((SimpleContext) obj).getState();
         // Subtracts a fixed step from the countdown and clamps at zero, e.g. 500 - 1000 gives 0.
-        return VerifyEmailState.copy$default(verifyEmailState, null, false, false, RangesKt.coerceAtLeast(verifyEmailState.resendCountdown - this.offsetMillis, 0L), null, 479);
+        return verifyEmailState.copy(verifyEmailState.getEmail(), verifyEmailState.isFirstAttempt(), verifyEmailState.getCode(), verifyEmailState.isVerifying(), verifyEmailState.isResending(), RangesKt.coerceAtLeast(verifyEmailState.getResendCountdown() - this.offsetMillis, 0L), verifyEmailState.getCaptcha(), verifyEmailState.getCaptchaBitmap(), verifyEmailState.getFailure());
     }
 }

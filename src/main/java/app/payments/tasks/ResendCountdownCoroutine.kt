@@ -1,11 +1,11 @@
 package app.payments.tasks
 
-import Bc.I_2
-import Be.SettingsStore
-import Fc.u_2
-import J2.f_2
-import Of.b_2
-import app.models.ResendState
+import kotlinx.coroutines.delay
+import app.settings.AppSettings as SettingsStore
+import kotlinx.coroutines.flow.first
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
+import app.models.VerificationAttempts as ResendState
 import java.util.concurrent.TimeUnit
 
 public class ResendCountdownCoroutine(
@@ -14,23 +14,23 @@ public class ResendCountdownCoroutine(
     /**
      * Emits the initial countdown, then one elapsed tick per second until it ends.
      */
-    public suspend fun run(collector: b_2<VerifyEmailState, Any>) {
-        val flow = (viewModel.settingsHolder.settings as SettingsStore).resendInfo.flow
-        val resendState = u_2.m(flow) as ResendState
+    public suspend fun run(collector: SimpleSyntax<VerifyEmailState, Any>) {
+        val flow = (viewModel.settingsHolder.settings as SettingsStore).verificationAttempts.flow
+        val resendState = flow.first() as ResendState
         // Countdown length: 60 seconds, 60000 ms.
         val timeout = TimeUnit.SECONDS.toMillis(60)
-        f_2.K(collector, TimerTick(resendState, timeout))
+        collector.reduce(TimerTick(resendState, timeout))
 
         // Tick once a second until the countdown is over
         val lastTimestamp = TimeUnit.SECONDS.toMillis(1)
         while (true) {
-            val current = collector.a() as VerifyEmailState
+            val current = collector.state as VerifyEmailState
             // Checked before each wait, so an already finished countdown emits no tick.
-            if (f_2.C(current.resendCountdown)) {
+            if (current.resendCountdown <= 0L) {
                 break
             }
-            I_2.k(lastTimestamp)
-            f_2.K(collector, ElapsedTimeTick(lastTimestamp))
+            delay(lastTimestamp)
+            collector.reduce(ElapsedTimeTick(lastTimestamp))
         }
     }
 }

@@ -1,51 +1,52 @@
 package app.payments.tasks
 
-import Bd.ResultHandler
-import Be.SettingsStore
-import Cd.PopToCommand
-import Cd.PushCommand
-import Fc.u_2
-import Fd.AnalyticsEvent
-import J2.f_2
-import O2.Failure2
-import O2.Success
-import Of.b_2
-import Ud.CaptchaRoute
-import Ud.NavDestination
-import Vd.VerificationStep
-import Yd.VerifyEmailLambdas
-import app.models.ResendState
+import app.settings.AppSettings as SettingsStore
+import app.navigation2.PopToCommand
+import app.navigation2.PushCommand
+import app.analytics.events.AnalyticsEvent
+import arrow.core.Either.Left as Failure2
+import arrow.core.Either.Right as Success
+import arrow.core.continuations.either
+import app.repository.sync
+import kotlinx.coroutines.flow.first
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import org.orbitmvi.orbit.syntax.simple.reduce
+import login.navigation.CaptchaRoute
+import login.navigation.LoginDestination as NavDestination
+import app.auth.flow.VerificationStep
+import app.models.VerificationAttempts as ResendState
 import app.models.VerifyEmailRequest
 
 public class SubmitCodeCoroutine(
     private val viewModel: VerifyEmailViewModel,
 ) {
-    public suspend fun run(collector: b_2<VerifyEmailState, Any>) {
-        f_2.K(collector, VerifyEmailLambdas(21))
-        val email = (collector.a() as VerifyEmailState).email
+    public suspend fun run(collector: SimpleSyntax<VerifyEmailState, Any>) {
+        collector.reduce(VerifyEmailLambdas(21))
+        val email = (collector.state as VerifyEmailState).email
         // Fields are joined in order, so an empty field shortens the code.
-        val code = (collector.a() as VerifyEmailState).code.joinToString("")
+        val code = (collector.state as VerifyEmailState).code.joinToString("")
         val request = VerifyEmailRequest(email, code, null)
-        val flow = (viewModel.settingsHolder.settings as SettingsStore).resendInfo.flow
-        val resendState = u_2.m(flow) as ResendState
+        val flow = (viewModel.settingsHolder.settings as SettingsStore).verificationAttempts.flow
+        val resendState = flow.first() as ResendState
         // Attempts come from stored resend info, so the limit holds across screens.
-        if (resendState.attempts >= 3) {
+        if (resendState.count >= 3) {
             // Three or more attempts: open the route for this step instead of verifying here
             val route = CaptchaRoute.buildRoute(VerificationStep.EmailVerification, request.email, request.code)
-            f_2.G(collector, PushCommand(6, route, null, null))
+            collector.postSideEffect(PushCommand(route))
         } else {
             // Reached only with fewer than three attempts.
-            val response = viewModel.repoInfoProvider.repository.verifyEmail(request)
+            val response = either { sync(viewModel.repoInfoProvider.repo, request) }
             // Failures are left to ResultHandler; only success tracks and navigates.
             when (ResultHandler.handle(response, collector)) {
                 is Failure2 -> Unit
                 is Success -> {
-                    viewModel.analytics.track(AnalyticsEvent.EmailVerified)
-                    f_2.G(collector, PopToCommand(NavDestination))
+                    viewModel.analytics.send(AnalyticsEvent.EmailVerified)
+                    collector.postSideEffect(PopToCommand(NavDestination))
                 }
             }
         }
         // Runs on every path, including the route push and failures.
-        f_2.K(collector, VerifyEmailLambdas(22))
+        collector.reduce(VerifyEmailLambdas(22))
     }
 }

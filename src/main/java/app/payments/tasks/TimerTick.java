@@ -2,11 +2,11 @@ package app.payments.tasks;
 
 import app.models.VerificationAttempts;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ranges.RangesKt;
+import kotlin.ranges.RangesKt;
 
-import statemachine.ValueHolder;
+import org.orbitmvi.orbit.syntax.simple.SimpleContext;
 
 /**
  * Recomputes the resend countdown from the wall clock each tick, so a late tick does not make it
@@ -23,10 +23,10 @@ public final class TimerTick implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        VerifyEmailState verifyEmailState = (VerifyEmailState) ((ValueHolder) obj).element;
+        VerifyEmailState verifyEmailState = (VerifyEmailState) ((SimpleContext) obj).getState();
         // Next resend time is the last resend plus the deadline, e.g. 1000 + 60000 = 61000 ms.
         long resendAt = this.timer.lastResend + this.deadline;
         // remaining time until the next resend, never below zero
-        return VerifyEmailState.copy$default(verifyEmailState, null, false, false, RangesKt.coerceAtLeast(resendAt - System.currentTimeMillis(), 0L), null, 479);
+        return verifyEmailState.copy(verifyEmailState.getEmail(), verifyEmailState.isFirstAttempt(), verifyEmailState.getCode(), verifyEmailState.isVerifying(), verifyEmailState.isResending(), RangesKt.coerceAtLeast(resendAt - System.currentTimeMillis(), 0L), verifyEmailState.getCaptcha(), verifyEmailState.getCaptchaBitmap(), verifyEmailState.getFailure());
     }
 }

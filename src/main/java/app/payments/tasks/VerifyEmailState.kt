@@ -2,9 +2,8 @@ package app.payments.tasks
 
 import app.models.Captcha
 import app.models.FailureHolder
-import app.models.Instant2
 import app.models.TaskState
-import l0.g_2
+import androidx.compose.ui.graphics.ImageBitmap
 
 /**
  * Screen state for email verification; code holds one string per input field.
@@ -15,9 +14,9 @@ public data class VerifyEmailState(
     val code: List<String>,
     val isVerifying: Boolean,
     val isResending: Boolean,
-    val resendCountdown: Instant2,
+    val resendCountdown: Long,
     val captcha: Captcha?,
-    val captchaBitmap: g_2?,
+    val captchaBitmap: ImageBitmap?,
     val failure: TaskState?,
 ) : FailureHolder<VerifyEmailState> {
     /**

@@ -15,6 +15,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Shadows.shadowOf
+import app.payment.ui.CrashHandler
 
 @RunWith(RobolectricTestRunner::class)
 class CrashActivityTest {
@@ -37,5 +39,16 @@ class CrashActivityTest {
             .flatten().filterIsInstance<ViewRootForTest>().first()
         find(compose.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theCrashHandlerOpensTheCrashScreenWithTheTrace() {
+        val app = RuntimeEnvironment.getApplication()
+        var passedOn: Throwable? = null
+        CrashHandler(app) { _, e -> passedOn = e }.uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(CrashActivity::class.java.name, started.component!!.className)
+        assertTrue(started.getStringExtra("error")!!.startsWith("java.lang.IllegalStateException: boom"))
+        assertEquals("boom", passedOn!!.message)
     }
 }

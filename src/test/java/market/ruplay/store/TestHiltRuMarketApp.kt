@@ -3,15 +3,21 @@ package market.ruplay.store
 import android.content.Intent
 import androidx.datastore.preferences.core.edit
 import androidx.room.MultiInstanceInvalidationService
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
 import app.settings.preferences
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import java.util.concurrent.ExecutorService
 import org.robolectric.Shadows.shadowOf
 
 /**
  * The app under Robolectric (which takes Test<Application> from the test sources): Robolectric answers a
  * bind to a service it wasn't given with a null name, which Room's multi-instance invalidation client (the
  * analytics SDK's database, opened by the app's start) refuses, so the app is given Room's own service first.
+ * Robolectric starts no content provider: the manifest's startup provider runs here, before onCreate as on a
+ * device, once the previous test's app has left androidx.startup and WorkManager (process-wide, its threads stopped) behind.
  */
 class TestHiltRuMarketApp : HiltRuMarketApp() {
     override fun onCreate() {
@@ -19,6 +25,10 @@ class TestHiltRuMarketApp : HiltRuMarketApp() {
         shadowOf(this).setComponentNameAndServiceForBindServiceForIntent(
             room, room.component, Robolectric.setupService(MultiInstanceInvalidationService::class.java).onBind(room))
         runBlocking { preferences.edit { it.clear() } } // one DataStore per JVM: each test starts as a fresh install
+        WorkManagerImpl.getInstance()?.configuration?.run { (executor as? ExecutorService)?.shutdown(); (taskExecutor as? ExecutorService)?.shutdown() }
+        for ((type, field) in listOf(AppInitializer::class.java to "sInstance", WorkManagerImpl::class.java to "sDelegatedInstance", WorkManagerImpl::class.java to "sDefaultInstance"))
+            type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "$packageName.androidx-startup")
         super.onCreate()
     }
 }

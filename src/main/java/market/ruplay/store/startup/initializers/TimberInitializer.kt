@@ -9,7 +9,7 @@ import dagger.hilt.android.EntryPointAccessors
 class TimberInitializer : Initializer<Unit> {
 
     /**
-     * Ordered after MetricaInitializer. firebaseLogList is resolved from the component during
+     * Ordered after MetricaInitializer. the event sender (permissionProvider) is resolved from the component during
      * startup.
      */
     override fun dependencies(): List<Class<out Initializer<*>>> =
@@ -20,6 +20,6 @@ class TimberInitializer : Initializer<Unit> {
 
     override fun create(context: Context) {
         val appContext = context.applicationContext ?: throw IllegalStateException()
-        val sender = (EntryPointAccessors.fromApplication(appContext, AppEntryPoint::class.java) as AppComponent2).firebaseLogList.get()
+        val sender = (EntryPointAccessors.fromApplication(appContext, AppEntryPoint::class.java) as AppComponent2).permissionProvider.get()
     }
 }

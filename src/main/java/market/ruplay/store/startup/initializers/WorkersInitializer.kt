@@ -2,10 +2,12 @@ package market.ruplay.store.startup.initializers
 
 import android.content.Context
 import androidx.startup.Initializer
-import autoupdate.ComponentHolder
+import autoupdate.UpdatesCheckScheduler
 import di.AppEntryPoint
 import app.di.providers.AppComponent2
-import helpers.NotificationHelper
+import app.settings.AppSettings
+import kotlinx.coroutines.runBlocking
+import startup.WorkersInitCoroutine
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import dagger.internal.Preconditions
 import dagger.hilt.android.EntryPointAccessors
@@ -17,8 +19,8 @@ class WorkersInitializer : Initializer<Unit> {
      * Both fields are set in create. Reading either before then throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var notificationHelper: NotificationHelper
-    lateinit var downloader: ComponentHolder
+    lateinit var settings: AppSettings
+    lateinit var scheduleUpdatesCheckWorker: UpdatesCheckScheduler
 
     override fun dependencies() = listOf(
         DomainInitializer::class.java,
@@ -32,13 +34,13 @@ class WorkersInitializer : Initializer<Unit> {
 
         val holderContext = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         Preconditions.checkNotNullFromProvides(holderContext)
-        notificationHelper = NotificationHelper(holderContext, 2)
-        downloader = component.componentHolderProvider.get()
+        settings = AppSettings(holderContext)
+        scheduleUpdatesCheckWorker = UpdatesCheckScheduler(holderContext)
 
-        // Initializers run on the main thread during startup. Starting the downloader on a
+        // Initializers run on the main thread during startup. Scheduling the updates check on a
         // separate single-thread executor keeps create from blocking there.
         Executors.newSingleThreadExecutor().execute {
-            downloader.start(notificationHelper)
+            runBlocking { WorkersInitCoroutine(this@WorkersInitializer).run() }
         }
     }
 }

@@ -3,7 +3,6 @@ package market.ruplay.store.platform.workers
 import android.app.NotificationManager
 import android.content.Context
 import org.robolectric.RuntimeEnvironment
-import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -13,16 +12,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.Executors
 
-/** The connection-back notice: WorkManager runs the worker, which posts its notification. */
+/** The connection-back notice: WorkManager (as the app's start configures it) runs the worker, which posts its notification. */
 @RunWith(RobolectricTestRunner::class)
 class ShowConnectionIsBackWorkerTest {
     @Test
     fun postsTheConnectionBackNotification() {
         val context = RuntimeEnvironment.getApplication()
-        val background = Executors.newSingleThreadExecutor()
-        WorkManager.initialize(context, Configuration.Builder().setExecutor(background).setTaskExecutor(background).build())
         val request = OneTimeWorkRequestBuilder<ShowConnectionIsBackWorker>().build()
         WorkManager.getInstance(context).enqueue(request).result.get()
         var state = WorkInfo.State.ENQUEUED

@@ -39,7 +39,7 @@ class InAppPaymentActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Thread.setDefaultUncaughtExceptionHandler(CrashHandler())
+        Thread.setDefaultUncaughtExceptionHandler(CrashHandler(applicationContext))
         val appId = intent.getStringExtra("appId")!!
         val productId = intent.getStringExtra("productId")!!
         val packageName = intent.getStringExtra("packageName")!!
