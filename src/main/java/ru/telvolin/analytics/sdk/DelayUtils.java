@@ -14,7 +14,7 @@ public final class DelayUtils {
             // Example: base -300 gives range 600 and a result between 600 and 1200 before the cap.
             // Base 0 gives 0.
             long range = Math.abs(base.longValue()) * 2;
-            fallback = s2.h_2.A(uc.d_2.b, new wc.i_2(0L, range)) + range;
+            fallback = kotlin.random.RandomKt.nextLong(kotlin.random.Random.Default, new kotlin.ranges.LongRange(0L, range)) + range;
         }
         // The cap applies to both the fallback and the randomized path.
         return Math.min(fallback, max);

@@ -489,11 +489,11 @@ internal class EventEmitter(
     }
 
     /**
-     * The retry timeout (seconds) starts at the configured one and doubles after each failure, up
-     * to the maximum.
+     * The retry timeout (seconds) starts at the configured one; after each further failure it is
+     * twice the previous one plus a random part of up to as much again, up to the maximum.
      */
     private fun nextRetryTimeout(previous: Long?, start: Long, max: Long): Long =
-        previous?.let { (it * 2).coerceAtMost(max) } ?: start.coerceAtMost(max)
+        DelayUtils.randomizedDelay(previous, start, max)
 
     private fun toRetryTime(retryTimeout: Long, now: Long): Long = now + retryTimeout * 1000
 
