@@ -75,13 +75,13 @@ class ComposableRoutes(
                 // Callbacks are cached in the composition and recreated only when navController changes
                 val onCustomTabOpen: (NavCommand) -> Unit = remember(navController) { navController::handleNavigationSideEffect }
                 val onBackClick: () -> Unit = remember(navController) { { navController.popBackStack() } }
-                // waits for its screen: NewsDetailsScreen(id, onCustomTabOpen, onBackClick)
+                app.navigation4.NewsDetailsScreen(id, onCustomTabOpen, onBackClick)
             }
             4 -> {
                 screen(NewsDestination.instance)
                 val onItemClick: (NavCommand) -> Unit = remember(navController) { { navController.handleNavigationSideEffect(it) } }
                 val onBackClick: () -> Unit = remember(navController) { { navController.popBackStack() } }
-                // waits for its screen: NewsScreen(onItemClick, onBackClick)
+                news.NewsScreen(onItemClick, onBackClick)
             }
             5 -> {
                 val destination = AppDestination.instance
@@ -98,13 +98,13 @@ class ComposableRoutes(
                 val queryArgName = destination.args!!.first().name
                 // With no query argument the search opens with an empty string, not null.
                 val query = entry.arguments?.getString(queryArgName) ?: ""
-                // waits for its screen: SearchScreen(navController, query)
+                app.ui4.SearchScreen(navController, query)
             }
             7 -> {
                 val destination = ShowcaseDestination.instance
                 screen(destination)
                 val arguments = entry.arguments!!
-                // waits for its screen: ShowcaseScreen(navController, arguments.getString(destination.argName)!!)
+                app.showcase.ShowcaseScreen(navController, arguments.getString(destination.argName)!!)
             }
             8 -> {
                 val destination = PhotosViewerDestination.instance
@@ -186,11 +186,11 @@ class ComposableRoutes(
             }
             16 -> {
                 screen(MainDestination.instance)
-                // waits for its screen: HomeScreen(navController, entry)
+                home.HomeScreen(navController, entry)
             }
             else -> {
                 screen(CategoriesDestination.instance)
-                // waits for its screen: SearchScreen(navController)
+                app.ui4.SearchScreen(navController)
             }
         }
     }
