@@ -94,4 +94,8 @@ class ShowcaseRouteTest {
         assertEquals(listOf("org.example.chess", "org.example.cards"), refs)
         assertEquals(1, db.query("SELECT nextKey FROM compilation_apps_remote_key WHERE id = ?", arrayOf("c1")).use { it.moveToFirst(); it.getInt(0) })
     }
+
+    @Test fun aShowcaseTheBackendLacksEndsInAFailureWithARetry() {
+        assertEquals(listOf("", "↻"), open("appsShowcase/s-none") { "↻" in it })
+    }
 }
