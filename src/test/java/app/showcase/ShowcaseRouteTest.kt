@@ -54,7 +54,8 @@ class ShowcaseRouteTest {
 
         /** Opens [route] in the root graph and returns the texts on screen once [done] holds for them. */
         fun open(route: String, args: Bundle? = null, done: (List<String>) -> Boolean): List<String> {
-            val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+            val host = Robolectric.buildActivity(ComponentActivity::class.java).setup()
+            val activity = host.get()
             val nav = NavHostController(activity).apply {
                 setLifecycleOwner(activity); setViewModelStore(activity.viewModelStore)
                 navigatorProvider.addNavigator(ComposeNavigator()); navigatorProvider.addNavigator(DialogNavigator())
@@ -71,7 +72,7 @@ class ShowcaseRouteTest {
             repeat(500) {
                 if (!done(shown)) { Snapshot.sendApplyNotifications(); ShadowLooper.idleMainLooper(); Thread.sleep(10); shown = texts(root.semanticsOwner.unmergedRootSemanticsNode) }
             }
-            return shown
+            return shown.also { host.pause().stop().destroy(); ShadowLooper.runUiThreadTasksIncludingDelayedTasks() }
         }
     }
 
