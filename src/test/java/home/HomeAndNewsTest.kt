@@ -40,7 +40,7 @@ class HomeAndNewsTest {
     // Compose's snapshot notifier and frame clock are shared by all tests: leave none of their tasks queued
     @After fun flush() = ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
 
-    private val activity = Robolectric.buildActivity(RootActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+    private val activity by lazy { Robolectric.buildActivity(RootActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get() }
     private val nav get() = activity.navController!!
 
     private fun await(text: String): List<String> {
@@ -69,6 +69,12 @@ class HomeAndNewsTest {
         click("Chess")
         assertEquals(AppDestination.instance.route, nav.currentDestination?.route)
         assertEquals("org.example.chess", nav.currentBackStackEntry!!.arguments!!.getString("packageName"))
+    }
+
+    @Test
+    fun anUnreachableBackendShowsTheLoadFailureWithRetry() {
+        System.setProperty("store.backend.url", "http://127.0.0.1:9") // nothing listens there
+        try { assertTrue("Retry" in await("The showcases could not be loaded")) } finally { System.setProperty("store.backend.url", server.baseUrl) }
     }
 
     @Test
