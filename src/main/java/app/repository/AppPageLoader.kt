@@ -1,7 +1,12 @@
 package app.repository
 
+import app.error.ServiceException
+import app.models.App
 import app.models.PageRequest
 import app.models.PageResult
+import app.result.Failure
+import app.result.Result
+import app.result.Success
 
 /**
  * [AppPageLoader] — remote or local search fallback.
@@ -17,9 +22,9 @@ class AppPageLoader(
     /**
      * Failure to read the remote setting throws rather than falling back to local search.
      */
-    suspend operator fun invoke(): PageResult {
+    suspend operator fun invoke(): PageResult<App> {
         // Remote disabled: filter the full app list by the query
-        if (!repository.apiSettingsSource.isRemoteEnabled().getOrThrow()) {
+        if (!repository.apiSettingsDataSource.isAuthorized().getOrThrow()) {
             // Local search returns every match at once, so the result is reported as a single page
             // holding all items.
             val apps = sync { AppSearchQuery(query, repository).invoke() }.getOrThrow()
@@ -29,4 +34,13 @@ class AppPageLoader(
         // Remote enabled: fetch a page and store it locally
         return sync { RemoteAppLoader(repository, query, params).invoke() }.getOrThrow()
     }
+}
+
+/** Runs [block]; what it throws is kept as the result's failure. */
+private suspend fun <T> sync(block: suspend () -> T) = runCatching { block() }
+
+/** The data of a success; a failure is thrown. */
+fun <T> Result<T>.getOrThrow(): T = when (this) {
+    is Success -> data
+    is Failure -> throw ServiceException(error)
 }

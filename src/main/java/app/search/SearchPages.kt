@@ -4,11 +4,10 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import app.error.ServiceException
 import app.models.App
+import app.models.PageRequest
+import app.repository.AppPageLoader
 import app.repository.AppRepository2
-import app.result.Failure
-import app.result.Success
 
 /** Pages of the apps found for [query]; setting a new query reloads them. */
 class SearchPages(private val repository: AppRepository2) {
@@ -22,10 +21,13 @@ class SearchPages(private val repository: AppRepository2) {
     fun pagingFlow(config: PagingConfig) = Pager(config) {
         object : PagingSource<Int, App>() {
             override fun getRefreshKey(state: PagingState<Int, App>): Int? = null
-            // The index search answers every match at once, so the first page is the only one.
-            override suspend fun load(params: LoadParams<Int>): LoadResult<Int, App> = when (val res = repository.searchApps(query)) {
-                is Success -> LoadResult.Page(res.data, null, null)
-                is Failure -> LoadResult.Error(ServiceException(res.error))
+            // The backend's pages when signed in, else the index search's one page of every match (AppPageLoader picks).
+            override suspend fun load(params: LoadParams<Int>): LoadResult<Int, App> = try {
+                val number = params.key ?: 0
+                val page = AppPageLoader(repository, query, PageRequest(number, params.loadSize))()
+                LoadResult.Page(page.data, null, if (number + 1 < page.pagesCount) number + 1 else null)
+            } catch (e: Exception) {
+                LoadResult.Error(e)
             }
         }.also { source = it }
     }.flow

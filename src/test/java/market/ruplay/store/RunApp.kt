@@ -16,6 +16,8 @@ import backend.installAnalyticsRoutes
 import backend.installBrowseRoutes
 import backend.installInstallRoutes
 import backend.installPaymentRoutes
+import backend.installRepoRoutes
+import backend.installSearchRoutes
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.fail
 import org.junit.Test
@@ -36,7 +38,7 @@ class RunApp {
         // The backend stand-in on this machine; the app's base URLs are pointed at it.
         val backend = StandInServer().apply {
             installAccountRoutes(AccountData())
-            installBrowseRoutes()
+            installBrowseRoutes().also { installRepoRoutes(it); installSearchRoutes(it) }
             installInstallRoutes()
             installPaymentRoutes(PaymentServerData())
             installAnalyticsRoutes(AnalyticsCollector())
