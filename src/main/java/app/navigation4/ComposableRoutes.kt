@@ -64,7 +64,7 @@ class ComposableRoutes(
                 // cast.
                 val superShowcase = arguments.getSerializable("superShowcase") as? AppsSuperShowcase
                 screen(destination)
-                // waits for its screen: CompilationDetailsScreen(compilationId, showcaseId, superShowcase, navController)
+                app.zaldera.CompilationDetailsScreen(compilationId, showcaseId, superShowcase, navController)
             }
             3 -> {
                 screen(NewsDetailsDestination.instance)
@@ -75,13 +75,13 @@ class ComposableRoutes(
                 // Callbacks are cached in the composition and recreated only when navController changes
                 val onCustomTabOpen: (NavCommand) -> Unit = remember(navController) { navController::handleNavigationSideEffect }
                 val onBackClick: () -> Unit = remember(navController) { { navController.popBackStack() } }
-                // waits for its screen: NewsDetailsScreen(id, onCustomTabOpen, onBackClick)
+                app.navigation4.NewsDetailsScreen(id, onCustomTabOpen, onBackClick)
             }
             4 -> {
                 screen(NewsDestination.instance)
                 val onItemClick: (NavCommand) -> Unit = remember(navController) { { navController.handleNavigationSideEffect(it) } }
                 val onBackClick: () -> Unit = remember(navController) { { navController.popBackStack() } }
-                // waits for its screen: NewsScreen(onItemClick, onBackClick)
+                news.NewsScreen(onItemClick, onBackClick)
             }
             5 -> {
                 val destination = AppDestination.instance
@@ -104,7 +104,7 @@ class ComposableRoutes(
                 val destination = ShowcaseDestination.instance
                 screen(destination)
                 val arguments = entry.arguments!!
-                // waits for its screen: ShowcaseScreen(navController, arguments.getString(destination.argName)!!)
+                app.showcase.ShowcaseScreen(navController, arguments.getString(destination.argName)!!)
             }
             8 -> {
                 val destination = PhotosViewerDestination.instance
@@ -131,7 +131,7 @@ class ComposableRoutes(
             }
             10 -> {
                 screen(RuMarketUpdatesDestination.instance)
-                // waits for its screen: ChangelogScreen(navController)
+                app.details.ChangelogScreen(navController)
             }
             11 -> {
                 screen(WebViewDestination.instance)
@@ -147,7 +147,9 @@ class ComposableRoutes(
                 val argName = destination.argName!!
                 val packageName = arguments.getString(argName)!!
                 val onCustomTabOpen: (NavCommand) -> Unit = remember(navController) { navController::handleNavigationSideEffect }
-                // waits for its screen: ReviewsScreen(packageName, onCustomTabOpen)
+                val context = androidx.compose.ui.platform.LocalContext.current
+                app.pages.reviewsScreen(appId = packageName, onNavigationSideEffect = onCustomTabOpen,
+                    viewModel = androidx.lifecycle.viewmodel.compose.viewModel(key = packageName) { app.pages.PageViewModel.create(packageName, context) })
             }
             13 -> {
                 screen(SendReviewDestination.instance)
@@ -173,7 +175,7 @@ class ComposableRoutes(
                 // yielding null.
                 val author = arguments.getSerializable("author") as Author
                 val onAppClick: (NavCommand) -> Unit = remember(navController) { navController::handleNavigationSideEffect }
-                // waits for its screen: AuthorAppsScreen(author, onAppClick)
+                app.authorapps.AuthorAppsScreen(author, onAppClick)
             }
             15 -> {
                 val destination = SimilarAppsDestination.instance
@@ -182,11 +184,11 @@ class ComposableRoutes(
                 val argName = destination.argName!!
                 val packageName = arguments.getString(argName)!!
                 val onCustomTabOpen: (NavCommand) -> Unit = remember(navController) { navController::handleNavigationSideEffect }
-                // waits for its screen: SimilarAppsScreen(packageName, onCustomTabOpen)
+                app.similar.SimilarAppsScreen(packageName, onCustomTabOpen)
             }
             16 -> {
                 screen(MainDestination.instance)
-                // waits for its screen: HomeScreen(navController, entry)
+                home.HomeScreen(navController, entry)
             }
             else -> {
                 screen(CategoriesDestination.instance)

@@ -14,6 +14,7 @@ import backend.StandInServer
 import backend.installAccountRoutes
 import backend.installAnalyticsRoutes
 import backend.installBrowseRoutes
+import backend.installCompilationRoutes
 import backend.installInstallRoutes
 import backend.installPaymentRoutes
 import backend.installRepoRoutes
@@ -38,7 +39,7 @@ class RunApp {
         // The backend stand-in on this machine; the app's base URLs are pointed at it.
         val backend = StandInServer().apply {
             installAccountRoutes(AccountData())
-            installBrowseRoutes().also { installRepoRoutes(it); installSearchRoutes(it) }
+            installBrowseRoutes().also { installCompilationRoutes(it); installRepoRoutes(it); installSearchRoutes(it) }
             installInstallRoutes()
             installPaymentRoutes(PaymentServerData())
             installAnalyticsRoutes(AnalyticsCollector())
