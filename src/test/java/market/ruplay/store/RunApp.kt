@@ -17,6 +17,8 @@ import backend.installBrowseRoutes
 import backend.installCompilationRoutes
 import backend.installInstallRoutes
 import backend.installPaymentRoutes
+import backend.installRepoRoutes
+import backend.installSearchRoutes
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.fail
 import org.junit.Test
@@ -37,7 +39,7 @@ class RunApp {
         // The backend stand-in on this machine; the app's base URLs are pointed at it.
         val backend = StandInServer().apply {
             installAccountRoutes(AccountData())
-            installCompilationRoutes(installBrowseRoutes())
+            installBrowseRoutes().also { installCompilationRoutes(it); installRepoRoutes(it); installSearchRoutes(it) }
             installInstallRoutes()
             installPaymentRoutes(PaymentServerData())
             installAnalyticsRoutes(AnalyticsCollector())
