@@ -1,0 +1,152 @@
+package app.details
+
+import ads.PairedContentLambda
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.rememberNavController
+import app.models.BearerTokens
+import app.navigation4.AppDestination
+import app.settings.AppSettings
+import backend.BrowseCatalogue
+import backend.StandInServer
+import backend.installBrowseRoutes
+import backend.installDetailsRoutes
+import com.google.accompanist.navigation.material.rememberBottomSheetNavigator
+import java.util.Base64
+import kotlinx.coroutines.runBlocking
+import market.ruplay.store.UiProbe
+import market.ruplay.store.views.root.RootHost
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The app page's routes from the root NavHost, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class DetailsRoutesTest {
+    companion object {
+        private val server = StandInServer()
+        private lateinit var catalogue: BrowseCatalogue
+
+        @JvmStatic @BeforeClass fun start() {
+            catalogue = server.installBrowseRoutes().also { server.installDetailsRoutes(it) }
+            server.start(); System.setProperty("store.backend.url", server.baseUrl)
+        }
+
+        @JvmStatic @AfterClass fun stop() = server.stop()
+    }
+
+    private val token = "h." + Base64.getUrlEncoder().encodeToString("""{"user":{"status":"ACTIVE"}}""".toByteArray()) + ".s"
+
+    // Signed in (signed out, the page reads the store's index). Frames run only as the test steps the clock:
+    // a spinner's endless animation would keep an idle looper busy forever
+    init {
+        AppSettings(RuntimeEnvironment.getApplication()).let { runBlocking { it.bearerTokens.writeEncoded(BearerTokens(token, "r")); it.hasVerifiedEmail.writeValue(true) } }
+        ShadowChoreographer.setPaused(true)
+    }
+    private val activity = Robolectric.buildActivity(RootHost::class.java).setup()
+    private val host = activity.get()
+
+    // Compose's snapshot notifier and frame clock are shared by all tests: leave none of their tasks queued
+    @After fun flush() {
+        activity.pause().stop().destroy(); ShadowChoreographer.setPaused(false); ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+    }
+
+    private fun frame() { Snapshot.sendApplyNotifications(); ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
+    private lateinit var nav: NavHostController
+
+    private fun texts() = UiProbe.texts(host.window.decorView)
+
+    private fun waitFor(text: String) {
+        val end = System.currentTimeMillis() + 60_000 // the machine is shared: the first page of a JVM can take long
+        while (text !in texts() && System.currentTimeMillis() < end) { frame(); Thread.sleep(10) }
+        assertTrue(texts().toString(), text in texts())
+    }
+
+    private fun click(label: String) {
+        fun has(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true || n.children.any(::has)
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsActions.OnClick) != null && has(n)) n else n.children.firstNotNullOfOrNull(::find)
+        val root = (host.window.decorView as android.view.ViewGroup).let { d ->
+            generateSequence(listOf<android.view.View>(d)) { vs -> vs.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+                .flatten().filterIsInstance<ViewRootForTest>().first()
+        }
+        find(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        frame()
+    }
+
+    /** The root NavHost opened on [route]. */
+    private fun open(route: String) {
+        host.setContent {
+            val sheets = rememberBottomSheetNavigator()
+            nav = rememberNavController(sheets)
+            PairedContentLambda(sheets, nav).Content()
+        }
+        frame()
+        nav.navigate(route)
+    }
+
+    /** The root NavHost opened on the app page of [packageName], once it has loaded. */
+    private fun openApp(packageName: String, name: String) {
+        open(AppDestination.createRoute(packageName))
+        waitFor("Похожие приложения")
+        waitFor(name)
+    }
+
+    @Test fun theAppPageOpensItsReviewsWhereALikeCounts() {
+        openApp("org.example.chess", "Chess")
+        click("Отзывы")
+        waitFor("Good")
+        assertEquals("reviews/{applicationId}", nav.currentDestination?.route)
+        click("△ 0")
+        waitFor("▲ 1")
+        assertEquals(mapOf(token to "LIKE"), catalogue.reviews.single { it.id == "r1" }.reactions)
+    }
+
+    @Test fun theAuthorOpensTheAuthorsApps() {
+        openApp("org.example.chess", "Chess")
+        click("Board Games")
+        waitFor("Cards")
+        assertEquals("authorApps", nav.currentDestination?.route)
+        assertTrue(texts().containsAll(listOf("Chess", "Cards")) && "Notes" !in texts())
+    }
+
+    @Test fun similarAppsOpenFromTheAppPage() {
+        openApp("org.example.chess", "Chess")
+        click("Похожие приложения")
+        waitFor("Cards")
+        assertEquals("similarApps/{packageName}", nav.currentDestination?.route)
+        assertTrue("Notes" !in texts())
+    }
+
+    @Test fun theStoresUpdatesShowItsWhatsNew() {
+        catalogue.apps += BrowseCatalogue.App("a9", host.packageName, "RuMarket", "The store", "RuPlay", 40, emptyList(), emptyList())
+        open(app.navigation4.RuMarketUpdatesDestination.instance.route)
+        waitFor("Version 40")
+        assertTrue(texts().toString(), "1.40" in texts())
+    }
+
+    @Test fun aScreenshotOpensThePhotosViewerOnIt() {
+        openApp("org.example.notes", "Notes")
+        click("Скриншот 2")
+        repeat(100) { if (nav.currentDestination?.route != "photosViewer") frame() }
+        val args = nav.currentBackStackEntry!!.arguments!!.getParcelable<market.ruplay.store.views.PhotosViewerArgs>("photos")!!
+        assertEquals(listOf("notes/1.png", "notes/2.png"), args.photos.map { it.substringAfter("/media/") })
+        assertEquals(1, args.startIndex)
+    }
+}
