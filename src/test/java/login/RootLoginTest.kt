@@ -14,6 +14,11 @@ import backend.installAccountRoutes
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import login.navigation.SignInRoute
+import login.navigation.RegisterRoute
+import login.navigation.RecoveryRoute
+import login.navigation.CaptchaRoute
+import login.navigation.EmailConfirmationRoute
+import java.util.concurrent.TimeUnit
 import login.navigation.VerifyEmailRoute
 import org.junit.Assert.assertTrue
 import market.ruplay.store.views.root.RootActivity
@@ -25,41 +30,86 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The account from the running program: More's sign-in entry opens the login graph; signing in returns to More, signed in; its verify entry verifies the e-mail. */
+/** The account from the running program: More's sign-in entry opens the login graph; signing in or registering (with the e-mail's code) returns to More, signed in. */
 @RunWith(RobolectricTestRunner::class)
 class RootLoginTest {
-    private val data = AccountData().apply { users["lee@example.org"] = AccountData.User("lee@example.org", "Lee", "secret1") }
+    private val data = AccountData().apply { users["lee@example.org"] = AccountData.User("lee@example.org", "Lee", "secret1", true) }
     private val server = StandInServer().apply { installAccountRoutes(data) }.start().also { System.setProperty("store.backend.url", it.baseUrl) }
+    private val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
 
     @After fun stop() { server.stop(); ShadowLooper.runUiThreadTasksIncludingDelayedTasks() }
 
-    @Test
-    fun signInFromMoreThenVerifyTheEmail() {
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        fun until(done: () -> Boolean) = repeat(500) { if (!done()) { Snapshot.sendApplyNotifications(); ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS); Thread.sleep(10) } }
-        fun node(text: String) = generateSequence(listOf(activity.window.decorView)) { vs -> vs.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
-            .flatten().filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
-            .firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        fun click(text: String) { until { node(text) != null }; node(text)!!.config[SemanticsActions.OnClick].action!!() }
-        fun type(text: String, value: String) { until { node(text) != null }; node(text)!!.config[SemanticsActions.SetText].action!!(AnnotatedString(value)) }
-        val route = { activity.navController?.currentDestination?.route }
+    private fun until(done: () -> Boolean) = repeat(500) { if (!done()) { Snapshot.sendApplyNotifications(); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(10) } }
+    private fun nodes() = generateSequence(listOf(activity.window.decorView)) { vs -> vs.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+        .flatten().filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    private fun node(text: String) = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    private fun click(text: String) { until { node(text) != null }; node(text)!!.config[SemanticsActions.OnClick].action!!() }
+    private fun type(text: String, value: String) { until { node(text) != null }; node(text)!!.config[SemanticsActions.SetText].action!!(AnnotatedString(value)) }
+    private fun route() = activity.navController?.currentDestination?.route
+    private fun signedIn(email: String) = data.accessTokens[runBlocking { AppSettings(activity).bearerTokens.flow.first() }.token] == email
+
+    private fun openSignIn() {
         click("More")
         click("Sign in")
-        until { route() == SignInRoute.route && node("E-mail") != null && node("Register") != null }
+        until { route() == SignInRoute.route && node("Forgot the password?") != null && node("Settings") == null }
+    }
+
+    @Test
+    fun signInFromMoreShowsAWrongPasswordThenReturnsSignedIn() {
+        openSignIn()
         type("E-mail", "lee@example.org")
+        type("Password", "wrong")
+        click("Sign in")
+        until { node("Wrong e-mail or password") != null }
         type("Password", "secret1")
         click("Sign in")
         until { route() == "more" && node("lee@example.org") != null }
-        assertEquals("lee@example.org", data.accessTokens[runBlocking { AppSettings(activity).bearerTokens.flow.first() }.token])
-        click("Verify the e-mail")
+        assertTrue(signedIn("lee@example.org"))
+    }
+
+    @Test
+    fun registerThenVerifyTheEmailWithItsCode() {
+        openSignIn()
+        click("Register")
+        until { route() == RegisterRoute.route && node("Nickname") != null && node("Forgot the password?") == null }
+        type("E-mail", "max@example.org")
+        type("Nickname", "Max")
+        type("Password", "secret1")
+        type("Repeat the password", "secret1")
+        click("Register")
         until { route() == VerifyEmailRoute.route && node("Code from the e-mail") != null }
-        val fields = { generateSequence(listOf(activity.window.decorView)) { vs -> vs.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
-            .flatten().filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }.filter { it.config.getOrNull(SemanticsActions.SetText) != null } }
-        fields().first().config[SemanticsActions.SetText].action!!(AnnotatedString(data.codes["lee@example.org"]!!))
+        val fields = { nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        fields().first().config[SemanticsActions.SetText].action!!(AnnotatedString(data.codes["max@example.org"]!!))
         until { fields().all { it.config.getOrNull(SemanticsProperties.EditableText)?.text?.length == 1 } }
         click("Send")
-        until { route() == "more" && node("Verify the e-mail") == null }
-        assertEquals("more", route())
-        assertTrue(data.users["lee@example.org"]!!.verified)
+        until { route() == "more" && node("max@example.org") != null }
+        assertTrue(data.users["max@example.org"]!!.verified)
+        assertTrue(signedIn("max@example.org"))
+        assertEquals(null, node("Verify the e-mail"))
+    }
+
+    private fun solveCaptcha(gone: String) {
+        until { route() == CaptchaRoute.route && node(gone) == null && node("Send")?.config?.contains(SemanticsProperties.Disabled) == false }
+        type("Letters in the picture", data.captchas.values.single())
+        click("Send")
+    }
+
+    @Test
+    fun restoreThePasswordThenReturnSignedIn() {
+        openSignIn()
+        click("Forgot the password?")
+        until { route() == RecoveryRoute.route && node("Forgot the password?") == null }
+        type("E-mail", "lee@example.org")
+        click("Send")
+        solveCaptcha("E-mail")
+        until { route() == EmailConfirmationRoute.route && node("New password") != null }
+        type("Code from the e-mail", data.resetTokens.keys.single())
+        type("New password", "newpass1")
+        type("Repeat the password", "newpass1")
+        click("Send")
+        solveCaptcha("New password")
+        until { route() == "more" && node("lee@example.org") != null }
+        assertEquals("newpass1", data.users["lee@example.org"]!!.password)
+        assertTrue(signedIn("lee@example.org"))
     }
 }
