@@ -16,7 +16,7 @@ import kotlinx.serialization.json.put
 
 class BrowseCatalogue {
     class App(val id: String, val packageName: String, val name: String, val summary: String, val author: String,
-              val versionCode: Long, val screenshots: List<String>, val compilations: List<String>)
+              val versionCode: Long, val screenshots: List<String>, val compilations: List<String>, val price: Float? = null)
     class Compilation(val id: String, val name: String, val color: String)
     class Review(val id: String, val appId: String, val user: String, var rate: Int, var text: String?, val createdAt: String,
                  val reactions: MutableMap<String, String> = mutableMapOf())
@@ -65,6 +65,7 @@ fun StandInServer.installBrowseRoutes(data: BrowseCatalogue = BrowseCatalogue())
         })
         put("screenshots", JsonArray(a.screenshots.map { JsonPrimitive(it) }))
         put("updatedAt", "2024-01-01T00:00:00Z"); put("isCheckedByStingray", true); put("ageCategory", "0+")
+        a.price?.let { p -> put("productInfo", buildJsonObject { put("paidFlag", true); put("inappFlag", false); put("price", p); put("purchased", false) }) }
         val (avg, count) = rating(a)
         if (!details) { put("rating", avg); return@buildJsonObject }
         put("rating", buildJsonObject { put("value", avg); put("count", count) })

@@ -22,8 +22,10 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import app.home.viewmodel.HomeViewModel
 import app.models.Review
 import app.navigation2.SuccessResult
+import app.ui6.PaymentMethodState
 import market.ruplay.store.R
 import org.orbitmvi.orbit.compose.collectAsState
 
@@ -43,6 +45,8 @@ fun AppScreen(packageName: String, navController: NavController, entry: NavBackS
 		Text(app.name)
 		Text(app.author.name)
 		Text("★ ${app.averageRating}")
+		val home = androidx.hilt.navigation.compose.hiltViewModel<HomeViewModel>(entry)
+		PaymentMethodState.AppActionButton(Modifier, screen.app!!, {}, {}, { home.launchApp(screen.app!!) }, { home.buyApplication(screen.app!!) })
 		Text(app.description.ifEmpty { app.summary })
 		Text(stringResource(R.string.details_your_review))
 		var rate by remember { mutableIntStateOf(screen.userRating.selectedRating) }

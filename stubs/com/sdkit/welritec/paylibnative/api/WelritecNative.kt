@@ -1,6 +1,6 @@
 // Stand-in for the payments SDK's native payment UI (com.sdkit.welritec.paylibnative, not served): only
 // the members the store calls, written from its callers. Started with a product or an application, it
-// creates the purchase on the payment server (address: the setting "payment.server.url"), shows the
+// creates the purchase on the payment server (address: the setting "payment.server.url", else the backend's "store.backend.url"), shows the
 // invoice in WelritecNativeActivity and reports how the payment ended. It never pays by itself.
 package com.sdkit.welritec.paylibnative.api
 
@@ -54,7 +54,7 @@ class WelritecNative private constructor(
 
     private val engine = Engine(Store())
     internal val stateManager = WelritecStateManager(LoggerFactory())
-    private val server: String get() = System.getProperty("payment.server.url")?.trimEnd('/') ?: error("payment.server.url is not set")
+    private val server: String get() = (System.getProperty("payment.server.url") ?: System.getProperty("store.backend.url"))?.trimEnd('/') ?: error("payment.server.url is not set")
 
     fun engine() = engine
 

@@ -1,0 +1,117 @@
+package app.ui6
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.home.viewmodel.HomeViewModel
+import app.models.BearerTokens
+import app.settings.AppSettings
+import backend.BrowseCatalogue
+import backend.PaymentServerData
+import backend.StandInServer
+import backend.installBrowseRoutes
+import backend.installPaymentRoutes
+import com.sdkit.welritec.paylibnative.ui.activity.WelritecNativeActivity
+import kotlinx.coroutines.runBlocking
+import market.ruplay.store.UiProbe
+import market.ruplay.store.views.root.RootActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+
+/** A paid app bought from its page in the running program: the price button, the sign-in gate, the payment screens. */
+@RunWith(RobolectricTestRunner::class)
+class BuyPaidAppTest {
+    companion object {
+        private val server = StandInServer()
+        private val payments = PaymentServerData()
+
+        @JvmStatic @BeforeClass fun start() {
+            server.installBrowseRoutes(BrowseCatalogue().apply { apps += BrowseCatalogue.App("a9", "org.example.paid", "Atlas", "Maps", "Geo", 1, emptyList(), emptyList(), 149f) })
+            server.installPaymentRoutes(payments.apply { paidApps["a9"] = PaymentServerData.PaidApp("a9", "Atlas", 14900) })
+            server.start(); System.setProperty("store.backend.url", server.baseUrl)
+        }
+
+        @JvmStatic @AfterClass fun stop() = server.stop()
+    }
+
+    // The page's spinner animates without end: frames come every 16 ms of the looper's clock, not at once
+    @Before fun frames() { ShadowChoreographer.setPaused(true); ShadowChoreographer.setFrameDelay(Duration.ofMillis(16)) }
+
+    @After fun flush() { ShadowChoreographer.setPaused(false); ShadowChoreographer.setFrameDelay(Duration.ZERO); ShadowLooper.runUiThreadTasksIncludingDelayedTasks() }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun await(done: () -> Boolean) {
+        repeat(400) { Snapshot.sendApplyNotifications(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); if (done()) return; Thread.sleep(25) }
+        error("timed out")
+    }
+
+    private fun texts(v: View): List<String> =
+        if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
+
+    /** Opens the paid app's page and presses its price button. */
+    private fun pressBuy(): RootActivity {
+        val page = Robolectric.buildActivity(RootActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=org.example.paid"))).setup().get()
+        await { "Купить за 149 ₽" in UiProbe.texts(page.window.decorView) }
+        fun has(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Купить за 149 ₽" } == true || n.children.any(::has)
+        fun find(n: SemanticsNode): SemanticsNode? = if (n.config.getOrNull(SemanticsActions.OnClick) != null && has(n)) n else n.children.firstNotNullOfOrNull(::find)
+        val root = generateSequence(listOf(page.window.decorView)) { vs -> vs.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<ViewRootForTest>().first()
+        find(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
+        return page
+    }
+
+    @Test fun signedInTheBuyButtonOpensTheInvoicesPaymentWaysAndItIsPaidOnlyWhenTheServerSaysSo() {
+        val settings = AppSettings(app)
+        runBlocking { settings.bearerTokens.writeEncoded(BearerTokens("h." + java.util.Base64.getUrlEncoder().encodeToString("""{"user":{"status":"ACTIVE"}}""".toByteArray()) + ".s", "refresh")); settings.hasVerifiedEmail.writeValue(true) }
+        pressBuy()
+        var started: Intent? = null
+        await { started = started ?: shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == WelritecNativeActivity::class.java.name }; started != null }
+        val screen = Robolectric.buildActivity(WelritecNativeActivity::class.java, started).setup().get()
+        await { "149 ₽" in texts(screen.window.decorView) }
+        assertEquals(listOf("Закрыть", "Atlas", "149 ₽", "CARD", "SBP", "NEW", "MOBILE"), texts(screen.window.decorView))
+        val purchase = payments.appPurchases.single()
+        Thread.sleep(700); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        assertEquals("CREATED", purchase.state)
+        payments.pay(purchase.invoiceId)
+        await { "Оплата принята, платёж обрабатывается" in texts(screen.window.decorView) }
+        assertEquals("PAID", purchase.state)
+        screen.finish()
+    }
+
+    @Test fun notSignedInTheBuyButtonAsksForLoginAndOpensNoPurchase() {
+        val before = payments.appPurchases.size
+        val page = pressBuy()
+        val entry = page.navController!!.currentBackStackEntry!!
+        val home = ViewModelProvider(entry.viewModelStore, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = error("the page made none")
+        })[HomeViewModel::class.java]
+        await { home.container.stateFlow.value.showLoginRequiredForBuyingApp }
+        assertNull(shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == WelritecNativeActivity::class.java.name })
+        assertEquals(before, payments.appPurchases.size)
+    }
+}
