@@ -23,8 +23,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import app.home.viewmodel.HomeViewModel
 import app.models.Review
 import app.navigation2.SuccessResult
+import app.ui6.PaymentMethodState
 import market.ruplay.store.R
 import login.navigation.handleNavigationSideEffect
 import org.orbitmvi.orbit.compose.collectAsState
@@ -48,6 +50,8 @@ fun AppScreen(packageName: String, navController: NavController, entry: NavBackS
 		Text(app.name)
 		TextButton({ vm.navigateToAuthorApps() }) { Text(app.author.name) }
 		Text("★ ${app.averageRating}")
+		val home = androidx.hilt.navigation.compose.hiltViewModel<HomeViewModel>(entry)
+		PaymentMethodState.AppActionButton(Modifier, screen.app!!, {}, {}, { home.launchApp(screen.app!!) }, { home.buyApplication(screen.app!!) })
 		Text(app.description.ifEmpty { app.summary })
 		Row { app.screenshots.indices.forEach { i -> TextButton({ vm.navigateToPhotoViewer(i) }) { Text(stringResource(R.string.details_screenshot, i + 1)) } } }
 		TextButton({ vm.navigateToSimilarApps() }) { Text(stringResource(R.string.details_similar_apps)) }
