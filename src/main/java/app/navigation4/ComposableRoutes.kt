@@ -47,7 +47,7 @@ class ComposableRoutes(
                 val tab = runCatching {
                     UpdatesTab.valueOf(tabName ?: "")
                 }.getOrDefault(UpdatesTab.Updates)
-                // waits for its screen: UpdatesScreen(tab)
+                app.ui.common.UrlBuilder.entryScreen(navController, entry, tab)
             }
             1 -> {
                 screen(MoreDestination.instance)

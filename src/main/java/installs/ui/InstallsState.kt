@@ -8,7 +8,7 @@ data class InstallsState(
     val countUpdates: Int,
     val hasUpdateApps: List<Any>,
     val failure: TaskState?
-) : TaskCallback<InstallsState> {
+) : TaskCallback {
     /**
      * Any task result, including null, replaces the failure; tab, counts and list stay as they
      * were.

@@ -2,26 +2,23 @@ package installs.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import app.components.ViewModelComponent
+import app.di.providers.AppComponent2
 
 class InstallsViewModelFactory(
-    private val viewModelComponent: ViewModelComponent,
+    private val viewModelComponent: AppComponent2,
     private val tabIndex: Int
 ) : ViewModelProvider.Factory {
 
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
-        // All dependencies come from the app component reached through the parent component.
-        val appComponent = viewModelComponent.parentComponent.appComponent
+        // All dependencies come from the app's graph.
+        val appComponent = viewModelComponent
         // Always builds this view model whatever class is asked for; the unchecked cast fails for
         // other types.
         return InstallsViewModel(
             tabIndex = tabIndex,
-            metricaEventSender = appComponent.metricaEventSender.get(),
-            statusQuery = appComponent.statusQueryUseCase.get(),
-            useCases = appComponent.installUseCases(),
-            state = appComponent.provider.get(),
-            installerManager = appComponent.installerHelper(),
-            repo = appComponent.installAppRepository.get()
+            statusQuery = appComponent.lazyJsonProvider.get() as store.domain.StatusQueryUseCase,
+            useCases = AppComponent2.createInstallUseCases(appComponent),
+            updateSource = AppComponent2.createManager(appComponent)
         ) as T
     }
 }

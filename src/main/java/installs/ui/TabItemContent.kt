@@ -8,8 +8,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
-import androidx.compose.material.MaterialTheme
-import androidx.compose.material.Text
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.key
@@ -24,11 +24,10 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.AppTheme
 
 @Composable
 fun TabItemContent(
-    tab: Tab,
+    tab: InstallsTab,
     selected: Boolean,
     tabWidths: SnapshotStateList<Dp>,
     index: Int,
@@ -42,22 +41,22 @@ fun TabItemContent(
             Text(
                 text = stringResource(tab.titleRes),
                 modifier = Modifier.padding(vertical = 12.dp),
-                color = if (selected) AppTheme.colors.selectedTabText else AppTheme.colors.unselectedTabText,
+                color = if (selected) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
                 fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Medium,
                 onTextLayout = remember(tabWidths, index, density, tabCountState, tab) {
                     TabOffsetUpdater(tabWidths, index, density, tab, tabCountState)
                 },
-                style = MaterialTheme.typography.body1
+                style = MaterialTheme.typography.bodyLarge
             )
         }
         // Must stay in step with the badge check in the offset updater, or the stored width and
         // drawn width disagree.
-        if (tabCountState.value > 0 && tab is AppCompanion) {
+        if (tabCountState.value > 0 && tab == InstallsTab.Secondary) {
             // Count badge
             Spacer(Modifier.width(8.dp))
             // A 16 dp circle holding the count; long counts are not clipped or shortened here.
             Box(
-                modifier = Modifier.size(16.dp).background(MaterialTheme.colors.primary, CircleShape),
+                modifier = Modifier.size(16.dp).background(MaterialTheme.colorScheme.primary, CircleShape),
                 contentAlignment = Alignment.Center
             ) {
                 Text(
@@ -66,7 +65,7 @@ fun TabItemContent(
                     color = Color.White,
                     fontSize = 11.sp,
                     fontWeight = FontWeight.SemiBold,
-                    style = MaterialTheme.typography.caption
+                    style = MaterialTheme.typography.labelSmall
                 )
             }
         }

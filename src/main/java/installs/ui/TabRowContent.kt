@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.Dp
 fun TabRowContent(
     viewModel: InstallsViewModel,
     index: Int,
-    tab: Tab,
+    tab: InstallsTab,
     tabWidths: SnapshotStateList<Dp>,
     selectedIndexState: State<Int>,
     density: Density,
@@ -31,8 +31,8 @@ fun TabRowContent(
         }
     }
 
-    // Fully qualified because this package defines its own Tab type.
-    androidx.compose.material.Tab(
+    // Fully qualified: Material's Tab, beside this package's InstallsTab.
+    androidx.compose.material3.Tab(
         selected = selected,
         onClick = onClick,
         content = {

@@ -8,6 +8,9 @@ import androidx.room.util.appendPlaceholders
 import app.models.InstallState
 import java.util.concurrent.Callable
 import app.repository.AppRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 
 class AppStatusCounter(val repo: AppRepository) : StatusCounter {
     override suspend fun countByStatus(statuses: List<InstallState>): Int {
@@ -44,9 +47,14 @@ class AppStatusCounter(val repo: AppRepository) : StatusCounter {
             }
         })
     }
+
+    /** Counts again each time the statuses change. */
+    override fun observeByStatus(statuses: List<InstallState>): Flow<Int> =
+        CoroutinesRoom.createFlow(repo.dataSource.database, false, arrayOf("app_status"), Callable { 0 }).map { countByStatus(statuses) }
 }
 
 /** Counts the apps whose status is one of those given. */
 interface StatusCounter {
     suspend fun countByStatus(statuses: List<InstallState>): Int
+    fun observeByStatus(statuses: List<InstallState>): Flow<Int> = flow { emit(countByStatus(statuses)) }
 }

@@ -26,8 +26,7 @@ class ScreensViewModel(
      */
     init {
         intent {
-            val count = countUpdates.countByStatus(listOf(app.models.InstallState.HasUpdate))
-            reduce { ScreensState(count) }
+            countUpdates.observeByStatus(listOf(app.models.InstallState.HasUpdate)).collect { count -> reduce { ScreensState(count) } }
         }
     }
 }
