@@ -1,0 +1,53 @@
+package app.workers
+
+import android.app.NotificationManager
+import android.content.pm.PackageInfo
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.impl.utils.futures.SettableFuture
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
+import app.di.providers.AppComponent2
+import backend.ApkShelf
+import backend.StandInServer
+import backend.installInstallRoutes
+import dagger.hilt.android.EntryPointAccessors
+import di.AppEntryPoint
+import kotlinx.coroutines.runBlocking
+import market.ruplay.store.platform.workers.UpdatesCheckWorker
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.UUID
+import java.util.concurrent.Executors
+
+/** The update check as WorkManager runs it: the graph's worker factory builds it, it asks the stand-in, then notifies. */
+@RunWith(RobolectricTestRunner::class)
+class UpdatesCheckWorkerTest {
+    companion object {
+        private val server = StandInServer()
+        @JvmStatic @BeforeClass fun start() { System.setProperty("store.backend.url", server.start().baseUrl) }
+        @JvmStatic @AfterClass fun stop() = server.stop()
+    }
+
+    @Test(timeout = 30_000)
+    fun anInstalledAppWithANewerVersionGetsTheUpdatesNotification() {
+        val context = RuntimeEnvironment.getApplication()
+        server.installInstallRoutes().apks += ApkShelf.Apk("org.example.chess", "Chess", 3, "chess apk".toByteArray())
+        shadowOf(context.packageManager).installPackage(PackageInfo().also { it.packageName = "org.example.chess"; it.longVersionCode = 1; it.versionName = "1.1" })
+        val graph = EntryPointAccessors.fromApplication(context, AppEntryPoint::class.java) as AppComponent2
+        val executor = Executors.newSingleThreadExecutor()
+        val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
+            WorkManagerTaskExecutor(executor), graph.let { androidx.hilt.work.HiltWorkerFactory(mapOf(UpdatesCheckWorker::class.java.name to it.lazyLoaderProvider)) },
+            { _, _, _ -> SettableFuture.create<Void>() }, { _, _, _ -> SettableFuture.create<Void>() })
+        val worker = params.workerFactory.createWorkerWithDefaultFallback(context, UpdatesCheckWorker::class.java.name, params) as UpdatesCheckWorker
+        assertEquals(ListenableWorker.Result.success(), runBlocking { worker.doWork() })
+        val shown = shadowOf(context.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("1 app can be updated", shown.extras.getCharSequence(android.app.Notification.EXTRA_TEXT).toString())
+    }
+}
