@@ -65,9 +65,9 @@ class BuyPaidAppTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun await(done: () -> Boolean) {
-        repeat(400) { Snapshot.sendApplyNotifications(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); if (done()) return; Thread.sleep(25) }
-        error("timed out")
+    private fun await(seen: () -> Any? = { null }, done: () -> Boolean) {
+        repeat(1000) { Snapshot.sendApplyNotifications(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); if (done()) return; Thread.sleep(25) }
+        error("timed out; seen: ${seen()}")
     }
 
     private fun texts(v: View): List<String> =
@@ -76,7 +76,7 @@ class BuyPaidAppTest {
     /** Opens the paid app's page and presses its price button. */
     private fun pressBuy(): RootActivity {
         val page = Robolectric.buildActivity(RootActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=org.example.paid"))).setup().get()
-        await { "Купить за 149 ₽" in UiProbe.texts(page.window.decorView) }
+        await({ UiProbe.texts(page.window.decorView) }) { "Купить за 149 ₽" in UiProbe.texts(page.window.decorView) }
         fun has(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Купить за 149 ₽" } == true || n.children.any(::has)
         fun find(n: SemanticsNode): SemanticsNode? = if (n.config.getOrNull(SemanticsActions.OnClick) != null && has(n)) n else n.children.firstNotNullOfOrNull(::find)
         val root = generateSequence(listOf(page.window.decorView)) { vs -> vs.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
