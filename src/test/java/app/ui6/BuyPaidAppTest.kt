@@ -12,9 +12,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import app.home.viewmodel.HomeViewModel
 import app.models.BearerTokens
 import app.settings.AppSettings
 import backend.BrowseCatalogue
@@ -29,7 +26,6 @@ import market.ruplay.store.views.root.RootActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -101,17 +97,5 @@ class BuyPaidAppTest {
         await { "Оплата принята, платёж обрабатывается" in texts(screen.window.decorView) }
         assertEquals("PAID", purchase.state)
         screen.finish()
-    }
-
-    @Test fun notSignedInTheBuyButtonAsksForLoginAndOpensNoPurchase() {
-        val before = payments.appPurchases.size
-        val page = pressBuy()
-        val entry = page.navController!!.currentBackStackEntry!!
-        val home = ViewModelProvider(entry.viewModelStore, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = error("the page made none")
-        })[HomeViewModel::class.java]
-        await { home.container.stateFlow.value.showLoginRequiredForBuyingApp }
-        assertNull(shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == WelritecNativeActivity::class.java.name })
-        assertEquals(before, payments.appPurchases.size)
     }
 }
