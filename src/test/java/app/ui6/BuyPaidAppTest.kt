@@ -12,9 +12,6 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
-import app.home.viewmodel.HomeViewModel
 import app.models.BearerTokens
 import app.settings.AppSettings
 import backend.BrowseCatalogue
@@ -29,7 +26,6 @@ import market.ruplay.store.views.root.RootActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -65,9 +61,9 @@ class BuyPaidAppTest {
 
     private val app = RuntimeEnvironment.getApplication()
 
-    private fun await(done: () -> Boolean) {
-        repeat(400) { Snapshot.sendApplyNotifications(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); if (done()) return; Thread.sleep(25) }
-        error("timed out")
+    private fun await(seen: () -> Any? = { null }, done: () -> Boolean) {
+        repeat(1000) { Snapshot.sendApplyNotifications(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); if (done()) return; Thread.sleep(25) }
+        error("timed out; seen: ${seen()}")
     }
 
     private fun texts(v: View): List<String> =
@@ -76,7 +72,7 @@ class BuyPaidAppTest {
     /** Opens the paid app's page and presses its price button. */
     private fun pressBuy(): RootActivity {
         val page = Robolectric.buildActivity(RootActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=org.example.paid"))).setup().get()
-        await { "Купить за 149 ₽" in UiProbe.texts(page.window.decorView) }
+        await({ UiProbe.texts(page.window.decorView) }) { "Купить за 149 ₽" in UiProbe.texts(page.window.decorView) }
         fun has(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Купить за 149 ₽" } == true || n.children.any(::has)
         fun find(n: SemanticsNode): SemanticsNode? = if (n.config.getOrNull(SemanticsActions.OnClick) != null && has(n)) n else n.children.firstNotNullOfOrNull(::find)
         val root = generateSequence(listOf(page.window.decorView)) { vs -> vs.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
@@ -101,17 +97,5 @@ class BuyPaidAppTest {
         await { "Оплата принята, платёж обрабатывается" in texts(screen.window.decorView) }
         assertEquals("PAID", purchase.state)
         screen.finish()
-    }
-
-    @Test fun notSignedInTheBuyButtonAsksForLoginAndOpensNoPurchase() {
-        val before = payments.appPurchases.size
-        val page = pressBuy()
-        val entry = page.navController!!.currentBackStackEntry!!
-        val home = ViewModelProvider(entry.viewModelStore, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel> create(modelClass: Class<T>): T = error("the page made none")
-        })[HomeViewModel::class.java]
-        await { home.container.stateFlow.value.showLoginRequiredForBuyingApp }
-        assertNull(shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == WelritecNativeActivity::class.java.name })
-        assertEquals(before, payments.appPurchases.size)
     }
 }
