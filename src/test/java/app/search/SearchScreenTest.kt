@@ -68,20 +68,21 @@ class SearchScreenTest {
     @Test fun theCategoriesTabShowsTheSearchScreenWithTheCataloguesApps() {
         val tab = find(root()) { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && find(n) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Categories" } == true } != null }!!
         tab.config[SemanticsActions.OnClick].action!!.invoke()
-        val texts = awaitTexts { it.contains("Cards") }
+        val texts = awaitTexts { "Поиск приложений" in it && "Cards" in it }
         assertEquals("categories", activity.navController!!.currentDestination?.route)
         assertTrue(texts.toString(), texts.containsAll(listOf("Notes", "Chess", "Cards")))
     }
 
-    @Test fun aSubmittedQueryShowsTheMatchingAppsAndIsKeptInTheHistory() {
+    @Test fun aTypedQueryShowsTheMatchingAppsAndOpeningOneKeepsItInTheHistory() {
         activity.navController!!.navigate(SearchAppsDestination.getRoute(""))
-        awaitTexts { it.contains("Cards") }
-        val field = find(root()) { it.config.getOrNull(SemanticsActions.SetText) != null }!!
-        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("chess"))
-        awaitTexts { !it.contains("Cards") }
-        find(root()) { it.config.getOrNull(SemanticsActions.OnImeAction) != null }!!.config[SemanticsActions.OnImeAction].action!!.invoke()
-        val texts = awaitTexts { it.contains("Результаты поиска") && it.contains("Chess") }
-        assertTrue(texts.toString(), "Chess" in texts && "Notes" !in texts)
+        awaitTexts { "Поиск приложений" in it }
+        fun field(shows: (SemanticsNode) -> Boolean) = find(root()) { it.config.getOrNull(SemanticsActions.SetText) != null && shows(it) }!!
+        field { find(it) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Поиск приложений" } == true } != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("chess"))
+        val texts = awaitTexts { "chess" in it && "Chess" in it && "Cards" !in it }
+        assertTrue(texts.toString(), "Notes" !in texts)
+        find(root()) { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && find(n) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Chess" } == true } != null }!!
+            .config[SemanticsActions.OnClick].action!!.invoke()
         val history = (EntryPointAccessors.fromApplication(app, AppEntryPoint::class.java) as AppComponent2).lazyQueueProvider.get() as SearchHistoryRepository
         fun stored() = (runBlocking { history.getHistory() } as Success).data.map { it.text }
         repeat(100) { if (stored().isEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
