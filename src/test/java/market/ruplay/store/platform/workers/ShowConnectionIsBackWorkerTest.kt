@@ -24,7 +24,8 @@ class ShowConnectionIsBackWorkerTest {
         var state = WorkInfo.State.ENQUEUED
         for (i in 0 until 100) { state = WorkManager.getInstance(context).getWorkInfoById(request.id).get().state; if (state.isFinished) break; Thread.sleep(20); ShadowLooper.idleMainLooper() }
         assertEquals(WorkInfo.State.SUCCEEDED, state)
-        val posted = shadowOf(context.getSystemService(NotificationManager::class.java)).getAllNotifications().single()
-        assertEquals("Connection is back", posted.extras.getString("android.title"))
+        // The start's own update check may post its notice beside this one
+        val titles = shadowOf(context.getSystemService(NotificationManager::class.java)).getAllNotifications().map { it.extras.getString("android.title") }
+        assertEquals(1, titles.count { it == "Connection is back" })
     }
 }
