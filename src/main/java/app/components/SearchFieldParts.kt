@@ -34,8 +34,8 @@ fun SearchFieldIcon(isLoading: Boolean, keyword: String, onVoiceSearch: () -> Un
 
 /** The server's message of a failed call (a generic one for other failures) until dismissed. */
 @Composable
-fun FailureDialog(failure: TaskState, onDismiss: () -> Unit) = AlertDialog(
+fun FailureDialog(failure: TaskState, onDismiss: () -> Unit, onConfirm: () -> Unit = onDismiss) = AlertDialog(
     onDismissRequest = onDismiss,
     text = { Text((failure as? Server)?.response?.userMessage?.takeIf { it.isNotBlank() } ?: stringResource(R.string.failure_message)) },
-    confirmButton = { TextButton(onDismiss) { Text(stringResource(android.R.string.ok)) } },
+    confirmButton = { TextButton(onConfirm) { Text(stringResource(android.R.string.ok)) } },
 )
