@@ -38,6 +38,8 @@ class PaymentServerData {
     val cards = mutableListOf<Card>()
     /** How long a new invoice may be paid. */
     var invoiceLifetimeMillis = 3_600_000L
+    /** The payment of an invoice in ways other than a saved card (stubs/backend/PaymentWaysRoutes.kt): way -> answer to the request body. */
+    val otherWays = mutableMapOf<String, (Invoice, JsonObject) -> StandInServer.Response>()
     /** The ways a new invoice may be paid. */
     var invoiceWays = listOf("card", "sbp", "new", "mobile")
 
@@ -144,6 +146,7 @@ fun StandInServer.installPaymentRoutes(data: PaymentServerData) {
             val card = data.cards.firstOrNull { it.cardId.toString() == body?.get("card_id")?.jsonPrimitive?.content }
             when {
                 inv.status != "new" -> answer(2, "invoice is not awaiting payment")
+                body?.get("payment_way")?.jsonPrimitive?.content in data.otherWays -> data.otherWays.getValue(body!!["payment_way"]!!.jsonPrimitive.content)(inv, body)
                 body?.get("payment_way")?.jsonPrimitive?.content != "card" -> answer(3, "payment way not served")
                 card == null -> answer(4, "no such card")
                 card.balance < inv.amount -> answer(501, "insufficient funds")

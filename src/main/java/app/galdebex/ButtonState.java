@@ -1,7 +1,5 @@
 package app.galdebex;
 
-import app.draw.ToStringHelper;
-
 /**
  * Immutable value type: two instances with the same flag are equal.
  */
@@ -32,6 +30,6 @@ public final class ButtonState {
 
    @Override
    public final String toString() {
-      return ToStringHelper.appendBooleanChar(new StringBuilder("ButtonState(enabled="), this.enabled, ')');
+      return new StringBuilder("ButtonState(enabled=").append(this.enabled).append(')').toString();
    }
 }

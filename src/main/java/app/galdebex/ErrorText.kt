@@ -1,6 +1,6 @@
 package app.galdebex
 
-import app.common.HeaderBuilder
+import app.galdebex.Description as HeaderBuilder
 
 /**
  * Error message text used as a header.

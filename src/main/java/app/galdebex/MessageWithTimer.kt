@@ -1,6 +1,6 @@
 package app.galdebex
 
-import android.support.v4.media.session.b_2
+import app.galdebex.ResendText as b_2
 
 /**
  * Resend text shown with the countdown timer.

@@ -8,7 +8,7 @@ import app.invoice2.InvoiceRepository
 
 import app.navigation3.WelritecRouter
 
-import app.ui4.ErrorMapper
+import app.ui4.ErrorViewStateMapper as ErrorMapper
 
 import com.sdkit.welritec.paylibnative.ui.common.view.ViewState
 import com.sdkit.welritec.paylibnative.ui.routing.RoutingState
@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 import payment.flow.FinishCodeReceiver
 
-import welritec.selection.Analytics
+import welritec.selection.Analytics2 as Analytics
 
 import app.base.BaseViewModel
 
@@ -53,6 +53,7 @@ internal class MobileConfirmationViewModel(
      * Must be set before submitCode is called, or the lateinit access throws.
      */
     private lateinit var validatorRegex: Regex
+    init { validatorRegex = smsCodeValidator.regex }
     private var code: String? = null
 
     /**
@@ -61,7 +62,7 @@ internal class MobileConfirmationViewModel(
     internal val effectChannel = MutableSharedFlow<Unit>()
     internal val effectFlow = effectChannel.asSharedFlow()
 
-    override fun createViewState(): MobileConfirmationViewState = MobileConfirmationViewState(
+    override fun initialState(): MobileConfirmationViewState = MobileConfirmationViewState(
         isLoading = false,
         maxSmsLength = 20,
         description = PhoneDescription(""),
@@ -74,9 +75,9 @@ internal class MobileConfirmationViewModel(
      */
     internal fun showError(action: PaymentErrorAction) {
         val state = PaymentErrorScreenState(
-            action = action,
-            routing = RoutingState(9, ViewState.Default),
-            details = null,
+            title = action.title,
+            errorState = RoutingState(9, ViewState.Default),
+            merchantName = null,
         )
         router.showPaymentError(state)
     }
@@ -134,4 +135,7 @@ internal class MobileConfirmationViewModel(
             }
         }
     }
+
+    /** Applies a state change of the screen. */
+    internal fun dispatch(event: ViewEvent) = updateState(event::reduce)
 }

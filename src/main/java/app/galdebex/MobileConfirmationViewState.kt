@@ -1,8 +1,8 @@
 package app.galdebex
 
-import android.support.v4.media.session.b_2
+import app.galdebex.ResendText as b_2
 
-import app.common.HeaderBuilder
+import app.galdebex.Description as HeaderBuilder
 
 /**
  * Everything the confirmation screen draws; maxSmsLength starts at 20.

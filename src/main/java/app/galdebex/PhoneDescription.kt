@@ -1,6 +1,6 @@
 package app.galdebex
 
-import app.common.HeaderBuilder
+import app.galdebex.Description as HeaderBuilder
 
 /**
  * Header text that describes the phone number.

@@ -2,7 +2,7 @@ package app.galdebex
 
 import android.os.CountDownTimer
 
-import app.ui4.ErrorMapper
+import app.ui4.ErrorViewStateMapper as ErrorMapper
 
 /**
  * Fetches fresh parameters for a resend and starts the countdown shown to the user.

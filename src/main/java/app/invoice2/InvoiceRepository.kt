@@ -9,6 +9,12 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.long
+import app.galdebex.ConfirmWithSmsException
+import com.sdkit.welritec.paylibpayment.api.network.entity.invoice.ExtraParams
+import com.sdkit.welritec.paylibpayment.api.network.entity.invoice.UserAction
+import payment.errors.PaymentError
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -58,9 +64,39 @@ class InvoiceRepository(private val call: (String, String, String?, Long?) -> Js
         return PostInvoiceResponse(
             ResponseMeta(json.str("trace_id")),
             error?.let { ApiError(it["code"]?.jsonPrimitive?.intOrNull, it.str("user_message"), it.str("description")) },
-            json["action_params"]?.jsonObject?.let { ActionParams(null, it.str("status")) },
+            json["action_params"]?.jsonObject?.let { ActionParams(null, it.str("status")) }
+                ?: json["user_actions"]?.jsonObject?.let { ActionParams(arrayListOf(userAction(it)), null) }?.also { mobileInvoiceId = invoiceId },
             json.str("deeplink"),
             json.str("form_url"),
         )
+    }
+
+    /** The invoice being paid by mobile phone, once its SMS code was sent. */
+    @Volatile var mobileInvoiceId: String? = null
+
+    private fun userAction(json: JsonObject): UserAction {
+        val p = json["extra_params"]!!.jsonObject
+        fun int(key: String) = p[key]!!.jsonPrimitive.int
+        return UserAction(json["update_key"]?.jsonPrimitive?.content,
+            ExtraParams(int("max_sends"), int("timer_start"), int("resend_after"), int("code_length"), p["code_lifetime"]!!.jsonPrimitive.long,
+                int("sent_at"), int("timer"), int("sends")))
+    }
+
+    /** Sends the SMS code of the mobile payment; a wrong code fails with the parameters of the code to enter. */
+    suspend fun verifyCode(code: String): Result<Unit> = runCatching {
+        val json = withContext(Dispatchers.IO) { call("POST", "smartpay/v1/invoices/$mobileInvoiceId/sms-code", buildJsonObject { put("code", code) }.toString(), null) }
+        val error = json["error"]?.jsonObject
+        when {
+            error?.get("code")?.jsonPrimitive?.intOrNull == 0 -> Unit
+            json["user_actions"] != null -> throw ConfirmWithSmsException(userAction(json["user_actions"]!!.jsonObject).extraParams)
+            else -> throw PaymentError(error?.get("user_message")?.jsonPrimitive?.content, error?.get("code")?.jsonPrimitive?.intOrNull, null, null)
+        }
+    }
+
+    /** Asks for another SMS code; answers its parameters. */
+    suspend fun fetchExtraParams(): Result<ExtraParams> = runCatching {
+        val json = withContext(Dispatchers.IO) { call("POST", "smartpay/v1/invoices/$mobileInvoiceId/sms", "{}", null) }
+        json["user_actions"]?.jsonObject?.let { userAction(it).extraParams }
+            ?: throw PaymentError(json["error"]?.jsonObject?.get("user_message")?.jsonPrimitive?.content, null, null, null)
     }
 }

@@ -1,6 +1,7 @@
 package app.ui4
 
 import com.sdkit.welritec.paylibnative.ui.common.view.ViewState
+import com.sdkit.welritec.paylibnative.ui.screens.paymenterror.PaymentErrorAction
 import payment.errors.AlreadyPayedError
 import payment.errors.InsufficientFundsError
 import payment.errors.InvoiceExpiredError
@@ -21,4 +22,6 @@ object ErrorViewStateMapper {
         is InsufficientFundsError -> "Недостаточно средств"
         else -> "Не удалось провести оплату" + (merchantName?.let { " в $it" } ?: "")
     }
+
+    fun map(merchantName: String?, error: Throwable?) = PaymentErrorAction.Message(toTitle(merchantName, error))
 }

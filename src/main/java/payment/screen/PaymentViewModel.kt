@@ -1,36 +1,34 @@
 package payment.screen
 
-import actions.ViewModelAction
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
-import callbacks.ViewModelCallback
 import cards.CardsHolder
-import com.sdkit.welritec.paylibnative.ui.common.view.c_2
-import com.sdkit.welritec.paylibnative.ui.screens.paymenterror.d_2
+import com.sdkit.welritec.paylibnative.ui.common.view.ViewState as c_2
+import com.sdkit.welritec.paylibnative.ui.screens.paymenterror.PaymentErrorScreenState as d_2
 import deviceauth.DeviceAuthParams
 import deviceauth.DeviceAuthResult
 import deviceauth.DeviceAuthenticator
-import errors.ErrorMapper
+import app.ui4.ErrorViewStateMapper as ErrorMapper
 import payment.flow.FinishCodeReceiver
-import flowops.TransformedFlow
-import flows.MappedFlow
-import flowsupport.WrappedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import app.navigation3.WelritecRouter
-import paymentaction.WebPaymentAction
-import paymentcheck.PaymentStateChecker
+import payment.WebPaymentLinkCreated as WebPaymentAction
+import paymentstate.PaymentStateCheckerWithRetries as PaymentStateChecker
 import welritec.selection.Analytics2
 import welritec.selection.PaymentWayResolver
-import paymentmethod.PaymentWayType
+import welritec.selection.PaymentWay as PaymentWayType
 import app.payment.state.ContentState
 import app.payment.state.ErrorState
-import paymentstate.Idle
-import paymentstate.Loading
-import paymentstate.PaymentState
+import app.payment.state.Idle
+import app.payment.state.Loading
+import app.payment.state.ViewState as PaymentState
+import app.payment.state.ConfirmPaymentResult
+import app.payment.state.PaymentStatusPayload
+import com.sdkit.welritec.paylibnative.ui.routing.RoutingState
 import app.invoice.payment.PaymentModel
-import references.ViewModelFunctionReference
-import settings.PaylibConfig
-import viewmodel.BaseViewModel
+import app.config.WelritecConfig as PaylibConfig
+import app.base.BaseViewModel
 
 internal class PaymentViewModel(
     val analytics: Analytics2,
@@ -50,23 +48,23 @@ internal class PaymentViewModel(
      */
     init {
         val combinedState = model.combinedState()
-        collectFlow(MappedFlow(combinedState, 3), CombinedStateCollector(this, null))
-        collectFlow(TransformedFlow(cardsHolder.cards, 3), CardsCollector(this, null))
-        val invoiceFlow = WrappedFlow(cardsHolder.invoice, 0)
-        collectFlow(MappedFlow(invoiceFlow, 4), InvoiceCollector(this, null))
+        collectFlow(combinedState.filterNotNull()) { invoice -> updateState { it.copy(invoice = invoice as payment.Invoice) } }
+        collectFlow(cardsHolder.cards) { cards -> updateState { it.copy(cards = cards, showCards = cards.isNotEmpty()) } }
+        val invoiceFlow = cardsHolder.selectedCard
+        collectFlow(invoiceFlow) { card -> updateState { it.copy(selectedCard = card) } }
     }
 
     /**
      * The first state is idle, with no cards, no invoice and no selection. needToLoadBrandInfo
      * starts true so brand info is requested on first display.
      */
-    override fun createInitialState(): PaymentViewState = PaymentViewState(
+    override fun initialState(): PaymentViewState = PaymentViewState(
         paymentState = Idle,
         cards = emptyList(),
         invoice = null,
         showCards = false,
         selectedCard = null,
-        actionButtonStyle = c_2.d_2("", ""),
+        actionButtonStyle = c_2.PayButton("", ""),
         needToLoadBrandInfo = true,
         loadingUserMessage = null
     )
@@ -75,12 +73,13 @@ internal class PaymentViewModel(
      * Starts model initialization and routes each emitted payment state. For card payments, when
      * the config flag is set, device authentication must succeed before initialization starts.
      */
+    @Suppress("UNCHECKED_CAST")
     fun startPaymentFlow(fragment: Fragment) {
 
-        val collector: suspend (PaymentState) -> Unit = { paymentState ->
+        val collector = kotlinx.coroutines.flow.FlowCollector<PaymentState> { paymentState ->
             when (paymentState) {
                 is Loading, is Idle -> {}
-                is ContentState -> if (paymentState.content.paymentAction !is WebPaymentAction) {
+                is ContentState -> if ((paymentState.content as ConfirmPaymentResult).paymentAction !is WebPaymentAction) {
                     // The result is not used here, so the call is made only for whatever side
                     // effects resolve() has. Web payment actions skip it.
                     paymentMethodProvider.resolve()
@@ -93,16 +92,14 @@ internal class PaymentViewModel(
                     // blocked while checks and retries run.
                     viewModelScope.launch {
                         paymentStateCheckerWithRetries.checkPaymentState(
-                            ViewModelCallback(this@PaymentViewModel, 18),
-                            ViewModelAction(this@PaymentViewModel, 21),
-                            ViewModelFunctionReference(
-                                1, this@PaymentViewModel, PaymentViewModel::class.java, "showError",
-                                "showError(Lcom/sdkit/welritec/paylibdomain/api/entity/PaymentStatusPayload;)V", 0, 12
-                            ),
-                            ViewModelFunctionReference(
-                                1, this@PaymentViewModel, PaymentViewModel::class.java, "showError",
-                                "showError(Lcom/sdkit/welritec/paylibnative/ui/core/purchase/entity/PurchaseStatePayload;)V", 0, 13
-                            )
+                            { updateState { it.copy(paymentState = paymentState) } },
+                            { action -> showAction(action) },
+                            { payload: PaymentStatusPayload ->
+                                showError(payload)
+                            },
+                            { payload: PaymentStatusPayload ->
+                                showError(payload)
+                            }
                         )
                     }
                 }
@@ -111,20 +108,16 @@ internal class PaymentViewModel(
                     // this view state.
                     val actionViewState = ErrorMapper.toViewState(paymentState.error)
                     val screenState = d_2(
-                        null,
-                        ErrorMapper.toErrorAction(null, paymentState.error),
-                        com.sdkit.welritec.paylibnative.ui.routing.a_2(4, actionViewState),
-                        false,
-                        null,
-                        null,
-                        41
+                        ErrorMapper.toTitle(null, paymentState.error),
+                        RoutingState(4, actionViewState),
+                        null
                     )
                     router.showPaymentError(screenState)
                 }
                 is Loading, is Idle -> {
                     // Only Loading and Idle reach the view state. Content and errors are handled
                     // by navigation and polling.
-                    updateState { copy(paymentState = paymentState) }
+                    updateState { it.copy(paymentState = paymentState) }
                 }
             }
         }
@@ -143,15 +136,15 @@ internal class PaymentViewModel(
                     // A result that is neither Success nor Failure does nothing, and
                     // initialization never starts.
                     if (authResult is DeviceAuthResult.Success) {
-                        collectFlow(model.initialize(), collector)
+                        collectFlow(model.initialize() as kotlinx.coroutines.flow.Flow<PaymentState>, collector)
                     } else if (authResult is DeviceAuthResult.Failure) {
                         // On failure, an error screen is shown with a message from resources, and
                         // payment does not continue.
-                        val buttonStyle = c_2.g_2.b
+                        val buttonStyle = c_2.Closed
                         val message = fragment.getString(2131886569)
-                        val errorAction = com.sdkit.welritec.paylibnative.ui.screens.paymenterror.a_2.b_2(message, null, null)
-                        val routingAction = com.sdkit.welritec.paylibnative.ui.routing.a_2(4, buttonStyle)
-                        val screenState = d_2(null, errorAction, routingAction, false, null, null, 41)
+                        val errorAction = message
+                        val routingAction = RoutingState(4, buttonStyle)
+                        val screenState = d_2(errorAction, routingAction, null)
                         router.showPaymentError(screenState)
                     }
                 }
@@ -160,6 +153,26 @@ internal class PaymentViewModel(
                 return
             }
         }
-        collectFlow(model.initialize(), collector)
+        collectFlow(model.initialize() as kotlinx.coroutines.flow.Flow<PaymentState>, collector)
     }
+
+    /** The payment could not be completed: the error screen shows the status's message. */
+    fun showError(payload: PaymentStatusPayload) {
+        val title = payload.userMessage ?: if (payload.paymentStatus == 4) "Время ожидания оплаты истекло" else "Не удалось провести оплату"
+        router.showPaymentError(d_2(title, RoutingState(4, c_2.Default), null))
+    }
+
+    /** A payment the user completes on another screen: the SMS code of a mobile payment, the bank app of an SBP payment. */
+    fun showAction(action: payment.PaymentAction) {
+        when (action) {
+            is payment.MobileNumberVerificationInfoReceived -> router.childFragmentManager {
+                it.replace(app.R.id.welritec_native_container, app.galdebex.MobileConfirmationScreen.create(action.actionParams)).addToBackStack(null).commit()
+            }
+            is payment.SbpUrlReceived -> sbpUrl.value = action.formUrl
+            else -> Unit
+        }
+    }
+
+    /** The SBP payment link the chosen bank app opens. */
+    val sbpUrl = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
 }

@@ -1,9 +1,9 @@
 package payment.screen
 
-import com.sdkit.welritec.paylibnative.ui.common.view.c_2
-import invoice.InvoiceInfo
-import paymentstate.PaymentState
-import savedcards.SavedCard
+import com.sdkit.welritec.paylibnative.ui.common.view.ViewState as c_2
+import payment.Invoice as InvoiceInfo
+import app.payment.state.ViewState as PaymentState
+import payment.CardWithLoyalty as SavedCard
 
 /**
  * Immutable screen state. Changes go through copy in updateState, so each emission is a new value.

@@ -167,7 +167,7 @@ class PurchaseSessionTest {
     fun aDeclinedCardLeavesTheInvoiceUnpaid() {
         val session = PurchaseSession(app, "app-7", "coins")
         val screen = payByCard(session, PaymentServerData.Card(8, "2200 **** 0001", 100))
-        await { "insufficient funds" in texts(screen.window.decorView) }
+        await { "Недостаточно средств" in texts(screen.window.decorView) }
         assertNull(session.stateSource.value)
         assertEquals("new", data.invoices.values.single().status)
         assertEquals("CREATED", data.purchases.single().state)

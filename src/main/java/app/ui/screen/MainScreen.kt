@@ -8,42 +8,47 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.lifecycleScope
 import app.fragmenthandler.WelritecNativeFragment
 import app.invoice.payment.PaymentModel
-import app.invoice.payment.PaymentStateHandler
-import app.payment.state.ErrorState
-import app.payment.state.ViewState
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.last
-import kotlinx.coroutines.flow.onEach
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import payment.ByCard
 import payment.CardWithLoyalty
+import payment.PaymentWayType
+import payment.screen.PaymentViewModel
+import app.R
+import androidx.lifecycle.ViewModelProvider
+import payment.screen.PaymentScreen
+import com.sdkit.welritec.paylibnative.ui.activity.WelritecNativeActivity
+import welritec.paymentways.Widget
 
-/** The invoice's screen: what is paid, the ways to pay, and a button per saved card that pays with it. */
+/** The invoice's screen: what is paid, a button per way to pay, and a button per saved card that pays with it. */
 class MainScreen : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val model = (requireParentFragment() as WelritecNativeFragment).model
         val invoice = model.stateFlow.value!!
         return LinearLayout(requireContext()).apply lines@{
             orientation = LinearLayout.VERTICAL
-            (listOf(invoice.title, invoice.visibleAmount) + invoice.paymentWays.map { it.type.toString() })
-                .forEach { addView(TextView(context).apply { text = it }) }
+            listOf(invoice.title, invoice.visibleAmount).forEach { addView(TextView(context).apply { text = it }) }
+            // Each way is a button to its screen (a card way pays with the first saved card; its buttons below pick another).
+            invoice.paymentWays.forEach { way -> addView(Button(context).apply { text = way.type.toString(); setOnClickListener { openWay(model, way.type, invoice.cards.firstOrNull()) } }) }
             invoice.cards.forEach { card ->
-                addView(Button(context).apply { text = "Оплатить картой ${card.info}"; setOnClickListener { payByCard(model, card, this@lines) } })
+                addView(Button(context).apply { text = "Оплатить картой ${card.info}"; setOnClickListener { openWay(model, PaymentWayType.CARD, card) } })
             }
         }
     }
 
-    /** Pays the invoice with the card; a refusal is shown and the invoice stays to be paid. */
-    @Suppress("UNCHECKED_CAST")
-    private fun payByCard(model: PaymentModel, card: CardWithLoyalty, lines: LinearLayout) = lifecycleScope.launch {
-        model.resources.selectedPaymentMethod.set(ByCard(card))
-        // On a refusal PaymentStateHandler keeps the invoice in the model's error flow.
-        val end = withContext(Dispatchers.IO) { (model.initialize() as Flow<ViewState>).onEach(PaymentStateHandler(model)).last() }
-        (end as? ErrorState)?.error?.let { lines.addView(TextView(lines.context).apply { text = it.message ?: it.toString() }) }
+    /** Opens the screen that pays with [type]: the card payment (its device check first), the bank list for SBP, the phone number for a mobile payment. */
+    private fun openWay(model: PaymentModel, type: PaymentWayType?, card: CardWithLoyalty?) {
+        val activity = requireActivity() as WelritecNativeActivity
+        val router = ViewModelProvider(activity)[PaymentViewModel::class.java].router
+        when (type) {
+            PaymentWayType.CARD -> card?.let {
+                model.cardsHolder.selectCard(it)
+                model.resources.selectedPaymentMethod.set(ByCard(it))
+                activity.selector.selectWay(Widget.CARD)
+                router.childFragmentManager { it.replace(app.R.id.welritec_native_container, PaymentScreen()).addToBackStack(null).commit() }
+            }
+            PaymentWayType.MOBILE -> router.childFragmentManager { it.replace(R.id.welritec_native_container, MobileBScreen()).addToBackStack(null).commit() }
+            else -> Unit
+        }
     }
 }

@@ -17,6 +17,8 @@ import backend.installBrowseRoutes
 import backend.installCompilationRoutes
 import backend.installInstallRoutes
 import backend.installPaymentRoutes
+import backend.installPaymentWaysRoutes
+import backend.PaymentWaysData
 import backend.installRepoRoutes
 import backend.installSearchRoutes
 import org.robolectric.RuntimeEnvironment
@@ -41,7 +43,7 @@ class RunApp {
             installAccountRoutes(AccountData())
             installBrowseRoutes().also { installCompilationRoutes(it); installRepoRoutes(it); installSearchRoutes(it) }
             installInstallRoutes()
-            installPaymentRoutes(PaymentServerData())
+            PaymentServerData().also { installPaymentWaysRoutes(PaymentWaysData(it)); installPaymentRoutes(it) }
             installAnalyticsRoutes(AnalyticsCollector())
         }.start()
         System.setProperty("store.backend.url", backend.baseUrl)

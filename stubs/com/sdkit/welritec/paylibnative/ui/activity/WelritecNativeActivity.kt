@@ -46,12 +46,23 @@ import sbol.SbolAccessibilityInteractor
 import welritec.paymentways.PaymentWaySelector
 import welritec.selection.Analytics2
 import welritec.selection.PaymentWayResolver
+import deviceauth.DeviceAuthenticator
+import app.galdebex.MobileConfirmationViewModel
+import app.validation.SmsCodeValidator
+import payment.screen.PaymentViewModel
+import paymentstate.PaymentStateCheckerWithRetries
 
 class WelritecNativeActivity : FragmentActivity() {
     @Volatile private var open = true
     private lateinit var root: LinearLayout
     private lateinit var router: WelritecRouter
     private lateinit var viewModels: ViewModelProvider
+    private lateinit var factory: ViewModelProvider.Factory
+    /** The payment way picked on the invoice's screen. */
+    internal val selector = PaymentWaySelector(Analytics2())
+
+    /** The payment screens' view models are built here, with what the SDK holds. */
+    override val defaultViewModelProviderFactory get() = factory
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,14 +80,19 @@ class WelritecNativeActivity : FragmentActivity() {
         val config = WelritecConfig(sdk.config.load())
         val resolver = SbolPayDeeplinkResolver(sdk.stateManager, sdk.deeplinkLauncher, SbolAccessibilityInteractor(applicationContext),
             DeeplinkSupportInteractor(applicationContext), config, LoggerFactory())
-        val factory = object : ViewModelProvider.Factory {
+        factory = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val finishCodeReceiver = FinishCodeReceiver { result -> end(sdk, result?.finishCode ?: FinishCode.CLOSED_BY_USER) }
-                return (if (modelClass == InvoiceViewModel::class.java) InvoiceViewModel(model, CreatePurchaseModel(sdk.stateManager, sdk::createPurchase),
+                val ways = PaymentWayResolver(sdk.stateManager, selector)
+                return (if (modelClass == PaymentViewModel::class.java) PaymentViewModel(Analytics2(), DeviceAuthenticator(), model, finishCodeReceiver, router,
+                    config, ways, PaymentStateCheckerWithRetries(model), model.cardsHolder)
+                else if (modelClass == MobileConfirmationViewModel::class.java) MobileConfirmationViewModel(applicationContext, model.repository, finishCodeReceiver,
+                    router, SmsCodeValidator(), Analytics2())
+                else if (modelClass == InvoiceViewModel::class.java) InvoiceViewModel(model, CreatePurchaseModel(sdk.stateManager, sdk::createPurchase),
                     finishCodeReceiver, sdk.stateManager, router, config, resolver, LoggerFactory())
                 else PaymentSuccessViewModel(Analytics2(), CoroutineDispatchers(), model, finishCodeReceiver, router, config,
-                    PaymentWayResolver(sdk.stateManager, PaymentWaySelector(Analytics2())))) as T
+                    ways)) as T
             }
         }
         viewModels = ViewModelProvider(this, factory)

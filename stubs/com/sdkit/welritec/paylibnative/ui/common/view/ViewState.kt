@@ -7,4 +7,6 @@ sealed class ViewState : java.io.Serializable {
     object Closed : ViewState()
     /** The screen stays, offering its actions. */
     object Default : ViewState()
+    /** The pay button, with the amount under its title. */
+    data class PayButton(val title: String, val subtitle: String) : ViewState()
 }

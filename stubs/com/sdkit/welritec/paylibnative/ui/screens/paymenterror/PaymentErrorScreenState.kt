@@ -14,6 +14,13 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.sdkit.welritec.paylibnative.ui.routing.RoutingState
 
+/** What the error screen says. */
+sealed class PaymentErrorAction(val title: String) : java.io.Serializable {
+    /** The SMS code can no longer be used: back to the purchase to ask another. */
+    object ShowPurchaseScreen : PaymentErrorAction("Код недействителен, запросите новый")
+    class Message(text: String) : PaymentErrorAction(text)
+}
+
 data class PaymentErrorScreenState(val title: String?, val errorState: RoutingState, val merchantName: String?) : java.io.Serializable
 
 class PaymentErrorFragment : Fragment() {

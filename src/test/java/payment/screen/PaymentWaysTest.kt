@@ -1,0 +1,152 @@
+package payment.screen
+
+import android.app.Activity
+import android.app.Application
+import android.app.KeyguardManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.links.DeeplinkOpener
+import backend.PaymentServerData
+import backend.PaymentWaysData
+import backend.StandInServer
+import backend.installPaymentRoutes
+import backend.installPaymentWaysRoutes
+import com.sdkit.welritec.paylibnative.api.ActionSource
+import com.sdkit.welritec.paylibnative.api.ConfigSource
+import com.sdkit.welritec.paylibnative.api.FinishCode
+import com.sdkit.welritec.paylibnative.api.WelritecNative
+import com.sdkit.welritec.paylibnative.ui.activity.WelritecNativeActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import payment.WelritecToken
+
+/** An app's product paid on the payment screens by card (with the device check the SDK's settings ask) and by mobile phone with the SMS code. */
+@RunWith(RobolectricTestRunner::class)
+@Config(sdk = [35], application = Application::class)
+class PaymentWaysTest {
+    private val data = PaymentServerData().apply {
+        apps["app-7"] = "com.example.game"
+        products += PaymentServerData.Product("app-7", "coins", "100 coins", 9900)
+        tokens["app-token"] = "app-7"
+    }
+    private val ways = PaymentWaysData(data)
+    private val server = StandInServer().apply { installPaymentWaysRoutes(ways); installPaymentRoutes(data) }.start()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After fun stop() { server.stop(); ShadowLooper.runUiThreadTasksIncludingDelayedTasks() }
+
+    private fun views(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
+    private fun WelritecNativeActivity.texts() = views(window.decorView).mapNotNull { (it as? TextView)?.takeIf { t -> t.isShown }?.text?.toString() }
+    private fun WelritecNativeActivity.view(text: String) = views(window.decorView).last { (it as? TextView)?.text == text && it.isShown } as TextView
+    private fun WelritecNativeActivity.edit() = views(window.decorView).last { it is EditText && it.isShown } as EditText
+
+    private fun await(condition: () -> Boolean) {
+        repeat(300) { shadowOf(Looper.getMainLooper()).idle(); if (condition()) return; Thread.sleep(50) }
+        error("timed out")
+    }
+
+    /** Starts buying one coin pack with the SDK's settings [config]; answers the invoice's screen. */
+    private fun start(config: String = "{}"): Pair<WelritecNative, WelritecNativeActivity> {
+        System.setProperty("payment.server.url", server.baseUrl)
+        val sdk = WelritecNative.create(app, ActionSource { WelritecToken("app-token") }, DeeplinkOpener(app, 0), ConfigSource { config }) { "app-7" }
+        sdk.purchaseProduct("coins", null, 1, null)
+        val screen = Robolectric.buildActivity(WelritecNativeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        await { "99 ₽" in screen.texts() }
+        return sdk to screen
+    }
+
+    private fun cardPaymentWithDeviceCheck(unlocked: Boolean): Pair<WelritecNative, WelritecNativeActivity> {
+        data.cards += PaymentServerData.Card(7, "2200 **** 4242", 50000)
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+        val (sdk, screen) = start("""{"payment_config":{"device_auth_on_card_payment":true}}""")
+        screen.view("CARD").performClick()
+        await { shadowOf(screen).peekNextStartedActivityForResult() != null }
+        val check = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(KeyguardManager::class.java.getField("ACTION_CONFIRM_DEVICE_CREDENTIAL").get(null), check.intent.action)
+        shadowOf(screen).receiveResult(check.intent, if (unlocked) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
+        return sdk to screen
+    }
+
+    @Test
+    fun aCardPaysOnlyAfterTheDeviceIsUnlocked() {
+        val (sdk, _) = cardPaymentWithDeviceCheck(unlocked = true)
+        await { sdk.engine().store.state.value != null }
+        assertEquals(FinishCode.SUCCESSFUL_PAYMENT, sdk.engine().store.state.value)
+        assertEquals(50000 - 9900, data.cards.single().balance)
+    }
+
+    @Test
+    fun aFailedDeviceCheckShowsTheErrorAndChargesNothing() {
+        val (_, screen) = cardPaymentWithDeviceCheck(unlocked = false)
+        await { "Оплата не подтверждена на устройстве" in screen.texts() }
+        Thread.sleep(500); shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("new", data.invoices.values.single().status)
+        assertEquals(50000, data.cards.single().balance)
+    }
+
+    /** Picks the mobile way and sends the SMS code to [phone]; answers the code screen. */
+    private fun mobile(phone: String = "8 (900) 123-45-67"): Pair<WelritecNative, WelritecNativeActivity> {
+        val (sdk, screen) = start()
+        screen.view("MOBILE").performClick()
+        await { "Продолжить" in screen.texts() }
+        screen.edit().setText(phone)
+        screen.view("Продолжить").performClick()
+        await { "Подтвердить" in screen.texts() }
+        return sdk to screen
+    }
+
+    @Test
+    fun theRightSmsCodePaysByMobilePhone() {
+        val (sdk, screen) = mobile()
+        assertEquals("+79001234567", ways.sms.values.single().phone)
+        screen.edit().setText(ways.sms.values.single().code)
+        screen.view("Подтвердить").performClick()
+        await { "Оплата принята, платёж обрабатывается" in screen.texts() }
+        assertEquals("success", data.invoices.values.single().status)
+        assertEquals(null, sdk.engine().store.state.value)
+    }
+
+    @Test
+    fun aPhoneNumberOutsideThePlanCannotGoOn() {
+        val (_, screen) = start()
+        screen.view("MOBILE").performClick()
+        await { "Продолжить" in screen.texts() }
+        screen.edit().setText("+1 555 0100")
+        assertFalse(screen.view("Продолжить").isEnabled)
+        assertTrue("Неверный формат номера" in screen.texts())
+        assertTrue(ways.sms.isEmpty())
+    }
+
+    @Test
+    fun aCodeOfTheWrongLengthIsNotSent() {
+        val (_, screen) = mobile()
+        screen.edit().setText(ways.sms.values.single().code.drop(1))
+        screen.view("Подтвердить").performClick()
+        Thread.sleep(500); shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("Подтвердить" in screen.texts())
+        assertEquals("new", data.invoices.values.single().status)
+    }
+
+    @Test
+    fun anExpiredCodeIsRefusedBeforeItIsSent() {
+        ways.codeLifetimeSeconds = -5
+        val (_, screen) = mobile()
+        screen.edit().setText(ways.sms.values.single().code)
+        screen.view("Подтвердить").performClick()
+        await { "Код недействителен, запросите новый" in screen.texts() }
+        assertEquals("new", data.invoices.values.single().status)
+    }
+}
