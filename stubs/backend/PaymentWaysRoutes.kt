@@ -1,5 +1,6 @@
-// Stand-in for the payment server's mobile payments (part of the backend stand-in): the invoice is paid from the
-// phone's account once the SMS code sent to the phone comes back in time. It keeps the codes it sent; a test reads
+// Stand-in for the payment server's mobile and SBP payments (part of the backend stand-in): the invoice is paid from the
+// phone's account once the SMS code sent to the phone comes back in time; an SBP payment answers the link a bank app
+// pays by (the bank's payment is a test's own call: PaymentServerData.pay). It keeps the codes it sent; a test reads
 // them as the phone would (nothing is paid unless the test's own call sends the right code).
 package backend
 
@@ -23,7 +24,8 @@ class PaymentWaysData(val payments: PaymentServerData) {
 
 fun StandInServer.installPaymentWaysRoutes(ways: PaymentWaysData) {
     val data = ways.payments
-    fun answer(code: Int, message: String, sms: PaymentWaysData.Sms? = null) = StandInServer.Response(200, buildJsonObject {
+    fun answer(code: Int, message: String, sms: PaymentWaysData.Sms? = null, formUrl: String? = null) = StandInServer.Response(200, buildJsonObject {
+        if (formUrl != null) put("form_url", formUrl)
         put("error", buildJsonObject { put("code", code); put("user_message", message) })
         if (sms != null) put("user_actions", buildJsonObject {
             put("update_key", sms.invoiceId)
@@ -41,6 +43,11 @@ fun StandInServer.installPaymentWaysRoutes(ways: PaymentWaysData) {
         val phone = body["phone_number"]?.jsonPrimitive?.content.orEmpty()
         if (!Regex("\\+7[0-9]{10}").matches(phone)) answer(5, "invalid phone number")
         else answer(0, "", PaymentWaysData.Sms(inv.invoiceId, phone, ways.newCode(), now()).also { ways.sms[inv.invoiceId] = it })
+    }
+    // The SBP payment: the link the banks' apps open, returning to the deeplink the store gave.
+    data.otherWays["sbp"] = { inv, body ->
+        if (body["return_deep_link"]?.jsonPrimitive?.content.isNullOrBlank()) answer(5, "return_deep_link is required")
+        else answer(0, "", formUrl = "https://sbp.example/pay/${inv.invoiceId}")
     }
     // The code the user entered: the right one in time pays the invoice; a wrong one is refused with the code's parameters.
     route("POST", "smartpay/v1/invoices/{invoiceId}/sms-code") { r ->

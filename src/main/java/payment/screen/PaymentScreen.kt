@@ -10,6 +10,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.payment.state.Loading
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterNotNull
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 
 /** The payment of the invoice with the way picked on its screen: it runs the payment and shows that it is under way. */
 internal class PaymentScreen : Fragment() {
@@ -18,6 +22,13 @@ internal class PaymentScreen : Fragment() {
         val text = TextView(requireContext())
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect { text.text = if (it.paymentState == Loading) "Оплата…" else it.invoice?.visibleAmount.orEmpty() }
+        }
+        // An SBP payment goes on in a bank app: its link opens the banks that take it.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.sbpUrl.filterNotNull().collect { url ->
+                viewModel.sbpUrl.value = null
+                try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) } catch (e: ActivityNotFoundException) { text.text = "Нет приложения банка для оплаты через СБП" }
+            }
         }
         if (savedInstanceState == null) viewModel.startPaymentFlow(this)
         return text

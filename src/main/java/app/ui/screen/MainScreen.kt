@@ -13,6 +13,7 @@ import app.invoice.payment.PaymentModel
 import payment.ByCard
 import payment.CardWithLoyalty
 import payment.PaymentWayType
+import payment.Sbp
 import payment.screen.PaymentViewModel
 import app.R
 import androidx.lifecycle.ViewModelProvider
@@ -46,6 +47,10 @@ class MainScreen : Fragment() {
                 model.resources.selectedPaymentMethod.set(ByCard(it))
                 activity.selector.selectWay(Widget.CARD)
                 router.childFragmentManager { it.replace(app.R.id.welritec_native_container, PaymentScreen()).addToBackStack(null).commit() }
+            }
+            PaymentWayType.SBP -> activity.returnDeeplink?.let {
+                model.resources.selectedPaymentMethod.set(Sbp(it))
+                router.childFragmentManager { t -> t.replace(R.id.welritec_native_container, PaymentScreen()).addToBackStack(null).commit() }
             }
             PaymentWayType.MOBILE -> router.childFragmentManager { it.replace(R.id.welritec_native_container, MobileBScreen()).addToBackStack(null).commit() }
             else -> Unit

@@ -60,6 +60,8 @@ class WelritecNativeActivity : FragmentActivity() {
     private lateinit var factory: ViewModelProvider.Factory
     /** The payment way picked on the invoice's screen. */
     internal val selector = PaymentWaySelector(Analytics2())
+    /** Where a bank app sends the user back after an SBP payment: the store. */
+    val returnDeeplink get() = WelritecNative.current?.deeplinkLauncher?.storeUrl()
 
     /** The payment screens' view models are built here, with what the SDK holds. */
     override val defaultViewModelProviderFactory get() = factory
