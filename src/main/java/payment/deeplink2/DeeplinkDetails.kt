@@ -1,6 +1,6 @@
 package payment.deeplink2
 
-import paymenttypes.DeeplinkPaymentType
+import payment.deeplink2.DeeplinkPaymentType
 import sources.PaymentMethodState
 
 /**

@@ -1,0 +1,4 @@
+package payment.deeplink2
+
+/** The way a pay deeplink pays. */
+enum class DeeplinkPaymentType { SBERPAY, SBP, TINKOFF_PAY }
