@@ -54,15 +54,19 @@ class BuyPaidAppTest {
         @JvmStatic @AfterClass fun stop() = server.stop()
     }
 
-    // The page's spinner animates without end: frames come every 16 ms of the looper's clock, not at once
-    @Before fun frames() { ShadowChoreographer.setPaused(true); ShadowChoreographer.setFrameDelay(Duration.ofMillis(16)) }
+    // The page's spinner animates without end: frames run only as the test steps the looper's clock
+    @Before fun frames() { ShadowChoreographer.setPaused(true) }
 
-    @After fun flush() { ShadowChoreographer.setPaused(false); ShadowChoreographer.setFrameDelay(Duration.ZERO); ShadowLooper.runUiThreadTasksIncludingDelayedTasks() }
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    // Compose's frame clock and snapshot notifier are shared by all tests: close the screens, leave no task queued
+    @After fun flush() { opened.forEach { runCatching { it.pause().stop().destroy() } }; ShadowChoreographer.setPaused(false); ShadowLooper.runUiThreadTasksIncludingDelayedTasks() }
 
     private val app = RuntimeEnvironment.getApplication()
 
     private fun await(seen: () -> Any? = { null }, done: () -> Boolean) {
-        repeat(1000) { Snapshot.sendApplyNotifications(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); if (done()) return; Thread.sleep(25) }
+        val end = System.currentTimeMillis() + 60_000 // the machine is shared: a JVM's first page can take long
+        while (System.currentTimeMillis() < end) { Snapshot.sendApplyNotifications(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); if (done()) return; Thread.sleep(10) }
         error("timed out; seen: ${seen()}")
     }
 
@@ -71,7 +75,7 @@ class BuyPaidAppTest {
 
     /** Opens the paid app's page and presses its price button. */
     private fun pressBuy(): RootActivity {
-        val page = Robolectric.buildActivity(RootActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=org.example.paid"))).setup().get()
+        val page = Robolectric.buildActivity(RootActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=org.example.paid"))).also { opened += it }.setup().get()
         await({ UiProbe.texts(page.window.decorView) }) { "Купить за 149 ₽" in UiProbe.texts(page.window.decorView) }
         fun has(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Купить за 149 ₽" } == true || n.children.any(::has)
         fun find(n: SemanticsNode): SemanticsNode? = if (n.config.getOrNull(SemanticsActions.OnClick) != null && has(n)) n else n.children.firstNotNullOfOrNull(::find)
@@ -87,7 +91,7 @@ class BuyPaidAppTest {
         pressBuy()
         var started: Intent? = null
         await { started = started ?: shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == WelritecNativeActivity::class.java.name }; started != null }
-        val screen = Robolectric.buildActivity(WelritecNativeActivity::class.java, started).setup().get()
+        val screen = Robolectric.buildActivity(WelritecNativeActivity::class.java, started).also { opened += it }.setup().get()
         await { "149 ₽" in texts(screen.window.decorView) }
         assertEquals(listOf("Закрыть", "Atlas", "149 ₽", "CARD", "SBP", "NEW", "MOBILE"), texts(screen.window.decorView))
         val purchase = payments.appPurchases.single()
@@ -96,6 +100,5 @@ class BuyPaidAppTest {
         payments.pay(purchase.invoiceId)
         await { "Оплата принята, платёж обрабатывается" in texts(screen.window.decorView) }
         assertEquals("PAID", purchase.state)
-        screen.finish()
     }
 }
