@@ -20,6 +20,19 @@ import login.navigation.CaptchaRoute
 import login.navigation.EmailConfirmationRoute
 import java.util.concurrent.TimeUnit
 import login.navigation.VerifyEmailRoute
+import login.navigation.ResendCodeRoute
+import app.di.providers.AppComponent2
+import app.models.LoginRequest
+import app.models.RegisterRequest
+import app.models.TaskState
+import app.repository.SyncRepository
+import app.repository.reconcileAction
+import app.repository.refreshSyncAction
+import arrow.core.continuations.EffectScope
+import arrow.core.continuations.either
+import dagger.hilt.android.EntryPointAccessors
+import di.AppEntryPoint
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import market.ruplay.store.views.root.RootActivity
 import org.junit.After
@@ -46,7 +59,10 @@ class RootLoginTest {
     private fun click(text: String) { until { node(text) != null }; node(text)!!.config[SemanticsActions.OnClick].action!!() }
     private fun type(text: String, value: String) { until { node(text) != null }; node(text)!!.config[SemanticsActions.SetText].action!!(AnnotatedString(value)) }
     private fun route() = activity.navController?.currentDestination?.route
-    private fun signedIn(email: String) = data.accessTokens[runBlocking { AppSettings(activity).bearerTokens.flow.first() }.token] == email
+    private fun tokens() = runBlocking { AppSettings(activity).bearerTokens.flow.first() }
+    private fun signedIn(email: String) = data.accessTokens[tokens().token] == email
+    private fun <T> graph(block: suspend EffectScope<TaskState>.(SyncRepository) -> T) = runBlocking {
+        either<TaskState, T> { block((EntryPointAccessors.fromApplication(activity, AppEntryPoint::class.java) as AppComponent2).routerProvider.get() as SyncRepository) } }.getOrNull()!!
 
     private fun openSignIn() {
         click("More")
@@ -67,17 +83,21 @@ class RootLoginTest {
         assertTrue(signedIn("lee@example.org"))
     }
 
-    @Test
-    fun registerThenVerifyTheEmailWithItsCode() {
+    private fun register(email: String) {
         openSignIn()
         click("Register")
         until { route() == RegisterRoute.route && node("Nickname") != null && node("Forgot the password?") == null }
-        type("E-mail", "max@example.org")
+        type("E-mail", email)
         type("Nickname", "Max")
         type("Password", "secret1")
         type("Repeat the password", "secret1")
         click("Register")
         until { route() == VerifyEmailRoute.route && node("Code from the e-mail") != null }
+    }
+
+    @Test
+    fun registerThenVerifyTheEmailWithItsCode() {
+        register("max@example.org")
         val fields = { nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null } }
         fields().first().config[SemanticsActions.SetText].action!!(AnnotatedString(data.codes["max@example.org"]!!))
         until { fields().all { it.config.getOrNull(SemanticsProperties.EditableText)?.text?.length == 1 } }
@@ -111,5 +131,52 @@ class RootLoginTest {
         until { route() == "more" && node("lee@example.org") != null }
         assertEquals("newpass1", data.users["lee@example.org"]!!.password)
         assertTrue(signedIn("lee@example.org"))
+    }
+
+    @Test
+    fun theResendScreenSendsANewCode() {
+        register("ned@example.org")
+        val first = data.codes["ned@example.org"]
+        click("Sign in")
+        click("I have a code")
+        until { route() == ResendCodeRoute.route && node("Nickname") == null }
+        click("Send the code again")
+        until { route() == VerifyEmailRoute.route }
+        assertNotEquals(first, data.codes["ned@example.org"])
+    }
+
+    @Test
+    fun logOutFromMore() {
+        graph { refreshSyncAction(this, it, LoginRequest("lee@example.org", "secret1")) }
+        click("More")
+        click("Log out")
+        click("Yes, log out")
+        until { node("Sign in") != null }
+        assertEquals("" to "", tokens().let { it.token to it.refreshToken })
+        assertEquals(null, node("lee@example.org"))
+    }
+
+    @Test
+    fun anExpiredTokenIsRenewedOnTheNextPrivateCall() {
+        graph { reconcileAction(this, it, RegisterRequest("oli@example.org", "secret1", "Oli")) }
+        val (old, first) = tokens() to data.codes["oli@example.org"]
+        data.expireAccess("oli@example.org")
+        click("More")
+        click("Verify the e-mail")
+        until { route() == VerifyEmailRoute.route && data.codes["oli@example.org"] != first }
+        assertNotEquals(old, tokens())
+        assertTrue(signedIn("oli@example.org"))
+    }
+
+    @Test
+    fun whenRenewalGivesNoTokensTheUserIsLoggedOut() {
+        graph { reconcileAction(this, it, RegisterRequest("pat@example.org", "secret1", "Pat")) }
+        data.expireAll("pat@example.org")
+        click("More")
+        click("Verify the e-mail")
+        until { route() == VerifyEmailRoute.route }
+        click("Sign in")
+        until { route() == "more" && node("Sign in") != null }
+        assertEquals("" to "", tokens().let { it.token to it.refreshToken })
     }
 }
