@@ -6,6 +6,7 @@ import androidx.navigation.NavOptionsBuilder
 import app.home.viewmodel.HomeViewModel
 import app.home.viewmodel.NavigationEffect
 import app.navigation2.NavCommand
+import login.navigation.handleNavigationSideEffect
 
 class NavSideEffectAction(
     private val navController: NavController,
@@ -25,11 +26,11 @@ class NavSideEffectAction(
         when (kind) {
             // Kinds 0 and 1 both treat the input as a bare NavCommand; only kind 2 unwraps a
             // NavigationEffect, and any other kind configures navigate options.
-            0 -> navController.handleSideEffect(input as NavCommand)
-            1 -> navController.handleSideEffect(input as NavCommand)
+            0 -> navController.handleNavigationSideEffect(input as NavCommand)
+            1 -> navController.handleNavigationSideEffect(input as NavCommand)
             2 -> {
                 val effect = input as NavigationEffect
-                navController.handleSideEffect(effect.command)
+                navController.handleNavigationSideEffect(effect.effect)
             }
 
             else -> {

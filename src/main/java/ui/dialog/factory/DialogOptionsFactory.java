@@ -1,6 +1,6 @@
 package ui.dialog.factory;
 
-import results.Success;
+import app.result.Success;
 
 public final class DialogOptionsFactory {
 
