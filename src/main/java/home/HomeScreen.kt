@@ -44,7 +44,7 @@ fun HomeScreen(navController: NavController, entry: NavBackStackEntry, viewModel
 	val vm = viewModel ?: hiltViewModel(entry)
 	val screen by vm.collectAsState()
 	vm.collectSideEffect { (it as? NavigationEffect)?.let { nav -> navController.handleNavigationSideEffect(nav.effect) } }
-	LaunchedEffect(vm) { vm.refreshShowcases(false) }
+	LaunchedEffect(vm) { vm.refreshShowcases(false); vm.refreshNews() }
 	LazyColumn(Modifier.fillMaxSize().padding(16.dp)) {
 		item { TextButton({ vm.openSearch("") }) { Text(stringResource(R.string.home_search)) } }
 		if (screen.failureLoadingShowcases != null) item {

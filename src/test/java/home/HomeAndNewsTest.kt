@@ -13,6 +13,8 @@ import app.navigation4.NewsDestination
 import app.navigation4.NewsDetailsDestination
 import backend.StandInServer
 import backend.installBrowseRoutes
+import backend.installCompilationRoutes
+import app.navigation4.CompilationDetailsDestination
 import market.ruplay.store.UiProbe
 import market.ruplay.store.views.root.RootActivity
 import org.junit.After
@@ -33,7 +35,7 @@ import org.robolectric.shadows.ShadowLooper
 class HomeAndNewsTest {
     companion object {
         private val server = StandInServer()
-        @JvmStatic @BeforeClass fun start() { server.installBrowseRoutes(); server.start(); System.setProperty("store.backend.url", server.baseUrl) }
+        @JvmStatic @BeforeClass fun start() { server.installCompilationRoutes(server.installBrowseRoutes()); server.start(); System.setProperty("store.backend.url", server.baseUrl) }
         @JvmStatic @AfterClass fun stop() = server.stop()
     }
 
@@ -69,6 +71,24 @@ class HomeAndNewsTest {
         click("Chess")
         assertEquals(AppDestination.instance.route, nav.currentDestination?.route)
         assertEquals("org.example.chess", nav.currentBackStackEntry!!.arguments!!.getString("packageName"))
+    }
+
+    @Test
+    fun theMainTabShowsTheBackendsNewsAndAnItemOpensIt() {
+        await("New in the store")
+        click("New in the store")
+        assertEquals(NewsDetailsDestination.instance.route, nav.currentDestination?.route)
+    }
+
+    @Test
+    fun aCompilationsPagedAppsDrawTheirCardsAndACardOpensTheAppPage() {
+        await("Chess") // the home's load saves the compilations
+        val request = CompilationDetailsDestination.createNavRequest("c1", null, null)
+        nav.navigate(nav.graph.findNode(request.route)!!.id, request.bundle)
+        await("Cards")
+        click("Cards")
+        assertEquals(AppDestination.instance.route, nav.currentDestination?.route)
+        assertEquals("org.example.cards", nav.currentBackStackEntry!!.arguments!!.getString("packageName"))
     }
 
     @Test

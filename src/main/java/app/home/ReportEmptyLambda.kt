@@ -1,6 +1,6 @@
 package app.home
 
-import app.login.navigation.LoginRoute
+import login.navigation.LoginDestination as LoginRoute
 import app.navigation2.PushCommand
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect

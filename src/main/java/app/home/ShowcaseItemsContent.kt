@@ -8,7 +8,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.logging.AppLogger
+import app.ui4.AppCard
+import timber.log.Timber
 import app.models.AppCardModel
 import kotlin.math.min
 
@@ -34,7 +35,7 @@ class ShowcaseItemsContent(
             for (idx in start..end) {
                 val model = items[idx]
                 if (variant == 0) {
-                    AppLogger.instance.debug("$model")
+                    Timber.d("$model")
                 }
                 AppCard(
                     modifier = Modifier.widthIn(min = 230.dp),

@@ -5,13 +5,14 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import androidx.paging.compose.LazyPagingItems
 import app.models.AppCardModel
-import app.ui4.AppCard
+import app.ui.pager.PagingItemSwitch
 import login.navigation.handleNavigationSideEffect
 import market.ruplay.store.R
 
@@ -32,7 +33,7 @@ fun SearchResultsTitle() = Text(stringResource(R.string.search_results_title), s
 fun SearchResultsList(modifier: Modifier, header: @Composable () -> Unit, contentPadding: PaddingValues, apps: LazyPagingItems<AppCardModel>, onAppClick: (AppCardModel) -> Unit) =
     LazyColumn(modifier, contentPadding = contentPadding) {
         item { header() }
-        items(apps.itemCount) { index -> apps[index]?.let { app -> AppCard(app) { onAppClick(app) } } }
+        items(apps.itemCount) { index -> PagingItemSwitch(1, apps, onAppClick)(this, index, currentComposer, 0) }
     }
 
 /** Navigation effects move the screen's [navController]; the start effect focuses the search field. */

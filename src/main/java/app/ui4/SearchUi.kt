@@ -100,9 +100,9 @@ import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 
 @Composable
-fun AppCard(model: AppCardModel, onClick: () -> Unit) {
+fun AppCard(model: AppCardModel, modifier: Modifier = Modifier, onClick: () -> Unit) {
   Row(
-    modifier = Modifier
+    modifier = modifier
       .fillMaxWidth()
       .background(Color.Transparent)
       .clickable { onClick() }

@@ -7,6 +7,8 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.produceState
 import androidx.compose.ui.Modifier
@@ -14,9 +16,11 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import androidx.paging.PagingConfig
+import androidx.paging.map
 import androidx.paging.compose.collectAsLazyPagingItems
 import app.di.providers.AppComponent2
 import app.models.App
+import app.models.AppCardModel
 import app.models.AppsSuperShowcase
 import app.models.CompilationDetails
 import app.navigation4.AppDestination
@@ -24,6 +28,9 @@ import app.repository.DataSourceBundle
 import app.result.Failure
 import app.result.Result
 import app.result.Success
+import app.ui.pager.PagingItemSwitch
+import catalog.CatalogRepository
+import kotlinx.coroutines.flow.map
 import binding.handleResult
 import dagger.hilt.android.EntryPointAccessors
 import di.AppEntryPoint
@@ -52,8 +59,10 @@ fun CompilationDetailsScreen(compilationId: String?, showcaseId: String?, superS
             is Failure -> Text(result.error.toString(), Modifier.padding(16.dp))
             is Success -> {
                 Text(result.data.name, Modifier.padding(16.dp))
-                val apps = result.data.apps.collectAsLazyPagingItems()
-                LazyColumn { items(apps.itemCount) { i -> apps[i]?.let { AppRow(it, open) } } }
+                // Each paged app draws the store's app card (AppCard), as the search's rows do.
+                val apps = remember(result) { result.data.apps.map { page -> page.map(CatalogRepository::toStyleItem) } }.collectAsLazyPagingItems()
+                val card = PagingItemSwitch(0, apps) { model: AppCardModel -> navController.navigate(AppDestination.createRoute(model.packageName)) }
+                LazyColumn { items(apps.itemCount) { i -> card(this, i, currentComposer, 0) } }
             }
         }
     }

@@ -65,6 +65,13 @@ class HomeViewModelTest {
         assertTrue(state.showcases.isNotEmpty() && banner !in state.showcases)
     }
 
+    @Test fun aFailedNewsRefreshKeepsTheNewsLoadedBefore() {
+        vm.refreshNews()
+        val news = await { it.news.isNotEmpty() }.news
+        System.setProperty("store.backend.url", "http://127.0.0.1:9") // nothing listens there
+        try { vm.refreshNews(); Thread.sleep(300); ShadowLooper.idleMainLooper(); assertEquals(news, vm.container.stateFlow.value.news) } finally { System.setProperty("store.backend.url", server.baseUrl) }
+    }
+
     @Test fun buyingWithoutLoginAsksForLoginAndOpensNoPurchase() {
         vm.refreshShowcases(false)
         val app = (await { it.showcases.isNotEmpty() }.showcases[0] as BannerShowcase).app

@@ -97,6 +97,7 @@ class HomeViewModel(
     fun dismissLoadingError() = intent { reduce(MainScreenSelectors(4)) }
     fun dismissDialogs() = intent { startMainScreen(this) }
     fun dismissSelfUpdate() = intent { clearCache(this) }
+    fun refreshNews() = intent { refreshNews(this) }
     fun dismissNewYearDialog() = intent { loginRequired(this) }
     fun installApp(showcase: LoadItem, app: AppWithStatus) = intent { downloadMode(this, app) }
     fun buyApplication(app: AppWithStatus) = intent { downloadGate(this, app) }

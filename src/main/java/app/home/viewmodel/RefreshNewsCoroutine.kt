@@ -1,16 +1,16 @@
 package app.home.viewmodel
 
-import app.common.UrlBuilder
 import app.domain.RefreshNewsBlock
-import app.mvi.FlowCollector
-import app.ui.adapters.DateParser
+import kotlinx.coroutines.coroutineScope
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 
 /**
- * Clears the self-update flag, then runs the news refresh block on [prefs].
+ * Clears the self-update flag, then runs the news refresh block on the view model's news source.
  */
-internal suspend fun HomeViewModel.refreshNews(emit: FlowCollector) {
+internal suspend fun HomeViewModel.refreshNews(emit: SimpleSyntax<MainScreenState, Any>) {
     // The self-update flag is cleared before the refresh block runs, so the flag is reset even
     // when the refresh fails.
-    DateParser.reduce(emit, MainScreenSelectors(2))
-    UrlBuilder.execute(RefreshNewsBlock(prefs, null))
+    emit.reduce(MainScreenSelectors(2))
+    coroutineScope(RefreshNewsBlock(this))
 }
