@@ -1,43 +1,43 @@
 package crash;
 
-import app.coroutine.state.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import collections.Unit;
+import kotlin.Unit;
 
-import collections.ResultKt;
+import kotlin.ResultKt;
 
-import continuation.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.screen2.RouteDefinition;
 
 /**
  * Saves the route of the last screen so it can be read back after a crash.
  */
-public final class LastScreenSaver extends SuspendLambda implements Function2 {
+public final class LastScreenSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final RouteDefinition screen;
 
-    public LastScreenSaver(Context context, RouteDefinition routeDefinition, Continuation2 continuation2) {
+    public LastScreenSaver(Context context, RouteDefinition routeDefinition, Continuation continuation2) {
         super(2, continuation2);
         this.context = context;
         this.screen = routeDefinition;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         return new LastScreenSaver(this.context, this.screen, continuation2);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LastScreenSaver saver = (LastScreenSaver) create((CoroutineScope) obj, (Continuation2) obj2);
+        LastScreenSaver saver = (LastScreenSaver) create((CoroutineScope) obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // Runs the body straight away, without suspending, and always returns Unit.
         saver.invokeSuspend(unit);
@@ -50,7 +50,7 @@ public final class LastScreenSaver extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         // Uses the "crash_prefs" file in private mode (0).
         SharedPreferences.Editor editorEdit = this.context.getSharedPreferences("crash_prefs", 0).edit();
-        editorEdit.putString("last_screen", this.screen.route);
+        editorEdit.putString("last_screen", this.screen.getRoute());
         // apply() writes to disk asynchronously, so the value may not be saved yet if the process
         // dies right after.
         editorEdit.apply();
