@@ -167,9 +167,13 @@ fun StandInServer.installPaymentRoutes(data: PaymentServerData) {
             put("cards", buildJsonArray { data.cards.forEach { c -> add(buildJsonObject {
                 put("card_id", c.cardId); put("masked_pan", c.maskedPan); put("payment_system", c.paymentSystem); put("payment_way_code", "russian_card")
             }) } })
-            if (r.query["all_info"] == "true") put("payment_info", buildJsonObject { put("payment_status", inv.status) })
+            // An invoice paid only through the web form names its form (WebFormRoutes.kt)
+            val form = inv.ways == listOf("new")
+            if (r.query["all_info"] == "true" || form) put("payment_info", buildJsonObject { put("payment_status", inv.status)
+                if (form) put("payment_instrument", buildJsonObject { put("type", "new"); put("web_url", "${baseUrl}smartpay/v1/invoices/${inv.invoiceId}/form") }) })
             put("error", buildJsonObject { put("code", 0) })
         }
         StandInServer.Response(200, body.toString())
     }
+    installWebFormRoutes(data)
 }

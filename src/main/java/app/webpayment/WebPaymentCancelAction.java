@@ -1,6 +1,6 @@
 package app.webpayment;
 
-import app.payment.state.PaymentState;
+import state.PaymentState;
 
 /**
  * Payment state for cancelling; the two instances are distinct and compare unequal by identity.

@@ -1,6 +1,6 @@
 package app.webpayment;
 
-import app.payment.state.PaymentState;
+import state.PaymentState;
 
 /**
  * Single shared payment state for closing the web payment.

@@ -73,8 +73,10 @@ class BuyPaidAppTest {
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
 
-    /** Opens the paid app's page and presses its price button. */
-    private fun pressBuy(): RootActivity {
+    /** Signed in, opens the paid app's page, presses its price button and opens the payment screens it starts. */
+    private fun pressBuy(): WelritecNativeActivity {
+        val settings = AppSettings(app)
+        runBlocking { settings.bearerTokens.writeEncoded(BearerTokens("h." + java.util.Base64.getUrlEncoder().encodeToString("""{"user":{"status":"ACTIVE"}}""".toByteArray()) + ".s", "refresh")); settings.hasVerifiedEmail.writeValue(true) }
         val page = Robolectric.buildActivity(RootActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=org.example.paid"))).also { opened += it }.setup().get()
         await({ UiProbe.texts(page.window.decorView) }) { "Купить за 149 ₽" in UiProbe.texts(page.window.decorView) }
         fun has(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Купить за 149 ₽" } == true || n.children.any(::has)
@@ -82,23 +84,48 @@ class BuyPaidAppTest {
         val root = generateSequence(listOf(page.window.decorView)) { vs -> vs.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
             .flatten().filterIsInstance<ViewRootForTest>().first()
         find(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        return page
-    }
-
-    @Test fun signedInTheBuyButtonOpensTheInvoicesPaymentWaysAndItIsPaidOnlyWhenTheServerSaysSo() {
-        val settings = AppSettings(app)
-        runBlocking { settings.bearerTokens.writeEncoded(BearerTokens("h." + java.util.Base64.getUrlEncoder().encodeToString("""{"user":{"status":"ACTIVE"}}""".toByteArray()) + ".s", "refresh")); settings.hasVerifiedEmail.writeValue(true) }
-        pressBuy()
         var started: Intent? = null
         await { started = started ?: shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == WelritecNativeActivity::class.java.name }; started != null }
-        val screen = Robolectric.buildActivity(WelritecNativeActivity::class.java, started).also { opened += it }.setup().get()
+        return Robolectric.buildActivity(WelritecNativeActivity::class.java, started).also { opened += it }.setup().get()
+    }
+
+    @After fun ways() { payments.invoiceWays = listOf("card", "sbp", "new", "mobile"); payments.invoiceLifetimeMillis = 3_600_000L }
+
+    @Test fun signedInTheBuyButtonOpensTheInvoicesPaymentWaysAndItIsPaidOnlyWhenTheServerSaysSo() {
+        val screen = pressBuy()
         await { "149 ₽" in texts(screen.window.decorView) }
         assertEquals(listOf("Закрыть", "Atlas", "149 ₽", "CARD", "SBP", "NEW", "MOBILE"), texts(screen.window.decorView))
-        val purchase = payments.appPurchases.single()
+        val purchase = payments.appPurchases.last()
         Thread.sleep(700); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         assertEquals("CREATED", purchase.state)
         payments.pay(purchase.invoiceId)
         await { "Оплата принята, платёж обрабатывается" in texts(screen.window.decorView) }
         assertEquals("PAID", purchase.state)
+    }
+
+    @Test fun anInvoicePaidOnlyThroughTheWebFormOpensItsFormAndEndsOnSuccessOnceTheFormIsPaid() {
+        payments.invoiceWays = listOf("new")
+        val screen = pressBuy()
+        fun form() = generateSequence(listOf<View>(screen.window.decorView)) { vs -> vs.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<android.webkit.WebView>().firstOrNull()
+        await { form() != null }
+        val purchase = payments.appPurchases.last()
+        assertEquals("${server.baseUrl}smartpay/v1/invoices/${purchase.invoiceId}/form", shadowOf(form()).lastLoadedUrl)
+        payments.pay(purchase.invoiceId)
+        await { "Оплата принята, платёж обрабатывается" in texts(screen.window.decorView) }
+    }
+
+    @Test fun anExpiredInvoiceShowsItsErrorAndStaysUnpaid() {
+        payments.invoiceLifetimeMillis = -60_000L
+        val screen = pressBuy()
+        await({ texts(screen.window.decorView) }) { "Время оплаты счёта истекло" in texts(screen.window.decorView) }
+        assertEquals("CREATED", payments.appPurchases.last().state)
+    }
+
+    @Test fun anInvoicePaidOnlyByCardWithNoSavedCardOffersNoWayAndShowsTheError() {
+        payments.invoiceWays = listOf("card")
+        val screen = pressBuy()
+        await({ texts(screen.window.decorView) }) { "Не удалось провести оплату" in texts(screen.window.decorView) }
+        assertEquals("CREATED", payments.appPurchases.last().state)
     }
 }

@@ -4,6 +4,8 @@ import app.invoice.model.AvailablePaymentMethod
 import app.invoice.model.InvoiceCard
 import app.invoice.model.InvoiceModel
 import app.invoice.model.InvoiceOrder
+import app.invoice.model.PaymentInfo
+import app.invoice.model.PaymentInstrumentInfo
 import app.payment.CardPaymentWay
 import app.payment.WelritecPaymentMethod
 import app.payment.response.GetInvoiceResponse
@@ -43,7 +45,8 @@ object ResponseParser : (JsonObject) -> GetInvoiceResponse {
                 val method = m.jsonObject.str("method")?.uppercase()
                 AvailablePaymentMethod(WelritecPaymentMethod.entries.firstOrNull { it.name == method }, m.jsonObject.str("action"), m.jsonObject.str("disclaimer"))
             },
-            null,
+            json["payment_info"]?.jsonObject?.let { info -> PaymentInfo(info["payment_instrument"]?.jsonObject?.let { i ->
+                PaymentInstrumentInfo(WelritecPaymentMethod.entries.firstOrNull { it.name == i.str("type")?.uppercase() }, i.str("web_url"), i.str("sbol_pay_url")) }) },
             error?.let { ApiError(it["code"]?.jsonPrimitive?.intOrNull, it.str("user_message"), it.str("description")) },
         )
     }
