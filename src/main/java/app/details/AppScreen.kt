@@ -43,7 +43,8 @@ fun AppScreen(packageName: String, navController: NavController, entry: NavBackS
 	vm.collectSideEffect { navController.handleNavigationSideEffect(it) }
 	val app = screen.app?.info
 	if (app == null) {
-		CircularProgressIndicator(Modifier.fillMaxSize())
+		// a load that ended without the app (signed out it is looked up in the store's index) offers a reload, not an endless spinner
+		if (screen.isLoading) CircularProgressIndicator(Modifier.fillMaxSize()) else TextButton({ vm.loadApp() }) { Text(stringResource(R.string.home_retry)) }
 		return
 	}
 	Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
