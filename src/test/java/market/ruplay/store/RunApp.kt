@@ -3,7 +3,9 @@ package market.ruplay.store
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
+import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -65,6 +67,26 @@ object UiProbe {
         if (v is ViewRootForTest) listOf(v)
         else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) }
         else emptyList()
+
+    /** The first Compose root's semantics tree under [view]. */
+    fun root(view: View): SemanticsNode = composeRoots(view).first().semanticsOwner.unmergedRootSemanticsNode
+
+    fun find(n: SemanticsNode, hit: (SemanticsNode) -> Boolean): SemanticsNode? = if (hit(n)) n else n.children.firstNotNullOfOrNull { find(it, hit) }
+
+    /** The first clickable node that shows [label] itself or in its children. */
+    fun clickable(view: View, label: String): SemanticsNode? {
+        fun has(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true || n.children.any(::has)
+        return find(root(view)) { it.config.getOrNull(SemanticsActions.OnClick) != null && has(it) }
+    }
+
+    fun click(view: View, label: String) = clickable(view, label)!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** Tries [done] up to [tries] times, sending snapshot changes and running the main looper ([ms] further on) between. */
+    fun until(tries: Int = 500, ms: Long = 0, done: () -> Boolean) = repeat(tries) {
+        if (!done()) { Snapshot.sendApplyNotifications(); if (ms > 0) ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS) else ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+    }
+
+    fun awaitTexts(view: View, done: (List<String>) -> Boolean): List<String> { until(300, 20) { done(texts(view)) }; return texts(view) }
 
     fun texts(root: View): List<String> {
         val out = mutableListOf<String>()
