@@ -1,7 +1,7 @@
 package resetpassword
 
-import effects.sendEffect
-import syntax.IntentSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax as IntentSyntax
 import app.navigation2.IdleState
 
 /**
@@ -9,6 +9,6 @@ import app.navigation2.IdleState
  */
 internal class ResetPasswordSubmitter : suspend (IntentSyntax<ResetPasswordState, Any>) -> Unit {
     override suspend operator fun invoke(e: IntentSyntax<ResetPasswordState, Any>) {
-        e.sendEffect(IdleState)
+        e.postSideEffect(IdleState)
     }
 }

@@ -1,10 +1,11 @@
 package email.restore
 
-import app.mvi.StateSyntax
-import app.mvi.syntax.emit
+import app.navigation2.NavCommand
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import app.navigation2.IdleState
 
-private suspend fun StateSyntax<RestoreEmailState>.restoreEmailContinuation() {
+private suspend fun SimpleSyntax<RestoreEmailState, NavCommand>.restoreEmailContinuation() {
     // Emits the idle navigation state and changes nothing in the restore state.
-    emit(IdleState)
+    postSideEffect(IdleState)
 }
