@@ -54,48 +54,78 @@ class BuyPaidAppTest {
         @JvmStatic @AfterClass fun stop() = server.stop()
     }
 
-    // The page's spinner animates without end: frames come every 16 ms of the looper's clock, not at once
-    @Before fun frames() { ShadowChoreographer.setPaused(true); ShadowChoreographer.setFrameDelay(Duration.ofMillis(16)) }
+    // The page's spinner animates without end: frames run only as the test steps the looper's clock
+    @Before fun frames() { ShadowChoreographer.setPaused(true) }
 
-    @After fun flush() { ShadowChoreographer.setPaused(false); ShadowChoreographer.setFrameDelay(Duration.ZERO); ShadowLooper.runUiThreadTasksIncludingDelayedTasks() }
+    private val opened = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    // Compose's frame clock and snapshot notifier are shared by all tests: close the screens, leave no task queued
+    @After fun flush() { opened.forEach { runCatching { it.pause().stop().destroy() } }; ShadowChoreographer.setPaused(false); ShadowLooper.runUiThreadTasksIncludingDelayedTasks() }
 
     private val app = RuntimeEnvironment.getApplication()
 
     private fun await(seen: () -> Any? = { null }, done: () -> Boolean) {
-        repeat(1000) { Snapshot.sendApplyNotifications(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); if (done()) return; Thread.sleep(25) }
+        val end = System.currentTimeMillis() + 60_000 // the machine is shared: a JVM's first page can take long
+        while (System.currentTimeMillis() < end) { Snapshot.sendApplyNotifications(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); if (done()) return; Thread.sleep(10) }
         error("timed out; seen: ${seen()}")
     }
 
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
 
-    /** Opens the paid app's page and presses its price button. */
-    private fun pressBuy(): RootActivity {
-        val page = Robolectric.buildActivity(RootActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=org.example.paid"))).setup().get()
+    /** Signed in, opens the paid app's page, presses its price button and opens the payment screens it starts. */
+    private fun pressBuy(): WelritecNativeActivity {
+        val settings = AppSettings(app)
+        runBlocking { settings.bearerTokens.writeEncoded(BearerTokens("h." + java.util.Base64.getUrlEncoder().encodeToString("""{"user":{"status":"ACTIVE"}}""".toByteArray()) + ".s", "refresh")); settings.hasVerifiedEmail.writeValue(true) }
+        val page = Robolectric.buildActivity(RootActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=org.example.paid"))).also { opened += it }.setup().get()
         await({ UiProbe.texts(page.window.decorView) }) { "Купить за 149 ₽" in UiProbe.texts(page.window.decorView) }
         fun has(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Купить за 149 ₽" } == true || n.children.any(::has)
         fun find(n: SemanticsNode): SemanticsNode? = if (n.config.getOrNull(SemanticsActions.OnClick) != null && has(n)) n else n.children.firstNotNullOfOrNull(::find)
         val root = generateSequence(listOf(page.window.decorView)) { vs -> vs.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
             .flatten().filterIsInstance<ViewRootForTest>().first()
         find(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        return page
-    }
-
-    @Test fun signedInTheBuyButtonOpensTheInvoicesPaymentWaysAndItIsPaidOnlyWhenTheServerSaysSo() {
-        val settings = AppSettings(app)
-        runBlocking { settings.bearerTokens.writeEncoded(BearerTokens("h." + java.util.Base64.getUrlEncoder().encodeToString("""{"user":{"status":"ACTIVE"}}""".toByteArray()) + ".s", "refresh")); settings.hasVerifiedEmail.writeValue(true) }
-        pressBuy()
         var started: Intent? = null
         await { started = started ?: shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == WelritecNativeActivity::class.java.name }; started != null }
-        val screen = Robolectric.buildActivity(WelritecNativeActivity::class.java, started).setup().get()
+        return Robolectric.buildActivity(WelritecNativeActivity::class.java, started).also { opened += it }.setup().get()
+    }
+
+    @After fun ways() { payments.invoiceWays = listOf("card", "sbp", "new", "mobile"); payments.invoiceLifetimeMillis = 3_600_000L }
+
+    @Test fun signedInTheBuyButtonOpensTheInvoicesPaymentWaysAndItIsPaidOnlyWhenTheServerSaysSo() {
+        val screen = pressBuy()
         await { "149 ₽" in texts(screen.window.decorView) }
         assertEquals(listOf("Закрыть", "Atlas", "149 ₽", "CARD", "SBP", "NEW", "MOBILE"), texts(screen.window.decorView))
-        val purchase = payments.appPurchases.single()
+        val purchase = payments.appPurchases.last()
         Thread.sleep(700); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         assertEquals("CREATED", purchase.state)
         payments.pay(purchase.invoiceId)
         await { "Оплата принята, платёж обрабатывается" in texts(screen.window.decorView) }
         assertEquals("PAID", purchase.state)
-        screen.finish()
+    }
+
+    @Test fun anInvoicePaidOnlyThroughTheWebFormOpensItsFormAndEndsOnSuccessOnceTheFormIsPaid() {
+        payments.invoiceWays = listOf("new")
+        val screen = pressBuy()
+        fun form() = generateSequence(listOf<View>(screen.window.decorView)) { vs -> vs.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<android.webkit.WebView>().firstOrNull()
+        await { form() != null }
+        val purchase = payments.appPurchases.last()
+        assertEquals("${server.baseUrl}smartpay/v1/invoices/${purchase.invoiceId}/form", shadowOf(form()).lastLoadedUrl)
+        payments.pay(purchase.invoiceId)
+        await { "Оплата принята, платёж обрабатывается" in texts(screen.window.decorView) }
+    }
+
+    @Test fun anExpiredInvoiceShowsItsErrorAndStaysUnpaid() {
+        payments.invoiceLifetimeMillis = -60_000L
+        val screen = pressBuy()
+        await({ texts(screen.window.decorView) }) { "Время оплаты счёта истекло" in texts(screen.window.decorView) }
+        assertEquals("CREATED", payments.appPurchases.last().state)
+    }
+
+    @Test fun anInvoicePaidOnlyByCardWithNoSavedCardOffersNoWayAndShowsTheError() {
+        payments.invoiceWays = listOf("card")
+        val screen = pressBuy()
+        await({ texts(screen.window.decorView) }) { "Не удалось провести оплату" in texts(screen.window.decorView) }
+        assertEquals("CREATED", payments.appPurchases.last().state)
     }
 }
