@@ -119,7 +119,7 @@ class ComposableRoutes(
                     arguments.getParcelable(argName)
                 // A missing parcelable throws here, so this route must always be opened with
                 // its photos.
-                // waits for its screen: PhotosViewerScreen(parcelable!!, navController)
+                app.ui.common.HeaderBuilder.PhotosViewerScreen(parcelable!! as market.ruplay.store.views.PhotosViewerArgs, navController)
             }
             9 -> {
                 val destination = AppDescriptionDestination.instance

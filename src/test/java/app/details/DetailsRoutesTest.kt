@@ -148,5 +148,11 @@ class DetailsRoutesTest {
         val args = nav.currentBackStackEntry!!.arguments!!.getParcelable<market.ruplay.store.views.PhotosViewerArgs>("photos")!!
         assertEquals(listOf("notes/1.png", "notes/2.png"), args.photos.map { it.substringAfter("/media/") })
         assertEquals(1, args.startIndex)
+        // the viewer draws the pager on the second picture
+        fun shown(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + n.children.flatMap(::shown)
+        fun roots(v: android.view.View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v) else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        val pictures = { roots(host.window.decorView).flatMap { shown(it.semanticsOwner.unmergedRootSemanticsNode) } }
+        repeat(100) { if (pictures().none { it.endsWith("notes/2.png") }) frame() }
+        assertTrue(pictures().toString(), pictures().any { it.endsWith("notes/2.png") })
     }
 }
