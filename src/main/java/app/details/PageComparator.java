@@ -1,7 +1,7 @@
 package app.details;
 
 import app.models.Rate;
-import app.util.CommonUtils;
+import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 /**
@@ -10,6 +10,6 @@ import java.util.Comparator;
 public final class PageComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return CommonUtils.compareRate(((Rate) obj2).rate, ((Rate) obj).rate);
+        return ComparisonsKt.compareValues(((Rate) obj2).rate, ((Rate) obj).rate);
     }
 }
