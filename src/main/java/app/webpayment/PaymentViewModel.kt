@@ -1,0 +1,45 @@
+package app.webpayment
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.invoice.payment.PaymentModel
+import app.payment.state.PaymentStatusPayload
+import app.webpayment.WebPaymentViewState.Companion.withState
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import logging.LoggerFactory
+import paymentstate.PaymentStateCheckerWithRetries
+
+/**
+ * The web payment screen's view model: shows the invoice's web form ([actionLink]) and follows its payment on the
+ * payment server until it is paid (the screen closes) or fails (the user is told); back closes the screen.
+ */
+class PaymentViewModel(model: PaymentModel, actionLink: String?, loggerFactory: LoggerFactory) : ViewModel() {
+    val logger = loggerFactory.createLogger("WebPaymentViewModel")
+    val viewState = MutableStateFlow(WebPaymentViewState(LoadingState(null), actionLink))
+    val messageFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val resetFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    val statusSource = StatusSource(PaymentStateCheckerWithRetries(model))
+
+    init { retry() }
+
+    fun retry() { viewModelScope.launch { ErrorCollector(this@PaymentViewModel).collect() } }
+
+    fun navigateToSuccess() { viewState.value = LoadingReducer(viewState.value) }
+
+    fun showError(error: PaymentStatusPayload) {
+        viewState.value = viewState.value.withState(WebPaymentCancelAction.INSTANCE)
+        viewModelScope.launch { MessageEmitter(this@PaymentViewModel, error.userMessage ?: "Не удалось провести оплату").emit() }
+    }
+
+    fun onBackPressed() { viewModelScope.launch { ResetCollector(this@PaymentViewModel).collect() } }
+
+    /** The payment's outcome as the payment server reports the invoice's status. */
+    class StatusSource(private val checker: PaymentStateCheckerWithRetries) {
+        suspend fun collect(
+            onAuthenticationRequired: () -> Unit, onCancelled: () -> Unit, onSuccess: () -> Unit,
+            onFailure: (PaymentStatusPayload) -> Unit, onUnknown: (PaymentStatusPayload) -> Unit, onProcessAlreadyRun: (PaymentStatusPayload) -> Unit,
+        ) = checker.checkPaymentState(onSuccess, {}, { if (it.paymentStatus == 2) onCancelled() else onFailure(it) }, onUnknown)
+    }
+}
