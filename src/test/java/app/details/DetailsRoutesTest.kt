@@ -4,7 +4,6 @@ import ads.PairedContentLambda
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -78,17 +77,7 @@ class DetailsRoutesTest {
         assertTrue(texts().toString(), text in texts())
     }
 
-    private fun click(label: String) {
-        fun has(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true || n.children.any(::has)
-        fun find(n: SemanticsNode): SemanticsNode? =
-            if (n.config.getOrNull(SemanticsActions.OnClick) != null && has(n)) n else n.children.firstNotNullOfOrNull(::find)
-        val root = (host.window.decorView as android.view.ViewGroup).let { d ->
-            generateSequence(listOf<android.view.View>(d)) { vs -> vs.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
-                .flatten().filterIsInstance<ViewRootForTest>().first()
-        }
-        find(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        frame()
-    }
+    private fun click(label: String) { UiProbe.click(host.window.decorView, label); frame() }
 
     /** The root NavHost opened on [route]. */
     private fun open(route: String) {

@@ -1,9 +1,5 @@
 package app.search
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -32,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** The search screen as the root's routes draw it, over the backend stand-in's catalogue. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,17 +48,11 @@ class SearchScreenTest {
     private val app = RuntimeEnvironment.getApplication()
     private val activity = Robolectric.buildActivity(RootActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
 
-    private fun root(): SemanticsNode {
-        fun roots(v: View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v) else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
-        return roots(activity.window.decorView).first().semanticsOwner.unmergedRootSemanticsNode
-    }
+    private fun root() = UiProbe.root(activity.window.decorView)
 
-    private fun find(n: SemanticsNode, hit: (SemanticsNode) -> Boolean): SemanticsNode? = if (hit(n)) n else n.children.firstNotNullOfOrNull { find(it, hit) }
+    private fun find(n: SemanticsNode, hit: (SemanticsNode) -> Boolean) = UiProbe.find(n, hit)
 
-    private fun awaitTexts(done: (List<String>) -> Boolean): List<String> {
-        repeat(300) { if (!done(UiProbe.texts(activity.window.decorView))) { Snapshot.sendApplyNotifications(); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(10) } }
-        return UiProbe.texts(activity.window.decorView)
-    }
+    private fun awaitTexts(done: (List<String>) -> Boolean) = UiProbe.awaitTexts(activity.window.decorView, done)
 
     @Test fun theCategoriesTabShowsTheSearchScreenWithTheCataloguesApps() {
         val tab = find(root()) { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && find(n) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Categories" } == true } != null }!!

@@ -2,14 +2,7 @@ package installs.ui
 
 import android.app.Application
 import android.content.pm.PackageInfo
-import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import android.view.View
-import android.view.ViewGroup
 import backend.ApkShelf
 import backend.StandInServer
 import backend.installInstallRoutes
@@ -43,14 +36,8 @@ class UpdatesScreenTest {
     // Compose's frame clock is shared by all tests: leave none of its tasks queued
     @After fun flush() = ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
 
-    private fun root(v: View): ViewRootForTest = if (v is ViewRootForTest) v else (0 until (v as ViewGroup).childCount).firstNotNullOf { runCatching { root(v.getChildAt(it)) }.getOrNull() }
-    private fun until(done: () -> Boolean) = repeat(500) { if (!done()) { Snapshot.sendApplyNotifications(); ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
-    private fun click(view: View, label: String) {
-        fun has(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true || n.children.any(::has)
-        fun find(n: SemanticsNode): SemanticsNode? = if (n.config.getOrNull(SemanticsActions.OnClick) != null && has(n)) n else n.children.firstNotNullOfOrNull(::find)
-        until { find(root(view).semanticsOwner.unmergedRootSemanticsNode) != null }
-        find(root(view).semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
-    }
+    private fun until(done: () -> Boolean) = UiProbe.until(done = done)
+    private fun click(view: View, label: String) { until { UiProbe.clickable(view, label) != null }; UiProbe.click(view, label) }
 
     @Test(timeout = 60_000)
     fun theUpdatesTabShowsTheStandInsUpdateAndUpdateAllStartsItsDownload() {
