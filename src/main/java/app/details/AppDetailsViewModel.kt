@@ -55,7 +55,7 @@ class AppDetailsViewModel(
             false, true, true, true, null, null, false, UserRating(), Result(), null,
             false, false, false, false, false, false, emptyList(), null,
         ),
-        onCreate = { loadApp() },
+        onCreate = { metrica.MetricaEventSender.send(app.analytics.events.AppPageShown(appId)); loadApp() },
     )
 
     /**

@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.util.Map;
 
-import ru.elsator.ads.nativeads.view.NativeAdView;
+import ru.melrivio.ads.nativeads.view.NativeAdView;
 
 /** Отображается в качестве нативной рекламы */
 @Keep

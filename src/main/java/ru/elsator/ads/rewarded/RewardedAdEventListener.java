@@ -4,6 +4,7 @@ import androidx.annotation.Keep;
 
 import ru.elsator.ads.common.ImpressionData;
 import ru.elsator.ads.error.AdError;
+import ru.melrivio.ads.rewarded.Reward;
 
 /** Используется для получения событий, связанных с показом рекламы с вознаграждением. Объект {@link RewardedAdEventListener} устанавливается с помощью {@link RewardedAd#setAdEventListener}. */
 @Keep
