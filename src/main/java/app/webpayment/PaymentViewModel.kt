@@ -12,25 +12,27 @@ import logging.LoggerFactory
 import paymentstate.PaymentStateCheckerWithRetries
 
 /**
- * The web payment screen's view model: shows the invoice's web form ([actionLink]) and follows its payment on the
- * payment server until it is paid (the screen closes) or fails (the user is told); back closes the screen.
+ * The web payment screen's view model: hands the screen the invoice's web form to load ([actionLink], on messageFlow)
+ * and follows its payment on the payment server until it is paid or fails (the screen tells it); back closes the screen.
  */
 class PaymentViewModel(model: PaymentModel, actionLink: String?, loggerFactory: LoggerFactory) : ViewModel() {
     val logger = loggerFactory.createLogger("WebPaymentViewModel")
-    val viewState = MutableStateFlow(WebPaymentViewState(LoadingState(null), actionLink))
-    val messageFlow = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    @JvmField val viewState = MutableStateFlow(WebPaymentViewState(LoadingState(null), actionLink))
+    val messageFlow = MutableSharedFlow<String>(replay = 1)
     val resetFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val statusSource = StatusSource(PaymentStateCheckerWithRetries(model))
 
-    init { retry() }
+    init {
+        actionLink?.let { viewModelScope.launch { MessageEmitter(this@PaymentViewModel, it).emit() } }
+        retry()
+    }
 
     fun retry() { viewModelScope.launch { ErrorCollector(this@PaymentViewModel).collect() } }
 
     fun navigateToSuccess() { viewState.value = LoadingReducer(viewState.value) }
 
     fun showError(error: PaymentStatusPayload) {
-        viewState.value = viewState.value.withState(WebPaymentCancelAction.INSTANCE)
-        viewModelScope.launch { MessageEmitter(this@PaymentViewModel, error.userMessage ?: "Не удалось провести оплату").emit() }
+        viewState.value = viewState.value.withState(LoadingState(error.userMessage ?: "Не удалось провести оплату"))
     }
 
     fun onBackPressed() { viewModelScope.launch { ResetCollector(this@PaymentViewModel).collect() } }

@@ -7,7 +7,7 @@ import android.webkit.WebView;
  * Dialog for the web payment screen; the back key navigates the page history before it closes the
  * dialog.
  */
-public final class WebPaymentDialog extends x5.c_2 {
+public final class WebPaymentDialog extends androidx.appcompat.app.AppCompatDialog {
     public final AppsApiClient screen;
 
     public WebPaymentDialog(AppsApiClient appsApiClient, Context context) {

@@ -2,7 +2,7 @@ package app.webpayment;
 
 import android.webkit.WebView;
 
-import app.ui3.ComposeHelpers;
+import app.logging.ForwardInfoKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -35,7 +35,7 @@ public final class WebPaymentEffectCollector implements FlowCollector {
                 String str = (String) obj;
                 AppsApiClient appsApiClient = this.screen;
                 // The URL is logged before it is loaded.
-                ComposeHelpers.forwardInfo(appsApiClient.logger, new DeeplinkLogSupplier(str, 12));
+                ForwardInfoKt.forwardInfo(appsApiClient.logger, new DeeplinkLogSupplier(str, 12));
                 ((WebView) appsApiClient.getBinding().content.webView).loadUrl(str);
                 return Unit.INSTANCE;
         }

@@ -1,9 +1,10 @@
 package app.webpayment;
 
-import Fc.g0_2;
-import Fc.u_2;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlow;
 
-import androidx.lifecycle.Y_2;
+
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.references.BoundFunctionReference;
 import app.settings.MappedFlow;
@@ -20,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that renders every view state of the screen's view model for as long as the screen's
  * lifecycle scope lives.
  */
-public final class WebPaymentViewStateCollector extends SuspendLambda implements Function2 {
+public final class WebPaymentViewStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AppsApiClient screen;
 
     public WebPaymentViewStateCollector(AppsApiClient screen, Continuation continuation) {
@@ -42,16 +43,16 @@ public final class WebPaymentViewStateCollector extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object obj) {
         // Runs first on the resume value, before any other work in the body.
-        dc.a_2.f(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         KProperty[] properties = AppsApiClient.$$delegatedProperties;
         AppsApiClient appsApiClient = this.screen;
-        g0_2 stateFlow = new g0_2(appsApiClient.getViewModel().viewState);
+        StateFlow stateFlow = FlowKt.asStateFlow(appsApiClient.getViewModel().viewState);
         // renderViewState is called for each emitted state, in emission order.
-        MappedFlow mappedFlow = new MappedFlow(stateFlow, new BoundFunctionReference(2, appsApiClient, AppsApiClient.class, "renderViewState", "renderViewState(Lcom/sdkit/welritec/paylibnative/ui/screens/webpayment/WebPaymentViewState;)V", 4, 8), 4);
+        MappedFlow mappedFlow = new MappedFlow(stateFlow, new BoundFunctionReference(2, appsApiClient, AppsApiClient.class, "renderViewState", "renderViewState(Lcom/sdkit/welritec/paylibnative/ui/screens/webpayment/WebPaymentViewState;)V", 4, 8));
         AppsApiClient appsApiClient2 = this.screen;
         // The collection is tied to the screen's lifecycle scope, so it stops when that scope
         // ends.
-        u_2.s(mappedFlow, Y_2.h(appsApiClient2));
+        FlowKt.launchIn(mappedFlow, LifecycleOwnerKt.getLifecycleScope(appsApiClient2));
         return Unit.INSTANCE;
     }
 }
