@@ -60,7 +60,14 @@ class InstallResultTest {
         assertEquals(PackageInstaller.STATUS_FAILURE_INCOMPATIBLE, started.getIntExtra("installFailureCodeArg", 0))
         assertEquals(app.packageName, started.getStringExtra("appFailureArg"))
         assertEquals(InstallStep.NoAction, graph.status(app.packageName).action)
+        // The screen it opens tells the incompatible APK's failure
+        org.robolectric.Robolectric.buildActivity(market.ruplay.store.views.IncompatibleInstallActivity::class.java, started).setup()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        val texts = market.ruplay.store.UiProbe.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)
+        assertEquals(listOf("The app can't be installed", "This app is not compatible with your device.", "OK"), texts)
     }
+
+    @org.junit.After fun flush() = org.robolectric.shadows.ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
 }
 
 private typealias BroadcastPending = android.content.BroadcastReceiver.PendingResult

@@ -25,6 +25,10 @@ class AssistedWorkerFactory(private val provider: SwitchingProvider<*>, private 
         return when (kind) {
             0 -> CancelInstallWorker(appContext, parameters, AppComponent2.createMapper(component),
                 component.notificationProvider.get() as SyncAppStatusAction, component.createInstallStateProvider())
+            1 -> market.ruplay.store.platform.workers.DownloadAppWorker(appContext, parameters, component.routerProvider.get() as app.repository.SyncRepository,
+                component.analyticsProvider.get() as AppSettings, AppComponent2.createDownloadStateProvider(component), component.createInstallStateProvider(),
+                AppComponent2.createMapper(component), app.download2.DownloadHelper(appContext, 1), component.notificationProvider.get() as SyncAppStatusAction,
+                domain.GetInstallAppFunction(component.createAppDataLoader()), component.lazyRouterProvider.get() as store.domain.ApkReadinessChecker)
             2 -> UpdatesCheckWorker(appContext, parameters, GetAppsByStatus(component.appRepositoryProvider.get() as AppRepository),
                 component.lazyStatsProvider.get() as Config, component.lazyStoreProvider.get() as StatusCounter,
                 SettingsHolder(component.analyticsProvider.get() as AppSettings, 1), AppComponent2.createManager(component))

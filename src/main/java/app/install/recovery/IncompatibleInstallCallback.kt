@@ -1,6 +1,6 @@
 package app.install.recovery
 
-import R.Z_2
+import androidx.compose.runtime.State as Z_2
 import androidx.activity.result.ActivityResultCallback
 import market.ruplay.store.views.IncompatibleInstallActivity
 

@@ -1,9 +1,9 @@
 package app.install.recovery
 
-import install.InstallMode
+import options.InstallActionSettings as InstallMode
 import market.ruplay.store.views.IncompatibleInstallActivity
-import outcome.Failure2
-import outcome.Success
+import app.result.Failure as Failure2
+import app.result.Success
 
 suspend fun IncompatibleInstallActivity.installFailureCoroutine() {
     // Failures, including a missing app id extra, are swallowed so the coroutine ends quietly.
@@ -16,7 +16,7 @@ suspend fun IncompatibleInstallActivity.installFailureCoroutine() {
         when (val result = getApp(appId)) {
             is Failure2 -> Unit
             is Success -> {
-                val app = result.value
+                val app = result.data
                 // The mode is switched to compatibility before installing, so the install runs in
                 // that mode; a failed lookup leaves the mode unchanged.
                 updateInstallAppMode(InstallMode.Compatibility)

@@ -7,14 +7,15 @@ import androidx.work.CoroutineWorker
 import androidx.work.ForegroundInfo
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import auth.RefreshUserToken
-import domain.CanInstallAppInBackground
-import store.domain.GetApp
+import app.repository.SyncRepository as RefreshUserToken
+import app.download2.DownloadHelper as CanInstallAppInBackground
+import store.domain.AppInstallStateProvider as GetApp
 import domain.GetInstallAppFunction
-import domain.IsApkReadyToInstall
-import domain.RefreshApp
-import store.domain.SyncAppStatus
+import store.domain.ApkReadinessChecker as IsApkReadyToInstall
+import store.domain.AppDownloadStateProvider as RefreshApp
+import store.domain.SyncAppStatusAction as SyncAppStatus
 import store.domain.UpdateAppAction
+import flow.updateApp
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.coroutineScope
@@ -23,11 +24,12 @@ import kotlinx.coroutines.withContext
 import app.models.App
 import app.models.DownloadStatus
 import app.models.FileDownloadingProgress
-import app.models.TaskState
-import notification.buildDownloadNotification
-import result.Outcome
-import result.catchingOutcome
-import settings.ComponentHolder
+import app.models.InstallStep as TaskState
+import app.ui4.buildDownloadNotification
+import app.repository.getOrThrow
+import app.result.Failure
+import app.result.Success
+import app.settings.AppSettings as ComponentHolder
 import timber.log.Timber
 
 public class DownloadAppWorker(
@@ -131,17 +133,19 @@ public class DownloadAppWorker(
     public override suspend fun doWork(): Result {
         return try {
             updateStatus(TaskState.PendingDownload)
-            refreshUserToken()
+            refreshUserToken.syncData()
             coroutineScope {
-                val app = getApp(packageName)
+                val app = getApp.fetch(packageName).getOrThrow()
                 val request = DownloadManager.Request(Uri.parse(url)).setTitle(appName)
+                // Saved where ApkFileStore reads it (as app/workers/DownloadApkContinuation.kt's request does), or the readiness check below never finds it.
+                request.setDestinationUri(Uri.fromFile(java.io.File(java.io.File(androidx.core.content.ContextCompat.getExternalFilesDirs(applicationContext, null).first(), "apks").apply { mkdir() }, "$packageName.apk")))
                 val id = downloadManager.enqueue(request)
                 // Stored before monitoring starts so cancelDownload can remove the enqueued
                 // download if the worker is cancelled mid-transfer.
                 downloadId = id
                 // app.size is used as the total length, so progress is measured against the
                 // catalogue size rather than the size DownloadManager reports.
-                monitorDownload(id, app.size)
+                monitorDownload(id, app.latestApk.size)
                 installApp(app)
             }
             Result.success()
@@ -162,18 +166,18 @@ public class DownloadAppWorker(
      * is reset to NoAction and resynced. Errors are wrapped by catchingOutcome instead of
      * propagating to doWork.
      */
-    private suspend fun installApp(app: App) = catchingOutcome {
-        if (canInstallAppInBackground(packageName) && isApkReadyToInstall(app.apk)) {
-            updateAppAction.updateStatus(packageName = packageName, state = TaskState.Installing)
+    private suspend fun installApp(app: App) = runCatching {
+        if (canInstallAppInBackground.isAllowed() && isApkReadyToInstall(app.latestApk)) {
+            updateAppAction.updateApp(packageName = packageName, step = TaskState.Installing)
             val installFunction = getInstallAppFunction(app)
             when (installFunction) {
-                is Outcome.Failure -> Unit
-                is Outcome.Success -> installFunction.value(app)
+                is Failure -> Unit
+                is Success -> installFunction.data(app)
             }
             installFunction
         } else {
-            updateAppAction.updateStatus(packageName = packageName, state = TaskState.NoAction)
-            syncAppStatus(app)
+            updateAppAction.updateApp(packageName = packageName, step = TaskState.NoAction)
+            syncAppStatus.store(app)
         }
     }
 
@@ -185,9 +189,9 @@ public class DownloadAppWorker(
     }
 
     private suspend fun cancelDownload(){
-        updateAppAction.updateStatus(
+        updateAppAction.updateApp(
             packageName = packageName,
-            state = TaskState.NoAction,
+            step = TaskState.NoAction,
             progress = FileDownloadingProgress()
         )
         // Does nothing if the cancellation came before enqueue assigned an id.
@@ -198,9 +202,9 @@ public class DownloadAppWorker(
         // Every status change also refreshes the foreground notification, keeping the notification
         // and the stored progress in step.
         setForeground(createForegroundInfo(progress))
-        updateAppAction.updateStatus(
+        updateAppAction.updateApp(
             packageName = packageName,
-            state = status,
+            step = status,
             progress = progress
         )
     }
