@@ -19,6 +19,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+import kotlinx.coroutines.flow.first
+import androidx.compose.ui.semantics.getOrNull
+import app.settings.AppSettings
 
 /** InstallCompletedReceiver's answers to what the package installer reports for a session. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,6 +68,22 @@ class InstallResultTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
         val texts = market.ruplay.store.UiProbe.texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView)
         assertEquals(listOf("The app can't be installed", "This app is not compatible with your device.", "OK"), texts)
+    }
+
+    @Test(timeout = 30_000)
+    fun anotherFailuresButtonRetriesTheInstallInCompatibilityMode() {
+        val intent = Intent(context, market.ruplay.store.views.IncompatibleInstallActivity::class.java).putExtra("installFailureCodeArg", 1).putExtra("appFailureArg", app.packageName)
+        org.robolectric.Robolectric.buildActivity(market.ruplay.store.views.IncompatibleInstallActivity::class.java, intent).setup()
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        val root = (org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup
+        fun find(n: androidx.compose.ui.semantics.SemanticsNode): androidx.compose.ui.semantics.SemanticsNode? = if (n.config.getOrNull(androidx.compose.ui.semantics.SemanticsActions.OnClick) != null &&
+            n.children.any { it.config.getOrNull(androidx.compose.ui.semantics.SemanticsProperties.Text)?.any { t -> t.text == "Try again" } == true }) n else n.children.firstNotNullOfOrNull(::find)
+        val owner = generateSequence(listOf<android.view.View>(root)) { l -> l.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<androidx.compose.ui.platform.ViewRootForTest>().first()
+        find(owner.semanticsOwner.unmergedRootSemanticsNode)!!.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
+        val settings = AppSettings(context)
+        repeat(200) { if (kotlinx.coroutines.runBlocking { settings.installAppMode.flow.first() } != options.InstallActionSettings.Compatibility) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        assertEquals(options.InstallActionSettings.Compatibility, kotlinx.coroutines.runBlocking { settings.installAppMode.flow.first() })
     }
 
     @org.junit.After fun flush() = org.robolectric.shadows.ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
