@@ -1,481 +1,673 @@
+// Library internals that the build tool merged into this file, out of the build (the real libraries serve
+// them); the project's own part of it stands in AppStatusDaoProject.kt.
 package app.store.data
 
-import android.database.Cursor
-import android.os.CancellationSignal
-import androidx.collection.ArrayMap
-import androidx.room.CoroutinesRoom
-import androidx.room.RoomSQLiteQuery
-import androidx.room.util.appendPlaceholders
-import androidx.room.util.getColumnIndex
-import androidx.room.util.query as dbQuery
-import androidx.room.util.recursiveFetchArrayMap
-import adapters.SharedStatement
-import app.model2.App
-import app.model2.Apk
-import app.model2.AppCompoundRelation
-import app.model2.AppRate
-import app.model2.AppScreenshot
-import app.model2.AppWithStatusRelation
-import app.model2.Author
-import app.model2.Compilation
-import app.model2.OwnRateEntity
-import app.models.DownloadStatus
-import app.models.InstallState
-import app.models.InstallStep
-import app.status.AppStatus
-import kotlinx.coroutines.flow.Flow
+import android.graphics.Bitmap
+import android.util.SparseArray
+import android.util.SparseBooleanArray
+import android.view.ActionMode
+import android.view.Menu
+import android.view.MenuItem
+import androidx.fragment.app.r0_2
+import branching.NoBranchMatchedException
+import cache.CachedContent
+import cache.ContentMetadata
+import cache.IndexStorage
+import callbacks.ChangeCallback
+import click.DispatchingClickListener
+import collections.KeyedArrayMap
+import collections.KeyedKeySet
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.SkuDetails
+import com.android.billingclient.api.SkuDetailsResponseListener
+import com.bumptech.glide.d_2
+import com.yandex.metrica.impl.ob.j_2
+import common.ExpressionEvaluator
+import common.ImageSpec
+import common.StringHelpers
+import cursors.CursorColumns
+import dbutil.DbQueries
+import entities.AppEntity
+import entities.AppRateEntity
+import entities.AppWithRelations
+import entities.CompilationEntity
+import entities.LatestApk
+import entities.LocalizedScreenshotEntity
+import evaluable.Evaluable
+import evaluable.EvaluableException
+import evaluable.MissingVariableException
+import expressions.ExpressionResolver
+import factories.IndexedFactory
+import flows.DataFlow
+import functions.Callback
+import functions.Converter
+import images.ImageSource
+import io.ktor.utils.io.s_2
+import java.io.DataInputStream
+import java.io.DataOutputStream
+import java.io.IOException
+import java.lang.ref.WeakReference
+import java.util.Arrays
 import market.ruplay.store.platform.db.AppDatabase_Impl
-
-/**
- * DAO over app_status: the status rows, and the apps with their relations read with them.
- */
-@Suppress("UNCHECKED_CAST")
-class AppStatusDao(@JvmField val database: AppDatabase_Impl) {
-    @JvmField val insertAdapter = StatusShowcaseInsertAdapter(this, database, 0)
-    @JvmField val statementPool = SharedStatement(database, 17)
-    @JvmField val downloadStatusStatement = SharedStatement(database, 18)
-    private val statusStatement = SharedStatement(database, 19)
-    @JvmField val progressStatement = SharedStatement(database, 20)
-    private val downloadResultStatement = SharedStatement(database, 21)
-    private val deleteNotInstalledStatement = SharedStatement(database, 22)
-
-    /** Inserts the rows that are not there yet; -1 marks a row that was kept. */
-    suspend fun insertAll(statuses: List<AppStatus>): List<Long> = CoroutinesRoom.execute(database, true) {
-        database.runInTransaction<List<Long>> { insertAdapter.insertAndReturnIdsList(statuses) as List<Long> }
-    }
-
-    suspend fun getStatus(packageName: String): AppStatus {
-        val query = RoomSQLiteQuery.acquire("Select * from app_status where packageName = ?", 1)
-        query.bindString(1, packageName)
-        val rows = CoroutinesRoom.execute(database, false, CancellationSignal(), RoomQueryCallable(this, query, 3))
-        return (rows as List<AppStatus>).first()
-    }
-
-    suspend fun observeStatusesByAction(status: String): List<AppStatus> {
-        val query = RoomSQLiteQuery.acquire("Select * from app_status where status = ?", 1)
-        query.bindString(1, status)
-        return CoroutinesRoom.execute(database, false, CancellationSignal(), RoomQueryCallable(this, query, 3)) as List<AppStatus>
-    }
-
-    suspend fun updateStatus(state: InstallState, installedVersionCode: Long?, installedVersionName: String?, packageName: String) =
-        write(statusStatement, toStatusText(this, state), installedVersionCode, installedVersionName, packageName)
-
-    suspend fun updateProgress(installProgress: Float?, copyingProgress: Float?, packageName: String) {
-        CoroutinesRoom.execute(database, true, InstallProgressUpdate(this, installProgress, copyingProgress, packageName))
-    }
-
-    suspend fun updateResultDownloadStatus(action: String, fileUrl: String?, fileSize: Long?, downloadedSize: Long?,
-        downloadingStatus: DownloadStatus, installSessionId: Long?, packageName: String) =
-        write(downloadResultStatement, action, fileUrl, fileSize, downloadedSize, toDownloadingText(this, downloadingStatus),
-            installSessionId, packageName)
-
-    suspend fun deleteNotInstalledApps() = write(deleteNotInstalledStatement)
-
-    /** Binds [args] in order to the shared statement and runs it in a transaction. */
-    private suspend fun write(statement: SharedStatement, vararg args: Any?) {
-        CoroutinesRoom.execute(database, true) {
-            val stmt = statement.acquire()
-            try {
-                app.ui.adapters.CompilationDao.bindAll(stmt, 1, args.toList())
-                database.runInTransaction { stmt.executeUpdateDelete() }
-            } finally {
-                statement.release(stmt)
+import media.MediaUtil
+import menu.MenuOptions
+import observers.Disposable
+import observers.ObserverList
+import parsing.ParsingErrorLogger
+import parsing.ParsingException
+import parsing.ParsingExceptionReason
+import reporting.ErrorCollector
+import roomquery.QueryAcquirer
+import sql.QueryStrings
+import statements.SharedStatement
+import status.ProgressState
+import status.UpdateState
+import subscriptions.ExpressionSubscription
+import tasks.IndexedRunnable
+import text.TextConcat
+import transport.EncodedPayload
+import transport.TransportEvent
+import validation.TypeHelper
+import validation.ValueValidator
+import widgets.ActionList
+import widgets.ActionTarget
+import widgets.ClickableImageView
+import widgets.ImageLoadCallback
+import widgets.ImageLoader
+ * Each constructor fills the six untyped slots with different types. Every method casts the slots
+ * to the types it needs, so a method called on slots set up for another use fails at the cast. The
+ * no-arg constructor leaves all of them null.
+open class AppStatusDao : ExpressionResolver, SkuDetailsResponseListener {
+    @JvmField
+    var holder: Any? = null
+    @JvmField
+    var provider: Any? = null
+    @JvmField
+    var helper: Any? = null
+    @JvmField
+    var handler: Any? = null
+    @JvmField
+    var cache: Any? = null
+    @JvmField
+    var extra: Any? = null
+    /**
+     * A null spec leaves the view hidden once bound. The action list exists only for a non-empty
+     * actions list; otherwise helper stays null and the bind methods skip setting a target.
+     */
+    constructor(spec: ImageSpec?, callback: ImageLoadCallback?) {
+        this.holder = spec
+        this.provider = callback
+        if (spec == null) {
+            helper = null
+            handler = null
+            cache = null
+        } else {
+            val actions = spec.actions as ArrayList<*>?
+            if (actions != null && !actions.isEmpty()) {
+                val factory = IndexedFactory(23)
+                helper = ActionList(actions, factory)
+            } else {
+                helper = null
             }
+            cache = spec.description as String?
+            handler = DispatchingClickListener(this, 20)
         }
-    }
+    constructor(database: AppDatabase_Impl) {
+        this.holder = database
+        helper = StatusShowcaseInsertAdapter(this, database, 0)
+        provider = SharedStatement(database, 17)
+        cache = SharedStatement(database, 18)
+        SharedStatement(database, 19)
+        handler = SharedStatement(database, 20)
+        SharedStatement(database, 21)
+        extra = SharedStatement(database, 22)
+    constructor()
 
     /**
-     * Fills map, keyed by package name, with apps and their relations. An empty key set returns at
-     * once. More than 999 keys go to recursiveFetchArrayMap with a BatchLoadDispatcher instead of one IN query. Keys
-     * with no app row keep their existing value.
+     * Drops the entry only when it has no cached spans and no locked ranges; otherwise nothing
+     * changes. An id added since the last store() is forgotten at once. An id that was already
+     * stored keeps its slot as null and is marked in the removed set, so store() releases it
+     * later.
      */
-    fun fetchAppRelations(map: ArrayMap<String, Any?>) {
-        val keySet = map.keys
-        val backing = keySet
-        if (backing.isEmpty()) {
-            return
+    fun maybeRemove(key: String) {
+        val contents = holder as HashMap<String, CachedContent>
+        val content = contents[key]
+        if (content != null && content.cachedSpans.isEmpty() && content.lockedRanges.isEmpty()) {
+            contents.remove(key)
+            val newIds = cache as SparseBooleanArray
+            val id = content.id
+            val isNew = newIds.get(id)
+            (handler as IndexStorage).onRemove(content, isNew)
+            val idToKey = helper as SparseArray<String?>
+            if (isNew) {
+                idToKey.remove(id)
+                newIds.delete(id)
+            } else {
+                idToKey.put(id, null)
+                (provider as SparseBooleanArray).put(id, true)
+            }
         }
-        if (map.size > 999) {
-            recursiveFetchArrayMap(map, false, BatchLoadDispatcher(this, 4) as (ArrayMap<String, Any?>) -> Unit)
-            return
+    /**
+     * Item ids 0 to 3 must match the ids that addMenuItem assigns through MenuOptions.ordinalOf. A
+     * handled id finishes the action mode even when its callback is null. An unknown id returns
+     * false and leaves the mode open. A null item throws.
+     */
+    fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean {
+        val itemId = item!!.itemId
+        if (itemId == 0) {
+            val copy = provider as Callback?
+            copy?.invoke()
+        } else if (itemId == 1) {
+            val paste = cache as Callback?
+            paste?.invoke()
+        } else if (itemId == 2) {
+            val cut = handler as Callback?
+            cut?.invoke()
+        } else {
+            if (itemId != 3) {
+                return false
+            }
+            val selectAll = extra as Callback?
+            selectAll?.invoke()
         }
-        val builder = StringBuilder("SELECT `id`,`packageName`,`whatsNew`,`name`,`isCheckedByStingray`,`description`,`summary`,`webSite`,`added`,`icon`,`lastUpdated`,`averageRating`,`allRateCount`,`ageCategory`,`isPaid`,`hasInAppProducts`,`price`,`isPurchased`,`author_id`,`author_name`,`author_contactEmail`,`latestApk_apkName`,`latestApk_hash`,`latestApk_hashType`,`latestApk_minSdkVersion`,`latestApk_packageName`,`latestApk_sig`,`latestApk_signer`,`latestApk_size`,`latestApk_targetSdkVersion`,`latestApk_versionCode`,`latestApk_versionName` FROM `app` WHERE `packageName` IN (")
-        val count = backing.size
-        val sql = builder.also { appendPlaceholders(it, count) }.append(")").toString()
-        val query = RoomSQLiteQuery.acquire(sql, count)
-        var index = 1
-        for (item in keySet) {
-            query.bindString(index, item as String)
-            index++
+        mode?.finish()
+        return true
+    }
+    /**
+     * Throws IllegalArgumentException when menu or mode is null. Only actions with a callback set
+     * get a menu item.
+     */
+    fun onCreateActionMode(mode: ActionMode?, menu: Menu?) {
+        if (menu == null) {
+            throw IllegalArgumentException("onCreateActionMode requires a non-null menu")
         }
-        val cursor: Cursor = dbQuery(database, query, true, null)
+        if (mode == null) {
+            throw IllegalArgumentException("onCreateActionMode requires a non-null mode")
+        }
+        if (provider as Callback? != null) {
+            addMenuItem(1, menu)
+        }
+        if (cache as Callback? != null) {
+            addMenuItem(2, menu)
+        }
+        if (handler as Callback? != null) {
+            addMenuItem(3, menu)
+        }
+        if (extra as Callback? != null) {
+            addMenuItem(4, menu)
+        }
+    /**
+     * Brings the menu in line with the callbacks set now, adding or removing items. Returns false
+     * and changes nothing if mode or menu is null.
+     */
+    fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean {
+        if (mode != null && menu != null) {
+            updateMenuItem(menu, 1, provider as Callback?)
+            updateMenuItem(menu, 2, cache as Callback?)
+            updateMenuItem(menu, 3, handler as Callback?)
+            updateMenuItem(menu, 4, extra as Callback?)
+            return true
+        }
+        return false
+    }
+    /**
+     * Writes the changes, then releases the ids marked by maybeRemove and clears both the removed
+     * and the new-id sets. If storeIncremental throws, both sets are left as they were.
+     */
+    @Throws(IOException::class)
+    fun store() {
+        val contents = holder as HashMap<String, CachedContent>
+        (handler as IndexStorage).storeIncremental(contents)
+        val removedIds = provider as SparseBooleanArray
+        val size = removedIds.size()
+        for (i in 0 until size) {
+            (helper as SparseArray<String?>).remove(removedIds.keyAt(i))
+        }
+        removedIds.clear()
+        (cache as SparseBooleanArray).clear()
+    }
+    /**
+     * Steps run in this order: evaluate, convert only when the raw value fails the field type,
+     * then run the validator. A value that already has the field type never passes through the
+     * converter.
+     */
+    fun evaluateExpression(
+        expressionKey: String,
+        rawExpression: String,
+        evaluable: Evaluable,
+        converter: Converter?,
+        validator: ValueValidator,
+        fieldType: TypeHelper,
+    ): Any? {
+        var value: Any?
         try {
-            val packageNameIndex = getColumnIndex(cursor, "packageName")
-            // Without a packageName column, returns and leaves map untouched.
-            if (packageNameIndex == -1) {
-                return
+            value = evaluate(rawExpression, evaluable)
+        } catch (e: EvaluableException) {
+            // Only a missing variable gets its own MISSING_VARIABLE reason. get() rethrows that
+            // reason without logging it.
+            val variableName = if (e is MissingVariableException) {
+                e.variableName
+            } else {
+                null
             }
-            val screenshotsByPackage = ArrayMap<String, Any?>()
-            val compilationsByPackage = ArrayMap<String, Any?>()
-            val ratesByPackage = ArrayMap<String, Any?>()
-            val ownRateByPackage = ArrayMap<String, Any?>()
-            // The first pass gives every app an entry in each relation map: an empty list, or null
-            // for the own rate. As a result, an app with no screenshots, compilations or rates
-            // ends up with an empty list, not null. Without an own_rate row its own rate stays
-            // null.
-            while (cursor.moveToNext()) {
-                val screenshotsKey = cursor.getString(1)
-                if (!screenshotsByPackage.containsKey(screenshotsKey)) {
-                    screenshotsByPackage.put(screenshotsKey, ArrayList<AppScreenshot>())
-                }
-                val compilationsKey = cursor.getString(1)
-                if (!compilationsByPackage.containsKey(compilationsKey)) {
-                    compilationsByPackage.put(compilationsKey, ArrayList<Compilation>())
-                }
-                val ratesKey = cursor.getString(1)
-                if (!ratesByPackage.containsKey(ratesKey)) {
-                    ratesByPackage.put(ratesKey, ArrayList<AppRate>())
-                }
-                ownRateByPackage.put(cursor.getString(1), null)
+            if (variableName != null) {
+                throw ParsingException(
+                    ParsingExceptionReason.MISSING_VARIABLE,
+                    TextConcat.finishWith(
+                        r0_2.C("Undefined variable '", variableName, "' at \"", expressionKey, "\": \""),
+                        rawExpression,
+                        '"'
+                    ),
+                    e, null, null, 24
+                )
             }
-            // Rewinds to before the first row, so the second pass reads every row again once the
-            // relation maps are filled.
-            cursor.moveToPosition(-1)
-            fillScreenshots(screenshotsByPackage)
-            fillCompilations(compilationsByPackage)
-            fillRates(ratesByPackage)
-            fillOwnRates(ownRateByPackage)
-            // The column indexes below follow the SELECT list order. Adding, removing or
-            // reordering a column there means renumbering these reads.
-            while (cursor.moveToNext()) {
-                val key = cursor.getString(packageNameIndex)
-                if (map.containsKey(key)) {
-                    val id = cursor.getString(0)
-                    val packageName = cursor.getString(1)
-                    val whatsNew = cursor.getString(2)
-                    val name = cursor.getString(3)
-                    val isCheckedByStingray = cursor.getInt(4) != 0
-                    val description = cursor.getString(5)
-                    val summary = cursor.getString(6)
-                    val webSite = cursor.getString(7)
-                    // Only columns that may be null are checked with isNull; the rest are read
-                    // without that check.
-                    val added: Long? = if (cursor.isNull(8)) null else cursor.getLong(8)
-                    val icon = cursor.getString(9)
-                    val lastUpdated: Long? = if (cursor.isNull(10)) null else cursor.getLong(10)
-                    val averageRating = cursor.getFloat(11)
-                    val allRateCount = cursor.getLong(12)
-                    val ageCategory: String? = if (cursor.isNull(13)) null else cursor.getString(13)
-                    val isPaid = cursor.getInt(14) != 0
-                    val hasInAppProducts = cursor.getInt(15) != 0
-                    val price = cursor.getFloat(16)
-                    val isPurchased = cursor.getInt(17) != 0
-                    val authorId = cursor.getString(18)
-                    val authorName = cursor.getString(19)
-                    val authorContactEmail: String? = if (cursor.isNull(20)) null else cursor.getString(20)
-                    val author = Author(authorId, authorName, authorContactEmail)
-                    val apkName = cursor.getString(21)
-                    val hash = cursor.getString(22)
-                    val hashType = cursor.getString(23)
-                    val minSdkVersion = cursor.getInt(24)
-                    val apkPackageName = cursor.getString(25)
-                    val sig = cursor.getString(26)
-                    val signer = cursor.getString(27)
-                    val size = cursor.getLong(28)
-                    val targetSdkVersion = cursor.getInt(29)
-                    val versionCode = cursor.getLong(30)
-                    val versionName = cursor.getString(31)
-                    val latestApk = Apk(
-                        apkName, hash, hashType, minSdkVersion, apkPackageName, sig, signer, size,
-                        targetSdkVersion, versionCode, versionName
+            throw d_2.d0(expressionKey, rawExpression, e)
+        }
+        if (!fieldType.isTypeValid(value)) {
+            val reason = ParsingExceptionReason.INVALID_VALUE
+            var converted: Any?
+            if (converter == null) {
+                converted = value
+            } else {
+                // A ClassCastException from the converter is reported through d_2.j0. Any other
+                // exception becomes INVALID_VALUE with the original as its cause.
+                try {
+                    converted = converter.invoke(value)
+                } catch (e: ClassCastException) {
+                    throw d_2.j0(expressionKey, rawExpression, value, e)
+                } catch (e: Exception) {
+                    throw ParsingException(
+                        reason,
+                        TextConcat.finishWithValue(
+                            r0_2.C("Field '", expressionKey, "' with expression '", rawExpression, "' received wrong value: '"),
+                            value,
+                            '\''
+                        ),
+                        e, null, null, 24
                     )
-                    val app = App(
-                        id, packageName, author, whatsNew, name, isCheckedByStingray, description, summary,
-                        webSite, added, icon, lastUpdated, latestApk, averageRating, allRateCount, ageCategory,
-                        isPaid, hasInAppProducts, price, isPurchased
-                    )
-                    // Relations are looked up by the packageName column at index 1. The row is
-                    // stored under the key read from packageNameIndex.
-                    val screenshots = screenshotsByPackage.get(cursor.getString(1)) as ArrayList<AppScreenshot>?
-                    val compilations = compilationsByPackage.get(cursor.getString(1)) as ArrayList<Compilation>?
-                    val rates = ratesByPackage.get(cursor.getString(1)) as ArrayList<AppRate>?
-                    val ownRate = ownRateByPackage.get(cursor.getString(1)) as OwnRateEntity?
-                    map.put(key, AppCompoundRelation(app, screenshots!!, compilations!!, rates!!, ownRate))
                 }
             }
-        } finally {
-            cursor.close()
+            // When the converted value still fails the type check and the type's default is a
+            // String, its string form is used instead; for example, the number 5 becomes "5".
+            if (converted != null && fieldType.typeDefault() is String && !fieldType.isTypeValid(converted)) {
+                converted = converted.toString()
+            }
+            if (converted == null) {
+                throw ParsingException(
+                    reason,
+                    r0_2.x(
+                        StringBuilder("Value '").append(d_2.i0(value)).append("' for key '")
+                            .append(expressionKey).append("' at path '"),
+                        rawExpression,
+                        "' is not valid"
+                    ),
+                    null, null, null, 28
+                )
+            }
+            value = converted
         }
-    }
-
-    fun fillScreenshots(map: ArrayMap<String, Any?>) {
-        val keySet = map.keys
-        val backing = keySet
-        if (backing.isEmpty()) {
-            return
-        }
-        if (map.size > 999) {
-            recursiveFetchArrayMap(map, true, BatchLoadDispatcher(this, 0) as (ArrayMap<String, Any?>) -> Unit)
-            return
-        }
-        val builder = StringBuilder("SELECT `id`,`packageName`,`screenshot` FROM `app_localized_screenshots` WHERE `packageName` IN (")
-        val count = backing.size
-        val sql = builder.also { appendPlaceholders(it, count) }.append(")").toString()
-        val query = RoomSQLiteQuery.acquire(sql, count)
-        var index = 1
-        for (item in keySet) {
-            query.bindString(index, item as String)
-            index++
-        }
-        val cursor: Cursor = dbQuery(database, query, false, null)
+        // A ClassCastException thrown inside the validator is reported the same way as one from
+        // the converter.
         try {
-            val packageNameIndex = getColumnIndex(cursor, "packageName")
-            if (packageNameIndex == -1) {
-                return
+            if (!validator.isValid(value)) {
+                throw d_2.M(value, rawExpression)
             }
-            while (cursor.moveToNext()) {
-                val list = map.get(cursor.getString(packageNameIndex)) as ArrayList<AppScreenshot>?
-                if (list != null) {
-                    val id = cursor.getInt(0)
-                    val packageName = cursor.getString(1)
-                    val screenshot = cursor.getString(2)
-                    list.add(AppScreenshot(id, packageName, screenshot))
-                }
-            }
-        } finally {
-            cursor.close()
-        }
-    }
-
-    fun fillRates(map: ArrayMap<String, Any?>) {
-        val keySet = map.keys
-        val backing = keySet
-        if (backing.isEmpty()) {
-            return
-        }
-        if (map.size > 999) {
-            recursiveFetchArrayMap(map, true, BatchLoadDispatcher(this, 2) as (ArrayMap<String, Any?>) -> Unit)
-            return
-        }
-        val builder = StringBuilder("SELECT `packageName`,`rate`,`count`,`percent` FROM `app_rate` WHERE `packageName` IN (")
-        val count = backing.size
-        val sql = builder.also { appendPlaceholders(it, count) }.append(")").toString()
-        val query = RoomSQLiteQuery.acquire(sql, count)
-        var index = 1
-        for (item in keySet) {
-            query.bindString(index, item as String)
-            index++
-        }
-        val cursor: Cursor = dbQuery(database, query, false, null)
-        try {
-            val packageNameIndex = getColumnIndex(cursor, "packageName")
-            if (packageNameIndex == -1) {
-                return
-            }
-            while (cursor.moveToNext()) {
-                val list = map.get(cursor.getString(packageNameIndex)) as ArrayList<AppRate>?
-                if (list != null) {
-                    val packageName = cursor.getString(0)
-                    val rate = cursor.getInt(1)
-                    val rateCount = cursor.getInt(2)
-                    val percent = cursor.getFloat(3)
-                    // AppRate takes rate, percent, count, packageName, an order that differs
-                    // from the column order.
-                    list.add(AppRate(rate, percent, rateCount, packageName))
-                }
-            }
-        } finally {
-            cursor.close()
+            return value
+        } catch (e: ClassCastException) {
+            throw d_2.j0(expressionKey, rawExpression, value, e)
         }
     }
 
     /**
-     * Unlike the other fetchers, this one finds the key by its fixed index 7 rather than by name,
-     * so the junction packageName must stay last in the SELECT list.
+     * Records the expression under every variable name it uses, the same index evaluate fills. It
+     * then adds the callback to that expression's observer list, creating either collection on
+     * first use.
      */
-    fun fillCompilations(map: ArrayMap<String, Any?>) {
-        val keySet = map.keys
-        val backing = keySet
-        if (backing.isEmpty()) {
-            return
+    override fun subscribeToExpression(
+        rawExpression: String,
+        variableNames: List<String>,
+        callback: ChangeCallback,
+    ): Disposable {
+        for (name in variableNames) {
+            val expressionsByVariable = handler as LinkedHashMap<String, Any?>
+            var expressions = expressionsByVariable[name]
+            if (expressions == null) {
+                expressions = LinkedHashSet<String>()
+                expressionsByVariable[name] = expressions
+            (expressions as MutableSet<String>).add(rawExpression)
+        val observersByExpression = extra as LinkedHashMap<String, Any?>
+        var observers = observersByExpression[rawExpression]
+        if (observers == null) {
+            observers = ObserverList()
+            observersByExpression[rawExpression] = observers
         }
-        if (map.size > 999) {
-            recursiveFetchArrayMap(map, true, BatchLoadDispatcher(this, 1) as (ArrayMap<String, Any?>) -> Unit)
-            return
-        }
-        val builder = StringBuilder("SELECT `compilation`.`compilationId` AS `compilationId`,`compilation`.`name` AS `name`,`compilation`.`appsCount` AS `appsCount`,`compilation`.`color` AS `color`,`compilation`.`miniIcon` AS `miniIcon`,`compilation`.`fullIcon` AS `fullIcon`,`compilation`.`bgType` AS `bgType`,_junction.`packageName` FROM `apps_compilations_ref` AS _junction INNER JOIN `compilation` ON (_junction.`compilationId` = `compilation`.`compilationId`) WHERE _junction.`packageName` IN (")
-        val count = backing.size
-        val sql = builder.also { appendPlaceholders(it, count) }.append(")").toString()
-        val query = RoomSQLiteQuery.acquire(sql, count)
-        var index = 1
-        for (item in keySet) {
-            query.bindString(index, item as String)
-            index++
-        }
-        val cursor: Cursor = dbQuery(database, query, false, null)
+        (observers as ObserverList).addObserver(callback)
+        return ExpressionSubscription(this, rawExpression, callback, 0)
+    }
+
+    /**
+     * A MISSING_VARIABLE error propagates unlogged. Any other parsing error goes to both the given
+     * logger and the ErrorCollector in helper, and then evaluation runs once more. An exception
+     * from that second run propagates without being logged here.
+     */
+    override fun get(
+        expressionKey: String,
+        rawExpression: String,
+        evaluable: Evaluable,
+        converter: Converter?,
+        validator: ValueValidator,
+        fieldType: TypeHelper,
+        logger: ParsingErrorLogger,
+    ): Any? {
+        var value: Any?
         try {
-            while (cursor.moveToNext()) {
-                // column 7 is the junction table's packageName
-                val list = map.get(cursor.getString(7)) as ArrayList<Compilation>?
-                if (list != null) {
-                    val compilationId = cursor.getString(0)
-                    val name = cursor.getString(1)
-                    val appsCount = cursor.getInt(2)
-                    val color: String? = if (cursor.isNull(3)) null else cursor.getString(3)
-                    val miniIcon: String? = if (cursor.isNull(4)) null else cursor.getString(4)
-                    val fullIcon: String? = if (cursor.isNull(5)) null else cursor.getString(5)
-                    val bgType = cursor.getInt(6)
-                    list.add(Compilation(compilationId, name, appsCount, color, miniIcon, fullIcon, bgType))
-                }
+            value = evaluateExpression(expressionKey, rawExpression, evaluable, converter, validator, fieldType)
+        } catch (e: ParsingException) {
+            val reason = ParsingExceptionReason.MISSING_VARIABLE
+            if (e.reason == reason) {
+                throw e
             }
-        } finally {
-            cursor.close()
+            logger.logError(e)
+            (helper as ErrorCollector).logError(e)
+            value = evaluateExpression(expressionKey, rawExpression, evaluable, converter, validator, fieldType)
+        }
+        return value
+    }
+
+    override fun notifyResolveFailed(exception: ParsingException) {
+        (helper as ErrorCollector).logError(exception)
+
+    /**
+     * Cancels the pending load, clears the image and click listener, and hides the view (8 is
+     * View.GONE). If the view was never bound or has been collected, it returns after clearing the
+     * action target and leaves extra as it is.
+     */
+    fun unbindImage() {
+        val actions = helper as ActionList?
+        if (actions != null) {
+            actions.target = null
+        }
+        val viewRef = extra as WeakReference<*>?
+        val view: ClickableImageView? = if (viewRef != null) {
+            viewRef.get() as ClickableImageView?
+        } else {
+            null
+        }
+        if (view == null) {
+            return
+        }
+        val spec = holder as ImageSpec?
+        if (spec != null) {
+            ImageLoader.cancel(spec.source as ImageSource, view)
+        }
+        view.setImageBitmap(null)
+        view.setImageDrawable(null)
+        view.visibility = 8
+        view.setOnClickListener(null)
+        (extra as WeakReference<*>).clear()
+        extra = null
+    }
+
+    /**
+     * A null spec just clears and hides the view. The view is held only through a weak reference,
+     * so this object does not keep it alive.
+     */
+    fun bindImage(view: ClickableImageView, target: ActionTarget?) {
+        val spec = holder as ImageSpec?
+        if (spec == null) {
+            view.setImageBitmap(null)
+            view.setImageDrawable(null)
+            view.visibility = 8
+            view.setOnClickListener(null)
+            return
+        }
+        val actions = helper as ActionList?
+        if (actions != null) {
+            actions.target = target
+        }
+        extra = WeakReference(view)
+        view.visibility = 0
+        view.setOnClickListener(handler as DispatchingClickListener?)
+        // An image already on the view is kept. A cached bitmap is set at once; ImageLoader starts
+        // a load, reporting to the callback in provider, only on a cache miss.
+        if (view.loadedBitmap == null && view.loadedDrawable == null) {
+            val source = spec.source as ImageSource
+            val bitmap: Bitmap? = source.cachedBitmap()
+            if (bitmap != null) {
+                view.setImageBitmap(bitmap)
+                return
+            }
+            ImageLoader.load(source, view, provider as ImageLoadCallback?)
         }
     }
 
     /**
-     * Unlike the list relations, each key's value is replaced by one OwnRateEntity. When several
-     * rows share a package name, the last row read wins.
+     * The response is not handled on the calling thread. It is posted to the executor from
+     * provider's a(), with the result and list packed into an IndexedRunnable.
      */
-    fun fillOwnRates(map: ArrayMap<String, Any?>) {
-        val keySet = map.keys
-        val backing = keySet
-        if (backing.isEmpty()) {
-            return
-        }
-        if (map.size > 999) {
-            recursiveFetchArrayMap(map, false, BatchLoadDispatcher(this, 3) as (ArrayMap<String, Any?>) -> Unit)
-            return
-        }
-        val builder = StringBuilder("SELECT `id`,`packageName`,`rate`,`text`,`createdAt`,`answer`,`status` FROM `own_rate` WHERE `packageName` IN (")
-        val count = backing.size
-        val sql = builder.also { appendPlaceholders(it, count) }.append(")").toString()
-        val query = RoomSQLiteQuery.acquire(sql, count)
-        var index = 1
-        for (item in keySet) {
-            query.bindString(index, item as String)
-            index++
-        }
-        val cursor: Cursor = dbQuery(database, query, false, null)
-        try {
-            val packageNameIndex = getColumnIndex(cursor, "packageName")
-            if (packageNameIndex == -1) {
-                return
-            }
-            while (cursor.moveToNext()) {
-                val key = cursor.getString(packageNameIndex)
-                if (map.containsKey(key)) {
-                    val id = cursor.getString(0)
-                    val packageName = cursor.getString(1)
-                    val rate = cursor.getInt(2)
-                    val text: String? = if (cursor.isNull(3)) null else cursor.getString(3)
-                    val createdAt: Long? = if (cursor.isNull(4)) null else cursor.getLong(4)
-                    val answer: String? = if (cursor.isNull(5)) null else cursor.getString(5)
-                    val status = cursor.getString(6)
-                    map.put(key, OwnRateEntity(id, packageName, rate, text, createdAt, answer, status))
-                }
-            }
-        } finally {
-            cursor.close()
-        }
+    override fun onSkuDetailsResponse(billingResult: BillingResult, skuDetailsList: MutableList<SkuDetails>?) {
+        (provider as j_2).a().execute(IndexedRunnable(8, this, billingResult, skuDetailsList, false))
     }
+
     /**
-     * The table list names app_status and each table read by fetchRelationshipApp and the relation
-     * fetchers.
+     * Throws IllegalStateException naming autoMetadata until the map in extra has been set.
      */
-    fun observeAppStatus(packageName: String): Flow<AppWithStatusRelation?> {
-        val query = RoomSQLiteQuery.acquire("Select * from app_status where packageName = ?", 1)
-        query.bindString(1, packageName)
-        val tables = arrayOf(
-            "app_localized_screenshots", "apps_compilations_ref", "compilation", "app_rate", "own_rate",
-            "app", "app_status"
+    fun addMetadata(key: String, value: String) {
+        val metadata = extra as HashMap<String, String>?
+            ?: throw IllegalStateException("Property \"autoMetadata\" has not been set")
+        metadata[key] = value
+    }
+
+    /**
+     * Collects every missing required property before failing, so one message names them all, e.g.
+     * "Missing required properties: encodedPayload eventMillis". helper, passed as the second
+     * value, is optional and is not checked.
+     */
+    fun build(): TransportEvent {
+        var missing = if (holder as String? == null) {
+            " transportName"
+        } else {
+            ""
+        }
+        if (provider as EncodedPayload? == null) {
+            missing = missing + " encodedPayload"
+        }
+        if (cache as Long? == null) {
+            missing = r0_2.u(missing, " eventMillis")
+        }
+        if (handler as Long? == null) {
+            missing = r0_2.u(missing, " uptimeMillis")
+        }
+        if (extra as HashMap<String, String>? == null) {
+            missing = r0_2.u(missing, " autoMetadata")
+        }
+        if (!missing.isEmpty()) {
+            throw IllegalStateException("Missing required properties:" + missing)
+        }
+        return TransportEvent(
+            holder as String?,
+            helper as Int?,
+            provider as EncodedPayload?,
+            cache as Long?,
+            handler as Long?,
+            extra as HashMap<String, String>?
         )
-        val callable = RoomQueryCallable(this, query, 0)
-        return CoroutinesRoom.createFlow(database, true, tables, callable) as Flow<AppWithStatusRelation?>
     }
 
-    /** The rows whose status and action are among the stored names given, with their apps; read again on every change. */
-    fun observeByStatusAndAction(statuses: List<String>, actions: List<String>): Flow<List<AppWithStatusRelation>> {
-        val sql = "Select * from app_status where status in (${statuses.joinToString { "?" }}) and `action` in (${actions.joinToString { "?" }})"
-        val query = RoomSQLiteQuery.acquire(sql, statuses.size + actions.size)
-        (statuses + actions).forEachIndexed { index, value -> query.bindString(index + 1, value) }
-        val tables = arrayOf("app_localized_screenshots", "apps_compilations_ref", "compilation", "app_rate", "own_rate", "app", "app_status")
-        return CoroutinesRoom.createFlow(database, true, tables, RoomQueryCallable(this, query, 4)) as Flow<List<AppWithStatusRelation>>
+    /**
+     * Lookup only: returns null for an unknown key, unlike getOrAdd.
+     */
+    fun getContent(key: String): CachedContent? {
+        return (holder as HashMap<String, CachedContent>)[key]
     }
 
-    companion object {
-
-        /**
-         * Maps by ordinal, so the cases must follow the declaration order of InstallState. The
-         * strings must match stringToInstallState so a stored value reads back.
-         */
-        @JvmStatic
-        fun toStatusText(dao: AppStatusDao, state: InstallState): String {
-            return when (state.ordinal) {
-                0 -> "NonInstalled"
-                1 -> "HasUpdate"
-                2 -> "ReadyToInstall"
-                3 -> "ReadyToUpdate"
-                4 -> "UpToDate"
-                else -> throw IllegalArgumentException("Can't convert enum to string, unknown enum value: $state")
-            }
-        }
-
-        /**
-         * Maps by ordinal, so the cases must follow the declaration order of DownloadStatus. The
-         * strings must match stringToDownloadStatus.
-         */
-        @JvmStatic
-        fun toDownloadingText(dao: AppStatusDao, state: DownloadStatus): String {
-            return when (state.ordinal) {
-                0 -> "NotScheduled"
-                1 -> "Pending"
-                2 -> "Progress"
-                3 -> "Finished"
-                4 -> "Canceled"
-                5 -> "Error"
-                else -> throw IllegalArgumentException("Can't convert enum to string, unknown enum value: $state")
-            }
-        }
-
-        /**
-         * An unknown string throws IllegalArgumentException rather than falling back to a default.
-         */
-        @JvmStatic
-        fun stringToInstallStep(value: String): InstallStep {
-            return when (value) {
-                "Installing" -> InstallStep.Installing
-                "PendingDownload" -> InstallStep.PendingDownload
-                "NoAction" -> InstallStep.NoAction
-                "Downloading" -> InstallStep.Downloading
-                "CopyingApk" -> InstallStep.CopyingApk
-                else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: $value")
-            }
-        }
-
-        @JvmStatic
-        fun stringToInstallState(value: String): InstallState {
-            return when (value) {
-                "ReadyToInstall" -> InstallState.ReadyToInstall
-                "ReadyToUpdate" -> InstallState.ReadyToUpdate
-                "UpToDate" -> InstallState.UpToDate
-                "NonInstalled" -> InstallState.NonInstalled
-                "HasUpdate" -> InstallState.HasUpdate
-                else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: $value")
-            }
-        }
-
-        @JvmStatic
-        fun stringToDownloadStatus(value: String): DownloadStatus {
-            return when (value) {
-                "Progress" -> DownloadStatus.Progress
-                "Finished" -> DownloadStatus.Finished
-                "Canceled" -> DownloadStatus.Canceled
-                "Error" -> DownloadStatus.Error
-                "NotScheduled" -> DownloadStatus.NotScheduled
-                "Pending" -> DownloadStatus.Pending
-                else -> throw IllegalArgumentException("Can't convert value to enum, unknown value: $value")
-            }
-        }
+        return d_2.u(holder as AppDatabase_Impl, true, tables, callable)
     }
-}
+
+    /**
+     * Results are cached by raw expression text in cache, but only for cacheable evaluables. Each
+     * variable such an evaluable uses is mapped to the expression in handler. A null result reads
+     * as a miss, so an expression that yields null is evaluated again on every call.
+     */
+    fun evaluate(rawExpression: String, evaluable: Evaluable): Any? {
+        val results = cache as LinkedHashMap<String, Any?>
+        var result = results[rawExpression]
+        if (result == null) {
+            result = (provider as ExpressionEvaluator).evaluate(evaluable)
+            if (evaluable.isCacheable) {
+                for (name in evaluable.variables() as List<String>) {
+                    val expressionsByVariable = handler as LinkedHashMap<String, Any?>
+                    var expressions = expressionsByVariable[name]
+                    if (expressions == null) {
+                        expressions = LinkedHashSet<String>()
+                        expressionsByVariable[name] = expressions
+                    }
+                    (expressions as MutableSet<String>).add(rawExpression)
+                }
+                results[rawExpression] = result
+            }
+        }
+        return result
+    }
+
+    fun getOrAdd(key: String): CachedContent {
+        val contents = holder as HashMap<String, CachedContent>
+        var content = contents[key]
+        if (content == null) {
+            val idToKey = helper as SparseArray<String?>
+            val size = idToKey.size()
+            var i = 0
+            // SparseArray keeps its keys sorted, so the next id is one above the highest in use:
+            // keys {0, 1, 4} give 5. Ids released by maybeRemove keep a null slot until store(),
+            // so they still count here and are not handed out again before then.
+            var id = if (size == 0) {
+                0
+            } else {
+                idToKey.keyAt(size - 1) + 1
+            }
+            // Example: with keys {0, 1, 3, Int.MAX_VALUE}, MAX_VALUE + 1 wraps negative and the
+            // scan stops at index 2, giving id 2.
+            if (id < 0) {
+                // ids overflowed, so take the lowest one not yet in use
+                while (i < size && i == idToKey.keyAt(i)) {
+                    i++
+                }
+                id = i
+            }
+            content = CachedContent(id, key, ContentMetadata.EMPTY)
+            contents[key] = content
+            idToKey.put(id, key)
+            (cache as SparseBooleanArray).put(id, true)
+            (handler as IndexStorage).onUpdate(content)
+        }
+        return content
+    }
+
+    /**
+     * Both storages are initialized with uid. If the main storage has no data but the legacy one
+     * in extra does, the index is loaded from the legacy one and written in full to the main
+     * storage; otherwise it loads from the main storage. The legacy storage is then deleted and
+     * extra cleared, so a later call does not migrate again.
+     */
+    @Throws(IOException::class)
+    fun initialize(uid: Long) {
+        val storage = handler as IndexStorage
+        storage.initialize(uid)
+        val previousStorage = extra as IndexStorage?
+        previousStorage?.initialize(uid)
+        val exists = storage.exists()
+        val idToKey = helper as SparseArray<String?>
+        val contents = holder as HashMap<String, CachedContent>
+        val legacyStorage = extra as IndexStorage?
+        if (!exists && legacyStorage != null && legacyStorage.exists()) {
+            (extra as IndexStorage).load(contents, idToKey)
+            storage.storeFully(contents)
+        } else {
+            storage.load(contents, idToKey)
+        }
+        val oldStorage = extra as IndexStorage?
+        if (oldStorage != null) {
+            oldStorage.delete()
+            extra = null
+        }
+
+        /**
+         * Reads the layout that writeMetadata writes: an entry count, then for each entry a UTF
+         * key, a byte length and the bytes. A count of zero or below yields empty metadata. A
+         * stream that ends early throws EOFException.
+         */
+        @JvmStatic
+        @Throws(IOException::class)
+        fun readMetadata(stream: DataInputStream): ContentMetadata {
+            val entryCount = stream.readInt()
+            val map = HashMap<String, ByteArray>()
+            for (i in 0 until entryCount) {
+                val key = stream.readUTF()
+                val valueSize = stream.readInt()
+                if (valueSize < 0) {
+                    throw IOException(StringHelpers.concatInt(valueSize, "Invalid value size: "))
+                }
+                // grow the buffer in chunks of at most 10 MiB so a bogus size can't force one huge allocation
+                var chunk = Math.min(valueSize, 10485760)
+                var value = MediaUtil.EMPTY_BYTE_ARRAY
+                var offset = 0
+                // For a 25 MiB value the buffer grows to 10, 20 and then 25 MiB, reading 10, 10
+                // and 5 MiB. A zero size skips the loop and keeps the shared empty array.
+                while (offset != valueSize) {
+                    val next = offset + chunk
+                    value = Arrays.copyOf(value, next)
+                    stream.readFully(value, offset, chunk)
+                    chunk = Math.min(valueSize - next, 10485760)
+                    offset = next
+                }
+                map[key] = value
+            }
+            return ContentMetadata(map)
+        }
+
+        /**
+         * A key whose modified UTF-8 form is over 65535 bytes makes writeUTF throw
+         * UTFDataFormatException.
+         */
+        @JvmStatic
+        @Throws(IOException::class)
+        fun writeMetadata(metadata: ContentMetadata, stream: DataOutputStream) {
+            val entries = metadata.values.entries
+            stream.writeInt(entries.size)
+            for (entry in entries) {
+                stream.writeUTF(entry.key as String)
+                val value = entry.value as ByteArray
+                stream.writeInt(value.size)
+                stream.write(value)
+            }
+        }
+
+        /**
+         * Both the item id and its order come from MenuOptions.ordinalOf(option). 1 is
+         * SHOW_AS_ACTION_IF_ROOM. An option with no title case throws NoBranchMatchedException.
+         */
+        @JvmStatic
+        fun addMenuItem(option: Int, menu: Menu) {
+            val id = MenuOptions.ordinalOf(option)
+            val titleRes = when (MenuOptions.ordinalOf(option)) {
+                0 -> android.R.string.copy
+                1 -> android.R.string.paste
+                2 -> android.R.string.cut
+                3 -> android.R.string.selectAll
+                else -> throw NoBranchMatchedException(0)
+            }
+            menu.add(0, id, MenuOptions.ordinalOf(option), titleRes).setShowAsAction(1)
+        }
+
+        /**
+         * Adds or removes only on a mismatch, so calling it again with the same callback changes
+         * nothing.
+         */
+        @JvmStatic
+        fun updateMenuItem(menu: Menu, option: Int, callback: Callback?) {
+            if (callback != null && menu.findItem(MenuOptions.ordinalOf(option)) == null) {
+                addMenuItem(option, menu)
+            } else if (callback == null && menu.findItem(MenuOptions.ordinalOf(option)) != null) {
+                menu.removeItem(MenuOptions.ordinalOf(option))
+            }
+        }
