@@ -6,14 +6,14 @@ import android.net.Uri
 import android.os.SystemClock
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import app.download.PushTokenRegistration
+import repository.PushRepository
 import app.analytics.events.BackPushShown
 import app.ui3.getAppComponent
-import app.repository.LocalStoreRepository
+import app.push.PushTokenRegistrar
 import app.config.AppConstants
-import app.cache.DiskCache
+import metrica.MetricaEventSender
 import app.util2.ComponentHolder
-import app.intents.immutablePendingIntentFlag
+import intents.PendingIntentFlags.immutable as immutablePendingIntentFlag
 import app.push.loadLargeIcon
 import market.ruplay.store.R
 import market.ruplay.store.platform.notifications.DeepLinkActivity
@@ -36,7 +36,7 @@ class PushService : FirebaseMessagingService(), GeneratedComponentManager<Any> {
     private val lock = Any()
     private var initialized = false
     private val scope = CoroutineScope(Dispatchers.IO)
-    private lateinit var pushRegistrar: DiskCache
+    private lateinit var pushRegistrar: PushRepository
     private lateinit var constants: AppConstants
 
     override fun generatedComponent(): Any {
@@ -77,12 +77,12 @@ class PushService : FirebaseMessagingService(), GeneratedComponentManager<Any> {
         }
         val notification = builder.build()
         NotificationManagerCompat.from(appContext).notify(null, SystemClock.elapsedRealtime().toInt(), notification)
-        appContext.getAppComponent().send(BackPushShown(deeplink = deeplink))
+        (appContext.getAppComponent().permissionProvider.get() as MetricaEventSender).send(BackPushShown(link = deeplink))
     }
 
     override fun onNewToken(token: String) {
         // Registration runs asynchronously so the callback returns at once.
-        scope.launch { PushTokenRegistration(token, this@PushService) }
+        scope.launch { pushRegistrar.registrar.register(token) }
     }
 
     override fun onCreate() {
@@ -90,7 +90,7 @@ class PushService : FirebaseMessagingService(), GeneratedComponentManager<Any> {
         if (!initialized) {
             initialized = true
             val entryPoint = (generatedComponent() as ComponentHolder).component
-            pushRegistrar = DiskCache(entryPoint.localStoreRepositoryProvider.get() as LocalStoreRepository)
+            pushRegistrar = PushRepository(entryPoint.dependencyFactory.get() as PushTokenRegistrar)
             constants = entryPoint.contextFactory.get() as AppConstants
         }
         super.onCreate()
