@@ -23,6 +23,7 @@ import app.remote.AuthorAppsFetcher
 import app.result.Failure
 import app.result.Result
 import app.result.Success
+import app.ui3.getAppComponent
 
 // The apps of one author in their plainest form (the tree has no screen for the authorApps route):
 // the list of /getAppsByAuthor/{author}; a tap opens the app's page.
@@ -31,7 +32,7 @@ import app.result.Success
 fun AuthorAppsScreen(author: Author, onAppClick: (NavCommand) -> Unit) {
     val context = LocalContext.current
     val apps by produceState<Result<List<App>>?>(null, author) {
-        AuthorAppsFetcher(AppRemoteDataSource.of(AppRemoteDataSource.graph(context)), author.id).fetch { value = it }
+        AuthorAppsFetcher(AppRemoteDataSource.of(context.getAppComponent()), author.id).fetch { value = it }
     }
     AppList(author.name, apps, onAppClick)
 }

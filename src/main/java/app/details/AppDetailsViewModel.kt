@@ -33,6 +33,7 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 import store.domain.GetAppWithStatusUseCase
+import app.ui3.getAppComponent
 
 /**
  * Screen state holder for a single app, identified by appId. Every load fetches that app's status
@@ -129,7 +130,7 @@ class AppDetailsViewModel(
 
     companion object {
         /** The page's view model as the app's graph builds it (the graph's view-model map has no entry for it). */
-        fun create(packageName: String, context: Context): AppDetailsViewModel = AppRemoteDataSource.graph(context).let {
+        fun create(packageName: String, context: Context): AppDetailsViewModel = context.getAppComponent().let {
             AppDetailsViewModel(packageName, context.applicationContext, it.createAppWithStatusUseCase(), it.syncRepositoryProvider.get() as AppRepository2, AppRemoteDataSource.of(it))
         }
     }

@@ -22,6 +22,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 import store.domain.ValidityChecker
 import updates.RepoInfoProvider
+import app.ui3.getAppComponent
 
 /** The reviews page of app [pageId]: its paged reviews, like and dislike, the sign-in and e-mail prompts. */
 class PageViewModel(
@@ -78,7 +79,7 @@ class PageViewModel(
 
     companion object {
         /** The reviews page's view model as the app's graph builds it (the graph's view-model map has no entry for it). */
-        fun create(appId: String, context: Context): PageViewModel = AppRemoteDataSource.graph(context).let {
+        fun create(appId: String, context: Context): PageViewModel = context.getAppComponent().let {
             val reviews = AppRemoteDataSource.of(it)
             PageViewModel(appId, PageState(reviews), it.syncRepositoryProvider.get() as AppRepository2, reviews,
                 AppComponent2.createValidityChecker(it), AppComponent2.createRepoInfoProvider(it))

@@ -1,13 +1,10 @@
 package app.remote
 
-import android.content.Context
 import app.config.AppConstants
 import app.di.providers.AppComponent2
 import app.result.Result
 import app.result.Success
 import app.settings.AppSettings
-import dagger.hilt.android.EntryPointAccessors
-import di.AppEntryPoint
 import io.ktor.client.HttpClient
 import kotlinx.serialization.json.Json
 
@@ -17,9 +14,6 @@ class AppRemoteDataSource(val client: HttpClient, val constants: AppConstants, v
     fun ensureSession(): Result<Unit> = Success(Unit)
 
     companion object {
-        /** The app's graph (HiltRuMarketApp's component): the page and review view models, which have no entry in its view-model map, are built from it. */
-        fun graph(context: Context) = EntryPointAccessors.fromApplication(context, AppEntryPoint::class.java) as AppComponent2
-
         /** The data source over the graph's client, addresses, settings and JSON. */
         fun of(graph: AppComponent2) = AppRemoteDataSource(graph.repositoryFactory.get() as HttpClient, graph.contextFactory.get() as AppConstants,
             graph.analyticsProvider.get() as AppSettings, graph.dataFactory.get() as Json)

@@ -19,6 +19,7 @@ import androidx.navigation.NavController
 import market.ruplay.store.R
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
+import app.ui3.getAppComponent
 
 // The review form in its plainest form: the app, the rate, the text, send; it closes once sent.
 
@@ -27,7 +28,7 @@ fun SendReviewScreen(navController: NavController, packageName: String, initialR
 	val context = LocalContext.current
 	// The form's view model has no entry in the graph's view-model map: it is built from the graph
 	val vm = viewModel ?: viewModel(key = "$packageName/$reviewId/$isEdit/$initialRating/$initialText") {
-		AppRemoteDataSource.graph(context).let { SendReviewModel(SendReviewModelArgs(packageName, initialRating, initialText, isEdit, reviewId),
+		context.getAppComponent().let { SendReviewModel(SendReviewModelArgs(packageName, initialRating, initialText, isEdit, reviewId),
 			it.createInstallStateProvider(), AppRemoteDataSource.of(it), it.permissionProvider.get() as MetricaEventSender) }
 	}
 	val form by vm.collectAsState()
