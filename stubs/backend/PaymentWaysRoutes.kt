@@ -18,12 +18,15 @@ class PaymentWaysData(val payments: PaymentServerData) {
     var codeLifetimeSeconds = 300L
     val maxCodes = 3
     val resendAfterSeconds = 60
+    /** The SBP banks (stubs/backend/SbpRoutes.kt). */
+    val sbp = SbpData()
 
     internal fun newCode() = (100000..999999).random().toString()
 }
 
 fun StandInServer.installPaymentWaysRoutes(ways: PaymentWaysData) {
     val data = ways.payments
+    installSbpRoutes(data, ways.sbp)
     fun answer(code: Int, message: String, sms: PaymentWaysData.Sms? = null, formUrl: String? = null) = StandInServer.Response(200, buildJsonObject {
         if (formUrl != null) put("form_url", formUrl)
         put("error", buildJsonObject { put("code", code); put("user_message", message) })

@@ -5,4 +5,7 @@ class LoggerFactory {
     fun createLogger(tag: String) = Logger(tag)
 }
 
-class Logger(val tag: String)
+class Logger(val tag: String) {
+    fun d(message: () -> String) { if (android.util.Log.isLoggable(tag, android.util.Log.DEBUG)) android.util.Log.d(tag, message()) }
+    fun e(message: () -> String) { android.util.Log.e(tag, message()) }
+}

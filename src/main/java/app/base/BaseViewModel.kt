@@ -15,7 +15,7 @@ abstract class BaseViewModel<S> : ViewModel() {
     private val mutableState by lazy { MutableStateFlow(initialState()) }
     val state: StateFlow<S> get() = mutableState
 
-    protected fun updateState(update: (S) -> S) { mutableState.value = update(mutableState.value) }
+    fun updateState(update: (S) -> S) { mutableState.value = update(mutableState.value) }
 
     fun <T> collectFlow(flow: Flow<T>, collector: FlowCollector<T>) = viewModelScope.launch { flow.collect(collector) }
 }

@@ -1,15 +1,14 @@
 package app.openbank
 
 import android.content.pm.PackageManager
-import app.banks.Bank
+import app.payment.state.SbpBankInfo as Bank
 import com.sdkit.welritec.paylibnative.ui.common.view.ViewState
-import kotlinx.coroutines.flow.update
 
 /**
  * Builds the bank list state from the interactor and records which installed packages the view
  * model may open.
  */
-class BankAppsLoader(
+internal class BankAppsLoader(
     private val viewModel: BanksViewModel,
 ) {
     suspend fun load() {
@@ -47,14 +46,14 @@ class BankAppsLoader(
 
             // An empty list maps to Empty rather than a list state, so the screen can show its
             // empty view.
-            val appInfo = if (bankApps.isEmpty()) AppInfo.Empty else AppInfo.ScreenshotSerializer(bankApps)
+            val appInfo = if (bankApps.isEmpty()) Initial.INSTANCE else AppsList(ArrayList(bankApps))
 
             when (appInfo) {
-                AppInfo.Empty, AppInfo.Loading -> {}
-                is AppInfo.ScreenshotSerializer -> viewModel.banks = appInfo.apps.filter { it.isAccessible }.map(App::packageName)
+                Initial.INSTANCE, Idle.INSTANCE -> {}
+                is AppsList -> viewModel.banks = appInfo.apps.filterIsInstance<App>().filter { it.isAccessible }.map(App::packageName)
             }
 
-            viewModel.state.update { appInfo }
+            viewModel.updateState { appInfo }
 
             // Unknown packages are only logged; they still appear in the list when installed.
             val unknownPackages = banks.filterNot(Bank::isKnownPackage).map(Bank::packageName)

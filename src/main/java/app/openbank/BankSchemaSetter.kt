@@ -11,11 +11,11 @@ import kotlinx.coroutines.flow.map
 import payment.Sbp
 import payment.deeplink2.ApplicationDetails
 import payment.deeplink2.DeeplinkDetails
-import payment.deeplink2.DeeplinkException
+import payment.deeplink.DeeplinkException
 import payment.deeplink2.DeeplinkPaymentType
 import payment.deeplink2.ProductDetails
 
-class BankSchemaSetter(
+internal class BankSchemaSetter(
     private val viewModel: BanksViewModel,
     private val bankSchema: String,
 ) {
@@ -71,11 +71,11 @@ class BankSchemaSetter(
         } else {
             // The SBP method is selected only when a deeplink exists, before status updates start
             // opening the bank app.
-            interactor.paymentMethodSelector.selectedMethod.set(Sbp(deeplink))
+            interactor.paymentMethodSelector.selectedPaymentMethod.set(Sbp(deeplink))
             interactor.statusProvider.statusFlow().map { interactor.openPayUrlInBankApp(it, bankSchema) }
         }
         // Only error results are handled here; other results need no action on this screen.
-        viewModel.collect(result) { bankResult ->
+        viewModel.collectFlow(result) { bankResult ->
             if (bankResult is GetBankResult.Error) {
                 viewModel.showError(bankResult.error, ViewState.Banks, false, true)
             }

@@ -3,12 +3,15 @@ package app.openbank
 import android.content.Context
 import app.config.WelritecConfig
 import app.coroutine.state2.OpenBankAppInteractor
-import app.logging.LoggerFactory
+import logging.LoggerFactory
+import app.R
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.navigation3.WelritecRouter
 import app.payment.continuation.BanksInteractor
 import payment.flow.FinishCodeReceiver
-import app.ui4.ErrorMapper
-import app.viewmodel.BaseViewModel
+import app.ui4.ErrorViewStateMapper as ErrorMapper
+import app.base.BaseViewModel
 import com.sdkit.welritec.paylibnative.ui.common.view.ViewState
 import com.sdkit.welritec.paylibnative.ui.routing.RoutingState
 import com.sdkit.welritec.paylibnative.ui.screens.paymenterror.PaymentErrorScreenState
@@ -16,7 +19,7 @@ import com.sdkit.welritec.paylibnative.ui.screens.paymenterror.PaymentErrorState
 import error.SharedException
 import welritec.selection.Analytics2
 
-class BanksViewModel(
+internal class BanksViewModel(
     val analytics: Analytics2,
     val config: WelritecConfig,
     context: Context,
@@ -25,17 +28,17 @@ class BanksViewModel(
     val finishCodeReceiver: FinishCodeReceiver,
     val router: WelritecRouter,
     loggerFactory: LoggerFactory,
-) : BaseViewModel<AppInfo>() {
+) : BaseViewModel<AppsState>() {
 
     /**
      * Package names of installed banks, filled by BankAppsLoader once the list loads.
      */
     var banks = emptyList<String>()
-    val logger = loggerFactory.create("BanksViewModel")
+    val logger = loggerFactory.createLogger("BanksViewModel")
 
     val packageManager = context.packageManager
 
-    override fun getInitialState(): AppInfo = AppInfo.Loading
+    override fun initialState(): AppsState = Idle.INSTANCE
 
     /**
      * Maps any error onto the payment error screen, returning to viewState through routing.
@@ -45,11 +48,18 @@ class BanksViewModel(
         val code = if (error is SharedException) 9 else 5
         val state = PaymentErrorScreenState(
             if (showTitle) PaymentErrorState.Resource(R.string.welritec_native_error) else null,
-            ErrorMapper.toErrorMessage(null, error),
+            ErrorMapper.toTitle(null, error),
             RoutingState(code, viewState),
             showClose,
             null,
         )
         router.showPaymentError(state)
     }
+
+    init {
+        viewModelScope.launch { BankAppsLoader(this@BanksViewModel).load() }
+    }
+
+    /** Pays in the bank app of [bankSchema]: its SBP link opens there. */
+    suspend fun openBankApp(bankSchema: String) = BankSchemaSetter(this, bankSchema).set()
 }

@@ -149,17 +149,4 @@ class PaymentWaysTest {
         await { "Код недействителен, запросите новый" in screen.texts() }
         assertEquals("new", data.invoices.values.single().status)
     }
-
-    @Test
-    fun sbpOpensTheBanksLinkAndIsPaidWhenTheBankPays() {
-        val (sdk, screen) = start()
-        screen.view("SBP").performClick()
-        await { shadowOf(app).peekNextStartedActivity() != null }
-        val invoice = data.invoices.values.single()
-        assertEquals(android.net.Uri.parse("https://sbp.example/pay/${invoice.invoiceId}"), shadowOf(app).nextStartedActivity.data)
-        assertEquals("new", invoice.status)
-        data.pay(invoice.invoiceId)
-        await { "Оплата принята, платёж обрабатывается" in screen.texts() }
-        assertEquals(null, sdk.engine().store.state.value)
-    }
 }

@@ -1,6 +1,6 @@
 package app.coroutine.state2
 
-data class ErrorState(val error: Throwable) : InteractorState() {
+data class ErrorState(val error: Throwable) : State() {
     /**
      * Replaces the generated data-class text so output reads "Error(error=...)".
      */

@@ -3,6 +3,6 @@ package app.coroutine.state2;
 /**
  * Shared singleton; compare by identity since there is one instance.
  */
-public final class IdleState extends EmitState {
+public final class IdleState extends State {
    public static final IdleState INSTANCE = new IdleState();
 }

@@ -13,7 +13,6 @@ import app.invoice.payment.PaymentModel
 import payment.ByCard
 import payment.CardWithLoyalty
 import payment.PaymentWayType
-import payment.Sbp
 import payment.screen.PaymentViewModel
 import app.R
 import androidx.lifecycle.ViewModelProvider
@@ -48,10 +47,7 @@ class MainScreen : Fragment() {
                 activity.selector.selectWay(Widget.CARD)
                 router.childFragmentManager { it.replace(app.R.id.welritec_native_container, PaymentScreen()).addToBackStack(null).commit() }
             }
-            PaymentWayType.SBP -> activity.returnDeeplink?.let {
-                model.resources.selectedPaymentMethod.set(Sbp(it))
-                router.childFragmentManager { t -> t.replace(R.id.welritec_native_container, PaymentScreen()).addToBackStack(null).commit() }
-            }
+            PaymentWayType.SBP -> router.childFragmentManager { it.replace(R.id.welritec_native_container, app.openbank.BanksFragment()).addToBackStack(null).commit() }
             PaymentWayType.MOBILE -> router.childFragmentManager { it.replace(R.id.welritec_native_container, MobileBScreen()).addToBackStack(null).commit() }
             else -> Unit
         }

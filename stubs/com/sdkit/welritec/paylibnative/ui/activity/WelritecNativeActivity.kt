@@ -91,6 +91,9 @@ class WelritecNativeActivity : FragmentActivity() {
                     config, ways, PaymentStateCheckerWithRetries(model), model.cardsHolder)
                 else if (modelClass == MobileConfirmationViewModel::class.java) MobileConfirmationViewModel(applicationContext, model.repository, finishCodeReceiver,
                     router, SmsCodeValidator(), Analytics2())
+                else if (modelClass == app.openbank.BanksViewModel::class.java) app.openbank.BanksViewModel(Analytics2(), config, applicationContext,
+                    app.payment.continuation.BanksInteractor(model.repository), app.coroutine.state2.OpenBankAppInteractor(model, sdk.deeplinkLauncher,
+                    paydeeplink.PayDeeplinkFactory(), sdk.stateManager, LoggerFactory(), model.resources), finishCodeReceiver, router, LoggerFactory())
                 else if (modelClass == InvoiceViewModel::class.java) InvoiceViewModel(model, CreatePurchaseModel(sdk.stateManager, sdk::createPurchase),
                     finishCodeReceiver, sdk.stateManager, router, config, resolver, LoggerFactory())
                 else PaymentSuccessViewModel(Analytics2(), CoroutineDispatchers(), model, finishCodeReceiver, router, config,

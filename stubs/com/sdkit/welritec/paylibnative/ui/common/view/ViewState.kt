@@ -9,4 +9,6 @@ sealed class ViewState : java.io.Serializable {
     object Default : ViewState()
     /** The pay button, with the amount under its title. */
     data class PayButton(val title: String, val subtitle: String) : ViewState()
+    /** The bank list of an SBP payment. */
+    object Banks : ViewState()
 }

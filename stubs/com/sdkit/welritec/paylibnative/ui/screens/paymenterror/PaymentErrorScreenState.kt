@@ -21,7 +21,15 @@ sealed class PaymentErrorAction(val title: String) : java.io.Serializable {
     class Message(text: String) : PaymentErrorAction(text)
 }
 
-data class PaymentErrorScreenState(val title: String?, val errorState: RoutingState, val merchantName: String?) : java.io.Serializable
+data class PaymentErrorScreenState(val title: String?, val errorState: RoutingState, val merchantName: String?) : java.io.Serializable {
+    /** As the store's screens give it (a title resource, the message, a close button): the screen shows the message. */
+    constructor(title: PaymentErrorState?, message: String, errorState: RoutingState, showClose: Boolean, merchantName: String?) : this(message, errorState, merchantName)
+}
+
+/** The title of an error screen. */
+sealed class PaymentErrorState : java.io.Serializable {
+    class Resource(val id: Int) : PaymentErrorState()
+}
 
 class PaymentErrorFragment : Fragment() {
     val state get() = requireArguments().getSerializable("state") as PaymentErrorScreenState
