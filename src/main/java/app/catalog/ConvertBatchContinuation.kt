@@ -9,7 +9,7 @@ import app.models.CompilationsShowcase
 import app.models.LoadItem
 import app.models.MtsBanner
 import app.models.MtsBannerAdvertising
-import app.models.ShowcaseType
+import app.models.BannerPlacement as ShowcaseType
 import app.showcase.db.ShowcaseAppsRelation
 import app.showcase.db.ShowcaseAppsSuperRelation
 import app.showcase.db.ShowcaseBannerAdvertisingRefEntity
@@ -26,8 +26,9 @@ import app.showcase.db.ShowcaseMtsBannerRelation
 import app.showcase.db.ShowcaseMtsBannerRefEntity
 import app.model2.AppCard
 import app.model2.Compilation as CompilationModel
-import app.ui4.UiUtils
-import k3.OmData
+import app.mappers.toApiModel
+import app.draw.OmData
+import app.store.data.insertShowcases
 
 /**
  * Maps each LoadItem to its database relation by subtype and stores all of them in one
@@ -37,7 +38,7 @@ suspend fun List<LoadItem>.convertBatch(omData: OmData): Unit = map { item ->
     when(item) {
         is AppsShowcase -> ShowcaseAppsRelation(
             entity = ShowcaseEntity(
-                id = item.id,
+                showcaseId = item.id,
                 name = item.name,
                 type = ShowcaseType.Apps
             ),
@@ -47,65 +48,65 @@ suspend fun List<LoadItem>.convertBatch(omData: OmData): Unit = map { item ->
                     name = app.name,
                     summary = app.summary,
                     icon = app.icon,
-                    size = app.size,
-                    rating = app.rating,
-                    isPaid = app.isPaid,
+                    size = app.latestApk.size,
+                    averageRating = app.averageRating,
+                    isPaid = app.isProductPaid,
                     isCheckedByStingray = app.isCheckedByStingray
                 )
             }
         )
         is CompilationsShowcase -> ShowcaseCompilationsRelation(
             entity = ShowcaseEntity(
-                id = item.id,
+                showcaseId = item.id,
                 name = item.name,
                 type = ShowcaseType.Compilations
             ),
             compilations = item.compilations.map { compilation ->
                 CompilationModel(
-                    id = compilation.id,
+                    compilationId = compilation.id,
                     name = compilation.name,
-                    appCount = compilation.appCount,
+                    appsCount = compilation.appCount,
                     color = compilation.color,
                     miniIcon = compilation.miniIcon,
                     fullIcon = compilation.fullIcon,
-                    bgType = compilation.bgType.value,
+                    bgType = compilation.bgType.id,
                 )
             }
         )
         is BannerShowcase -> ShowcaseBannerRelation(
             entity = ShowcaseEntity(
-                id = item.id,
+                showcaseId = item.id,
                 name = item.name,
                 type = ShowcaseType.Banner
             ),
-            app = UiUtils.toApiModel(item.app),
-            banner = ShowcaseBannerRefEntity(
-                showCaseId = item.id,
-                appId = item.app.packageName,
-                imageLink = item.image,
-                backgroundLink = item.background
+            app = item.app.toApiModel(),
+            bannerRef = ShowcaseBannerRefEntity(
+                showcaseId = item.id,
+                packageName = item.app.packageName,
+                image = item.image,
+                background = item.background
             )
         )
         is BannerScreenshotShowcase -> ShowcaseBannerScreenshotRelation(
             entity = ShowcaseEntity(
-                id = item.id,
+                showcaseId = item.id,
                 name = item.name,
                 type = ShowcaseType.BannerScreenshot
             ),
-            app = UiUtils.toApiModel(item.app),
-            banner = ShowcaseBannerScreenshotRefEntity(
-                showCaseId = item.id,
-                appId = item.app.packageName
+            app = item.app.toApiModel(),
+            bannerRef = ShowcaseBannerScreenshotRefEntity(
+                showcaseId = item.id,
+                packageName = item.app.packageName
             )
         )
         is AppsSuperShowcase -> ShowcaseAppsSuperRelation(
             entity = ShowcaseEntity(
-                id = item.id,
+                showcaseId = item.id,
                 name = item.name,
                 type = ShowcaseType.AppsSuper,
                 image = item.image,
                 buttonColor = item.buttonColor,
-                parent = item.parentId
+                parentId = item.parentId
 
             ),
             apps = item.apps.map { app ->
@@ -114,46 +115,46 @@ suspend fun List<LoadItem>.convertBatch(omData: OmData): Unit = map { item ->
                     name = app.name,
                     summary = app.summary,
                     icon = app.icon,
-                    size = app.size,
-                    rating = app.rating,
-                    isPaid = app.isPaid,
+                    size = app.latestApk.size,
+                    averageRating = app.averageRating,
+                    isPaid = app.isProductPaid,
                     isCheckedByStingray = app.isCheckedByStingray
                 )
             }
         )
         is BannerAdvertising -> ShowcaseBannerAdvertisingRelation(
             entity = ShowcaseEntity(
-                id = item.id,
+                showcaseId = item.id,
                 name = item.name,
                 type = ShowcaseType.BannerAdvertising),
-            banner = ShowcaseBannerAdvertisingRefEntity(
-                showCaseId = item.id,
-                imageLink = item.image,
-                backgroundLink = item.background,
+            refEntity = ShowcaseBannerAdvertisingRefEntity(
+                showcaseId = item.id,
+                image = item.image,
+                background = item.background,
                 link = item.link
             ),
         )
         is MtsBannerAdvertising -> ShowcaseMtsAdvertisingBannerRelation(
             entity = ShowcaseEntity(
-                id = item.id,
+                showcaseId = item.id,
                 name = item.name,
                 type = ShowcaseType.MtsAdvertisingBanner),
-            banner = ShowcaseMtsAdvertisingBannerRelationRefEntity(
-                showCaseId = item.id,
-                advert = item.idMTS
+            refEntity = ShowcaseMtsAdvertisingBannerRelationRefEntity(
+                showcaseId = item.id,
+                idMTS = item.idMTS
             )
         )
         is MtsBanner -> ShowcaseMtsBannerRelation(
             entity = ShowcaseEntity(
-                id = item.id,
+                showcaseId = item.id,
                 name = item.name,
                 type = ShowcaseType.MtsBanner),
-            banner = ShowcaseMtsBannerRefEntity(
-                showCaseId = item.id,
-                advert = item.idMTS
+            refEntity = ShowcaseMtsBannerRefEntity(
+                showcaseId = item.id,
+                idMTS = item.idMTS
             )
         )
-
+        else -> throw IllegalArgumentException("No showcase table for ${item::class.simpleName}")
     }
 }.let { relations ->
     omData.showcaseDao.insertShowcases(showcases = relations)

@@ -1,8 +1,8 @@
 package app.catalog
 
-import app.models.ShowcaseType
+import app.models.BannerPlacement as ShowcaseType
 import app.showcase.db.ShowcaseEntity
-import k3.OmData
+import app.draw.OmData
 
 /**
  * Showcases whose loader returns null are left out, so the result can be shorter than the input.

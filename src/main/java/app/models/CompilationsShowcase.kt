@@ -6,5 +6,5 @@ package app.models
 data class CompilationsShowcase(
     override val id: String,
     val name: String,
-    val compilations: List<CompilationDetails>
+    val compilations: List<Compilation>
 ) : LoadItem()

@@ -24,7 +24,7 @@ class Repo(
 
   /** One showcase (top-level or nested in a super showcase), from a fresh load of the sections, which are stored too. */
   suspend fun getShowcase(id: String?) = binding.handleResult {
-    val list = app.mapping2.ShowcaseListLoader(remoteDataSource)(this).also(networkGateway::storeShowcases)
+    val list = app.mapping2.ShowcaseListLoader(remoteDataSource)(this).also { networkGateway.storeShowcases(it) }
     list.flatMap { listOf(it) + ((it as? app.models.AppsSuperShowcase)?.subShowcases ?: emptyList()) }.first { it.id == id }
   }
 }

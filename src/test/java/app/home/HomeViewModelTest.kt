@@ -32,9 +32,10 @@ import org.robolectric.shadows.ShadowLooper
 class HomeViewModelTest {
     companion object {
         private val server = StandInServer()
+        private lateinit var catalogue: backend.BrowseCatalogue
 
         @JvmStatic @BeforeClass fun start() {
-            server.installBrowseRoutes(); server.start(); System.setProperty("store.backend.url", server.baseUrl)
+            catalogue = server.installBrowseRoutes(); server.start(); System.setProperty("store.backend.url", server.baseUrl)
         }
 
         @JvmStatic @AfterClass fun stop() = server.stop()
@@ -43,8 +44,8 @@ class HomeViewModelTest {
     private val graph = EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), AppEntryPoint::class.java) as AppComponent2
     private val vm = ComponentProvider(graph, ViewModelComponent(graph, Any(), SavedStateHandle()), 4, 1).get() as HomeViewModel
 
-    private fun await(done: (MainScreenState) -> Boolean): MainScreenState {
-        val state = vm.container.stateFlow
+    private fun await(model: HomeViewModel = vm, done: (MainScreenState) -> Boolean): MainScreenState {
+        val state = model.container.stateFlow
         repeat(500) { if (!done(state.value)) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
         return state.value
     }
@@ -54,6 +55,29 @@ class HomeViewModelTest {
         val state = await { it.showcases.isNotEmpty() && !it.isRefreshingInternet }
         assertEquals("Выбор редакции", (state.showcases[0] as BannerShowcase).name)
         assertEquals(listOf("Игры", "Финансы"), state.showcases.filterIsInstance<AppsShowcase>().map { it.name })
+    }
+
+    @Test fun aFreshStartWithoutNetworkShowsTheShowcasesStoredInTheDatabase() {
+        vm.refreshShowcases(false)
+        await { it.showcases.isNotEmpty() && !it.isRefreshingInternet }
+        System.setProperty("store.backend.url", "http://127.0.0.1:9") // nothing listens there
+        try {
+            val restarted = AppComponent2(dagger.hilt.android.internal.modules.ApplicationContextModule(RuntimeEnvironment.getApplication()), app.di.modules.ScopeModule(), app.di.modules.ComponentModule(), app.di.modules.ComponentModule())
+            val fresh = ComponentProvider(restarted, ViewModelComponent(restarted, Any(), SavedStateHandle()), 4, 1).get() as HomeViewModel
+            fresh.refreshShowcases(false)
+            val state = await(fresh) { it.failureLoadingShowcases != null && it.showcases.isNotEmpty() }
+            assertEquals(listOf("Выбор редакции", "Игры", "Финансы"), state.showcases.map { (it as? BannerShowcase)?.name ?: (it as AppsShowcase).name })
+            assertEquals("Notes", (state.showcases[0] as BannerShowcase).app.name)
+        } finally { System.setProperty("store.backend.url", server.baseUrl) }
+    }
+
+    @Test fun aLoadReplacesTheStoredShowcases() {
+        val dropped = catalogue.compilations.removeAt(1)
+        try {
+            vm.refreshShowcases(false)
+            val state = await { it.showcases.isNotEmpty() && !it.isRefreshingInternet && it.showcases.size == 2 }
+            assertEquals(listOf("Игры"), state.showcases.filterIsInstance<AppsShowcase>().map { it.name })
+        } finally { catalogue.compilations.add(1, dropped) }
     }
 
     @Test fun aRemovedBannerStaysOutOfLaterLoads() {

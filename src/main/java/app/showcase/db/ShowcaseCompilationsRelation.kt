@@ -17,5 +17,5 @@ data class ShowcaseCompilationsRelation(
         entityColumn = "showcaseId",
         entity = Compilation::class
     )
-    val compilations: ArrayList<Compilation>
+    val compilations: List<Compilation>
 ) : ShowcaseRelation
