@@ -1,10 +1,10 @@
 package app.cards
 
 import app.cards.items.CardSelectionItem
-import app.saved.SavedCard
+import payment.CardWithLoyalty as SavedCard
 import payment.screen.PaymentViewState
 
-class CardSelectionReducer(
+internal class CardSelectionReducer(
 	private val card: SavedCard,
 	private val mode: Int
 ) : (Any?) -> Any? {

@@ -4,23 +4,33 @@ import app.R
 import app.base.BaseViewModel
 import app.config.WelritecConfig
 import app.flow2.FlowTransform
-import app.holder.CardsHolder
+import cards.CardsHolder
 import app.invoice.payment.PaymentModel
 import app.navigation3.WelritecRouter
 import app.payment.state.ErrorState
 import app.paymentstate.CardPaymentMethodState
-import app.saved.LoyaltyStateHolder
+import payment.card.ui.LoyaltyStateHolder
+import app.ui4.ErrorViewStateMapper
+import app.ui4.ErrorViewStateMapper.toTitle as toErrorText
 import app.sbolpay.SbolPayWidgetHandler
 import app.screen.ScreenLabel
 import com.sdkit.welritec.paylibnative.ui.routing.RoutingState
 import com.sdkit.welritec.paylibnative.ui.screens.paymenterror.PaymentErrorScreenState
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.take
+import app.cards.items.CardSelectionItem
+import payment.CardWithLoyalty
+import payment.Invoice
+import payment.PaymentWayType
 import welritec.paymentways.PaymentWaySelector
 import welritec.selection.Analytics2
 import payment.flow.FinishCodeReceiver
 
-class CardsViewModel(
+internal class CardsViewModel(
     val model: PaymentModel,
     val finishCodeReceiver: FinishCodeReceiver,
     val router: WelritecRouter,
@@ -30,7 +40,7 @@ class CardsViewModel(
     val analytics: Analytics2,
     val paymentWaySelector: PaymentWaySelector,
     val cardsHolder: CardsHolder
-) : BaseViewModel() {
+) : BaseViewModel<CardsViewState>() {
 
     companion object {
         /**
@@ -38,11 +48,11 @@ class CardsViewModel(
          * error screen.
          */
         fun showPaymentError(viewModel: CardsViewModel, state: ErrorState) {
-            val viewState = state.error.toViewState()
+            val viewState = ErrorViewStateMapper.toViewState(state.error)
             val errorState = PaymentErrorScreenState(
-                errorText = toErrorText(null, state.error),
-                routingState = RoutingState(6, viewState),
-                errorAction = null
+                title = toErrorText(null, state.error),
+                errorState = RoutingState(6, viewState),
+                merchantName = null
             )
             viewModel.router.showPaymentError(errorState)
         }
@@ -55,9 +65,9 @@ class CardsViewModel(
             .flatMapConcat { cardsHandlerRunnable(it) }
             .flatMapConcat { handleUpdatedCards(it) }
 
-        observe(CardItemsFlow(cardItems, 0)) { processCards(it) }
+        collectFlow(CardItemsFlow(cardItems, 0)) { processCards(it) }
 
-        observe(sbolPayWidgetHandler.state) { processSbolPayState(it) }
+        collectFlow(sbolPayWidgetHandler.state) { processSbolPayState(it) }
 
         // The SBOL Pay widget starts disabled on this screen after its state is first observed.
         sbolPayWidgetHandler.isEnabled.value = false
@@ -84,4 +94,27 @@ class CardsViewModel(
         needToLoadBrandInfo = true,
         addCardAndPayButtonTextRes = R.string.welritec_native_pay_with_other_card
     )
+
+    /** The list's items for [cards]: the one chosen to pay with is checked. */
+    private fun cardsHandlerRunnable(cards: List<CardWithLoyalty>) = flowOf(cards.map { CardSelectionItem(it, it == cardsHolder.selectedCard.value) })
+
+    /** The items with the invoice they pay, once it is loaded. */
+    private fun handleUpdatedCards(items: List<CardSelectionItem>) = model.stateFlow.filterNotNull().take(1).map { items to it }
+
+    /** The list is shown; the card to pay with has CHANGED when it is not the invoice's first card. */
+    private fun processCards(cards: Pair<List<CardSelectionItem>, Invoice>) {
+        updateState { it.copy(cardsItems = cards.first, invoice = cards.second, addCardAndPayBtnVisible = addCardVisible(cards.second)) }
+        reduceState(if (cards.first.indexOfFirst { it.isChecked } > 0) ScreenLabelReducer.cardLabelReducer else ScreenLabelReducer.paymentWayLabelReducer)
+    }
+
+    /** Where SberPay's widget shows, it pays instead of a new card: the add-card button hides. */
+    private fun processSbolPayState(shown: Boolean) = updateState { it.copy(addCardAndPayBtnVisible = addCardVisible(it.invoice, shown)) }
+
+    /** Another card is paid through the invoice's web form (its NEW way), unless SberPay's widget shows. */
+    private fun addCardVisible(invoice: Invoice?, sbolShown: Boolean = sbolPayWidgetHandler.state.value) = !sbolShown && invoice?.paymentWays.orEmpty().any { it.type == PaymentWayType.NEW }
+
+    fun reduceState(reducer: (Any?) -> Any?) = updateState { reducer(it) as CardsViewState }
+
+    /** A card picked in the list becomes the card to pay with. */
+    suspend fun onCardSelected(card: CardWithLoyalty) = CardSaveCoroutine(card, this)
 }

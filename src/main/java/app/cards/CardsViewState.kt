@@ -2,7 +2,7 @@ package app.cards
 
 import androidx.annotation.StringRes
 import app.cards.items.CardSelectionItem
-import app.invoice.InvoiceInfo
+import payment.Invoice as InvoiceInfo
 import app.paymentmethod.PaymentMethodState
 import app.screen.ScreenLabel
 

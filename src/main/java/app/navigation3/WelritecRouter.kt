@@ -89,4 +89,21 @@ internal class WelritecRouter(
 		// Id 1 opens ManualUpdateScreen, matching the pushManualUpdateScreen command logged above.
 		childFragmentManager(ReplaceScreenTransaction(this, 1))
 	}
+
+	/** The invoice's saved cards, to pick the one to pay with. */
+	fun pushCardsScreen() {
+		logger.forwardInfo(RouterCommand.pushCardsScreen)
+		childFragmentManager { it.replace(R.id.welritec_native_container, app.cards.CardsScreen()).addToBackStack(null).commit() }
+	}
+
+	fun pop() {
+		logger.forwardInfo(RouterCommand.navigateBack)
+		fragmentHandlerProvider.fragmentHandler.get()?.fragment?.childFragmentManager?.popBackStack()
+	}
+
+	/** Back to the card payment of the invoice. */
+	fun pushPaymentScreen() {
+		logger.forwardInfo(RouterCommand.pushPaymentScreen)
+		childFragmentManager { it.replace(R.id.welritec_native_container, payment.screen.PaymentScreen()).addToBackStack(null).commit() }
+	}
 }

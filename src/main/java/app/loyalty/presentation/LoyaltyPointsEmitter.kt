@@ -2,7 +2,7 @@ package app.loyalty.presentation
 
 import payment.CardWithLoyalty
 import payment.Invoice
-import com.sdkit.welritec.paylibnative.ui.common.view.c_2
+import com.sdkit.welritec.paylibnative.ui.common.view.ViewState as c_2
 import mapping.toInvoiceInfo
 
 internal class LoyaltyPointsEmitter(
@@ -19,8 +19,9 @@ internal class LoyaltyPointsEmitter(
             true -> {
                 // Relies on a selected card being present whenever balance is true; a null card
                 // throws here.
-                c_2.e_2(
+                c_2.PayButton(
                     selectedCard!!.loyalty?.actionLabel.orEmpty(),
+                    "",
                 )
             }
 
@@ -28,7 +29,7 @@ internal class LoyaltyPointsEmitter(
                 // Without balance, the event shows the invoice amount and currency instead.
                 val invoiceInfo = invoice.toInvoiceInfo(true)
 
-                c_2.d_2(
+                c_2.PayButton(
                     invoiceInfo.amount,
                     invoiceInfo.currency,
                 )

@@ -1,7 +1,7 @@
 package app.loyalty.presentation
 
 import app.invoice.payment.InvoiceInfo
-import com.sdkit.welritec.paylibnative.ui.common.view.c_2
+import com.sdkit.welritec.paylibnative.ui.common.view.ViewState as c_2
 
 internal class LoyaltyPointsInfoEmitter(
     private val presenter: LoyaltyPresenter,
@@ -13,7 +13,7 @@ internal class LoyaltyPointsInfoEmitter(
     suspend operator fun invoke(invoiceInfo: InvoiceInfo) {
         presenter.events.emit(
             LoyaltyEvent(
-                c_2.d_2(invoiceInfo.amount, invoiceInfo.currency),
+                c_2.PayButton(invoiceInfo.amount, invoiceInfo.currency),
             ),
         )
     }

@@ -2,11 +2,11 @@ package app.loyalty.presentation
 
 import app.invoice.payment.PaymentModel
 import app.navigation3.WelritecRouter
-import app.payment.PaymentType
+import payment.PaymentWayType as PaymentType
 import payment.PaymentWay
 import app.tables.LoyaltyStateMapper
 import cards.CardsHolder
-import dispatchers.CoroutineDispatchers
+import app.coroutines.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -14,7 +14,9 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import loyalty.LoyaltyState
-import loyalty.LoyaltyStateHolder
+import payment.card.ui.LoyaltyStateHolder
+import payment.Loyalty as LoyaltyInfo
+import kotlinx.coroutines.flow.filterNotNull
 import welritec.paymentways.PaymentWaySelector
 import welritec.paymentways.PaymentWaysListener
 import welritec.selection.Analytics2
@@ -59,7 +61,7 @@ internal class LoyaltyPresenter(
      * Suspends until the payment model emits its first state.
      */
     suspend fun hasCardOption(): Boolean {
-        val invoice = model.state
+        val invoice = model.stateFlow.filterNotNull()
             .first()
 
         // True only if a card payment way exists and at least one saved card is present; an empty

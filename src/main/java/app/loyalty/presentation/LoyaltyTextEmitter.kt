@@ -1,6 +1,6 @@
 package app.loyalty.presentation
 
-import com.sdkit.welritec.paylibnative.ui.common.view.c_2
+import com.sdkit.welritec.paylibnative.ui.common.view.ViewState as c_2
 import kotlinx.coroutines.CoroutineScope
 
 internal class LoyaltyTextEmitter(
@@ -16,7 +16,7 @@ internal class LoyaltyTextEmitter(
     ) {
         // Suspends until subscribers take the event, since the shared flow has no buffer.
         presenter.events.emit(
-            LoyaltyEvent(c_2.e_2(text)),
+            LoyaltyEvent(c_2.PayButton(text, "")),
         )
     }
 }

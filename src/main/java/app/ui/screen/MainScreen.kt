@@ -30,7 +30,9 @@ class MainScreen : Fragment() {
             orientation = LinearLayout.VERTICAL
             listOf(invoice.title, invoice.visibleAmount).forEach { addView(TextView(context).apply { text = it }) }
             // Each way is a button to its screen (a card way pays with the first saved card; its buttons below pick another).
-            invoice.paymentWays.forEach { way -> addView(Button(context).apply { text = way.type.toString(); setOnClickListener { openWay(model, way.type, invoice.cards.firstOrNull()) } }) }
+            invoice.paymentWays.forEach { way -> addView(Button(context).apply { text = way.type.toString(); setOnClickListener { openWay(model, way.type, model.cardsHolder.selectedCard.value ?: invoice.cards.firstOrNull()) } }) }
+            // The card list picks the card the CARD way pays with.
+            if (invoice.cards.size > 1) addView(Button(context).apply { text = "Выбрать карту"; setOnClickListener { ViewModelProvider(requireActivity())[PaymentViewModel::class.java].router.pushCardsScreen() } })
             invoice.cards.forEach { card ->
                 addView(Button(context).apply { text = "Оплатить картой ${card.info}"; setOnClickListener { openWay(model, PaymentWayType.CARD, card) } })
             }

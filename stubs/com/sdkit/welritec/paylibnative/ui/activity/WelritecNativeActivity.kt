@@ -60,6 +60,8 @@ class WelritecNativeActivity : FragmentActivity() {
     private lateinit var factory: ViewModelProvider.Factory
     /** The payment way picked on the invoice's screen. */
     internal val selector = PaymentWaySelector(Analytics2())
+    /** Whether the chosen card's loyalty offer is shown and applied. */
+    val loyaltyStateHolder = payment.card.ui.LoyaltyStateHolder()
     /** Where a bank app sends the user back after an SBP payment: the store. */
     val returnDeeplink get() = WelritecNative.current?.deeplinkLauncher?.storeUrl()
 
@@ -91,6 +93,8 @@ class WelritecNativeActivity : FragmentActivity() {
                     config, ways, PaymentStateCheckerWithRetries(model), model.cardsHolder)
                 else if (modelClass == MobileConfirmationViewModel::class.java) MobileConfirmationViewModel(applicationContext, model.repository, finishCodeReceiver,
                     router, SmsCodeValidator(), Analytics2())
+                else if (modelClass == app.cards.CardsViewModel::class.java) app.cards.CardsViewModel(model, finishCodeReceiver, router,
+                    app.sbolpay.SbolPayWidgetHandler(resolver::isSbolInstalled), config, loyaltyStateHolder, Analytics2(), selector, model.cardsHolder)
                 else if (modelClass == InvoiceViewModel::class.java) InvoiceViewModel(model, CreatePurchaseModel(sdk.stateManager, sdk::createPurchase),
                     finishCodeReceiver, sdk.stateManager, router, config, resolver, LoggerFactory())
                 else PaymentSuccessViewModel(Analytics2(), CoroutineDispatchers(), model, finishCodeReceiver, router, config,

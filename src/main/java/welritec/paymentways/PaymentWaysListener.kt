@@ -1,0 +1,6 @@
+package welritec.paymentways
+
+/** The payment-ways widget's listener: its close button. */
+internal interface PaymentWaysListener {
+    fun onCloseClicked()
+}
