@@ -1,23 +1,24 @@
 package app.navigation4;
 
-import collections.ResultKt;
-import collections.Unit;
-import coroutines.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.analytics.events.BottomMenuClicked;
-import flow.FlowCollector;
-import functions.Function2;
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax;
+import kotlin.jvm.functions.Function2;
 import metrica.MetricaEventSender;
-import suspending.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import market.ruplay.store.views.root.ScreensViewModel;
 
 /**
  * Suspend lambda that sends a bottom menu click event with the given query; the collected flow
  * value is ignored.
  */
-public final class SearchQueryCoroutine extends SuspendLambda implements Function2 {
-        public final MainViewModel viewModel;
+public final class SearchQueryCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+        public final ScreensViewModel viewModel;
         public final String query;
 
-        public SearchQueryCoroutine(MainViewModel viewModel, String query, Continuation continuation) {
+        public SearchQueryCoroutine(ScreensViewModel viewModel, String query, Continuation continuation) {
             super(2, continuation);
             this.viewModel = viewModel;
             this.query = query;
@@ -32,7 +33,7 @@ public final class SearchQueryCoroutine extends SuspendLambda implements Functio
 
         @Override
         public final Object invoke(Object flowCollector, Object continuation) {
-            SearchQueryCoroutine coroutine = (SearchQueryCoroutine) create((FlowCollector) flowCollector, (Continuation) continuation);
+            SearchQueryCoroutine coroutine = (SearchQueryCoroutine) create((SimpleSyntax) flowCollector, (Continuation) continuation);
             Unit unit = Unit.INSTANCE;
             // The body never suspends, so Unit is returned directly instead of the result of
             // invokeSuspend.

@@ -29,4 +29,8 @@ class ScreensViewModel(
             countUpdates.observeByStatus(listOf(app.models.InstallState.HasUpdate)).collect { count -> reduce { ScreensState(count) } }
         }
     }
+
+    /** A tab's click reports bottom_menu_click with its section. */
+    @Suppress("UNCHECKED_CAST")
+    fun onTabClicked(section: String) = intent(app.navigation4.SearchQueryCoroutine(this, section, null) as suspend org.orbitmvi.orbit.syntax.simple.SimpleSyntax<ScreensState, Any>.() -> Unit)
 }
