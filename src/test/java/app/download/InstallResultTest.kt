@@ -72,6 +72,7 @@ class InstallResultTest {
 
     @Test(timeout = 30_000)
     fun anotherFailuresButtonRetriesTheInstallInCompatibilityMode() {
+        java.io.File(androidx.core.content.ContextCompat.getExternalFilesDirs(context, null).first(), "apks").apply { mkdirs() }.resolve("${app.packageName}.apk").writeBytes(InstallGraph.bytes(app.packageName))
         val intent = Intent(context, market.ruplay.store.views.IncompatibleInstallActivity::class.java).putExtra("installFailureCodeArg", 1).putExtra("appFailureArg", app.packageName)
         org.robolectric.Robolectric.buildActivity(market.ruplay.store.views.IncompatibleInstallActivity::class.java, intent).setup()
         org.robolectric.shadows.ShadowLooper.idleMainLooper()
@@ -84,6 +85,10 @@ class InstallResultTest {
         val settings = AppSettings(context)
         repeat(200) { if (kotlinx.coroutines.runBlocking { settings.installAppMode.flow.first() } != options.InstallActionSettings.Compatibility) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
         assertEquals(options.InstallActionSettings.Compatibility, kotlinx.coroutines.runBlocking { settings.installAppMode.flow.first() })
+        // The retry installs as the mode now says: the APK goes to the system's installer screen
+        var view: Intent? = null
+        repeat(200) { if (view == null) { view = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }; org.robolectric.shadows.ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        assertEquals("market.ruplay.store.fileprovider" to "application/vnd.android.package-archive", view!!.data!!.authority to view!!.type)
     }
 
     @org.junit.After fun flush() = org.robolectric.shadows.ShadowLooper.runUiThreadTasksIncludingDelayedTasks()

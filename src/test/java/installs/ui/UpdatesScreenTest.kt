@@ -46,7 +46,7 @@ class UpdatesScreenTest {
         val view = Robolectric.buildActivity(RootActivity::class.java).setup().get().window.decorView
         click(view, "Updates")
         until { "Chess" in UiProbe.texts(view) }
-        assertTrue(UiProbe.texts(view).toString(), "Chess" in UiProbe.texts(view))
+        assertTrue(UiProbe.texts(view).toString(), "Chess" in UiProbe.texts(view) && "RuMarket" !in UiProbe.texts(view))
         click(view, "Update all")
         val started = generateSequence { shadowOf(context as Application).nextStartedService }.firstOrNull { it.component?.className == DownloadingService::class.java.name }
         assertEquals("org.example.chess", started?.getStringExtra("EXTRA_APP_PACKAGE_NAME"))

@@ -85,15 +85,17 @@ class AppComponent2(
     val self = this
 
     /**
-     * The app installer the downloading service installs with (its downloadTracker): a
-     * PackageInstaller session over the downloaded APK, with its own InstallerHelper.
+     * The app installer the downloading service installs with (its downloadTracker): as the install mode says,
+     * the system's installer screen or a PackageInstaller session over the downloaded APK, with its own InstallerHelper.
      */
     fun createAppDataLoader(): AppInstaller {
         val context = ApplicationContextModule_ProvideContextFactory.provideContext(appContextHolder)
         // This runs with the context before any object is built from it. Every method here that
         // reads the context keeps this order.
         Preconditions.checkNotNullFromProvides(context)
-        return UriPackageInstaller(context, createInstalledAppsRepository(), appRepositoryProvider.get() as AppRepository, createInstallerHelper())
+        return app.install.InstallModeInstaller(analyticsProvider.get() as app.settings.AppSettings,
+            app.install.PackageInstallLauncher(context, createInstalledAppsRepository(), appRepositoryProvider.get() as AppRepository, cacheProvider.get() as app.download2.PackageNameProvider),
+            UriPackageInstaller(context, createInstalledAppsRepository(), appRepositoryProvider.get() as AppRepository, createInstallerHelper()))
     }
 
     fun createAppWithStatusUseCase(): GetAppWithStatusUseCase {

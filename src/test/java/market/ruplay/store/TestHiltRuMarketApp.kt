@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
  * bind to a service it wasn't given with a null name, which Room's multi-instance invalidation client (the
  * analytics SDK's database, opened by the app's start) refuses, so the app is given Room's own service first.
  * Robolectric starts no content provider: the manifest's startup provider runs here, before onCreate as on a
- * device, once the previous test's app has left androidx.startup and WorkManager (process-wide, its threads stopped) behind.
+ * device, once the previous test's app has left androidx.startup, WorkManager (process-wide, its threads stopped) and its Room database behind.
  */
 class TestHiltRuMarketApp : HiltRuMarketApp() {
     override fun onCreate() {
@@ -28,6 +28,7 @@ class TestHiltRuMarketApp : HiltRuMarketApp() {
         WorkManagerImpl.getInstance()?.configuration?.run { (executor as? ExecutorService)?.shutdown(); (taskExecutor as? ExecutorService)?.shutdown() }
         for ((type, field) in listOf(AppInitializer::class.java to "sInstance", WorkManagerImpl::class.java to "sDelegatedInstance", WorkManagerImpl::class.java to "sDefaultInstance"))
             type.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        market.ruplay.store.platform.db.AppDatabase.INSTANCE = null // the app's one database per process: a fresh install opens its own
         Robolectric.setupContentProvider(InitializationProvider::class.java, "$packageName.androidx-startup")
         super.onCreate()
     }
