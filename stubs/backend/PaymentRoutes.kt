@@ -179,4 +179,5 @@ fun StandInServer.installPaymentRoutes(data: PaymentServerData) {
         StandInServer.Response(200, body.toString())
     }
     installWebFormRoutes(data)
+    installBankPayRoutes(data)
 }

@@ -23,11 +23,19 @@ internal class PaymentScreen : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.state.collect { text.text = if (it.paymentState == Loading) "Оплата…" else it.invoice?.visibleAmount.orEmpty() }
         }
-        // An SBP payment goes on in a bank app: its link opens the banks that take it.
+        // An SBP or Tinkoff Pay payment goes on in a bank app: its link opens the banks that take it.
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.sbpUrl.filterNotNull().collect { url ->
-                viewModel.sbpUrl.value = null
-                try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) } catch (e: ActivityNotFoundException) { text.text = "Нет приложения банка для оплаты через СБП" }
+            viewModel.bankUrl.filterNotNull().collect { url ->
+                viewModel.bankUrl.value = null
+                try { startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) } catch (e: ActivityNotFoundException) { text.text = "Нет приложения банка для оплаты" }
+            }
+        }
+        // A SberPay payment goes on in the SberBank app, opened by the SberPay resolver of the loading screen.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.sbolPayDeeplink.filterNotNull().collect { link ->
+                viewModel.sbolPayDeeplink.value = null
+                val resolver = ViewModelProvider(requireActivity())[app.invoice.InvoiceViewModel::class.java].sbolPayDeeplinkResolver
+                if (resolver.resolvePayDeeplink(link).getOrNull() != true) text.text = "Не удалось открыть СберБанк Онлайн"
             }
         }
         if (savedInstanceState == null) viewModel.startPaymentFlow(this)

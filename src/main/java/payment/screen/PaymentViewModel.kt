@@ -162,17 +162,21 @@ internal class PaymentViewModel(
         router.showPaymentError(d_2(title, RoutingState(4, c_2.Default), null))
     }
 
-    /** A payment the user completes on another screen: the SMS code of a mobile payment, the bank app of an SBP payment. */
+    /** A payment the user completes on another screen: the SMS code of a mobile payment, the bank app of an SBP, Tinkoff Pay or SberPay payment. */
     fun showAction(action: payment.PaymentAction) {
         when (action) {
             is payment.MobileNumberVerificationInfoReceived -> router.childFragmentManager {
                 it.replace(app.R.id.welritec_native_container, app.galdebex.MobileConfirmationScreen.create(action.actionParams)).addToBackStack(null).commit()
             }
-            is payment.SbpUrlReceived -> sbpUrl.value = action.formUrl
+            is payment.SbpUrlReceived -> bankUrl.value = action.formUrl
+            is payment.TinkoffPayUrlReceived -> bankUrl.value = action.formUrl
+            is payment.SbolpayDeeplinkCreated -> sbolPayDeeplink.value = action.deeplink
             else -> Unit
         }
     }
 
-    /** The SBP payment link the chosen bank app opens. */
-    val sbpUrl = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
+    /** The payment link a bank app opens: SBP's, Tinkoff Pay's form. */
+    val bankUrl = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
+    /** The SberPay deeplink that opens the SberBank app. */
+    val sbolPayDeeplink = kotlinx.coroutines.flow.MutableStateFlow<String?>(null)
 }

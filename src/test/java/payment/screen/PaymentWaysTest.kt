@@ -162,4 +162,34 @@ class PaymentWaysTest {
         await { "Оплата принята, платёж обрабатывается" in screen.texts() }
         assertEquals(null, sdk.engine().store.state.value)
     }
+
+    @Test
+    fun sberPayOpensTheSberBankAppOnTheServersDeeplink() {
+        data.invoiceWays = listOf("card", "sbol_pay")
+        val bank = android.content.ComponentName("ru.sberbankmobile", "ru.sberbankmobile.Pay")
+        shadowOf(app.packageManager).apply {
+            installPackage(android.content.pm.PackageInfo().apply { packageName = bank.packageName })
+            addActivityIfNotPresent(bank)
+            addIntentFilterForActivity(bank, android.content.IntentFilter(android.content.Intent.ACTION_VIEW).apply { addCategory(android.content.Intent.CATEGORY_DEFAULT); addDataScheme("sberpay") })
+        }
+        val (_, screen) = start("""{"sbol_pay":{}}""")
+        screen.view("SBOLPAY").performClick()
+        await { shadowOf(app).peekNextStartedActivity() != null }
+        val link = shadowOf(app).nextStartedActivity.data!!
+        assertEquals("sberpay" to data.invoices.values.single().invoiceId, link.scheme to link.getQueryParameter("bankInvoiceId"))
+        assertTrue(link.getQueryParameter("backUrl")!!.startsWith("https://shop.example/main?paylib_src="))
+        assertEquals("new", data.invoices.values.single().status)
+    }
+
+    @Test
+    fun tinkoffPayOpensItsFormWithTheDeeplinksBack() {
+        data.invoiceWays = listOf("card", "tinkoff_pay")
+        val (_, screen) = start("""{"tinkoff_pay_enabled":true}""")
+        screen.view("TINKOFFPAY").performClick()
+        await { shadowOf(app).peekNextStartedActivity() != null }
+        val form = shadowOf(app).nextStartedActivity.data!!
+        assertEquals("/pay/" + data.invoices.values.single().invoiceId, form.path)
+        assertTrue(form.getQueryParameter("success") != form.getQueryParameter("fail"))
+        assertEquals("new", data.invoices.values.single().status)
+    }
 }
