@@ -192,4 +192,11 @@ class PaymentWaysTest {
         assertTrue(form.getQueryParameter("success") != form.getQueryParameter("fail"))
         assertEquals("new", data.invoices.values.single().status)
     }
+
+    @Test
+    fun bankAppWaysAreOfferedOnlyWhereTheDeviceAndSettingsAllow() {
+        data.invoiceWays = listOf("card", "sbol_pay", "tinkoff_pay")
+        val (_, screen) = start("""{"sbol_pay":{}}""")
+        assertEquals(listOf("CARD"), screen.texts().filter { it in listOf("CARD", "SBOLPAY", "TINKOFFPAY") })
+    }
 }
