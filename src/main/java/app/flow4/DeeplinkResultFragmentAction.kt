@@ -4,7 +4,7 @@ import com.bumptech.glide.Glide
 import kotlin.jvm.internal.Lambda
 
 /** Type 0 closes the payment process; any other type returns a Glide request manager for the fragment. */
-class DeeplinkResultFragmentAction(
+internal class DeeplinkResultFragmentAction(
     val fragment: DeeplinkResultFragment,
     val type: Int
 ) : Lambda<Any>(0), () -> Any {
@@ -13,7 +13,7 @@ class DeeplinkResultFragmentAction(
         return when (type) {
             0 -> {
                 // Returns Unit so both branches fit the Any result type.
-                fragment.viewModel.router.closeWelritecProcess()
+                fragment.viewModel.router.closeNativeScreen()
                 Unit
             }
             else -> Glide.with(fragment.requireContext())

@@ -1,12 +1,12 @@
 package app.flow4
 
-import analytics.PaylibAnalytics
+import welritec.selection.Analytics2 as PaylibAnalytics
 import com.sdkit.welritec.paylibnative.ui.common.ScreenParams
 import com.sdkit.welritec.paylibnative.ui.common.view.ViewState
 import com.sdkit.welritec.paylibnative.ui.routing.RoutingState
 import com.sdkit.welritec.paylibnative.ui.screens.paymenterror.PaymentErrorAction
 import com.sdkit.welritec.paylibnative.ui.screens.paymenterror.PaymentErrorScreenState
-import config.PaylibConfig
+import app.config.WelritecConfig as PaylibConfig
 import logging.LoggerFactory
 import app.navigation3.WelritecRouter
 import app.invoice.payment.PaymentModel
@@ -14,9 +14,10 @@ import paymentstate.PaymentStateCheckerWithRetries
 import purchase.PaymentStatus
 import purchase.PurchaseStatePayload
 import payment.flow.WelritecStateManager
-import viewmodel.BaseViewModel
+import app.base.BaseViewModel
+import kotlinx.coroutines.flow.filterNotNull
 
-class DeeplinkResultViewModel(
+internal class DeeplinkResultViewModel(
     analytics: PaylibAnalytics,
     model: PaymentModel,
     val router: WelritecRouter,
@@ -26,16 +27,16 @@ class DeeplinkResultViewModel(
     loggerFactory: LoggerFactory
 ) : BaseViewModel<DeeplinkResultViewState>() {
 
-    val logger = loggerFactory.get("DeeplinkResultViewModel")
+    val logger = loggerFactory.createLogger("DeeplinkResultViewModel")
 
     init {
-        val modelUpdates = model.updates()
+        val modelUpdates = model.stateFlow
         // Collection starts on construction, so model updates reach the view model before any
         // screen call.
-        launchCollect(ModelUpdatesFlow(modelUpdates, 0), ModelUpdatesCollector(this, null))
+        collectFlow(modelUpdates.filterNotNull()) { invoice -> updateState { it.copy(invoice = invoice) } }
     }
 
-    override fun createInitialState(): DeeplinkResultViewState {
+    override fun initialState(): DeeplinkResultViewState {
         // Starts with no invoice, no brand loading, no payment state and no user message.
         return DeeplinkResultViewState(null, false, null, null)
     }
@@ -89,4 +90,7 @@ class DeeplinkResultViewModel(
             onError = ::showError
         )
     }
+
+    /** A request that failed: the error screen says why. */
+    private fun showError(error: Throwable) = router.showPaymentError(PaymentErrorScreenState(error.message, RoutingState(4, ViewState.Default), null))
 }

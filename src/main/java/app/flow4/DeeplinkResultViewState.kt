@@ -1,6 +1,6 @@
 package app.flow4
 
-import invoice.InvoiceInfo
+import payment.Invoice as InvoiceInfo
 
 /**
  * Data class, so copy updates one field and keeps the others.

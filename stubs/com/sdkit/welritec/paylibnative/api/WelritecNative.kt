@@ -40,7 +40,7 @@ interface DeeplinkLauncher {
 }
 
 /** How the payment screens ended. */
-enum class FinishCode { SUCCESSFUL_PAYMENT, CLOSED_BY_USER, UNHANDLED_FORM_ERROR, PAYMENT_TIMEOUT }
+enum class FinishCode { SUCCESSFUL_PAYMENT, CLOSED_BY_USER, UNHANDLED_FORM_ERROR, PAYMENT_TIMEOUT, RESULT_UNKNOWN }
 
 class WelritecNative private constructor(
     internal val context: Context,

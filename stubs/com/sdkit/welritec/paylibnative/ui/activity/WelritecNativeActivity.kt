@@ -51,6 +51,9 @@ import app.galdebex.MobileConfirmationViewModel
 import app.validation.SmsCodeValidator
 import payment.screen.PaymentViewModel
 import paymentstate.PaymentStateCheckerWithRetries
+import app.flow4.DeeplinkResultFragment
+import app.flow4.DeeplinkResultViewModel
+import app.payment.state.ContentState
 
 class WelritecNativeActivity : FragmentActivity() {
     @Volatile private var open = true
@@ -58,6 +61,7 @@ class WelritecNativeActivity : FragmentActivity() {
     private lateinit var router: WelritecRouter
     private lateinit var viewModels: ViewModelProvider
     private lateinit var factory: ViewModelProvider.Factory
+    private lateinit var model: PaymentModel
     /** The payment way picked on the invoice's screen. */
     internal val selector = PaymentWaySelector(Analytics2())
     /** Where a bank app sends the user back after an SBP payment: the store. */
@@ -76,7 +80,7 @@ class WelritecNativeActivity : FragmentActivity() {
             addView(sheet)
         }
         setContentView(root)
-        val model = PaymentModel(InvoiceRepository(sdk::call), LoggerFactory(), CardsHolder(), ResourceProvider())
+        model = PaymentModel(InvoiceRepository(sdk::call), LoggerFactory(), CardsHolder(), ResourceProvider())
         val provider = FragmentHandlerProvider()
         router = WelritecRouter(provider, sdk.stateManager, ResourceProvider(), LoggerFactory())
         val config = WelritecConfig(sdk.config.load())
@@ -91,6 +95,8 @@ class WelritecNativeActivity : FragmentActivity() {
                     config, ways, PaymentStateCheckerWithRetries(model), model.cardsHolder)
                 else if (modelClass == MobileConfirmationViewModel::class.java) MobileConfirmationViewModel(applicationContext, model.repository, finishCodeReceiver,
                     router, SmsCodeValidator(), Analytics2())
+                else if (modelClass == DeeplinkResultViewModel::class.java) DeeplinkResultViewModel(Analytics2(), model, router, sdk.stateManager,
+                    PaymentStateCheckerWithRetries(model), config, LoggerFactory())
                 else if (modelClass == InvoiceViewModel::class.java) InvoiceViewModel(model, CreatePurchaseModel(sdk.stateManager, sdk::createPurchase),
                     finishCodeReceiver, sdk.stateManager, router, config, resolver, LoggerFactory())
                 else PaymentSuccessViewModel(Analytics2(), CoroutineDispatchers(), model, finishCodeReceiver, router, config,
@@ -101,6 +107,16 @@ class WelritecNativeActivity : FragmentActivity() {
         supportFragmentManager.beginTransaction().add(sheet.id, WelritecNativeFragment(provider, model) { end(sdk, FinishCode.CLOSED_BY_USER) }).commitNow()
         viewModels[InvoiceViewModel::class.java].load()
         Thread { await(sdk) }.start()
+    }
+
+    /** Back from the bank's app (SBP, SberPay) with the payment under way: the deeplink result screen follows it. */
+    private var restarted = false
+    override fun onRestart() { super.onRestart(); restarted = true }
+    override fun onResume() {
+        super.onResume()
+        val action = (model.lastResult.get() as? ContentState)?.content
+        if (restarted && (action is payment.SbpUrlReceived || action is payment.SbolpayDeeplinkCreated)) router.setBottomSheetVisible(true)
+        restarted = false
     }
 
     override fun onDestroy() {
@@ -120,6 +136,8 @@ class WelritecNativeActivity : FragmentActivity() {
             val status = invoiceId?.let { ResponseParser(sdk.loadInvoice(it, false)).invoiceStatus }
             if (status == WelritecInvoiceStatus.SUCCESS || status == WelritecInvoiceStatus.WAITING_FOR_CAPTURE) {
                 runOnUiThread {
+                    // The deeplink result screen follows the payment itself.
+                    if (supportFragmentManager.fragments.any { it.childFragmentManager.findFragmentById(R.id.welritec_native_container) is DeeplinkResultFragment }) return@runOnUiThread
                     val success = viewModels[PaymentSuccessViewModel::class.java].apply { _result = ScreenParams.ResultScreenParams(FinishCode.SUCCESSFUL_PAYMENT) }
                     router.childFragmentManager { it.replace(R.id.welritec_native_container, PaymentSuccessFragment(success)).commit() }
                 }
