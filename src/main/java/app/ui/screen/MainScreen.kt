@@ -36,7 +36,9 @@ class MainScreen : Fragment() {
             // Each way is a button to its screen (a card way pays with the first saved card; its buttons below pick another).
             // SberPay only when the bank's app is installed, Tinkoff Pay only when the SDK's settings turn it on (as WebPaymentSelection).
             val loading = ViewModelProvider(requireActivity())[app.invoice.InvoiceViewModel::class.java]
-            invoice.paymentWays.filter { (it.type != PaymentWayType.SBOLPAY || loading.sbolPayDeeplinkResolver.isSbolInstalled()) && (it.type != PaymentWayType.TINKOFFPAY || loading.config.isTinkoffPayEnabled()) }.forEach { way -> addView(Button(context).apply { text = way.type.toString(); setOnClickListener { openWay(model, way.type, invoice.cards.firstOrNull()) } }) }
+            invoice.paymentWays.filter { (it.type != PaymentWayType.SBOLPAY || loading.sbolPayDeeplinkResolver.isSbolInstalled()) && (it.type != PaymentWayType.TINKOFFPAY || loading.config.isTinkoffPayEnabled()) }.forEach { way -> addView(Button(context).apply { text = way.type.toString(); setOnClickListener { openWay(model, way.type, model.cardsHolder.selectedCard.value ?: invoice.cards.firstOrNull()) } }) }
+            // The card list picks the card the CARD way pays with.
+            if (invoice.cards.size > 1) addView(Button(context).apply { text = "Выбрать карту"; setOnClickListener { ViewModelProvider(requireActivity())[PaymentViewModel::class.java].router.pushCardsScreen() } })
             invoice.cards.forEach { card ->
                 addView(Button(context).apply { text = "Оплатить картой ${card.info}"; setOnClickListener { openWay(model, PaymentWayType.CARD, card) } })
             }
