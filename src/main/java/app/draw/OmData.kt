@@ -7,6 +7,7 @@ import app.mappers.toApiModel
 import app.mappers.toDomainModel
 import app.models.*
 import app.showcase.db.*
+import app.store.data.ShowcaseDao
 import app.store.data.getShowcase
 import app.store.data.getShowcaseApps
 import app.store.data.insertAll
@@ -21,8 +22,7 @@ import market.ruplay.store.platform.db.AppDatabase
  */
 class OmData {
     lateinit var database: AppDatabase
-
-    val showcaseDao get() = database.showcaseDao()
+    lateinit var showcaseDao: ShowcaseDao
 
     /** The stored sections, read again after each write; a super showcase carries its stored children. */
     fun observeShowcases(): Flow<List<LoadItem>> = showcaseDao.observeShowcases().map { entities ->

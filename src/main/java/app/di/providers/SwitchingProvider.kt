@@ -445,10 +445,11 @@ class SwitchingProvider<T : Any?>(
       38 -> {
         val  appDatabase = component.cacheFactory.get() as AppDatabase
 
-        // The local apps source is filled field by field; the database must be set before the
-        // repository uses it, since the constructor takes none of it.
+        // The local apps source is filled field by field; the database and its DAO must be set
+        // before the repository uses it, since the constructor takes none of them.
         val  localAppsSource = OmData()
         localAppsSource.database = appDatabase
+        localAppsSource.showcaseDao = appDatabase.showcaseDao()
 
         val  showcaseDataSource = component.lazyAuthProvider.get() as ShowcaseDataSource
 

@@ -5,8 +5,8 @@ import androidx.room.SharedSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-import collections.Unit;
-import sqlite.SqliteStatement;
+import kotlin.Unit;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Runs one shared ShowcaseDao clear statement inside its own transaction, chosen by kind.
@@ -22,11 +22,11 @@ public final class ExecuteStatementCallable implements Callable {
 
     private final Object clearAll() {
         ShowcaseDao showcaseDao = this.owner;
-        SharedSQLiteStatement sharedStatement = showcaseDao.clearAllStatement;
+        SharedSQLiteStatement sharedStatement = showcaseDao.__preparedStmtOfDeleteAllShowcase;
         RoomDatabase database = showcaseDao.db;
         // The statement is acquired before the transaction begins and released after it ends, so
         // the outer finally returns it to the shared pool even if begin or execute throws.
-        SqliteStatement statement = sharedStatement.acquire();
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         try {
             database.beginTransaction();
             try {
@@ -45,9 +45,9 @@ public final class ExecuteStatementCallable implements Callable {
 
     private final Object clearScreenshots() {
         ShowcaseDao showcaseDao = this.owner;
-        SharedSQLiteStatement sharedStatement = showcaseDao.clearScreenshotsStatement;
+        SharedSQLiteStatement sharedStatement = showcaseDao.__preparedStmtOfClearAll;
         RoomDatabase database = showcaseDao.db;
-        SqliteStatement statement = sharedStatement.acquire();
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         try {
             database.beginTransaction();
             try {
@@ -64,9 +64,9 @@ public final class ExecuteStatementCallable implements Callable {
 
     private final Object clearBanners() {
         ShowcaseDao showcaseDao = this.owner;
-        SharedSQLiteStatement sharedStatement = showcaseDao.clearBannersStatement;
+        SharedSQLiteStatement sharedStatement = showcaseDao.__preparedStmtOfDeleteBannerRefs;
         RoomDatabase database = showcaseDao.db;
-        SqliteStatement statement = sharedStatement.acquire();
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         try {
             database.beginTransaction();
             try {
@@ -83,9 +83,9 @@ public final class ExecuteStatementCallable implements Callable {
 
     private final Object clearShowcaseCompilationRefs() {
         ShowcaseDao showcaseDao = this.owner;
-        SharedSQLiteStatement sharedStatement = showcaseDao.showcaseCompilationRefQuery;
+        SharedSQLiteStatement sharedStatement = showcaseDao.__preparedStmtOfDeleteAllShowcaseWithType;
         RoomDatabase database = showcaseDao.db;
-        SqliteStatement statement = sharedStatement.acquire();
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         try {
             database.beginTransaction();
             try {
@@ -102,9 +102,9 @@ public final class ExecuteStatementCallable implements Callable {
 
     private final Object clearShowcaseAppsSuper() {
         ShowcaseDao showcaseDao = this.owner;
-        SharedSQLiteStatement sharedStatement = showcaseDao.showcaseAppsSuperQuery;
+        SharedSQLiteStatement sharedStatement = showcaseDao.__preparedStmtOfDeleteShowcaseWithType;
         RoomDatabase database = showcaseDao.db;
-        SqliteStatement statement = sharedStatement.acquire();
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         try {
             database.beginTransaction();
             try {
@@ -121,9 +121,9 @@ public final class ExecuteStatementCallable implements Callable {
 
     private final Object clearAppsSuperRefs() {
         ShowcaseDao showcaseDao = this.owner;
-        SharedSQLiteStatement sharedStatement = showcaseDao.appsSuperRefQuery;
+        SharedSQLiteStatement sharedStatement = showcaseDao.__preparedStmtOfDeleteAppSuperRefs;
         RoomDatabase database = showcaseDao.db;
-        SqliteStatement statement = sharedStatement.acquire();
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         try {
             database.beginTransaction();
             try {
@@ -140,9 +140,9 @@ public final class ExecuteStatementCallable implements Callable {
 
     private final Object clearMtsBannerRefs() {
         ShowcaseDao showcaseDao = this.owner;
-        SharedSQLiteStatement sharedStatement = showcaseDao.mtsBannerRefQuery;
+        SharedSQLiteStatement sharedStatement = showcaseDao.__preparedStmtOfDeleteMTSBannerRefs;
         RoomDatabase database = showcaseDao.db;
-        SqliteStatement statement = sharedStatement.acquire();
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         try {
             database.beginTransaction();
             try {
@@ -159,9 +159,9 @@ public final class ExecuteStatementCallable implements Callable {
 
     private final Object clearMtsAdvertisingBannerRefs() {
         ShowcaseDao showcaseDao = this.owner;
-        SharedSQLiteStatement sharedStatement = showcaseDao.mtsAdvertisingBannerRefQuery;
+        SharedSQLiteStatement sharedStatement = showcaseDao.__preparedStmtOfClearScreenshots;
         RoomDatabase database = showcaseDao.db;
-        SqliteStatement statement = sharedStatement.acquire();
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         try {
             database.beginTransaction();
             try {
@@ -178,9 +178,9 @@ public final class ExecuteStatementCallable implements Callable {
 
     private final Object clearBannerScreenshotRefs() {
         ShowcaseDao showcaseDao = this.owner;
-        SharedSQLiteStatement sharedStatement = showcaseDao.bannerScreenshotRefQuery;
+        SharedSQLiteStatement sharedStatement = showcaseDao.__preparedStmtOfDeleteBannerScreensRefs;
         RoomDatabase database = showcaseDao.db;
-        SqliteStatement statement = sharedStatement.acquire();
+        SupportSQLiteStatement statement = sharedStatement.acquire();
         try {
             database.beginTransaction();
             try {

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import collections.Unit;
+import kotlin.Unit;
 
 /**
  * Inserts a batch of rows into one ShowcaseDao table inside a single transaction, so a failure
@@ -26,7 +26,7 @@ public final class InsertBatchCallable implements Callable {
         RoomDatabase database = this.owner.db;
         database.beginTransaction();
         try {
-            this.owner.appRatesQuery.insert(this.rows);
+            this.owner.__preparedStmtOfViewAllShowcase.insert(this.rows);
             // Without this call, endTransaction rolls back the insert.
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
@@ -40,7 +40,7 @@ public final class InsertBatchCallable implements Callable {
         RoomDatabase database = this.owner.db;
         database.beginTransaction();
         try {
-            this.owner.compilationsByShowcaseQuery.insert(this.rows);
+            this.owner.__preparedStmtOfAppShowcaseLive.insert(this.rows);
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
@@ -52,7 +52,7 @@ public final class InsertBatchCallable implements Callable {
         RoomDatabase database = this.owner.db;
         database.beginTransaction();
         try {
-            this.owner.appCompilationsQuery.insert(this.rows);
+            this.owner.__preparedStmtOfViewAllShowcaseEntityDetailedLive.insert(this.rows);
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
@@ -64,7 +64,7 @@ public final class InsertBatchCallable implements Callable {
         RoomDatabase database = this.owner.db;
         database.beginTransaction();
         try {
-            this.owner.ownRatesQuery.insert(this.rows);
+            this.owner.__preparedStmtOfShowcaseByIdLive.insert(this.rows);
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
@@ -76,7 +76,7 @@ public final class InsertBatchCallable implements Callable {
         RoomDatabase database = this.owner.db;
         database.beginTransaction();
         try {
-            this.owner.bannerAdvertisingQuery.insert(this.rows);
+            this.owner.__preparedStmtOfViewAllShowcaseDb.insert(this.rows);
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
@@ -88,7 +88,7 @@ public final class InsertBatchCallable implements Callable {
         RoomDatabase database = this.owner.db;
         database.beginTransaction();
         try {
-            this.owner.bannerAppsQuery.insert(this.rows);
+            this.owner.__preparedStmtOfViewAllShowcaseLive.insert(this.rows);
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
@@ -100,7 +100,7 @@ public final class InsertBatchCallable implements Callable {
         RoomDatabase database = this.owner.db;
         database.beginTransaction();
         try {
-            this.owner.bannerScreenshotAppsQuery.insert(this.rows);
+            this.owner.__preparedStmtOfViewAllShowcaseDetailed.insert(this.rows);
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {
@@ -112,7 +112,7 @@ public final class InsertBatchCallable implements Callable {
         RoomDatabase database = this.owner.db;
         database.beginTransaction();
         try {
-            this.owner.localizedScreenshotsQuery.insert(this.rows);
+            this.owner.__preparedStmtOfShowcaseByIdLive_1.insert(this.rows);
             database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -17,25 +17,26 @@ import kotlinx.coroutines.flow.Flow
  * the banners' apps and the compilations (the apps of app showcases are written by their caller).
  */
 suspend fun ShowcaseDao.insertShowcases(showcases: List<ShowcaseRelation>) = db.withTransaction {
-    for (clear in listOf(__preparedStmtOfDeleteAllShowcase, __preparedStmtOfDeleteBannerRefs, __preparedStmtOfDeleteBannerScreensRefs,
-        __preparedStmtOfDeleteAllShowcaseWithType, __preparedStmtOfDeleteAppSuperRefs, __preparedStmtOfDeleteShowcaseWithType,
-        __preparedStmtOfClearBanners, __preparedStmtOfClearScreenshots, __preparedStmtOfClearAll)) {
-        val statement = clear.acquire()
-        try { statement.executeUpdateDelete() } finally { clear.release(statement) }
-    }
+    // ExecuteStatementCallable's kinds 0-8 clear the showcase table and its eight ref tables;
+    // InsertBatchCallable's kind picks the ref table a batch goes to.
+    for (kind in 0..8) ExecuteStatementCallable(this, kind).call()
     __insertAdapterOfStatusShowcaseEntity.insert(showcases.map { it.entity })
-    for (relation in showcases) when (relation) {
-        is ShowcaseAppsRelation -> __preparedStmtOfViewAllShowcase.insert(relation.apps.map { ShowcaseAppsCrossRefEntity(relation.entity.showcaseId, it.packageName) })
-        is ShowcaseAppsSuperRelation -> __preparedStmtOfViewAllShowcaseEntityDetailedLive.insert(relation.apps.map { ShowcaseAppsSuperCrossRefEntity(relation.entity.showcaseId, it.packageName) })
-        is ShowcaseCompilationsRelation -> {
-            CompilationDao(db, 8).insert(relation.compilations)
-            __preparedStmtOfAppShowcaseLive.insert(relation.compilations.map { ShowcaseCompilationCrossRefEntity(relation.entity.showcaseId, it.compilationId) })
-        }
-        is ShowcaseBannerRelation -> { db.appDetailsLoader().insertAll(listOf(relation.app)); __preparedStmtOfViewAllShowcaseLive.insert(relation.bannerRef) }
-        is ShowcaseBannerScreenshotRelation -> { db.appDetailsLoader().insertAll(listOf(relation.app)); __preparedStmtOfViewAllShowcaseDetailed.insert(relation.bannerRef) }
-        is ShowcaseBannerAdvertisingRelation -> __preparedStmtOfViewAllShowcaseDb.insert(relation.refEntity)
-        is ShowcaseMtsBannerRelation -> relation.refEntity?.let { __preparedStmtOfShowcaseByIdLive.insert(it) }
-        is ShowcaseMtsAdvertisingBannerRelation -> __preparedStmtOfShowcaseByIdLive_1.insert(relation.refEntity)
+    for (relation in showcases) {
+        val id = relation.entity.showcaseId
+        when (relation) {
+            is ShowcaseAppsRelation -> InsertBatchCallable(this, ArrayList(relation.apps.map { ShowcaseAppsCrossRefEntity(id, it.packageName) }), 0)
+            is ShowcaseAppsSuperRelation -> InsertBatchCallable(this, ArrayList(relation.apps.map { ShowcaseAppsSuperCrossRefEntity(id, it.packageName) }), 2)
+            is ShowcaseCompilationsRelation -> {
+                CompilationDao(db, 8).insert(relation.compilations)
+                InsertBatchCallable(this, ArrayList(relation.compilations.map { ShowcaseCompilationCrossRefEntity(id, it.compilationId) }), 1)
+            }
+            is ShowcaseBannerRelation -> { db.appDetailsLoader().insertAll(listOf(relation.app)); InsertBatchCallable(this, arrayListOf(relation.bannerRef), 5) }
+            is ShowcaseBannerScreenshotRelation -> { db.appDetailsLoader().insertAll(listOf(relation.app)); InsertBatchCallable(this, arrayListOf(relation.bannerRef), 6) }
+            is ShowcaseBannerAdvertisingRelation -> InsertBatchCallable(this, arrayListOf(relation.refEntity), 4)
+            is ShowcaseMtsBannerRelation -> InsertBatchCallable(this, ArrayList(listOfNotNull(relation.refEntity)), 3)
+            is ShowcaseMtsAdvertisingBannerRelation -> InsertBatchCallable(this, arrayListOf(relation.refEntity), 7)
+            else -> null
+        }?.call()
     }
 }
 
