@@ -182,8 +182,8 @@ class PaymentWaysTest {
 
     @Test
     fun bankAppWaysAreOfferedOnlyWhereTheDeviceAndSettingsAllow() {
-        data.invoiceWays = listOf("card", "sbol_pay", "tinkoff_pay")
+        data.invoiceWays = listOf("mobile", "sbol_pay", "tinkoff_pay")
         val (_, screen) = start("""{"sbol_pay":{}}""")
-        assertEquals(listOf("CARD"), screen.texts().filter { it in listOf("CARD", "SBOLPAY", "TINKOFFPAY") })
+        assertEquals(listOf("MOBILE"), screen.texts().filter { it in listOf("MOBILE", "SBOLPAY", "TINKOFFPAY") })
     }
 }
