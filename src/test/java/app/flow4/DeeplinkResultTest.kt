@@ -61,7 +61,10 @@ class DeeplinkResultTest {
         val controller = Robolectric.buildActivity(WelritecNativeActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         val screen = controller.get()
         await { "SBP" in screen.texts() }
+        shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "ru.sberbankmobile" })
         screen.view("SBP").performClick()
+        await { "Сбербанк" in screen.texts() }
+        screen.view("Сбербанк").performClick()
         await { shadowOf(app).peekNextStartedActivity() != null }
         controller.pause().stop().restart().start().resume()
         await { "Проверяем оплату" in screen.texts() }
