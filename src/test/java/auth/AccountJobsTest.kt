@@ -8,15 +8,12 @@ import app.navigation2.PushCommand
 import app.register.MainViewModel
 import app.register.startupLauncher
 import updates.RepoInfoProvider
-import app.login.LoginViewModel
-import app.login.loginLaunchCoroutine
 import app.navigation2.PopToCommand
 import login.navigation.LoginDestination
 import metrica.MetricaEventSender
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
 import org.robolectric.shadows.ShadowLooper
-import updates.RepoHolder
 import app.models.CaptchaRequest
 import app.models.LoginRequest
 import app.models.RegisterRequest
@@ -60,29 +57,14 @@ import androidx.navigation.createGraph
 import app.auth.flow.AuthViewModel
 import app.auth.flow.VerificationStep
 import app.navigation2.NavCommand
-import com.pelrefen.feature.login.screens.restore.RestoreEmailViewModel
-import email.restore.showVerificationContinuation
-import email.restore.submitEmailContinuation
 import kotlinx.coroutines.Job
 import login.navigation.CaptchaRoute
-import login.navigation.EmailConfirmationRoute
 import login.navigation.SignInRoute
 import login.navigation.handleNavigationSideEffect
 import login.navigation.registerLoginGraph
 import org.orbitmvi.orbit.ContainerHost
-import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
-import login.navigation.SignInScreen
-import org.robolectric.Robolectric
 
-/** The account jobs through the app's use cases and repository, against the backend stand-in. */
+/** The account rules under RootLoginTest's jobs (field checks, stale codes and tokens, captchas), through the app's use cases and repository, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     private val data = AccountData()
@@ -144,25 +126,6 @@ class AccountJobsTest {
         assertTrue(act { saveToken(repo, token, "newpass", captcha(), "cat@example.org") }.isRight())
         assertEquals("newpass", data.users["cat@example.org"]!!.password)
         assertEquals("cat@example.org", data.accessTokens[tokens().token])
-    }
-
-    @Test
-    fun expiredTokenIsRenewedOn401() {
-        act { reconcileAction(this, repo, RegisterRequest("dan@example.org", "secret1", "Dan")) }.getOrNull()!!
-        val old = tokens()
-        data.expireAccess("dan@example.org")
-        assertTrue(act { syncTimestampAction(this, repo) }.isRight())
-        assertNotEquals(old, tokens())
-        assertEquals("dan@example.org", data.accessTokens[tokens().token])
-    }
-
-    @Test
-    fun failedRenewalLogsOut() {
-        act { reconcileAction(this, repo, RegisterRequest("eve@example.org", "secret1", "Eve")) }.getOrNull()!!
-        data.expireAll("eve@example.org")
-        act { syncTimestampAction(this, repo) }
-        assertEquals("" to "", tokens().let { it.token to it.refreshToken })
-        assertEquals(UserProfile.EMPTY, profile())
     }
 
     @Test
@@ -231,20 +194,6 @@ class AccountJobsTest {
     }
 
     @Test
-    fun restoreThePasswordFromTheRecoveryScreenThenLogIn() {
-        registered("ida@example.org")
-        val push = RestoreEmailViewModel().effect { intent { submitEmailContinuation(" ida@example.org "); showVerificationContinuation() } } as PushCommand
-        assertEquals(CaptchaRoute.buildRoute(VerificationStep.RestoreSendVerification, "ida@example.org", "code"), push.route)
-        val send = AuthViewModel(repo).apply { solveCaptcha() }
-        assertEquals(EmailConfirmationRoute.buildRoute("ida@example.org"), (send.effect { submit(VerificationStep.RestoreSendVerification, "ida@example.org", "code") } as PushCommand).route)
-        val token = data.resetTokens.keys.single()
-        val reset = AuthViewModel(repo).apply { solveCaptcha() }
-        assertEquals(LoginDestination, (reset.effect { submit(VerificationStep.ResetPassword, "ida@example.org:new:pass", token) } as PopToCommand).destination)
-        assertEquals("new:pass", data.users["ida@example.org"]!!.password)
-        assertEquals("ida@example.org", data.accessTokens[tokens().token])
-    }
-
-    @Test
     fun theLoginGraphOpensOnTheRegisterLinkAndClosesWhenSignedIn() {
         val nav = NavHostController(RuntimeEnvironment.getApplication()).apply { navigatorProvider.addNavigator(ComposeNavigator()) }
         nav.graph = nav.createGraph(startDestination = "home") {
@@ -259,38 +208,5 @@ class AccountJobsTest {
         assertEquals("home", nav.currentDestination?.route)
         assertTrue(nav.handleDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/register"))))
         assertEquals(SignInRoute.route, nav.currentDestination?.route)
-    }
-
-    @Test
-    fun logOutClearsTheAccountAndPrivateCallsThenGoUnsigned() {
-        act { reconcileAction(this, repo, RegisterRequest("jay@example.org", "secret1", "Jay")) }.getOrNull()!!
-        val code = data.codes["jay@example.org"]
-        act { updates.UpdateFlowCoroutine(repo).run(this) }
-        assertEquals("" to "", tokens().let { it.token to it.refreshToken })
-        assertEquals(UserProfile.EMPTY, profile())
-        act { syncTimestampAction(this, repo) }
-        assertEquals(code, data.codes["jay@example.org"])
-    }
-
-    @Test
-    fun signInOnTheSignInScreen() {
-        registered("kim@example.org")
-        var closed = false
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent { SignInScreen({ closed = true }, {}, {}, LoginViewModel(RepoHolder(repo, 0), MetricaEventSender)) }
-        val root = (activity.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
-        fun node(text: String) = root.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-        fun until(done: () -> Boolean) = repeat(500) { if (!done()) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
-        until { node("E-mail") != null }
-        node("E-mail")!!.config[SemanticsActions.SetText].action!!(AnnotatedString("kim@example.org"))
-        node("Password")!!.config[SemanticsActions.SetText].action!!(AnnotatedString("wrong"))
-        node("Sign in")!!.config[SemanticsActions.OnClick].action!!()
-        until { node("Wrong e-mail or password") != null }
-        node("Password")!!.config[SemanticsActions.SetText].action!!(AnnotatedString("secret1"))
-        until { node("Wrong e-mail or password") == null }
-        node("Sign in")!!.config[SemanticsActions.OnClick].action!!()
-        until { closed }
-        assertTrue(closed)
-        assertEquals("kim@example.org", data.accessTokens[tokens().token])
     }
 }

@@ -22,12 +22,11 @@ import java.util.concurrent.TimeUnit
 import login.navigation.VerifyEmailRoute
 import login.navigation.ResendCodeRoute
 import app.di.providers.AppComponent2
-import app.models.LoginRequest
 import app.models.RegisterRequest
 import app.models.TaskState
 import app.repository.SyncRepository
 import app.repository.reconcileAction
-import app.repository.refreshSyncAction
+import app.repository.syncTimestampAction
 import arrow.core.continuations.EffectScope
 import arrow.core.continuations.either
 import dagger.hilt.android.EntryPointAccessors
@@ -146,14 +145,17 @@ class RootLoginTest {
     }
 
     @Test
-    fun logOutFromMore() {
-        graph { refreshSyncAction(this, it, LoginRequest("lee@example.org", "secret1")) }
+    fun logOutFromMoreThenPrivateCallsGoUnsigned() {
+        graph { reconcileAction(this, it, RegisterRequest("jay@example.org", "secret1", "Jay")) }
+        val code = data.codes["jay@example.org"]
         click("More")
         click("Log out")
         click("Yes, log out")
         until { node("Sign in") != null }
         assertEquals("" to "", tokens().let { it.token to it.refreshToken })
-        assertEquals(null, node("lee@example.org"))
+        assertEquals(null, node("jay@example.org"))
+        runCatching { graph { syncTimestampAction(this, it) } } // a private call (the code's resend), refused unsigned
+        assertEquals(code, data.codes["jay@example.org"])
     }
 
     @Test

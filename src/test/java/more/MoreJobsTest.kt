@@ -70,20 +70,6 @@ class MoreJobsTest {
     private fun route() = (pushed.last() as PushCommand).route
 
     @Test
-    fun logOutFromTheMoreScreen() {
-        runBlocking { either { reconcileAction(this, repo, RegisterRequest("lea@example.org", "secret1", "Lea")) } }.getOrNull()!!
-        show()
-        until { node("Lea") != null }
-        click("Log out")
-        click("Yes, log out")
-        until { node("Sign in") != null }
-        assertEquals("" to "", runBlocking { settings.bearerTokens.flow.first() }.let { it.token to it.refreshToken })
-        assertEquals("", runBlocking { settings.userEmail.flow.first() })
-        click("Sign in")
-        assertEquals("feature_login", route())
-    }
-
-    @Test
     fun anUnverifiedUserResendsTheCodeAndTheMenuNavigates() {
         runBlocking { either { reconcileAction(this, repo, RegisterRequest("max@example.org", "secret1", "Max")) } }.getOrNull()!!
         val first = data.codes["max@example.org"]

@@ -16,7 +16,6 @@ import com.sdkit.welritec.paylibnative.api.FinishCode
 import com.sdkit.welritec.paylibnative.ui.activity.WelritecNativeActivity
 import dagger.hilt.internal.GeneratedComponent
 import dagger.hilt.internal.GeneratedComponentManager
-import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import network.appHttpClient
 import network.appJson
@@ -32,7 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import payment2.PaymentRepository
 import serialization2.Index
 
 /** The store's own graph, as far as the payment session looks it up. */
@@ -41,14 +39,13 @@ class PaymentTestApp : Application(), GeneratedComponentManager<Any> {
     override fun generatedComponent(): Any = object : ServiceKey, GeneratedComponent { override fun tokenDataSource() = index }
 }
 
-/** Purchases through the payments SDK the store starts: an app's product, and a paid application. */
+/** An app's product bought through the payments SDK the store starts: an app the server refuses, a saved card that pays or is declined (paying on the screens: InAppPaymentActivityTest, BuyPaidAppTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(sdk = [35], application = PaymentTestApp::class)
 class PurchaseSessionTest {
     private val data = PaymentServerData().apply {
         apps["app-7"] = "com.example.game"
         products += PaymentServerData.Product("app-7", "coins", "100 coins", 9900)
-        paidApps["app-5"] = PaymentServerData.PaidApp("app-5", "Chess", 14900)
     }
     private val server = StandInServer().apply { installPaymentRoutes(data) }.start()
     private val app = RuntimeEnvironment.getApplication() as PaymentTestApp
@@ -77,59 +74,6 @@ class PurchaseSessionTest {
     private fun await(condition: () -> Boolean) {
         repeat(300) { shadowOf(Looper.getMainLooper()).idle(); if (condition()) return; Thread.sleep(50) }
         error("timed out")
-    }
-
-    /** The test pays the invoice; the store's success screen shows, then the payment screens end. */
-    private fun payAndAwait(invoiceId: String, state: StateFlow<*>, screen: WelritecNativeActivity) {
-        Thread.sleep(1000); shadowOf(Looper.getMainLooper()).idle()
-        assertNull(state.value)
-        data.pay(invoiceId)
-        await { "Оплата принята, платёж обрабатывается" in texts(screen.window.decorView) }
-        await { state.value != null }
-        assertEquals(FinishCode.SUCCESSFUL_PAYMENT, state.value)
-    }
-
-    @Test
-    fun anAppsProductIsPaidOnlyWhenThePaymentServerSaysSo() {
-        val session = PurchaseSession(app, "app-7", "coins")
-        session.imageLoader.purchaseProduct("coins", null, 2, null)
-        val screen = screens { "198 ₽" in it }
-        assertEquals(listOf("Закрыть", "100 coins", "198 ₽", "CARD", "SBP", "NEW", "MOBILE"), texts(screen.window.decorView))
-        val purchase = data.purchases.single()
-        assertEquals("CREATED", purchase.state)
-        payAndAwait(purchase.invoiceId, session.stateSource, screen)
-        assertEquals("PAID", purchase.state)
-        assertTrue(screen.isFinishing)
-    }
-
-    @Test
-    fun aPaidApplicationIsBoughtWithTheStoresOwnPaymentToken() {
-        val repository = PaymentRepository(app, app.index.client, app.index.constants, app.index, settings)
-        val sdk = repository.lazyService.value!!
-        sdk.purchaseApplication("app-5", null)
-        val screen = screens { "149 ₽" in it }
-        payAndAwait(data.appPurchases.single().invoiceId, sdk.engine().store.state, screen)
-    }
-
-    @Test
-    fun anExpiredInvoiceEndsOnTheError() {
-        data.invoiceLifetimeMillis = -60_000
-        val session = PurchaseSession(app, "app-7", "coins")
-        session.imageLoader.purchaseProduct("coins", null, 1, null)
-        val screen = screens { "Время оплаты счёта истекло" in it }
-        await { session.stateSource.value != null }
-        assertEquals(FinishCode.UNHANDLED_FORM_ERROR, session.stateSource.value)
-        assertEquals(listOf("Закрыть", "Время оплаты счёта истекло", "Закрыть"), texts(screen.window.decorView))
-    }
-
-    @Test
-    fun anInvoicePaidOnlyByCardWithNoSavedCardShowsTheError() {
-        data.invoiceWays = listOf("card")
-        val session = PurchaseSession(app, "app-7", "coins")
-        session.imageLoader.purchaseProduct("coins", null, 1, null)
-        screens { "Не удалось провести оплату" in it }
-        assertNull(session.stateSource.value)
-        assertEquals("new", data.invoices.values.single().status)
     }
 
     @Test

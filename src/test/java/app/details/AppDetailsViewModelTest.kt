@@ -38,13 +38,6 @@ class AppDetailsViewModelTest : StoreTestGraph() {
 
     private fun AppDetailsScreenState.reviews() = ((appReviews as SuccessResult).data as List<*>).map { (it as Review).text }
 
-    @Test fun loadsTheAppPageAndItsReviews() {
-        runBlocking { settings.bearerTokens.writeEncoded(BearerTokens(token, "")) }
-        val state = viewModel("org.example.chess").await { !it.isLoading }
-        assertEquals("Chess", state.app!!.info.name)
-        assertEquals(1, state.reviews().size)
-    }
-
     @Test fun reviewSentFromTheFormShowsInTheReviews() {
         runBlocking { settings.bearerTokens.writeEncoded(BearerTokens(token, "")) }
         val vm = viewModel("org.example.notes")

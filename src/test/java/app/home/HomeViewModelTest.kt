@@ -10,7 +10,6 @@ import app.models.FileDownloadingProgress
 import app.models.InstallState
 import app.models.InstallStep
 import app.models.LoadItem
-import app.models.AppsShowcase
 import app.models.BannerShowcase
 import backend.StandInServer
 import backend.installBrowseRoutes
@@ -47,13 +46,6 @@ class HomeViewModelTest {
         val state = vm.container.stateFlow
         repeat(500) { if (!done(state.value)) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
         return state.value
-    }
-
-    @Test fun refreshLoadsTheBackendsShowcasesIntoTheState() {
-        vm.refreshShowcases(false)
-        val state = await { it.showcases.isNotEmpty() && !it.isRefreshingInternet }
-        assertEquals("Выбор редакции", (state.showcases[0] as BannerShowcase).name)
-        assertEquals(listOf("Игры", "Финансы"), state.showcases.filterIsInstance<AppsShowcase>().map { it.name })
     }
 
     @Test fun aRemovedBannerStaysOutOfLaterLoads() {

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
+import java.net.URLDecoder
 
 @RunWith(RobolectricTestRunner::class)
 class RootRoutesTest {
@@ -36,16 +37,20 @@ class RootRoutesTest {
     }
 
     @Test
-    fun fromMainToAnAppsDetailsAndToSettings() {
+    fun fromMainToAnAppsDetailsItsReviewFormAndToSettings() {
         val nav = rootGraph()
         assertEquals("main", nav.currentDestination?.route)
         nav.navigate(AppDestination.createRoute("org.example.notes"))
         assertEquals(AppDestination.instance.route, nav.currentDestination?.route)
         assertEquals("org.example.notes", nav.currentBackStackEntry!!.arguments!!.getString("packageName"))
+        nav.navigate(SendReviewDestination.buildRoute("org.example.notes", 4, "great app", true, "r1"))
+        val args = nav.currentBackStackEntry!!.arguments!!
+        assertEquals(listOf("org.example.notes", 4, "great app", "r1", true), listOf(args.getString("packageName"), args.getInt("initialRating"),
+            URLDecoder.decode(args.getString("initialText"), "UTF-8"), args.getString("reviewId"), args.getBoolean("isEdit")))
         nav.navigate(SettingsDestination.instance.route)
         assertEquals("settings", nav.currentDestination?.route)
         nav.popBackStack()
-        assertEquals(AppDestination.instance.route, nav.currentDestination?.route)
+        assertEquals(SendReviewDestination.instance.route, nav.currentDestination?.route)
     }
 
     @Test

@@ -2,20 +2,17 @@ package app.pages
 
 import androidx.datastore.preferences.core.edit
 import app.settings.preferences
-import app.models.BearerTokens
 import app.models.Review
 import app.repository.StoreTestGraph
 import app.repository.SyncRepository
 import app.state.PageState
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
-import java.util.Base64
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +28,6 @@ import updates.RepoInfoProvider
 class PageViewModelTest : StoreTestGraph() {
     // One DataStore per JVM stands behind Context.preferences: each test starts from fresh settings
     init { runBlocking { context.preferences.edit { it.clear() } } }
-    private val token = "h." + Base64.getUrlEncoder().encodeToString("""{"user":{"status":"ACTIVE"}}""".toByteArray()) + ".s"
 
     private fun viewModel() = PageViewModel("org.example.chess", PageState(reviews), appRepository2,
         reviews, ValidityChecker(settings), RepoInfoProvider(SyncRepository(network, index, settings), 0))
@@ -47,16 +43,6 @@ class PageViewModelTest : StoreTestGraph() {
         CoroutineScope(Dispatchers.Main).launch { presenter.collectFrom(data) }
         waitFor { presenter.snapshot().items.isNotEmpty() }
         return presenter.snapshot().items.map { it as Review }
-    }
-
-    @Test fun showsTheAppsReviewsAndLikesOne() {
-        runBlocking { settings.bearerTokens.writeEncoded(BearerTokens(token, "refresh")); settings.hasVerifiedEmail.writeValue(true) }
-        val vm = viewModel()
-        val review = vm.shownReviews().single()
-        assertEquals("Good", review.text)
-        vm.likeReview(review)
-        waitFor { catalogue.reviews.single().reactions.isNotEmpty() }
-        assertEquals(mapOf(token to "LIKE"), catalogue.reviews.single().reactions)
     }
 
     @Test fun signedOutLikeAsksToSignIn() {

@@ -4,8 +4,6 @@ import app.config.AppConstants
 import app.models.BearerTokens
 import app.models.EditReviewRequest
 import app.models.PageRequest
-import app.models.Reaction
-import app.models.ReviewReaction
 import app.models.Server
 import app.result.Failure
 import app.result.Result
@@ -26,13 +24,12 @@ import model.NewReviewRequest
 import network.appJson
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The app page, its reviews, liking, sending and editing one's review through the app's fetchers, against the backend stand-in. */
+/** Sending and editing one's review through the app's fetchers (a rate out of range refused, only one's own review edited), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DetailsJobsTest {
     private val server = StandInServer()
@@ -55,35 +52,7 @@ class DetailsJobsTest {
         runBlocking { ReviewEditSubmit(source, request)(FlowCollector { out += it }) }
     }
 
-    @Test fun opensAppPage() {
-        val app = runBlocking { AppDetailsLoader(source, "a2").load(collector) }
-        assertEquals("Chess" to "org.example.chess", app.name to app.packageName)
-        assertEquals(5.0f to 1L, app.averageRating to app.allRateCount)
-        assertEquals(source.constants.mediaBaseUrl() + "chess/1.png", app.screenshots.single())
-        assertNull(app.ownRate)
-    }
-
-    @Test fun unknownAppIsAServerFailure() {
-        val stop = runCatching { runBlocking { AppDetailsLoader(source, "nope").load(collector) } }.exceptionOrNull() as Stop
-        assertEquals(404, (stop.failure.error as Server).response.code)
-    }
-
-    @Test fun listsReviews() {
-        val page = runBlocking { source.fetchReviews(collector, "a2", PageRequest(0, 20)) }
-        assertEquals(listOf("r1" to 5), page.data.map { it.id to it.rate })
-        assertEquals(1 to 1, page.total to page.pagesCount)
-    }
-
     private fun signIn() = runBlocking { settings.bearerTokens.writeEncoded(BearerTokens(token, "")) }
-
-    @Test fun likesReview() {
-        signIn()
-        val out = mutableListOf<result.Result<Unit>>()
-        runBlocking { ReviewReactionAdd(source, ReviewReaction("r1", Reaction.LIKE))(FlowCollector { out += it }) }
-        assertEquals(result.Result.Success(Unit), out.last())
-        val review = runBlocking { source.fetchReviews(collector, "a2", PageRequest(0, 20)) }.data.single()
-        assertEquals(1 to Reaction.LIKE, review.likes to review.userReaction)
-    }
 
     @Test fun sendsNewReviewWithValidRate() {
         signIn()

@@ -5,23 +5,19 @@ import androidx.compose.ui.focus.FocusManager
 import app.core2.Cursor2
 import app.download2.PackageNameProvider
 import app.history.SearchHistoryRepository
-import app.models.AppCardModel
-import app.navigation2.PushCommand
 import app.repository.AppRepository2
 import app.repository.StoreTestGraph
 import app.repository.RemoteStoreRepository
 import app.result.Success
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The search screen's view model finds apps of the backend stand-in's catalogue as the user types or submits. */
+/** A query submitted on the search screen's view model is searched in the backend stand-in's catalogue and remembered trimmed (typing and opening a found app: SearchScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 class SearchAppsTest : StoreTestGraph() {
     private val apps = AppRepository2(local, remote, statuses, catalog, apiSettings)
@@ -32,13 +28,6 @@ class SearchAppsTest : StoreTestGraph() {
         val state = vm.container.stateFlow
         repeat(500) { if (state.value.searchedQuery != query) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(10) } }
         return state.value
-    }
-
-    @Test fun typingSearchesTheCatalogue() {
-        vm.onQueryChanged("chess")
-        val state = awaitSearched("chess")
-        assertEquals(listOf("Chess"), state.apps?.map { it.name })
-        assertEquals(listOf("Notes", "Chess", "Cards"), state.suggestions?.map { it.name })
     }
 
     private fun awaitHistory(): List<String> {
@@ -54,14 +43,5 @@ class SearchAppsTest : StoreTestGraph() {
         SearchSubmitHandler(focus, vm)("board ")
         assertEquals(listOf("Chess", "Cards"), awaitSearched("board ").apps?.map { it.name })
         assertEquals(listOf("board"), awaitHistory())
-    }
-
-    @Test fun openingAFoundAppKeepsTheQueryAndGoesToItsPage() {
-        vm.queryFlow.value = "chess"
-        SearchResetHandler(null, vm, 0)(AppCardModel("org.example.chess", "Chess", "Play chess", "", 0, 0f, false, false))
-        assertEquals(listOf("chess"), awaitHistory())
-        ShadowLooper.idleMainLooper()
-        val effect = runBlocking { withTimeout(5000) { vm.container.sideEffectFlow.first() } }
-        assertEquals("app/org.example.chess", ((effect as Navigation).navigation as PushCommand).route)
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.di.providers.AppComponent2
 import app.history.SearchHistoryRepository
+import app.navigation4.AppDestination
 import app.navigation4.SearchAppsDestination
 import app.result.Success
 import backend.StandInServer
@@ -62,7 +63,7 @@ class SearchScreenTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("Notes", "Chess", "Cards")))
     }
 
-    @Test fun aTypedQueryShowsTheMatchingAppsAndOpeningOneKeepsItInTheHistory() {
+    @Test fun aTypedQueryShowsTheMatchingAppsAndOpeningOneKeepsItInTheHistoryAndOpensItsPage() {
         activity.navController!!.navigate(SearchAppsDestination.getRoute(""))
         awaitTexts { "Поиск приложений" in it }
         fun field(shows: (SemanticsNode) -> Boolean) = find(root()) { it.config.getOrNull(SemanticsActions.SetText) != null && shows(it) }!!
@@ -76,5 +77,7 @@ class SearchScreenTest {
         fun stored() = (runBlocking { history.getHistory() } as Success).data.map { it.text }
         repeat(100) { if (stored().isEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
         assertEquals(listOf("chess"), stored())
+        repeat(100) { if (activity.navController!!.currentDestination?.route != AppDestination.instance.route) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        assertEquals("org.example.chess", activity.navController!!.currentBackStackEntry!!.arguments!!.getString("packageName"))
     }
 }

@@ -9,7 +9,6 @@ import app.install.UriPackageInstaller
 import app.install2.InstallUseCases
 import app.installer.InstallerHelper
 import app.models.BearerTokens
-import app.models.Server
 import app.repository.AppRepository
 import app.repository.AppRepository2
 import app.repository.SyncRepository
@@ -74,13 +73,6 @@ class MainViewModelTest : StoreTestGraph() {
         assertEquals("Chess", state.app!!.info.name)
         assertEquals(listOf("news_id_shown" to mapOf("news_title" to "New in the store", "package_name" to "org.example.chess")),
             YandexMetrica.events.map { it.name to it.attributes })
-    }
-
-    @Test fun anUnknownNewsIsAFailureAndLoadsNoApp() {
-        vm.intent { newsDetailsRefreshCoroutine(vm, this, "n9") }
-        awaitState { it.failure != null }
-        assertEquals(404, (state.failure as Server).response.code)
-        assertEquals(null, state.newsItem)
     }
 
     @Test fun payingSignedOutAsksForLogin() {

@@ -9,12 +9,9 @@ import androidx.work.workDataOf
 import app.download.InstallGraph
 import app.models.InstallStep
 import backend.ApkShelf
-import backend.StandInServer
-import backend.installInstallRoutes
 import market.ruplay.store.platform.workers.DownloadAppWorker
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -26,20 +23,16 @@ import java.net.URL
 /** A download enqueued as DownloadAppWorker's work: WorkManager (the start's, with the graph's factory) runs the worker, the APK goes to an install session. */
 @RunWith(RobolectricTestRunner::class)
 class DownloadAppWorkerTest {
-    companion object {
-        private val server = StandInServer()
-        @JvmStatic @BeforeClass fun start() { System.setProperty("store.backend.url", server.start().baseUrl) }
-        @JvmStatic @AfterClass fun stop() = server.stop()
-    }
+    companion object { @ClassRule @JvmField val backend = InstallBackend() }
 
     @Test(timeout = 60_000)
     fun theEnqueuedDownloadRunsThroughTheWorkerIntoAnInstallSession() {
         val graph = InstallGraph()
         val app = InstallGraph.app("org.example.notes").also { graph.catalog(it) }
-        server.installInstallRoutes().apks += ApkShelf.Apk(app.packageName, "Notes", 3, InstallGraph.bytes(app.packageName))
+        backend.shelf.apks += ApkShelf.Apk(app.packageName, "Notes", 3, InstallGraph.bytes(app.packageName))
         shadowOf(graph.context.packageManager).setCanRequestPackageInstalls(true)
         val work = OneTimeWorkRequest.Builder(DownloadAppWorker::class.java).setInputData(workDataOf("ARG_PACKAGE_NAME" to app.packageName,
-            "ARG_APP_NAME" to "Notes", "ARG_URL" to server.baseUrl + "apks/" + app.latestApk.apkName)).build()
+            "ARG_APP_NAME" to "Notes", "ARG_URL" to backend.server.baseUrl + "apks/" + app.latestApk.apkName)).build()
         WorkManager.getInstance(graph.context).enqueue(work)
         // The device's DownloadManager: it fetches the request's URL into the request's file
         val dm = shadowOf(graph.context.getSystemService(DownloadManager::class.java))

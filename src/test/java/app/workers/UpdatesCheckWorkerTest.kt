@@ -7,17 +7,12 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.futures.SettableFuture
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
-import app.di.providers.AppComponent2
+import app.download.InstallGraph
 import backend.ApkShelf
-import backend.StandInServer
-import backend.installInstallRoutes
-import dagger.hilt.android.EntryPointAccessors
-import di.AppEntryPoint
 import kotlinx.coroutines.runBlocking
 import market.ruplay.store.platform.workers.UpdatesCheckWorker
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.ClassRule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,18 +24,14 @@ import java.util.concurrent.Executors
 /** The update check as WorkManager runs it: the graph's worker factory builds it, it asks the stand-in, then notifies. */
 @RunWith(RobolectricTestRunner::class)
 class UpdatesCheckWorkerTest {
-    companion object {
-        private val server = StandInServer()
-        @JvmStatic @BeforeClass fun start() { System.setProperty("store.backend.url", server.start().baseUrl) }
-        @JvmStatic @AfterClass fun stop() = server.stop()
-    }
+    companion object { @ClassRule @JvmField val backend = InstallBackend() }
 
     @Test(timeout = 30_000)
     fun anInstalledAppWithANewerVersionGetsTheUpdatesNotification() {
+        val graph = InstallGraph().graph
         val context = RuntimeEnvironment.getApplication()
-        server.installInstallRoutes().apks += ApkShelf.Apk("org.example.chess", "Chess", 3, "chess apk".toByteArray())
+        backend.shelf.apks += ApkShelf.Apk("org.example.chess", "Chess", 3, "chess apk".toByteArray())
         shadowOf(context.packageManager).installPackage(PackageInfo().also { it.packageName = "org.example.chess"; it.longVersionCode = 1; it.versionName = "1.1" })
-        val graph = EntryPointAccessors.fromApplication(context, AppEntryPoint::class.java) as AppComponent2
         val executor = Executors.newSingleThreadExecutor()
         val params = WorkerParameters(UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
             WorkManagerTaskExecutor(executor), graph.let { androidx.hilt.work.HiltWorkerFactory(mapOf(UpdatesCheckWorker::class.java.name to it.lazyLoaderProvider)) },

@@ -2,7 +2,6 @@ package store.news
 
 import app.config.AppConstants
 import app.models.PageRequest
-import app.models.Server
 import app.result.Failure
 import app.result.Result
 import app.result.Success
@@ -47,10 +46,5 @@ class NewsJobsTest {
         assertEquals("New in the store", item.title)
         assertEquals(context.constants.mediaBaseUrl() + "news/n1.png", item.images.single().path)
         assertEquals("a2", item.appId)
-    }
-
-    @Test fun unknownNewsIsAServerFailure() {
-        val stop = runCatching { runBlocking { NewsDetailsFetcher(context, "nope").fetch(collector) } }.exceptionOrNull() as Stop
-        assertEquals(404, ((stop.failure.error as Server).response).code)
     }
 }

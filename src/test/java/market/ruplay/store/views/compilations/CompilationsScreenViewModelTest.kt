@@ -2,6 +2,7 @@ package market.ruplay.store.views.compilations
 
 import app.config.AppConstants
 import app.install.PlatformWorkerHelper
+import app.models.Standard
 import backend.StandInServer
 import backend.installBrowseRoutes
 import io.ktor.client.HttpClient
@@ -18,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import store.compilations.CompilationApi
 
-/** The compilations screen's view model lists the compilations the backend stand-in holds. */
+/** The compilations screen's view model lists the compilations the backend stand-in holds, with their icons' URLs and backgrounds. */
 @RunWith(RobolectricTestRunner::class)
 class CompilationsScreenViewModelTest {
     private val server = StandInServer().apply { installBrowseRoutes() }.start()
@@ -26,10 +27,14 @@ class CompilationsScreenViewModelTest {
     @After fun stop() = server.stop()
 
     @Test fun listsCompilations() {
-        val api = CompilationApi(HttpClient(OkHttp) { install(ContentNegotiation) { json(appJson) } }, AppConstants(server.baseUrl.trimEnd('/')))
+        val constants = AppConstants(server.baseUrl.trimEnd('/'))
+        val api = CompilationApi(HttpClient(OkHttp) { install(ContentNegotiation) { json(appJson) } }, constants)
         val vm = CompilationsScreenViewModel(api, PlatformWorkerHelper(RuntimeEnvironment.getApplication()), null)
         val state = vm.container.stateFlow
         repeat(500) { if (state.value.isLoading) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
-        assertEquals(listOf("Игры", "Финансы"), state.value.compilations.map { it.name })
+        val list = state.value.compilations
+        assertEquals(listOf("Игры" to 2, "Финансы" to 1), list.map { it.name to it.appCount })
+        assertEquals(constants.mediaUrl() + "icons/c1.png", list.first().miniIcon)
+        assertEquals(Standard.INSTANCE, list.first().bgType)
     }
 }

@@ -11,7 +11,6 @@ import app.update.UpdateViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import market.ruplay.store.views.installs.downloaded.DownloadsViewModel
-import market.ruplay.store.views.installs.updates.UpdatesViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -41,19 +40,10 @@ class InstallsJobsTest {
     }
 
     @Test
-    fun theUpdatesTabListsInstalledAppsWithANewerVersion() {
-        catalogue()
-        screens.show { UpdatesList(screens.viewModel<UpdatesViewModel>(13)) }
-        screens.until { screens.node("Chess") != null }
-        assertNotNull(screens.node("Update"))
-        assertEquals(listOf(null, null), listOf(screens.node("Notes"), screens.node("Maps")))
-    }
-
-    @Test
     fun theInstalledTabListsInstalledAppsToOpenOrUpdate() {
         catalogue()
         screens.show { InstalledAppsList(screens.viewModel<UpdateViewModel>(2)) }
-        screens.until { screens.node("Notes") != null && screens.node("Chess") != null }
+        screens.until { screens.node("Notes") != null && screens.node("Chess") != null && screens.node("Open") != null }
         assertNotNull(screens.node("Open"))
         assertNull(screens.node("Maps"))
     }

@@ -1,8 +1,6 @@
 package market.ruplay.store.views.root
 
 import ads.PairedContentLambda
-import android.content.Intent
-import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.platform.ViewRootForTest
@@ -105,13 +103,5 @@ class RootUiTest {
         click(activity, "Categories")
         nav.popBackStack()
         assertEquals("main", nav.currentDestination?.route)
-    }
-
-    @Test
-    fun aLinkHandedToTheControllerOpensItsRoute() {
-        val (_, nav) = start()
-        nav.handleDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse("https://apps.example/settings")))
-        ShadowLooper.idleMainLooper()
-        assertEquals("settings", nav.currentDestination?.route)
     }
 }
