@@ -10,6 +10,7 @@ import app.models.FileDownloadingProgress
 import app.models.InstallState
 import app.models.InstallStep
 import app.models.LoadItem
+import app.models.AppsShowcase
 import app.models.BannerShowcase
 import backend.StandInServer
 import backend.installBrowseRoutes
