@@ -84,7 +84,7 @@ class DetailsRoutesTest {
         host.setContent {
             val sheets = rememberBottomSheetNavigator()
             nav = rememberNavController(sheets)
-            PairedContentLambda(sheets, nav).Content()
+            app.theme.ProvideAppTheme(app.theme.WindowSizeConfig(app.theme.WindowWidthClass.of(800f), app.theme.WindowWidthClass.of(400f))) { PairedContentLambda(sheets, nav).Content() }
         }
         frame()
         nav.navigate(route)

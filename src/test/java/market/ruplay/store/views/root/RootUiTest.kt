@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLooper
 class RootHost : ComponentActivity(), GeneratedComponentManager<Any> {
     override fun generatedComponent(): Any = object : HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, GeneratedComponent {
         // the Main tab's view model comes from the app's graph, as RootActivity's does
-        override fun getViewModelKeys(): Map<Class<*>, Boolean> = mapOf(app.home.viewmodel.HomeViewModel::class.java to true)
+        override fun getViewModelKeys(): Map<Class<*>, Boolean> = mapOf(app.home.viewmodel.HomeViewModel::class.java to true, app.update.UpdateViewModel::class.java to true)
         override fun getViewModelComponentBuilder() = object : ViewModelComponentBuilder {
             override fun savedStateHandle(handle: SavedStateHandle) = this
             override fun viewModelLifecycle(lifecycle: ViewModelLifecycle) = this

@@ -1,0 +1,50 @@
+package app.details
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import backend.StandInServer
+import backend.installBrowseRoutes
+import backend.installRepoRoutes
+import market.ruplay.store.UiProbe
+import market.ruplay.store.platform.services.DownloadingService
+import market.ruplay.store.views.root.RootActivity
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowLooper
+import java.time.Duration
+
+/** The running program's app page (a market:// link): its Install button starts the app's download. */
+@RunWith(RobolectricTestRunner::class)
+class AppPageInstallTest {
+    companion object {
+        private val server = StandInServer()
+        @JvmStatic @BeforeClass fun start() { server.installRepoRoutes(server.installBrowseRoutes()); server.start(); System.setProperty("store.backend.url", server.baseUrl) }
+        @JvmStatic @AfterClass fun stop() = server.stop()
+    }
+
+    @After fun flush() { ShadowChoreographer.setPaused(false); ShadowChoreographer.setFrameDelay(Duration.ZERO); ShadowLooper.runUiThreadTasksIncludingDelayedTasks() }
+
+    @Test fun theInstallButtonStartsTheDownload() {
+        ShadowChoreographer.setPaused(true); ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        val page = Robolectric.buildActivity(RootActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=org.example.chess"))).setup().get()
+        val view = page.window.decorView
+        val step = { androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(25) }
+        repeat(1000) { if (UiProbe.clickable(view, "Установить") == null) step() }
+        UiProbe.click(view, "Установить")
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var started: Intent? = null
+        repeat(500) { if (started == null) { step(); started = generateSequence { app.nextStartedService }.firstOrNull { it.component?.className == DownloadingService::class.java.name } } }
+        page.finish(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        assertTrue(started != null)
+    }
+}
