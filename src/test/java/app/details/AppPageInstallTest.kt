@@ -39,7 +39,7 @@ class AppPageInstallTest {
         val page = Robolectric.buildActivity(RootActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=org.example.chess"))).setup().get()
         val view = page.window.decorView
         val step = { androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(25) }
-        repeat(1000) { if (UiProbe.clickable(view, "Установить") == null) step() }
+        repeat(1000) { if ("Установить" !in UiProbe.texts(view)) step() }
         UiProbe.click(view, "Установить")
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var started: Intent? = null
