@@ -1,73 +1,20 @@
 package payment.screen
 
 import android.app.Activity
-import android.app.Application
 import android.app.KeyguardManager
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.EditText
-import android.widget.TextView
-import app.links.DeeplinkOpener
 import backend.PaymentServerData
-import backend.PaymentWaysData
-import backend.StandInServer
-import backend.installPaymentRoutes
-import backend.installPaymentWaysRoutes
-import com.sdkit.welritec.paylibnative.api.ActionSource
-import com.sdkit.welritec.paylibnative.api.ConfigSource
 import com.sdkit.welritec.paylibnative.api.FinishCode
 import com.sdkit.welritec.paylibnative.api.WelritecNative
 import com.sdkit.welritec.paylibnative.ui.activity.WelritecNativeActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.junit.runner.RunWith
-import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
-import payment.WelritecToken
 
 /** An app's product paid on the payment screens by card (with the device check the SDK's settings ask) and by mobile phone with the SMS code. */
-@RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = Application::class)
-class PaymentWaysTest {
-    private val data = PaymentServerData().apply {
-        apps["app-7"] = "com.example.game"
-        products += PaymentServerData.Product("app-7", "coins", "100 coins", 9900)
-        tokens["app-token"] = "app-7"
-    }
-    private val ways = PaymentWaysData(data)
-    private val server = StandInServer().apply { installPaymentWaysRoutes(ways); installPaymentRoutes(data) }.start()
-    private val app = RuntimeEnvironment.getApplication()
-
-    @After fun stop() { server.stop(); ShadowLooper.runUiThreadTasksIncludingDelayedTasks() }
-
-    private fun views(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
-    private fun WelritecNativeActivity.texts() = views(window.decorView).mapNotNull { (it as? TextView)?.takeIf { t -> t.isShown }?.text?.toString() }
-    private fun WelritecNativeActivity.view(text: String) = views(window.decorView).last { (it as? TextView)?.text == text && it.isShown } as TextView
-    private fun WelritecNativeActivity.edit() = views(window.decorView).last { it is EditText && it.isShown } as EditText
-
-    private fun await(condition: () -> Boolean) {
-        repeat(300) { shadowOf(Looper.getMainLooper()).idle(); if (condition()) return; Thread.sleep(50) }
-        error("timed out")
-    }
-
-    /** Starts buying one coin pack with the SDK's settings [config]; answers the invoice's screen. */
-    private fun start(config: String = "{}"): Pair<WelritecNative, WelritecNativeActivity> {
-        System.setProperty("payment.server.url", server.baseUrl)
-        val sdk = WelritecNative.create(app, ActionSource { WelritecToken("app-token") }, DeeplinkOpener(app, 0), ConfigSource { config }) { "app-7" }
-        sdk.purchaseProduct("coins", null, 1, null)
-        val screen = Robolectric.buildActivity(WelritecNativeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        await { "99 ₽" in screen.texts() }
-        return sdk to screen
-    }
-
+class PaymentWaysTest : PaymentScreensTest() {
     private fun cardPaymentWithDeviceCheck(unlocked: Boolean): Pair<WelritecNative, WelritecNativeActivity> {
         data.cards += PaymentServerData.Card(7, "2200 **** 4242", 50000)
         shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
