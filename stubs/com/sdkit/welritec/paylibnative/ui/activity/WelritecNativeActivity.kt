@@ -118,11 +118,13 @@ class WelritecNativeActivity : FragmentActivity() {
 
     /** Back from the bank's app (SBP, SberPay) with the payment under way: the deeplink result screen follows it. */
     private var restarted = false
+    /** Set once the deeplink result screen follows the payment: it shows the result itself, even after it has left. */
+    private var followedByDeeplinkScreen = false
     override fun onRestart() { super.onRestart(); restarted = true }
     override fun onResume() {
         super.onResume()
         val action = (model.lastResult.get() as? ContentState)?.content
-        if (restarted && (action is payment.SbpUrlReceived || action is payment.SbolpayDeeplinkCreated)) router.setBottomSheetVisible(true)
+        if (restarted && (action is payment.SbpUrlReceived || action is payment.SbolpayDeeplinkCreated)) { followedByDeeplinkScreen = true; router.setBottomSheetVisible(true) }
         restarted = false
     }
 
@@ -144,7 +146,7 @@ class WelritecNativeActivity : FragmentActivity() {
             if (status == WelritecInvoiceStatus.SUCCESS || status == WelritecInvoiceStatus.WAITING_FOR_CAPTURE) {
                 runOnUiThread {
                     // The deeplink result screen follows the payment itself.
-                    if (supportFragmentManager.fragments.any { it.childFragmentManager.findFragmentById(R.id.welritec_native_container) is DeeplinkResultFragment }) return@runOnUiThread
+                    if (followedByDeeplinkScreen || supportFragmentManager.fragments.any { it.childFragmentManager.findFragmentById(R.id.welritec_native_container) is DeeplinkResultFragment }) return@runOnUiThread
                     val success = viewModels[PaymentSuccessViewModel::class.java].apply { _result = ScreenParams.ResultScreenParams(FinishCode.SUCCESSFUL_PAYMENT) }
                     router.childFragmentManager { it.replace(R.id.welritec_native_container, PaymentSuccessFragment(success)).commit() }
                 }
