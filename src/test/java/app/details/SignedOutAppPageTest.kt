@@ -8,6 +8,7 @@ import backend.StandInServer
 import backend.installBrowseRoutes
 import backend.installRepoRoutes
 import market.ruplay.store.UiProbe
+import market.ruplay.store.platform.services.DownloadingService
 import market.ruplay.store.views.root.RootActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -17,12 +18,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
-/** Signed out, the running program's app page (a market:// link) shows the app from the store's index and its reviews. */
+/** Signed out, the running program's app page (a market:// link) shows the app from the store's index and its reviews; its Install button starts the download. */
 @RunWith(RobolectricTestRunner::class)
 class SignedOutAppPageTest {
     companion object {
@@ -33,12 +35,29 @@ class SignedOutAppPageTest {
 
     @After fun flush() { ShadowChoreographer.setPaused(false); ShadowChoreographer.setFrameDelay(Duration.ZERO); ShadowLooper.runUiThreadTasksIncludingDelayedTasks() }
 
-    @Test fun signedOutTheAppPageShowsTheAppAndItsReviews() {
+    private fun openChess(): RootActivity {
         ShadowChoreographer.setPaused(true); ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-        val page = Robolectric.buildActivity(RootActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=org.example.chess"))).setup().get()
+        return Robolectric.buildActivity(RootActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=org.example.chess"))).setup().get()
+    }
+    private fun step() { Snapshot.sendApplyNotifications(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(25) }
+
+    @Test fun signedOutTheAppPageShowsTheAppAndItsReviews() {
+        val page = openChess()
         val texts = { UiProbe.texts(page.window.decorView) }
-        repeat(1000) { if (texts().none { it.startsWith("seed-user") }) { Snapshot.sendApplyNotifications(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(25) } }
+        repeat(1000) { if (texts().none { it.startsWith("seed-user") }) step() }
         val seen = texts(); page.finish(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         assertTrue(seen.toString(), "Chess" in seen && "seed-user ★★★★★\nGood" in seen)
+    }
+
+    @Test fun theInstallButtonStartsTheDownload() {
+        val page = openChess()
+        val view = page.window.decorView
+        repeat(1000) { if ("Установить" !in UiProbe.texts(view)) step() }
+        UiProbe.click(view, "Установить")
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var started: Intent? = null
+        repeat(500) { if (started == null) { step(); started = generateSequence { app.nextStartedService }.firstOrNull { it.component?.className == DownloadingService::class.java.name } } }
+        page.finish(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        assertTrue(started != null)
     }
 }
