@@ -3,7 +3,6 @@ package app.cards
 import app.R
 import app.base.BaseViewModel
 import app.config.WelritecConfig
-import app.flow2.FlowTransform
 import cards.CardsHolder
 import app.invoice.payment.PaymentModel
 import app.navigation3.WelritecRouter
@@ -61,7 +60,7 @@ internal class CardsViewModel(
     init {
         // Each cards emission is handled by cardsHandlerRunnable and then handleUpdatedCards;
         // flatMapConcat finishes each inner flow before the next starts, keeping updates in order.
-        val cardItems = FlowTransform(cardsHolder.cards, 2)
+        val cardItems = cardsHolder.cards // a StateFlow passes on only changed values (the compiled form's distinct step)
             .flatMapConcat { cardsHandlerRunnable(it) }
             .flatMapConcat { handleUpdatedCards(it) }
 
