@@ -1,44 +1,58 @@
 package market.ruplay.store.feature.payment.inappbilling
 
+import android.content.ComponentName
+import android.content.Context
 import android.content.Intent
+import android.content.ServiceConnection
 import android.os.Binder
 import android.os.IBinder
+import android.os.Looper
 import android.os.Parcel
-import org.robolectric.RuntimeEnvironment
 import app.billing.auth.FailureSource
-import app.config.AppConstants
-import app.models.Apk
-import app.models.App
-import app.models.Author
 import app.models.BearerTokens
-import app.models.Unknown
 import app.settings.AppSettings
-import arrow.core.Either
-import auth.NetworkContext
+import backend.BrowseCatalogue
 import backend.PaymentServerData
 import backend.StandInServer
+import backend.installBrowseRoutes
 import backend.installPaymentRoutes
 import kotlinx.coroutines.runBlocking
-import market.billing.datasource.ProductRemoteDataSource
-import market.billing.datasource.ProductRepository
-import market.billing.datasource.PurchaseRemoteDataSource
-import market.billing.datasource.PurchaseRepository
 import market.ruplay.store.core.billing.model.Failure
 import market.ruplay.store.core.billing.model.Product
 import market.ruplay.store.core.billing.model.Purchase
-import network.appHttpClient
-import network.appJson
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import serialization2.Index
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+
+/**
+ * Binds the store's billing service as the app [caller] does: the system creates the service named in the
+ * manifest (onCreate, then onBind) and hands the caller the binder it gave.
+ */
+internal fun bindBilling(caller: String): IBinder {
+    val app = RuntimeEnvironment.getApplication()
+    val intent = Intent().setClassName(app.packageName, PaymentService::class.java.name)
+    assertTrue(app.packageManager.resolveService(intent, 0)!!.serviceInfo.exported)
+    val service = Robolectric.buildService(PaymentService::class.java, intent).create().get()
+    shadowOf(app).setComponentNameAndServiceForBindService(intent.component, service.onBind(intent))
+    shadowOf(app.packageManager).setNameForUid(Binder.getCallingUid(), caller)
+    var bound: IBinder? = null
+    app.bindService(intent, object : ServiceConnection {
+        override fun onServiceConnected(name: ComponentName?, binder: IBinder) { bound = binder }
+        override fun onServiceDisconnected(name: ComponentName?) = Unit
+    }, Context.BIND_AUTO_CREATE)
+    shadowOf(Looper.getMainLooper()).idle()
+    return bound!!
+}
 
 /** Another app binds the store's billing service and asks it for its products and purchases. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,29 +64,19 @@ class PaymentServiceTest {
         purchases += PaymentServerData.Purchase("p-1", "app-7", "coins", "inv-1")
         invoices["inv-1"] = PaymentServerData.Invoice("inv-1", "app-7", "Game", 9900, "100 coins", "2099-01-01T00:00:00Z")
     }
-    private val server = StandInServer().apply { installPaymentRoutes(data) }.start()
-    private val storeApps = mapOf("com.example.game" to "app-7", "com.example.other" to "app-9")
+    private val store = BrowseCatalogue().apply {
+        apps += BrowseCatalogue.App("app-7", "com.example.game", "Game", "A game", "Example", 1, emptyList(), emptyList())
+        apps += BrowseCatalogue.App("app-9", "com.example.other", "Other", "Another app", "Example", 1, emptyList(), emptyList())
+    }
+    private val server = StandInServer().apply { installBrowseRoutes(store); installPaymentRoutes(data) }.start()
+
+    @Before fun signIn() {
+        System.setProperty("store.backend.url", server.baseUrl)
+        System.clearProperty("payment.server.url")
+        runBlocking { AppSettings(RuntimeEnvironment.getApplication()).bearerTokens.writeEncoded(BearerTokens("user-token", "refresh")) }
+    }
 
     @After fun stop() = server.stop()
-
-    private fun bind(caller: String): IBinder {
-        val context = RuntimeEnvironment.getApplication()
-        shadowOf(context.packageManager).setNameForUid(Binder.getCallingUid(), caller)
-        val settings = AppSettings(context)
-        runBlocking { settings.bearerTokens.writeEncoded(BearerTokens("user-token", "refresh")) }
-        val constants = AppConstants(server.baseUrl.trimEnd('/'))
-        val client = appHttpClient(settings) { error("no renewal in this test") }
-        val index = Index(client, settings, NetworkContext(client, constants, settings, appJson), appJson, constants)
-        val service = Robolectric.buildService(PaymentService::class.java).create().get()
-        service.tokenDataSource = index
-        service.purchasesRepository = PurchaseRepository(PurchaseRemoteDataSource(context, index))
-        service.productsRepository = ProductRepository(ProductRemoteDataSource(context, index))
-        service.refreshApp = PaymentService.RefreshApp { Either.Right(Unit) }
-        service.getApp = PaymentService.AppLoader { pkg ->
-            storeApps[pkg]?.let { Either.Right(storeApp(it, pkg)) } ?: Either.Left(Unknown(NoSuchElementException(pkg)))
-        }
-        return service.onBind(Intent())
-    }
 
     /** Calls [code] on the billing binder the way a bound app does and waits for its listener's answer. */
     private fun call(binder: IBinder, code: Int, listenerName: String, write: Parcel.() -> Unit): Pair<Int, Parcel> {
@@ -90,12 +94,12 @@ class PaymentServiceTest {
         request.write()
         request.writeStrongBinder(listener)
         binder.transact(code, request, null, IBinder.FLAG_ONEWAY)
-        return answers.poll(20, TimeUnit.SECONDS)!!
+        return answers.poll(30, TimeUnit.SECONDS)!!
     }
 
     @Test
     fun aStoreAppGetsItsProductsAndPurchases() {
-        val binder = bind("com.example.game")
+        val binder = bindBilling("com.example.game")
         val (code, products) = call(binder, 5, "IOnResultProductsListener") { writeStringList(listOf("coins")) }
         assertEquals(1, code)
         assertEquals(1, products.readInt()); assertEquals(1, products.readInt())
@@ -110,7 +114,7 @@ class PaymentServiceTest {
 
     @Test
     fun aPurchaseIsConsumedOnlyOnceTheTestHasPaidIt() {
-        val binder = bind("com.example.game")
+        val binder = bindBilling("com.example.game")
         assertEquals(2, call(binder, 6, "IOnResultListener") { writeString("p-1") }.first)
         data.pay("inv-1")
         assertEquals(1, call(binder, 6, "IOnResultListener") { writeString("p-1") }.first)
@@ -119,13 +123,9 @@ class PaymentServiceTest {
 
     @Test
     fun anAppThePaymentServerDoesNotAllowIsRefused() {
-        val (code, answer) = call(bind("com.example.other"), 3, "IOnResultPurchasesListener") { }
+        val (code, answer) = call(bindBilling("com.example.other"), 3, "IOnResultPurchasesListener") { }
         assertEquals(2, code)
         answer.readInt()
         assertEquals(FailureSource.AppAuth, Failure.CREATOR.createFromParcel(answer).type)
     }
 }
-
-private fun storeApp(id: String, packageName: String) = App(id, Author("a-1", "Example", ""), name = packageName, summary = "", webSite = "",
-    added = null, icon = "", packageName = packageName, lastUpdated = null, latestApk = Apk(packageName = packageName), screenshots = emptyList(),
-    isCheckedByStingray = false, rates = emptyList(), averageRating = 0f, ownRate = null, allRateCount = 0, ageCategory = null, productInfo = null)

@@ -11,11 +11,15 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.lifecycleScope
 import app.billing.auth.ResultStatus
 import app.billing2.PurchaseSession
+import app.di.providers.AppComponent
+import app.di.providers.AppComponent2
 import app.payment.ui.CrashHandler
 import app.payment.ui.InAppPaymentContent
 import billing.ipc.BillingServerProxy
 import com.sdkit.welritec.paylibnative.api.FinishCode
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -26,7 +30,10 @@ import store.domain.ValidityChecker
 import updates.RepoInfoProvider
 
 @AndroidEntryPoint
-class InAppPaymentActivity : ComponentActivity() {
+class InAppPaymentActivity : ComponentActivity(), GeneratedComponentManager<Any> {
+
+    var injected = false
+    private val componentManager by lazy { ActivityComponentManager(this) }
 
     @Inject
     lateinit var screenHolder: PurchaseSession
@@ -36,6 +43,22 @@ class InAppPaymentActivity : ComponentActivity() {
 
     @Inject
     lateinit var eventHandler: RepoInfoProvider
+
+    init {
+        // ActivityInjector's kind 4 body: the injected guard stops the router and event handler
+        // from being replaced when dispatch runs again.
+        addOnContextAvailableListener {
+            if (!injected) {
+                injected = true
+                val appComponentImpl = (generatedComponent() as AppComponent).appComponent
+                appComponentImpl.createIdHelper()
+                router = AppComponent2.createRouter(appComponentImpl)
+                eventHandler = AppComponent2.createMdHandler(appComponentImpl)
+            }
+        }
+    }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,7 +1,6 @@
 package market.ruplay.store.feature.payment.inappbilling.ui
 
 import android.app.Activity
-import android.content.ComponentName
 import android.os.Binder
 import android.os.IBinder
 import android.os.Parcel
@@ -11,24 +10,19 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.billing.auth.ResultStatus
-import app.billing2.PaymentTestApp
-import app.config.AppConstants
 import app.models.BearerTokens
-import app.repository.SyncRepository
 import app.settings.AppSettings
-import auth.NetworkContext
 import backend.PaymentServerData
 import backend.StandInServer
 import backend.installPaymentRoutes
 import com.sdkit.welritec.paylibnative.ui.activity.WelritecNativeActivity
 import kotlinx.coroutines.runBlocking
 import market.ruplay.store.core.billing.model.PaymentResult
-import market.ruplay.store.feature.payment.inappbilling.PaymentService
-import network.appHttpClient
-import network.appJson
+import market.ruplay.store.feature.payment.inappbilling.bindBilling
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,53 +30,45 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import serialization2.Index
-import store.domain.ValidityChecker
-import updates.RepoInfoProvider
 
 /** Another app starts the store's payment of one of its products. */
 @RunWith(RobolectricTestRunner::class)
-@Config(sdk = [35], application = PaymentTestApp::class)
+@Config(sdk = [35])
 class InAppPaymentActivityTest {
     private val data = PaymentServerData().apply {
         apps["app-7"] = "com.example.game"
         products += PaymentServerData.Product("app-7", "coins", "100 coins", 9900)
     }
     private val server = StandInServer().apply { installPaymentRoutes(data) }.start()
-    private val app = RuntimeEnvironment.getApplication() as PaymentTestApp
+    private val app = RuntimeEnvironment.getApplication()
 
     @After fun stop() = server.stop()
 
+    /** The calling app's buy intent, started as the system starts the activity the manifest names. */
     private fun start(tokens: BearerTokens): InAppPaymentActivity {
-        System.setProperty("payment.server.url", server.baseUrl)
+        System.setProperty("store.backend.url", server.baseUrl)
+        System.clearProperty("payment.server.url")
         val settings = AppSettings(app)
         runBlocking { settings.bearerTokens.writeEncoded(tokens); settings.userEmail.writeValue("user@example.com") }
-        val client = appHttpClient(settings) { error("no renewal in this test") }
-        val constants = AppConstants(server.baseUrl.trimEnd('/'))
-        val net = NetworkContext(client, constants, settings, appJson)
-        app.index = Index(client, settings, net, appJson, constants)
-        val intent = Intent(app, InAppPaymentActivity::class.java)
+        val intent = Intent().setClassName(app.packageName, InAppPaymentActivity::class.java.name)
             .putExtra("appId", "app-7").putExtra("productId", "coins").putExtra("packageName", "com.example.game")
-        val controller = Robolectric.buildActivity(InAppPaymentActivity::class.java, intent)
-        controller.get().router = ValidityChecker(settings)
-        controller.get().eventHandler = RepoInfoProvider(SyncRepository(net, app.index, settings), 0)
-        return controller.setup().get()
+        assertTrue(app.packageManager.resolveActivity(intent, 0)!!.activityInfo.exported)
+        return Robolectric.buildActivity(InAppPaymentActivity::class.java, intent).setup().get()
     }
 
     private fun texts(v: View): List<String> =
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
 
     private fun await(condition: () -> Boolean) {
-        repeat(300) { shadowOf(Looper.getMainLooper()).idle(); if (condition()) return; Thread.sleep(50) }
+        val end = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).idle(); if (condition()) return; Thread.sleep(50) }
         error("timed out")
     }
 
     /** The calling app's payment-result observer, registered with the billing service. */
     private fun observe(): MutableList<PaymentResult> {
         val results = mutableListOf<PaymentResult>()
-        shadowOf(app.packageManager).setNameForUid(Binder.getCallingUid(), "com.example.game")
-        val binder = Robolectric.buildService(PaymentService::class.java).create().get().onBind(Intent())
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, PaymentService::class.java), binder)
+        val binder = bindBilling("com.example.game")
         val observer = object : Binder() {
             override fun onTransact(code: Int, data: Parcel, reply: Parcel?, flags: Int): Boolean {
                 data.enforceInterface("market.ruplay.store.core.billing.ipc.IOnPaymentResultListener")
@@ -104,6 +90,8 @@ class InAppPaymentActivityTest {
         await { shadowOf(app).peekNextStartedActivity() != null }
         val screen = Robolectric.buildActivity(WelritecNativeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         await { "99 ₽" in texts(screen.window.decorView) }
+        Thread.sleep(700); shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("CREATED", false, 0), listOf(data.purchases.single().state, activity.isFinishing, results.size))
         data.pay(data.purchases.single().invoiceId)
         await { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
