@@ -59,7 +59,7 @@ class PurchaseSessionTest {
         app.index = Index(client, settings, NetworkContext(client, constants, settings, appJson), appJson, constants)
     }
 
-    @After fun stop() = server.stop()
+    @After fun stop() { server.stop(); System.clearProperty("payment.server.url") }
 
     /** The payment screens the SDK opened, running until [done] holds. */
     private fun screens(done: (List<String>) -> Boolean): WelritecNativeActivity {
