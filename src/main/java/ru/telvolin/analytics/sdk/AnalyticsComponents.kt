@@ -114,6 +114,7 @@ internal class AnalyticsComponents(
         AutoDataRepository(
             context = context,
             dispatcherHolder = sdkInfo,
+            connectivityManager = connectivityManager,
             telephonyManager = telephonyManager,
             libBuildConfig = deviceInfo,
             settingsProvider = syncProvider,

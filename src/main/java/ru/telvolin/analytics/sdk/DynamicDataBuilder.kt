@@ -3,10 +3,10 @@ package ru.telvolin.analytics.sdk
 import deviceid.DeviceIdSource
 
 /**
- * Собирает динамические данные приложения [InternalAppMeta] из [AutoDataRepositoryImpl]
+ * Собирает динамические данные приложения [InternalAppMeta] из [AutoDataRepository]
  */
 internal class DynamicDataBuilder constructor(
-    private val repository: AutoDataRepositoryImpl
+    private val repository: AutoDataRepository
 ) {
     suspend fun build(): InternalAppMeta {
         return InternalAppMeta().apply {

@@ -5,7 +5,7 @@ package ru.telvolin.analytics.sdk
  * zeros survive.
  */
 internal data class OperatorData(
-    val name: String,
-    val mcc: String,
-    val mnc: String
+    val operatorName: String,
+    val mobileCountryCode: String,
+    val mobileNetworkCode: String
 )

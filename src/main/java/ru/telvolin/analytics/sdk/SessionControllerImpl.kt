@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
@@ -14,6 +15,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import ru.telvolin.analytics.sdk.events.contract.Parameters
 import ru.telvolin.analytics.sdk.logger.Logger
 
 /**
@@ -41,13 +43,15 @@ internal class SessionControllerImpl(
     /** Обработчик задачи по закрытию сессии. */
     private val activeMonitor: Job =
         createScope().launch(start = CoroutineStart.LAZY) {
-            // This runs only once: the job is lazy, and a second start() on a started or finished
-            // job does nothing, so later clearSession calls do not re-scan stored sessions. Only
-            // sessions that have expired are closed.
-            sessionRepository.getAllSessions().forEach { session ->
-                if (isSessionExpired(session)) {
-                    closeSession(session)
+            // Started once (a second start() does nothing), it re-scans the stored sessions every
+            // 5 s. Only sessions that have expired are closed.
+            while (true) {
+                sessionRepository.getAllSessions().forEach { session ->
+                    if (isSessionExpired(session)) {
+                        closeSession(session)
+                    }
                 }
+                delay(5000L)
             }
         }
 
@@ -156,7 +160,7 @@ internal class SessionControllerImpl(
         return withContext(dispatchers.getDispatcher()) {
             // Not an event: an existing session is returned without changing its index or active
             // time, and nothing is written for it.
-            getOrCreateActiveSession(false, false).sessionId
+            webSessionQueryItem(getOrCreateActiveSession(false, false))
         }
     }
 
@@ -177,10 +181,14 @@ internal class SessionControllerImpl(
         // This blocks the calling thread until the session id is ready.
         return runBlocking {
             withContext(dispatchers.getDispatcher()) {
-                getOrCreateActiveSession(false, false).sessionId
+                webSessionQueryItem(getOrCreateActiveSession(false, false))
             }
         }
     }
+
+    /** The query item "_ma=<sessionId>.<time>", the time in milliseconds. */
+    private fun webSessionQueryItem(session: Session) =
+        "${Parameters.SESSION_IN_APP_BROWSER_MA}=${session.sessionId}.${systemCurrentTimeSource.nowMillis()}"
 
     /**
      * Выбор последней сессии, возвращает сессию, если она ещё не истекла.

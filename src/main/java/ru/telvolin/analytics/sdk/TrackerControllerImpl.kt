@@ -87,7 +87,7 @@ internal class TrackerControllerImpl constructor(
                     // this collector's Job fails and later events from eventsFlow are no longer
                     // collected.
                     val preparedEvent = withContext(dispatchers.dispatcher) {
-                        autoDataRepository.fillEvent(withSession(event))
+                        autoDataRepository.fillEvent(withSession(withStackCut(event)))
                     }
                     saveEvent(preparedEvent)
                 }
@@ -448,6 +448,12 @@ internal class TrackerControllerImpl constructor(
         if (event.mmEvent.eventType == ETypeInternal.Error().value) return event
         val s = sessionController.getActiveSessionForEvent(false) ?: return event
         return event.copy(meta = event.meta.copy(session = InternalMetaSession(s.sessionId, s.eventIndexInSession, s.sessionActivationsCount, s.sessionCount.toInt())))
+    }
+
+    /** The event's stack trace is cut to the tracker's limit. */
+    private fun withStackCut(data: InternalEvent): InternalEvent = data.mmEvent.run {
+        if (stackTrace.length <= config.stackTraceLimit) data
+        else data.copy(mmEvent = InternalMmEvent(timestamp, event, eventType, title, crossLink, stackTrace.take(config.stackTraceLimit), contentObject, ecommerce))
     }
 
     private suspend fun saveEvent(data: InternalEvent) {

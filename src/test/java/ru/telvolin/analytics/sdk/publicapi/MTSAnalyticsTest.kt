@@ -1,5 +1,9 @@
 package ru.telvolin.analytics.sdk.publicapi
 
+import android.net.ConnectivityManager
+import android.net.LinkAddress
+import android.net.LinkProperties
+import android.net.NetworkCapabilities
 import androidx.room.Room
 import backend.AnalyticsCollector
 import backend.StandInServer
@@ -13,14 +17,21 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowSystemClock
 import ru.telvolin.analytics.sdk.CommonEventEntity
 import ru.telvolin.analytics.sdk.InternalEvent
 import ru.telvolin.analytics.sdk.InternalMmEvent
 import ru.telvolin.analytics.sdk.SessionEntity
 import ru.telvolin.analytics.sdk.SystemTimeClock
 import ru.telvolin.analytics.sdk.UncaughtExceptionsDataSourceImpl
+import ru.telvolin.analytics.sdk.events.contract.Parameters
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase
 import ru.telvolin.analytics.sdk.publicapi.config.MtsAnalyticsConfig2
+import ru.telvolin.analytics.sdk.publicapi.event2.Event2
+import java.net.InetAddress
+import java.time.Duration
 
 /** The SDK from its entry point: events tracked are stored, sent in a batch to the collector and deleted. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,6 +61,44 @@ class MTSAnalyticsTest {
             check(System.currentTimeMillis() < end) { "timed out waiting for $what; received: ${collector.batches.mapValues { (k, _) -> collector.eventNames(k) }}" }
             Thread.sleep(100)
         }
+    }
+
+    private fun sent(flowId: String, name: String) =
+        collector.batches[flowId]!!.flatMap { it.messageRequestList }.first { it.mmEvent.maEvent == name }
+
+    @Test
+    fun anEventCarriesTheActiveNetworksConnectionTypeAndAddresses() = runBlocking {
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val network = connectivity.activeNetwork!!
+        val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
+        shadowOf(connectivity).setNetworkCapabilities(network, wifi)
+        shadowOf(connectivity).setLinkProperties(network, LinkProperties().apply {
+            addLinkAddress(LinkAddress("2001:db8::20/64"))
+            addLinkAddress(LinkAddress("192.168.1.20/24"))
+        })
+        start("flow-network", server.baseUrl).track("online")
+        waitFor("the batch") { "online" in collector.eventNames("flow-network") }
+        val appMeta = sent("flow-network", "online").mmMeta.appMeta
+        assertEquals("WIFI", appMeta.maConnectionType)
+        assertEquals("192.168.1.20", appMeta.maDeviceIpv4)
+        assertEquals(InetAddress.getByName("2001:db8::20").hostAddress, appMeta.maDeviceIpv6)
+    }
+
+    @Test
+    fun theTrackerCutsLongStackTracesAndTheSessionControllerClosesExpiredSessionsAndGivesWebItems() = runBlocking {
+        val api = start("flow-rules", server.baseUrl)
+        api.track(Event2.ErrorEvent(throwable = IllegalStateException("x".repeat(2 * Parameters.DEFAULT_STACKTRACE_LENGTH))))
+        waitFor("the batch") { listOf("error_tracking", "install", "log_fp").all { it in collector.eventNames("flow-rules") } }
+        assertEquals(Parameters.DEFAULT_STACKTRACE_LENGTH, sent("flow-rules", "error_tracking").mmEvent.stackTrace.length)
+        // Past its timeouts, with no event to open a new one, the session is closed by the periodic job.
+        val sessions = db("flow-rules").deletedEventDao()
+        val open = (sessions.findActiveSession() as SessionEntity).sessionId
+        ShadowSystemClock.advanceBy(Duration.ofHours(2))
+        waitFor("the close") { runBlocking { sessions.findActiveSession() == null } }
+        // The web session item names the session it opens, and the time.
+        val item = api.getWebSessionQueryItemBlocking("https://example.org/")!!
+        val id = Regex("_ma=(.+)\\.\\d+").matchEntire(item)?.groupValues?.get(1)
+        assertTrue(item, id != open && (sessions.findActiveSessions() as List<*>).any { (it as SessionEntity).sessionId == id })
     }
 
     @Test
