@@ -1,5 +1,6 @@
 package login
 
+import android.view.KeyEvent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -52,8 +53,9 @@ class RootLoginTest {
     @After fun stop() { server.stop(); ShadowLooper.runUiThreadTasksIncludingDelayedTasks() }
 
     private fun until(done: () -> Boolean) = repeat(500) { if (!done()) { Snapshot.sendApplyNotifications(); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(10) } }
-    private fun nodes() = generateSequence(listOf(activity.window.decorView)) { vs -> vs.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
-        .flatten().filterIsInstance<ViewRootForTest>().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
+    private fun roots() = generateSequence(listOf(activity.window.decorView)) { vs -> vs.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
+        .flatten().filterIsInstance<ViewRootForTest>()
+    private fun nodes() = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
     private fun node(text: String) = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
     private fun click(text: String) { until { node(text) != null }; node(text)!!.config[SemanticsActions.OnClick].action!!() }
     private fun type(text: String, value: String) { until { node(text) != null }; node(text)!!.config[SemanticsActions.SetText].action!!(AnnotatedString(value)) }
@@ -105,6 +107,18 @@ class RootLoginTest {
         assertTrue(data.users["max@example.org"]!!.verified)
         assertTrue(signedIn("max@example.org"))
         assertEquals(null, node("Verify the e-mail"))
+    }
+
+    @Test
+    fun backspaceInAnEmptyCodeFieldMovesBackToTheFieldBefore() {
+        register("kim@example.org")
+        val fields = { nodes().filter { it.config.getOrNull(SemanticsActions.SetText) != null }.toList() }
+        val focused = { fields().map { it.config.getOrNull(SemanticsProperties.Focused) == true } }
+        fields()[2].config[SemanticsActions.RequestFocus].action!!()
+        until { focused()[2] }
+        listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { roots().first().sendKeyEvent(androidx.compose.ui.input.key.KeyEvent(KeyEvent(it, KeyEvent.KEYCODE_DEL))) }
+        until { focused()[1] }
+        assertEquals(listOf(false, true, false, false, false, false), focused())
     }
 
     private fun solveCaptcha(gone: String) {

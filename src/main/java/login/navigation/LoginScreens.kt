@@ -25,6 +25,9 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.auth.flow.AuthViewModel
 import app.payments.tasks.CharDispatcher
+import app.payments.tasks.KeyFocusHandler
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.platform.LocalFocusManager
 import app.payments.tasks.VerifyEmailViewModel
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.width
@@ -110,11 +113,13 @@ fun VerifyEmailScreen(email: String, onBack: () -> Unit, onNavigationSideEffect:
 	vm.collectSideEffect { if (it is NavCommand) onNavigationSideEffect(it) }
 	val focus = remember { List(6) { FocusRequester() } }
 	val code = rememberUpdatedState(state.code)
+	val focusManager = LocalFocusManager.current
 	Form(state.failure) {
 		Text(email)
 		Text(stringResource(R.string.login_code))
 		Row(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-			state.code.forEachIndexed { i, c -> OutlinedTextField(c, CharDispatcher(vm::onCodeChange, i, focus, code), Modifier.width(44.dp).focusRequester(focus[i]), singleLine = true) }
+			state.code.forEachIndexed { i, c -> OutlinedTextField(c, CharDispatcher(vm::onCodeChange, i, focus, code),
+				Modifier.width(44.dp).focusRequester(focus[i]).onKeyEvent(KeyFocusHandler(i, focusManager)), singleLine = true) }
 		}
 		Button({ vm.submit() }, enabled = !state.isVerifying) { Text(stringResource(R.string.login_send)) }
 		TextButton({ vm.resendCode() }, enabled = !state.isResending && state.resendCountdown == 0L) {

@@ -1,23 +1,25 @@
 package app.payments.tasks
 
-import android.view.KeyEvent
-import io.ktor.utils.io.s_2
-import j0.g_2
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEvent
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 
 class KeyFocusHandler(
     private val index: Int,
-    private val focusManager: g_2,
-) : (v0.b_2) -> Boolean {
+    private val focusManager: FocusManager,
+) : (KeyEvent) -> Boolean {
     /**
      * Always returns false, so the event is never reported as consumed.
      */
-    override fun invoke(event: v0.b_2): Boolean {
-        val keyEvent: KeyEvent = event.a
-
-        // Past the first field, the matching key event moves focus in direction 2
-        if (index > 0 && k0.b_2.g(v0.c_2.F(keyEvent), 1)) {
-            if (v0.a_2.a(s_2.b(keyEvent.getKeyCode()), v0.a_2.j)) {
-                (focusManager as androidx.compose.ui.focus.b_2).d(2)
+    override fun invoke(event: KeyEvent): Boolean {
+        // Past the first field, the delete key's release moves focus back to the previous field
+        if (index > 0 && event.type == KeyEventType.KeyUp) {
+            if (event.key == Key.Backspace) {
+                focusManager.moveFocus(FocusDirection.Previous)
                 return false
             }
         }
