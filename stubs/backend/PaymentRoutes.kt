@@ -23,8 +23,9 @@ class PaymentServerData {
     /** A paid application of the store, bought with the store's own payment token. */
     class PaidApp(val appId: String, val name: String, val price: Int)
     class AppPurchase(val purchaseId: String, val appId: String, val invoiceId: String, var state: String = "CREATED")
-    /** A saved card of the user, with what it can still pay. */
-    class Card(val cardId: Int, val maskedPan: String, var balance: Int, val paymentSystem: String = "MIR")
+    /** A saved card of the user, with what it can still pay, its bank and the loyalty offer it carries (the server's JSON of it). */
+    class Card(val cardId: Int, val maskedPan: String, var balance: Int, val paymentSystem: String = "MIR", val bankName: String? = null,
+               val loyalty: JsonObject? = null)
 
     /** Apps allowed to bill: app id -> package name. */
     val apps = mutableMapOf<String, String>()
@@ -169,9 +170,11 @@ fun StandInServer.installPaymentRoutes(data: PaymentServerData) {
             put("payment_methods", buildJsonArray { inv.ways.forEach { add(buildJsonObject { put("method", it) }) } })
             put("cards", buildJsonArray { data.cards.forEach { c -> add(buildJsonObject {
                 put("card_id", c.cardId); put("masked_pan", c.maskedPan); put("payment_system", c.paymentSystem); put("payment_way_code", "russian_card")
+                c.bankName?.let { put("bank_info", buildJsonObject { put("name", it) }) }
+                c.loyalty?.let { put("loyalty_perhaps", true); put("loyalty", it) }
             }) } })
-            // An invoice paid only through the web form names its form (WebFormRoutes.kt)
-            val form = inv.ways == listOf("new")
+            // An invoice paid only through the web form names its form (WebFormRoutes.kt), and so do the full details of one that offers it
+            val form = inv.ways == listOf("new") || r.query["all_info"] == "true" && "new" in inv.ways
             if (r.query["all_info"] == "true" || form) put("payment_info", buildJsonObject { put("payment_status", inv.status)
                 if (form) put("payment_instrument", buildJsonObject { put("type", "new"); put("web_url", "${baseUrl}smartpay/v1/invoices/${inv.invoiceId}/form") }) })
             put("error", buildJsonObject { put("code", 0) })

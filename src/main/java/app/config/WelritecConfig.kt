@@ -13,4 +13,7 @@ class WelritecConfig(json: String) {
 
     /** SberPay's settings; null when the store offers no SberPay. */
     val sbolPayConfig: JSONObject? get() = config.optJSONObject("sbol_pay")
+
+    /** The payment ways' settings: with them another card is chosen among the invoice's ways, without them only on the web form. */
+    val paymentWayOption: JSONObject? get() = config.optJSONObject("payment_ways")
 }

@@ -1,6 +1,10 @@
 package app.navigation3
 
 import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.ViewModelProvider
+import app.paymentsuccess.PaymentSuccessFragment
+import app.paymentsuccess.PaymentSuccessViewModel
+import com.sdkit.welritec.paylibnative.ui.common.ScreenParams
 import app.R
 import app.fragmenthandler.FragmentHandlerProvider
 import app.logging.forwardInfo
@@ -99,6 +103,21 @@ internal class WelritecRouter(
 	fun pop() {
 		logger.forwardInfo(RouterCommand.navigateBack)
 		fragmentHandlerProvider.fragmentHandler.get()?.fragment?.childFragmentManager?.popBackStack()
+	}
+
+	/** The invoice's payment ways (its first screen), in place of the current screen. */
+	fun showPaymentWays() {
+		logger.forwardInfo(RouterCommand.pushFirstScreen)
+		childFragmentManager(ReplaceScreenTransaction(this, 0))
+	}
+
+	/** The success screen, which ends the payment screens with SUCCESSFUL_PAYMENT; once, whoever learns of the payment first. */
+	fun openPaymentSuccess() {
+		logger.forwardInfo { "pushPaymentSuccessScreen" }
+		val fragment = fragmentHandlerProvider.fragmentHandler.get()?.fragment ?: return
+		if (fragment.childFragmentManager.findFragmentById(R.id.welritec_native_container) is PaymentSuccessFragment) return
+		val success = ViewModelProvider(fragment.requireActivity())[PaymentSuccessViewModel::class.java].apply { _result = ScreenParams.SUCCESSFUL_PAYMENT }
+		childFragmentManager { it.replace(R.id.welritec_native_container, PaymentSuccessFragment(success)).commit() }
 	}
 
 	/** Back to the card payment of the invoice. */

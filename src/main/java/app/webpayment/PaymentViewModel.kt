@@ -2,7 +2,9 @@ package app.webpayment
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.invoice.payment.FetchAllInvoiceDetailsAction
 import app.invoice.payment.PaymentModel
+import payment.Web
 import app.payment.state.PaymentStatusPayload
 import app.webpayment.WebPaymentViewState.Companion.withState
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -12,7 +14,8 @@ import logging.LoggerFactory
 import paymentstate.PaymentStateCheckerWithRetries
 
 /**
- * The web payment screen's view model: hands the screen the invoice's web form to load ([actionLink], on messageFlow)
+ * The web payment screen's view model: hands the screen the web form to load ([actionLink], else the invoice's own, as its
+ * full details name it: paying with another card; on messageFlow)
  * and follows its payment on the payment server until it is paid or fails (the screen tells it); back closes the screen.
  */
 class PaymentViewModel(model: PaymentModel, actionLink: String?, loggerFactory: LoggerFactory) : ViewModel() {
@@ -23,7 +26,10 @@ class PaymentViewModel(model: PaymentModel, actionLink: String?, loggerFactory: 
     val statusSource = StatusSource(PaymentStateCheckerWithRetries(model))
 
     init {
-        actionLink?.let { viewModelScope.launch { MessageEmitter(this@PaymentViewModel, it).emit() } }
+        viewModelScope.launch {
+            val link = actionLink ?: (runCatching { FetchAllInvoiceDetailsAction(model, true)() }.getOrNull()?.first?.invoice?.paymentInstrument as? Web)?.url
+            link?.let { MessageEmitter(this@PaymentViewModel, it).emit() }
+        }
         retry()
     }
 

@@ -44,7 +44,7 @@ class MainScreen : Fragment() {
         }
     }
 
-    /** Opens the screen that pays with [type]: the card payment (its device check first), the bank list for SBP, the bank's app for SberPay and Tinkoff Pay, the phone number for a mobile payment. */
+    /** Opens the screen that pays with [type]: the card payment (its device check first), the bank list for SBP, the bank's app for SberPay and Tinkoff Pay, the phone number for a mobile payment, the web form for a new card. */
     private fun openWay(model: PaymentModel, type: PaymentWayType?, card: CardWithLoyalty?) {
         val activity = requireActivity() as WelritecNativeActivity
         val router = ViewModelProvider(activity)[PaymentViewModel::class.java].router
@@ -66,6 +66,8 @@ class MainScreen : Fragment() {
                 router.childFragmentManager { t -> t.replace(R.id.welritec_native_container, PaymentScreen()).addToBackStack(null).commit() }
             }
             PaymentWayType.MOBILE -> router.childFragmentManager { it.replace(R.id.welritec_native_container, MobileBScreen()).addToBackStack(null).commit() }
+            // A new card is paid on the invoice's web form.
+            PaymentWayType.NEW -> router.showWebPayment(com.sdkit.welritec.paylibnative.ui.screens.webpayment.viewobjects.WebPaymentViewObject(isCompleted = false))
             else -> Unit
         }
     }
