@@ -8,6 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
+import payment.errors.AlreadyPayedError;
 
 /**
  * Reacts to each invoice state: logs it, then starts payment selection on content or reports the
@@ -37,6 +38,11 @@ public final class PaymentEventHandler implements FlowCollector<ViewState> {
         else if (loading instanceof ErrorState) {
             ErrorState err = (ErrorState) loading;
             Throwable ex = err.getError();
+            // An invoice already paid: the payment went through, so the success screen opens instead of the error path.
+            if (ex instanceof AlreadyPayedError) {
+                vm.getRouter().openPaymentSuccess();
+                return Unit.INSTANCE;
+            }
             // The error is reported before the error screen is shown.
             vm.getWelritecStateManager().updateWithError(ex);
             vm.showErrorScreen(err);

@@ -42,7 +42,8 @@ abstract class PaymentScreensTest(private val stepClock: Boolean = false) {
     protected val app: Application = RuntimeEnvironment.getApplication()
     protected lateinit var controller: ActivityController<WelritecNativeActivity>
 
-    @After fun stop() { server.stop(); ShadowLooper.runUiThreadTasksIncludingDelayedTasks() }
+    // The screens close as the system would close them: their checks of the payment end with them
+    @After fun stop() { if (::controller.isInitialized && !controller.get().isDestroyed) controller.pause().stop().destroy(); server.stop(); ShadowLooper.runUiThreadTasksIncludingDelayedTasks() }
 
     private fun views(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
     protected fun WelritecNativeActivity.shown() = views(window.decorView).filter { it is TextView && it.isShown }.map { it as TextView }
@@ -56,14 +57,21 @@ abstract class PaymentScreensTest(private val stepClock: Boolean = false) {
         error("timed out")
     }
 
-    /** Starts buying one coin pack with the SDK's settings [config]; answers the SDK and the invoice's screen. */
-    protected fun start(config: String = "{}"): Pair<WelritecNative, WelritecNativeActivity> {
+    /** Starts buying one coin pack with the SDK's settings [config]; answers the SDK and its screens as they open. */
+    protected fun open(config: String = "{}"): Pair<WelritecNative, WelritecNativeActivity> {
         System.setProperty("payment.server.url", server.baseUrl)
         val sdk = WelritecNative.create(app, ActionSource { WelritecToken("app-token") }, DeeplinkOpener(app, 0), ConfigSource { config }) { "app-7" }
         sdk.purchaseProduct("coins", null, 1, null)
         controller = Robolectric.buildActivity(WelritecNativeActivity::class.java, shadowOf(app).nextStartedActivity).setup()
-        val screen = controller.get()
-        await { "99 ₽" in screen.texts() }
-        return sdk to screen
+        return sdk to controller.get()
+    }
+
+    /** As [open], once the invoice's screen shows. */
+    protected fun start(config: String = "{}") = open(config).also { (_, screen) -> await { "99 ₽" in screen.texts() } }
+
+    /** Waits, without running the screens' tasks, until [condition] holds on the payment server's side. */
+    protected fun awaitServer(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!synchronized(data) { condition() }) { check(System.currentTimeMillis() < end) { "timed out" }; Thread.sleep(20) }
     }
 }

@@ -12,8 +12,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 
-/** An app's product paid on the payment screens by card (with the device check the SDK's settings ask) and by mobile phone with the SMS code. */
+/** An app's product paid on the payment screens by card (with the device check the SDK's settings ask) and by mobile phone with the SMS code; an invoice paid before its screen shows ends on success. */
 class PaymentWaysTest : PaymentScreensTest() {
     private fun cardPaymentWithDeviceCheck(unlocked: Boolean): Pair<WelritecNative, WelritecNativeActivity> {
         data.cards += PaymentServerData.Card(7, "2200 **** 4242", 50000)
@@ -64,6 +65,34 @@ class PaymentWaysTest : PaymentScreensTest() {
         await { "Оплата принята, платёж обрабатывается" in screen.texts() }
         assertEquals("success", data.invoices.values.single().status)
         assertEquals(null, sdk.engine().store.state.value)
+    }
+
+    @Test
+    fun aWrongSmsCodeThenTheRightOnePaysAndScreensClosedMeanwhileLeaveNoTaskBehind() {
+        val (_, screen) = mobile()
+        val sms = ways.sms.values.single()
+        screen.edit().setText(if (sms.code == "111111") "222222" else "111111")
+        screen.view("Подтвердить").performClick()
+        await { screen.view("Подтвердить").isEnabled && "01:00" in screen.texts() }
+        screen.edit().setText(sms.code)
+        screen.view("Подтвердить").performClick()
+        // The payer leaves as soon as the code is taken, while the screens' check of the invoice sees it paid
+        awaitServer { data.invoices.values.single().status == "success" }
+        Thread.sleep(1000)
+        controller.pause().stop().destroy()
+        ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
+        assertTrue(screen.isDestroyed)
+    }
+
+    @Test
+    fun anInvoicePaidBeforeItsScreenShowsEndsOnTheSuccessScreen() {
+        // The server holds the purchase's creation until the screens have started; the invoice is paid before they load it
+        val (sdk, screen) = synchronized(data) { open() }
+        awaitServer { data.invoices.isNotEmpty() }
+        data.pay(data.invoices.keys.single())
+        await { screen.texts().also { assertFalse("Счёт уже оплачен" in it) }.contains("Оплата принята, платёж обрабатывается") }
+        await { sdk.engine().store.state.value != null }
+        assertEquals(FinishCode.SUCCESSFUL_PAYMENT, sdk.engine().store.state.value)
     }
 
     @Test

@@ -4,7 +4,7 @@
 // WelritecNative was started with, loads its invoice through PaymentModel (InvoicePaymentMapper's
 // checks) and routes to the invoice's screen, the web form or the error screen (WelritecRouter).
 // It then waits for the payment server to report the invoice paid (then shows the store's success
-// screen, app/paymentsuccess), or for the flow to fail.
+// screen, app/paymentsuccess), or for the flow to fail; the wait ends with the activity.
 package com.sdkit.welritec.paylibnative.ui.activity
 
 import android.os.Bundle
@@ -15,6 +15,11 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import app.R
 import app.config.WelritecConfig
 import app.coroutines.CoroutineDispatchers
@@ -28,12 +33,10 @@ import app.invoice.payment.PaymentModel
 import app.invoice2.InvoiceRepository
 import app.navigation3.WelritecRouter
 import app.payment.response.WelritecInvoiceStatus
-import app.paymentsuccess.PaymentSuccessFragment
 import app.paymentsuccess.PaymentSuccessViewModel
 import cards.CardsHolder
 import com.sdkit.welritec.paylibnative.api.FinishCode
 import com.sdkit.welritec.paylibnative.api.WelritecNative
-import com.sdkit.welritec.paylibnative.ui.common.ScreenParams
 import logging.LoggerFactory
 import payment.deeplink.SbolPayDeeplinkResolver
 import payment.flow.ApplicationFailed
@@ -56,7 +59,6 @@ import app.flow4.DeeplinkResultViewModel
 import app.payment.state.ContentState
 
 class WelritecNativeActivity : FragmentActivity() {
-    @Volatile private var open = true
     private lateinit var root: LinearLayout
     private lateinit var router: WelritecRouter
     private lateinit var viewModels: ViewModelProvider
@@ -113,7 +115,7 @@ class WelritecNativeActivity : FragmentActivity() {
         viewModels = ViewModelProvider(this, factory)
         supportFragmentManager.beginTransaction().add(sheet.id, WelritecNativeFragment(provider, model) { end(sdk, FinishCode.CLOSED_BY_USER) }).commitNow()
         viewModels[InvoiceViewModel::class.java].load()
-        Thread { await(sdk) }.start()
+        lifecycleScope.launch(Dispatchers.IO) { await(sdk) }
     }
 
     /** Back from the bank's app (SBP, SberPay) with the payment under way: the deeplink result screen follows it. */
@@ -128,14 +130,9 @@ class WelritecNativeActivity : FragmentActivity() {
         restarted = false
     }
 
-    override fun onDestroy() {
-        open = false
-        super.onDestroy()
-    }
-
-    /** Waits until the payment server reports the invoice paid, or the flow fails (its error screen shows why). */
-    private fun await(sdk: WelritecNative) {
-        while (open) {
+    /** Waits until the payment server reports the invoice paid, or the flow fails (its error screen shows why), while the activity lives. */
+    private suspend fun await(sdk: WelritecNative) {
+        while (true) {
             val invoiceId = when (val s = sdk.stateManager.state) {
                 is ProductFailed, is ApplicationFailed -> return run { sdk.engine().store.state.value = FinishCode.UNHANDLED_FORM_ERROR }
                 is ProductInvoiceCreated -> s.invoiceId
@@ -144,15 +141,14 @@ class WelritecNativeActivity : FragmentActivity() {
             }
             val status = invoiceId?.let { ResponseParser(sdk.loadInvoice(it, false)).invoiceStatus }
             if (status == WelritecInvoiceStatus.SUCCESS || status == WelritecInvoiceStatus.WAITING_FOR_CAPTURE) {
-                runOnUiThread {
+                withContext(Dispatchers.Main) {
                     // The deeplink result screen follows the payment itself.
-                    if (followedByDeeplinkScreen || supportFragmentManager.fragments.any { it.childFragmentManager.findFragmentById(R.id.welritec_native_container) is DeeplinkResultFragment }) return@runOnUiThread
-                    val success = viewModels[PaymentSuccessViewModel::class.java].apply { _result = ScreenParams.ResultScreenParams(FinishCode.SUCCESSFUL_PAYMENT) }
-                    router.childFragmentManager { it.replace(R.id.welritec_native_container, PaymentSuccessFragment(success)).commit() }
+                    if (followedByDeeplinkScreen || supportFragmentManager.fragments.any { it.childFragmentManager.findFragmentById(R.id.welritec_native_container) is DeeplinkResultFragment }) return@withContext
+                    router.openPaymentSuccess()
                 }
                 return
             }
-            Thread.sleep(300)
+            delay(300)
         }
     }
 
