@@ -43,7 +43,7 @@ abstract class PaymentScreensTest(private val stepClock: Boolean = false) {
     protected lateinit var controller: ActivityController<WelritecNativeActivity>
 
     // The screens close as the system would close them: their checks of the payment end with them
-    @After fun stop() { if (::controller.isInitialized && !controller.get().isDestroyed) controller.pause().stop().destroy(); server.stop(); ShadowLooper.runUiThreadTasksIncludingDelayedTasks() }
+    @After fun stop() { if (::controller.isInitialized && !controller.get().isDestroyed) controller.pause().stop().destroy(); server.stop(); System.clearProperty("payment.server.url"); ShadowLooper.runUiThreadTasksIncludingDelayedTasks() }
 
     private fun views(v: View): List<View> = if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else listOf(v)
     protected fun WelritecNativeActivity.shown() = views(window.decorView).filter { it is TextView && it.isShown }.map { it as TextView }
