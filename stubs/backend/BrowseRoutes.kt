@@ -37,10 +37,16 @@ class BrowseCatalogue {
         Review("r" + nextReview++, appId, user, rate, text, java.time.Instant.now().toString()).also { reviews += it }
 }
 
+/** The caller's nickname, read from the account token it sends (AccountData.issue puts it there); none without one. */
+fun reviewUser(req: StandInServer.Request): String? = runCatching {
+    val payload = req.header("rumarket-api")!!.removePrefix("Bearer ").split('.')[1]
+    Json.parseToJsonElement(String(java.util.Base64.getUrlDecoder().decode(payload))).jsonObject["user"]!!.jsonObject["nickname"]!!.jsonPrimitive.content
+}.getOrNull()?.takeIf { it.isNotBlank() }
+
 fun StandInServer.installBrowseRoutes(data: BrowseCatalogue = BrowseCatalogue()): BrowseCatalogue {
     fun ok(body: JsonElement) = StandInServer.Response(200, body.toString())
     fun error(status: Int, message: String) = StandInServer.Response(status, buildJsonObject { put("userMessage", message) }.toString())
-    fun user(req: StandInServer.Request) = req.header("rumarket-api")?.removePrefix("Bearer ")?.takeIf { it.isNotBlank() }
+    fun user(req: StandInServer.Request) = reviewUser(req)
     fun page(req: StandInServer.Request): Pair<Int, Int>? {
         val p = req.query["page"]?.toIntOrNull() ?: 0 // pages count from 0, as the news screen asks
         val s = req.query["size"]?.toIntOrNull() ?: 20

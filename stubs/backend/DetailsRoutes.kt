@@ -1,5 +1,6 @@
 // Stand-in for the store's new-review call (the app page, reviews, reactions and edits are in
-// BrowseRoutes.kt): keeps the review in the catalogue after checking the user, the app and the rate.
+// BrowseRoutes.kt): keeps the review in the catalogue after checking the user (by the nickname in the account's
+// token, as BrowseRoutes does), the app and the rate.
 // The tree names no URL for it; the app posts to /private/review/add beside /private/review/edit.
 // Similar apps (no URL in the tree either; the app asks /getSimilarApps/{id}): the catalogue's apps
 // sharing a compilation with the app.
@@ -16,7 +17,7 @@ import kotlinx.serialization.json.put
 fun StandInServer.installDetailsRoutes(data: BrowseCatalogue) {
     fun error(status: Int, message: String) = StandInServer.Response(status, buildJsonObject { put("userMessage", message) }.toString())
     route("POST", "/private/review/add") { req ->
-        val who = req.header("rumarket-api")?.removePrefix("Bearer ")?.takeIf { it.isNotBlank() } ?: return@route error(401, "Требуется вход")
+        val who = reviewUser(req) ?: return@route error(401, "Требуется вход")
         val body = runCatching { Json.parseToJsonElement(req.text).jsonObject }.getOrNull() ?: return@route error(400, "Пустой запрос")
         val app = body["packageName"]?.jsonPrimitive?.content?.let { data.app(it) } ?: return@route error(404, "Приложение не найдено")
         val rate = body["rate"]?.jsonPrimitive?.intOrNull

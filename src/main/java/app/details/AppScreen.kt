@@ -9,13 +9,10 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
-import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -24,7 +21,12 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.home.viewmodel.HomeViewModel
+import app.models.App
+import app.models.Reaction
 import app.models.Review
+import app.models.ReviewReaction
+import dialogs.EmailRequiredDialog
+import dialogs.LoginRequiredDialog
 import app.navigation2.SuccessResult
 import app.ui6.PaymentMethodState
 import market.ruplay.store.R
@@ -32,8 +34,9 @@ import login.navigation.handleNavigationSideEffect
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
 
-// The app's page in its plainest form: a spinner while it loads, then the app, its reviews and the
-// user's own rating and review to send; its screenshots, author, similar apps and reviews open their routes.
+// The app's page in its plainest form: a spinner while it loads, then the app, its description and what's new,
+// the user's rating (it opens the review form) or own review (edited there), the reviews with their reactions and
+// the apps like it; its screenshots, author, similar apps and reviews open their routes.
 
 @Composable
 fun AppScreen(packageName: String, navController: NavController, entry: NavBackStackEntry, viewModel: AppDetailsViewModel? = null) {
@@ -41,6 +44,11 @@ fun AppScreen(packageName: String, navController: NavController, entry: NavBackS
 	val vm = viewModel ?: viewModel(entry, packageName) { AppDetailsViewModel.create(packageName, context) }
 	val screen by vm.collectAsState()
 	vm.collectSideEffect { navController.handleNavigationSideEffect(it) }
+	// the review form hands back whether it sent a review
+	val sent = entry.savedStateHandle.getStateFlow("result", false).collectAsState()
+	LaunchedEffect(sent.value) { ResultObserver(sent, navController, vm)(this) }
+	if (screen.showLoginRequiredDialogForReviews) LoginRequiredDialog(vm::navigateToLogin, vm::dismissRequiredDialogs)
+	if (screen.showEmailRequiredDialogForReviews) EmailRequiredDialog(vm::navigateToEmailVerification, vm::dismissRequiredDialogs)
 	val app = screen.app?.info
 	if (app == null) {
 		// a load that ended without the app (signed out it is looked up in the store's index) offers a reload, not an endless spinner
@@ -53,17 +61,30 @@ fun AppScreen(packageName: String, navController: NavController, entry: NavBackS
 		Text("★ ${app.averageRating}")
 		val home = androidx.hilt.navigation.compose.hiltViewModel<HomeViewModel>(entry)
 		val update = androidx.hilt.navigation.compose.hiltViewModel<app.update.UpdateViewModel>(entry)
-		PaymentMethodState.AppActionButton(Modifier, screen.app!!, { update.update(screen.app!!) }, {}, { home.launchApp(screen.app!!) }, { home.buyApplication(screen.app!!) })
+		PaymentMethodState.AppActionButton(Modifier, screen.app!!, { vm.install(); update.update(screen.app!!) }, {}, { vm.openApp() }, { home.buyApplication(screen.app!!) })
+		if (screen.app!!.installedApk != null) TextButton({ vm.delete() }) { Text(stringResource(R.string.details_delete)) }
 		Text(app.description.ifEmpty { app.summary })
+		Row {
+			TextButton({ vm.navigateToAppDescription() }) { Text(stringResource(R.string.details_description)) }
+			TextButton({ vm.navigateToWhatsNew() }) { Text(stringResource(R.string.details_whats_new)) }
+		}
 		Row { app.screenshots.indices.forEach { i -> TextButton({ vm.navigateToPhotoViewer(i) }) { Text(stringResource(R.string.details_screenshot, i + 1)) } } }
 		TextButton({ vm.navigateToSimilarApps() }) { Text(stringResource(R.string.details_similar_apps)) }
+		Row { screen.similarApps.filterIsInstance<App>().forEach { TextButton({ vm.navigateToApp(it.packageName) }) { Text(it.name) } } }
 		Text(stringResource(R.string.details_your_review))
-		var rate by remember { mutableIntStateOf(screen.userRating.selectedRating) }
-		var text by remember { mutableStateOf("") }
-		Row { (1..5).forEach { star -> TextButton({ rate = star }) { Text(if (star <= rate) "★" else "☆") } } }
-		TextField(text, { text = it })
-		TextButton({ vm.sendReview(rate, text) }, enabled = rate > 0 && !screen.userRating.isPosting) { Text(stringResource(R.string.details_send_review)) }
+		val own = app.ownRate
+		if (own == null) Row { (1..5).forEach { star -> TextButton({ vm.selectRating(star) }) { Text("☆$star") } } }
+		else {
+			Text("★".repeat(own.rate) + "\n" + own.text)
+			TextButton({ vm.navigateToEditReview() }) { Text(stringResource(R.string.details_edit_review)) }
+		}
 		TextButton({ vm.navigateToAllReviews() }) { Text(stringResource(R.string.details_reviews)) }
-		((screen.appReviews as? SuccessResult)?.data as? List<*>)?.filterIsInstance<Review>()?.forEach { Text("${it.nickname} ${"★".repeat(it.rate)}\n${it.text}") }
+		((screen.appReviews as? SuccessResult)?.data as? List<*>)?.filterIsInstance<Review>()?.forEach {
+			Text("${it.nickname} ${"★".repeat(it.rate)}\n${it.text}")
+			Row {
+				TextButton({ vm.processReactionClick(ReviewReaction(it.id, Reaction.LIKE)) }) { Text((if (it.userReaction == Reaction.LIKE) "▲ " else "△ ") + it.likes) }
+				TextButton({ vm.processReactionClick(ReviewReaction(it.id, Reaction.DISLIKE)) }) { Text((if (it.userReaction == Reaction.DISLIKE) "▼ " else "▽ ") + it.dislikes) }
+			}
+		}
 	}
 }

@@ -1,21 +1,20 @@
 package app.details
 
-import app.mvi.StateSyntax
-import app.mvi.sendSideEffect
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax as StateSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect as sendSideEffect
+import app.navigation2.NavCommand
 import app.navigation4.AppDescriptionDestination
 
 class DeveloperEffect {
     /**
-     * A missing author falls back to an empty string, so navigation still happens without a
-     * developer name.
+     * A missing app falls back to an empty string, so navigation still happens without a
+     * package name.
      */
-    suspend operator fun invoke(scope: StateSyntax<AppDetailsScreenState, NavigationSideEffect>) {
+    suspend operator fun invoke(scope: StateSyntax<AppDetailsScreenState, NavCommand>) {
         scope.sendSideEffect(
-            NavigationSideEffect(
                 AppDescriptionDestination.toRequest(
-                    scope.state.app?.info?.author ?: ""
+                    scope.state.app?.info?.packageName ?: ""
                 )
-            )
         )
     }
 }

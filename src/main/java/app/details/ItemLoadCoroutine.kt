@@ -1,47 +1,48 @@
 package app.details
 
-import app.flow2.awaitBody
-import app.intent.StreamWrapper
-import app.models.ContentRequest
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax as StreamWrapper
+import org.orbitmvi.orbit.syntax.simple.reduce
+import app.models.Review
+import app.models.ReviewReaction as ContentRequest
+import app.navigation2.NavCommand
 import app.navigation2.SuccessResult
-import app.reviews.ReviewItem
-import app.stream.emitStreamEvent
+import kotlinx.coroutines.flow.firstOrNull
 
 /**
- * Stops early with a distinct StateUpdate code when configuration is invalid (1) or the profile is
- * missing or inactive (2); otherwise it acts only when the reviews state holds a successful list
+ * Stops early with the sign-in prompt when configuration is invalid or the e-mail prompt when the
+ * profile is missing or unverified; otherwise it acts only when the reviews state holds a successful list
  * containing the requested review.
  */
 suspend fun AppDetailsViewModel.loadItem(
     request: ContentRequest,
-    stateProvider: StreamWrapper<Any>,
+    stateProvider: StreamWrapper<AppDetailsScreenState, NavCommand>,
 ) {
-    val isConfigured = configValidator.validate()
+    val isConfigured = configCheck.isConfigured()
 
     if (!isConfigured) {
-        navigateToView()
-        emitStreamEvent(stateProvider, StateUpdate(1))
+        loadApp()
+        stateProvider.reduce { state.copy(showLoginRequiredDialogForReviews = true) }
         return
     }
 
-    val buildInfo = responseParser.fetchDeviceInfo()
+    val buildInfo = getAppRating.buildInfo()
 
-    val profile = buildInfo.awaitBody()
-    if (profile == null || !profile.isActive) {
-        navigateToView()
-        emitStreamEvent(stateProvider, StateUpdate(2))
+    val profile = buildInfo.firstOrNull()
+    if (profile == null || !profile.hasVerifiedEmail) {
+        loadApp()
+        stateProvider.reduce { state.copy(showEmailRequiredDialogForReviews = true) }
         return
     }
 
-    val success = (stateProvider.state as AppDetailsState).reviews as? SuccessResult<*> ?: return
+    val success = stateProvider.state.appReviews as? SuccessResult ?: return
     @Suppress("UNCHECKED_CAST")
-    val reviews = success.data as List<ReviewItem>? ?: return
+    val reviews = success.data as List<Review>? ?: return
 
     val review = reviews.find { it.id == request.reviewId } ?: return
 
     // Same reaction only undoes it, no reaction only submits, and a different reaction first
     // undoes the old one and then submits the new one.
-    when (review.reaction) {
+    when (review.userReaction) {
         null -> {
             submitWhenResponse(stateProvider, request)
         }

@@ -1,11 +1,12 @@
 package app.details
 
-import app.core.reduce
-import app.either.Success
-import app.mvi.StoreSyntax
-import app.remote.AppsRemoteSource
-import app.state.ValueReducer
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax as StoreSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
+import app.navigation2.NavCommand
+import app.remote.getSimilarApps
+import app.result.Success
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 
 /**
  * Loads the app for [AppDetailsViewModel.appId], then its similar apps, and puts
@@ -13,18 +14,17 @@ import kotlinx.coroutines.CoroutineScope
  */
 class LoadPageCoroutine(
     private val viewModel: AppDetailsViewModel,
-    private val collector: StoreSyntax<DetailProjection>
+    private val collector: StoreSyntax<AppDetailsScreenState, NavCommand>
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // Any non-success result ends the load with no state change and no similar-apps request.
-        val result = viewModel.appStore.isRefreshingOrNull(viewModel.appId)
+        val result = viewModel.getAppWithStatus.perform(viewModel.appId)
         if (result !is Success) return
-        val app = result.data
-        // The cast throws a ClassCastException if the remote source is not an AppsRemoteSource.
-        val response = (viewModel.appService.repository.remote as AppsRemoteSource).getSimilarApps(app.id)
+        val app = result.data.first()?.info ?: return
+        val response = viewModel.appDataSource.getSimilarApps(app.id)
         if (response !is Success) return
         val similarApps = response.data
         // Only the similar apps are reduced into the state; the loaded app itself is not.
-        collector.reduce(ValueReducer(similarApps, 9))
+        collector.reduce { state.copy(similarApps = similarApps) }
     }
 }

@@ -1,8 +1,9 @@
 package app.details
 
-import app.analytics.events.AnalyticsEvent
-import app.mvi.StateSyntax
-import app.mvi.sendSideEffect
+import app.analytics.events.UserLoginClicked
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax as StateSyntax
+import org.orbitmvi.orbit.syntax.simple.postSideEffect as sendSideEffect
+import app.navigation2.NavCommand
 import app.navigation2.PushCommand
 import login.navigation.LoginDestination
 
@@ -11,9 +12,9 @@ import login.navigation.LoginDestination
  * changes screen state itself.
  */
 class MarkEventEffect(private val viewModel: AppDetailsViewModel) {
-    suspend operator fun invoke(scope: StateSyntax<AppDetailsScreenState, NavigationSideEffect>) {
+    suspend operator fun invoke(scope: StateSyntax<AppDetailsScreenState, NavCommand>) {
         val viewModel = this.viewModel
-        viewModel.sendMetricaEvent.send(AnalyticsEvent("MARK"))
-        scope.sendSideEffect(NavigationSideEffect(PushCommand(LoginDestination.route)))
+        viewModel.sendMetricaEvent.send(UserLoginClicked("MARK"))
+        scope.sendSideEffect(PushCommand(LoginDestination.route))
     }
 }

@@ -1,16 +1,20 @@
 package app.details
 
-import app.core.reduce
-import app.mvi.StoreSyntax
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax as StoreSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
+import app.navigation2.NavCommand
 
 /**
- * Reduces the state with [DetailReducer] 29.
+ * Reduces the state as AppStateSelector 29 does: the sign-in prompts close.
  */
 class ResetCoroutine {
     /**
      * Takes no arguments, so every call applies the same reduction.
      */
-    suspend operator fun invoke(collector: StoreSyntax<DetailProjection>) {
-        collector.reduce(DetailReducer(29))
+    suspend operator fun invoke(collector: StoreSyntax<AppDetailsScreenState, NavCommand>) {
+        collector.reduce {
+            state.copy(showLoginRequiredDialog = false, showLoginRequiredDialogForReviews = false,
+                showLoginRequiredDialogForPayment = false, showEmailRequiredDialogForPayment = false)
+        }
     }
 }

@@ -1,12 +1,11 @@
 package app.details
 
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.navigation.NavController
-import app.ui.adapters.DateParser
 import kotlinx.coroutines.CoroutineScope
 
 class ResultObserver(
-    private val result: MutableState<Boolean>?,
+    private val result: State<Boolean>?,
     private val owner: NavController,
     private val viewModel: AppDetailsViewModel
 ) : suspend (CoroutineScope) -> Unit {
@@ -15,9 +14,9 @@ class ResultObserver(
         if (result?.value == true) {
             // Reset the flag so the same result is not handled twice.
             owner.currentBackStackEntry?.savedStateHandle?.set("result", false)
-            // The flag is cleared through an intent before the effect is posted.
-            DateParser.intent(viewModel, SetFlagTask(viewModel, false))
-            DateParser.intent(viewModel, CollectFlow())
+            // The page is read again, so the review sent shows as the user's own (the fuller page's flag and
+            // effect intents, SetFlagTask and CollectFlow's EmptyEffect, have no counterpart here).
+            viewModel.loadApp()
         }
     }
 }

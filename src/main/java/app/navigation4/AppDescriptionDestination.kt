@@ -1,5 +1,6 @@
 package app.navigation4
 
+import app.navigation2.PushCommand
 import app.ui.screen2.RouteDefinition
 
 /** An app's full description, by package name. */
@@ -7,5 +8,8 @@ class AppDescriptionDestination private constructor() : RouteDefinition("appDesc
     companion object {
         @JvmField
         val instance = AppDescriptionDestination()
+
+        @JvmStatic
+        fun toRequest(packageName: String) = PushCommand("appDescription/$packageName")
     }
 }

@@ -2,6 +2,7 @@ package app.navigation4
 
 import android.webkit.WebView
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
@@ -10,10 +11,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavController
 import app.details.AppDetailsViewModel
+import market.ruplay.store.R
 import org.orbitmvi.orbit.compose.collectAsState
 
 // Screens the route table names that the tree lacks, in their plainest working form.
@@ -25,12 +28,17 @@ fun WebViewScreen(url: String, onBackClick: () -> Unit) {
     AndroidView({ WebView(it).apply { loadUrl(url) } })
 }
 
-/** The app's full description. */
+/** The app's full description, then what's new in its version. */
 @Composable
 fun AppDescriptionScreen(packageName: String, navController: NavController, viewModel: AppDetailsViewModel? = null) {
     val context = androidx.compose.ui.platform.LocalContext.current
     val vm = viewModel ?: androidx.lifecycle.viewmodel.compose.viewModel(key = packageName) { AppDetailsViewModel.create(packageName, context) }
     val screen by vm.collectAsState()
     val app = screen.app?.info ?: return CircularProgressIndicator()
-    Text(app.description, Modifier.padding(16.dp).verticalScroll(rememberScrollState()))
+    Column(Modifier.padding(16.dp).verticalScroll(rememberScrollState())) {
+        Text(app.description)
+        Text(stringResource(R.string.details_whats_new))
+        Text(app.latestApk.versionName)
+        Text(app.whatsNew)
+    }
 }

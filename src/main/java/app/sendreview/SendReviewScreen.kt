@@ -32,7 +32,8 @@ fun SendReviewScreen(navController: NavController, packageName: String, initialR
 			it.createInstallStateProvider(), AppRemoteDataSource.of(it), it.permissionProvider.get() as MetricaEventSender) }
 	}
 	val form by vm.collectAsState()
-	vm.collectSideEffect { navController.popBackStack() }
+	// the page under the form learns whether a review was sent (app.details.ResultObserver reads it)
+	vm.collectSideEffect { navController.previousBackStackEntry?.savedStateHandle?.set("result", it.sentReview); navController.popBackStack() }
 	Column(Modifier.padding(16.dp)) {
 		Text(form.app?.name ?: packageName)
 		Row { (1..5).forEach { star -> TextButton({ vm.changeRate(star) }) { Text(if (star <= form.rate) "★" else "☆") } } }

@@ -3,10 +3,6 @@ package app.details
 import ads.PairedContentLambda
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.models.BearerTokens
@@ -44,13 +40,15 @@ class DetailsRoutesTest {
 
         @JvmStatic @BeforeClass fun start() {
             catalogue = server.installBrowseRoutes().also { server.installDetailsRoutes(it) }
+            val png = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+            server.route("GET", "/media/notes/{name}") { StandInServer.Response(200, png, "image/png") }
             server.start(); System.setProperty("store.backend.url", server.baseUrl)
         }
 
         @JvmStatic @AfterClass fun stop() = server.stop()
     }
 
-    private val token = "h." + Base64.getUrlEncoder().encodeToString("""{"user":{"status":"ACTIVE"}}""".toByteArray()) + ".s"
+    private val token = "h." + Base64.getUrlEncoder().encodeToString("""{"user":{"status":"ACTIVE","nickname":"tester"}}""".toByteArray()) + ".s"
 
     // Signed in (signed out, the page reads the store's index). Frames run only as the test steps the clock:
     // a spinner's endless animation would keep an idle looper busy forever
@@ -104,9 +102,11 @@ class DetailsRoutesTest {
         click("Отзывы")
         waitFor("Good")
         assertEquals("reviews/{applicationId}", nav.currentDestination?.route)
+        // the page, with reactions of its own, is drawn until its exit animation ends
+        repeat(100) { if ("Похожие приложения" in texts()) frame() }
         click("△ 0")
         waitFor("▲ 1")
-        assertEquals(mapOf(token to "LIKE"), catalogue.reviews.single { it.id == "r1" }.reactions)
+        assertEquals(mapOf("tester" to "LIKE"), catalogue.reviews.single { it.id == "r1" }.reactions)
     }
 
     @Test fun theAuthorOpensTheAuthorsApps() {
@@ -139,11 +139,10 @@ class DetailsRoutesTest {
         val args = nav.currentBackStackEntry!!.arguments!!.getParcelable<market.ruplay.store.views.PhotosViewerArgs>("photos")!!
         assertEquals(listOf("notes/1.png", "notes/2.png"), args.photos.map { it.substringAfter("/media/") })
         assertEquals(1, args.startIndex)
-        // the viewer draws the pager on the second picture
-        fun shown(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() + n.children.flatMap(::shown)
-        fun roots(v: android.view.View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v) else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
-        val pictures = { roots(host.window.decorView).flatMap { shown(it.semanticsOwner.unmergedRootSemanticsNode) } }
-        repeat(100) { if (pictures().none { it.endsWith("notes/2.png") }) frame() }
-        assertTrue(pictures().toString(), pictures().any { it.endsWith("notes/2.png") })
+        // the viewer's page loads the second picture under its own cache key (the stand-in serves it)
+        val key = coil.memory.MemoryCache.Key(args.photos[1] + "_photoViewer")
+        val end = System.currentTimeMillis() + 60_000
+        while (coil.Coil.imageLoader(host).memoryCache?.get(key) == null && System.currentTimeMillis() < end) { frame(); Thread.sleep(10) }
+        assertTrue(server.received.toString(), coil.Coil.imageLoader(host).memoryCache?.get(key) != null)
     }
 }

@@ -44,7 +44,7 @@ class DetailsJobsTest {
             is Failure -> throw Stop(result)
         }
     }
-    private val token = "h." + Base64.getUrlEncoder().encodeToString("""{"user":{"status":"ACTIVE"}}""".toByteArray()) + ".s"
+    private val token = "h." + Base64.getUrlEncoder().encodeToString("""{"user":{"status":"ACTIVE","nickname":"tester"}}""".toByteArray()) + ".s"
 
     @After fun stop() = server.stop()
 
@@ -64,7 +64,7 @@ class DetailsJobsTest {
 
     @Test fun editsOwnReviewOnly() {
         signIn()
-        val own = data.addReview("a1", token, 2, "meh")
+        val own = data.addReview("a1", "tester", 2, "meh")
         assertEquals(listOf(result.Result.Loading, result.Result.Success(Unit)), edit(EditReviewRequest(own.id, "a1", "good now", 5)))
         val rate = runBlocking { AppDetailsLoader(source, "a1").load(collector) }.ownRate!!
         assertEquals(5 to "good now", rate.rate to rate.text)

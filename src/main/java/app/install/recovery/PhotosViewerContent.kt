@@ -13,6 +13,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
+import app.models.AppsSuperShowcase
 import coil.compose.SubcomposeAsyncImage
 import coil.memory.MemoryCache
 import coil.request.ImageRequest

@@ -42,7 +42,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import components.BackAppBar
-import components.PhotoPage
+import app.install.recovery.PhotosViewerContent
 import androidx.compose.foundation.layout.safeDrawingPadding as safeAreaPadding
 import market.ruplay.store.views.PhotosViewerArgs
 import androidx.compose.material3.MaterialTheme
@@ -229,7 +229,8 @@ abstract class HeaderBuilder {
                 val context = LocalContext.current
                 val photos = args.photos
                 HorizontalPager(count = photos.size, state = state) { page ->
-                    PhotoPage(photo = photos[page], context = context)
+                    // each page is the pager item of PhotosViewerContent (mode 0), the page the tree calls PhotoPage
+                    PhotosViewerContent(0, photos, context)(this, page)
                 }
             }
         }

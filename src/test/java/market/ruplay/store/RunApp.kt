@@ -16,6 +16,7 @@ import backend.StandInServer
 import backend.installAccountRoutes
 import backend.installAnalyticsRoutes
 import backend.installBrowseRoutes
+import backend.installDetailsRoutes
 import backend.installCompilationRoutes
 import backend.installInstallRoutes
 import backend.installPaymentRoutes
@@ -43,7 +44,7 @@ class RunApp {
         // The backend stand-in on this machine; the app's base URLs are pointed at it.
         val backend = StandInServer().apply {
             installAccountRoutes(AccountData())
-            installBrowseRoutes().also { installCompilationRoutes(it); installRepoRoutes(it); installSearchRoutes(it) }
+            installBrowseRoutes().also { installCompilationRoutes(it); installDetailsRoutes(it); installRepoRoutes(it); installSearchRoutes(it) }
             installInstallRoutes()
             PaymentServerData().also { installPaymentWaysRoutes(PaymentWaysData(it)); installPaymentRoutes(it) }
             installAnalyticsRoutes(AnalyticsCollector())
