@@ -103,7 +103,8 @@ class DetailsRoutesTest {
         waitFor("Good")
         assertEquals("reviews/{applicationId}", nav.currentDestination?.route)
         // the page, with reactions of its own, is drawn until its exit animation ends
-        repeat(100) { if ("Похожие приложения" in texts()) frame() }
+        val end = System.currentTimeMillis() + 60_000
+        while ("Похожие приложения" in texts() && System.currentTimeMillis() < end) { frame(); Thread.sleep(10) }
         click("△ 0")
         waitFor("▲ 1")
         assertEquals(mapOf("tester" to "LIKE"), catalogue.reviews.single { it.id == "r1" }.reactions)
@@ -117,12 +118,18 @@ class DetailsRoutesTest {
         assertTrue(texts().containsAll(listOf("Chess", "Cards")) && "Notes" !in texts())
     }
 
-    @Test fun similarAppsOpenFromTheAppPage() {
+    @Test fun similarAppsAndAnotherAppOpenFromTheAppPage() {
         openApp("org.example.chess", "Chess")
         click("Похожие приложения")
         waitFor("Cards")
         assertEquals("similarApps/{packageName}", nav.currentDestination?.route)
         assertTrue("Notes" !in texts())
+        // the page lists them too: one opens its own page
+        openApp("org.example.chess", "Chess")
+        waitFor("Cards")
+        click("Cards")
+        waitFor("Card games.")
+        assertEquals("org.example.cards", nav.currentBackStackEntry?.arguments?.getString("packageName"))
     }
 
     @Test fun theStoresUpdatesShowItsWhatsNew() {
@@ -135,13 +142,13 @@ class DetailsRoutesTest {
     @Test fun aScreenshotOpensThePhotosViewerOnIt() {
         openApp("org.example.notes", "Notes")
         click("Скриншот 2")
-        repeat(100) { if (nav.currentDestination?.route != "photosViewer") frame() }
+        val end = System.currentTimeMillis() + 60_000
+        while (nav.currentDestination?.route != "photosViewer" && System.currentTimeMillis() < end) frame()
         val args = nav.currentBackStackEntry!!.arguments!!.getParcelable<market.ruplay.store.views.PhotosViewerArgs>("photos")!!
         assertEquals(listOf("notes/1.png", "notes/2.png"), args.photos.map { it.substringAfter("/media/") })
         assertEquals(1, args.startIndex)
         // the viewer's page loads the second picture under its own cache key (the stand-in serves it)
         val key = coil.memory.MemoryCache.Key(args.photos[1] + "_photoViewer")
-        val end = System.currentTimeMillis() + 60_000
         while (coil.Coil.imageLoader(host).memoryCache?.get(key) == null && System.currentTimeMillis() < end) { frame(); Thread.sleep(10) }
         assertTrue(server.received.toString(), coil.Coil.imageLoader(host).memoryCache?.get(key) != null)
     }
