@@ -69,15 +69,15 @@ class SearchScreenTest {
         fun field(shows: (SemanticsNode) -> Boolean) = find(root()) { it.config.getOrNull(SemanticsActions.SetText) != null && shows(it) }!!
         field { find(it) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Поиск приложений" } == true } != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("chess"))
-        val texts = awaitTexts { "chess" in it && "Chess" in it && "Cards" !in it }
+        val texts = awaitTexts { "Chess" in it && "Cards" !in it }
         assertTrue(texts.toString(), "Notes" !in texts)
         find(root()) { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && find(n) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Chess" } == true } != null }!!
             .config[SemanticsActions.OnClick].action!!.invoke()
         val history = (EntryPointAccessors.fromApplication(app, AppEntryPoint::class.java) as AppComponent2).lazyQueueProvider.get() as SearchHistoryRepository
         fun stored() = (runBlocking { history.getHistory() } as Success).data.map { it.text }
-        repeat(100) { if (stored().isEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        UiProbe.until { stored().isNotEmpty() }
         assertEquals(listOf("chess"), stored())
-        repeat(100) { if (activity.navController!!.currentDestination?.route != AppDestination.instance.route) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        UiProbe.until { activity.navController!!.currentDestination?.route == AppDestination.instance.route }
         assertEquals("org.example.chess", activity.navController!!.currentBackStackEntry!!.arguments!!.getString("packageName"))
     }
 }

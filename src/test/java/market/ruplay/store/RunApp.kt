@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -11,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import backend.AccountData
 import backend.AnalyticsCollector
+import backend.BrowseCatalogue
 import backend.PaymentServerData
 import backend.StandInServer
 import backend.installAccountRoutes
@@ -24,6 +26,7 @@ import backend.PaymentWaysData
 import backend.installRepoRoutes
 import backend.installSearchRoutes
 import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,9 +44,10 @@ class RunApp {
     @Test
     fun launch() {
         // The backend stand-in on this machine; the app's base URLs are pointed at it.
+        val catalogue = BrowseCatalogue()
         val backend = StandInServer().apply {
             installAccountRoutes(AccountData())
-            installBrowseRoutes().also { installCompilationRoutes(it); installRepoRoutes(it); installSearchRoutes(it) }
+            installBrowseRoutes(catalogue).also { installCompilationRoutes(it); installRepoRoutes(it); installSearchRoutes(it) }
             installInstallRoutes()
             PaymentServerData().also { installPaymentWaysRoutes(PaymentWaysData(it)); installPaymentRoutes(it) }
             installAnalyticsRoutes(AnalyticsCollector())
@@ -57,16 +61,22 @@ class RunApp {
             ?: return fail("The manifest names no launcher activity yet: market.ruplay.store.views.root.RootActivity is not in the build (issue: the program's start)")
         val activityClass = Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java)
         val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
-        ShadowLooper.idleMainLooper()
         val root = activity.window.decorView
+        // The home is drawn once the showcases of the backend's compilations are.
+        val showcases = catalogue.compilations.map { it.name }
+        UiProbe.until(20) { UiProbe.texts(root).containsAll(showcases) }
         println("SCREEN TEXT: ${UiProbe.texts(root)}")
         UiProbe.screenshot(root, File(System.getProperty("app.screenshot", "target/screenshots/RunApp.png")))
+        assertTrue("The home's showcases $showcases were not drawn", UiProbe.texts(root).containsAll(showcases))
     }
 }
 
+@OptIn(ExperimentalComposeUiApi::class)
 object UiProbe {
+    /** The Compose roots under [v], laid out: a window Robolectric adds is not app-visible unless graphics are native, so it is never
+     * drawn, and Compose lays out a changed part of its tree (a lazy list's new items) only when drawn; measuring here does that frame's work. */
     private fun composeRoots(v: View): List<ViewRootForTest> =
-        if (v is ViewRootForTest) listOf(v)
+        if (v is ViewRootForTest) listOf(v.also { it.measureAndLayoutForTest() })
         else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) }
         else emptyList()
 
@@ -83,12 +93,13 @@ object UiProbe {
 
     fun click(view: View, label: String) = clickable(view, label)!!.config[SemanticsActions.OnClick].action!!.invoke()
 
-    /** Tries [done] up to [tries] times, sending snapshot changes and running the main looper ([ms] further on) between. */
-    fun until(tries: Int = 500, ms: Long = 0, done: () -> Boolean) = repeat(tries) {
-        if (!done()) { Snapshot.sendApplyNotifications(); if (ms > 0) ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS) else ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+    /** Tries [done] for up to [seconds], sending snapshot changes and running the main looper ([ms] further on) between. */
+    fun until(ms: Long = 0, seconds: Long = 30, done: () -> Boolean) {
+        val end = System.nanoTime() + seconds * 1_000_000_000
+        while (!done() && System.nanoTime() < end) { Snapshot.sendApplyNotifications(); if (ms > 0) ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS) else ShadowLooper.idleMainLooper(); Thread.sleep(10) }
     }
 
-    fun awaitTexts(view: View, done: (List<String>) -> Boolean): List<String> { until(300, 20) { done(texts(view)) }; return texts(view) }
+    fun awaitTexts(view: View, done: (List<String>) -> Boolean): List<String> { until(20) { done(texts(view)) }; return texts(view) }
 
     fun texts(root: View): List<String> {
         val out = mutableListOf<String>()
