@@ -15,6 +15,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -24,6 +25,10 @@ import androidx.navigation.NavController
 import app.home.viewmodel.HomeViewModel
 import app.home.viewmodel.NavigationEffect
 import app.models.App
+import app.models.AppWithStatus
+import app.result.Success
+import app.ui.common.UrlBuilder
+import app.ui6.PaymentMethodState
 import app.models.AppsShowcase
 import app.models.AppsSuperShowcase
 import app.models.BannerScreenshotShowcase
@@ -45,6 +50,9 @@ fun HomeScreen(navController: NavController, entry: NavBackStackEntry, viewModel
 	val screen by vm.collectAsState()
 	vm.collectSideEffect { (it as? NavigationEffect)?.let { nav -> navController.handleNavigationSideEffect(nav.effect) } }
 	LaunchedEffect(vm) { vm.refreshShowcases(false); vm.refreshNews() }
+	// A buy while signed out or unverified asks for the sign-in or the e-mail first.
+	if (screen.showLoginRequiredForBuyingApp) UrlBuilder.loginDialog(onLogin = { vm.dismissDialogs(); vm.login() }, onDismiss = { vm.dismissDialogs() })
+	if (screen.showEmailRequiredForBuyingApp) UrlBuilder.verifyDialog(onVerify = { vm.dismissDialogs(); vm.verifyEmail() }, onDismiss = { vm.dismissDialogs() })
 	LazyColumn(Modifier.fillMaxSize().padding(16.dp)) {
 		item { TextButton({ vm.openSearch("") }) { Text(stringResource(R.string.home_search)) } }
 		if (screen.failureLoadingShowcases != null) item {
@@ -62,13 +70,13 @@ private fun Showcase(vm: HomeViewModel, showcase: LoadItem) {
 	val title: @Composable (String) -> Unit = { Text(it, Modifier.clickable { vm.openShowcase(showcase) }) }
 	val apps: @Composable (List<App>) -> Unit = { list ->
 		Row(Modifier.horizontalScroll(rememberScrollState())) {
-			list.forEach { app -> TextButton({ vm.openBanner(showcase, app.packageName) }) { Text(app.name) } }
+			list.forEach { app -> TextButton({ vm.openBanner(showcase, app.packageName) }) { Text(app.name) }; AppAction(vm, showcase, app) }
 		}
 	}
 	when (showcase) {
 		is BannerShowcase -> Banner(vm, showcase, showcase.name, showcase.app)
 		is BannerScreenshotShowcase -> Banner(vm, showcase, showcase.name, showcase.app)
-		is CompilationsShowcase -> { title(showcase.name); showcase.compilations.forEach { title(it.name) } }
+		is CompilationsShowcase -> { title(showcase.name); showcase.compilations.forEach { c -> Text(c.name, Modifier.clickable { vm.openCompilation(c) }) } }
 		is AppsShowcase -> { title(showcase.name); apps(showcase.apps) }
 		is AppsSuperShowcase -> { title(showcase.name); apps(showcase.apps) }
 	}
@@ -82,4 +90,11 @@ private fun Banner(vm: HomeViewModel, showcase: LoadItem, name: String, app: App
 		TextButton({ vm.openBanner(showcase, app.packageName) }) { Text(app.name) }
 		TextButton({ vm.removeBanner(showcase) }) { Text(stringResource(R.string.home_remove_banner)) }
 	}
+}
+
+/** The app's action button as its stored status allows: install, update, open or buy. */
+@Composable
+private fun AppAction(vm: HomeViewModel, showcase: LoadItem, app: App) {
+	val status by produceState<AppWithStatus?>(null, app.packageName) { (vm.getAppWithStatus.perform(app.packageName) as? Success)?.data?.collect { value = it } }
+	status?.let { PaymentMethodState.AppActionButton(Modifier, it, { vm.installApp(showcase, it) }, { vm.installApp(showcase, it) }, { vm.launchApp(it) }, { vm.buyApplication(it) }) }
 }

@@ -1,22 +1,29 @@
 package app.home
 
-import analytics.MetricaEventSender
+import metrica.MetricaEventSender
 import androidx.lifecycle.ViewModel
 import app.install2.InstallUseCases
 import app.installer.InstallerHelper
 import app.download2.AppLauncher
-import app.models.AppInfo
+import app.models.App as AppInfo
+import app.models.AppWithStatus
 import app.navigation2.PushCommand
-import app.navigator.AppNavigator
-import app.profile.ProfileRepository
-import cache.DiskCache
+import androidx.navigation.NavController as AppNavigator
+import updates.RepoInfoProvider as ProfileRepository
+import coil.ImageLoader as DiskCache
+import app.result.Success
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.simple.intent
+import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
 import payment2.PaymentRepository
 import store.domain.AppDownloadStateProvider
 import store.domain.AppInstallStateProvider
-import store.domain.GetAppsWithStatusUseCase
-import store.domain.GetShowcaseUseCase
+import store.domain.GetAppWithStatusUseCase as GetAppsWithStatusUseCase
+import app.repository.DataSourceBundle as GetShowcaseUseCase
 import store.domain.ValidityChecker
 
 /**
@@ -30,8 +37,8 @@ class HomeViewModel(
     val installerHelper: InstallerHelper,
     val installUseCases: InstallUseCases,
     val openApp: AppLauncher,
-    getShowcase: GetShowcaseUseCase,
-    getAppsWithStatus: GetAppsWithStatusUseCase,
+    val getShowcase: GetShowcaseUseCase,
+    val getAppsWithStatus: GetAppsWithStatusUseCase,
     val validityChecker: ValidityChecker,
     val navigator: AppNavigator,
     val profileRepository: ProfileRepository,
@@ -48,14 +55,33 @@ class HomeViewModel(
     /**
      * Copied from params once at construction, so later changes to params are not seen here.
      */
-    val compilationId: String = params.compilationId
+    val compilationId: String? = params.compilationId
 
     /**
      * The initial state starts with the refresh flag false and the loading flag true; onCreate
-     * runs InitialLoadLambda when the container first starts.
+     * runs the first load when the container first starts.
      */
     override val container = container<CompilationDetailsState, PushCommand>(
-        CompilationDetailsState(false, true, null, null, null, null, false, false, null),
-        onCreate = InitialLoadLambda(this),
+        CompilationDetailsState(false, true, null, null, null, null, null, false, false, null),
+        onCreate = { LoadAppsCoroutine(this@HomeViewModel)(this) },
     )
+
+    /** Loads the compilation again; [isSwipe] shows the pull-to-refresh indicator meanwhile. */
+    fun refresh(isSwipe: Boolean) = intent {
+        reduce { state.copy(isRefreshing = isSwipe) }
+        LoadAppsCoroutine(this@HomeViewModel)(this)
+    }
+    fun openApp(packageName: String) = intent(OpenPackageLambda(packageName))
+    fun downloadApp(app: AppWithStatus) = intent { FetchCompilationCoroutine(this@HomeViewModel, app)(this) }
+    fun installApp(app: AppWithStatus) = intent { FetchSuperShowcaseCoroutine(this@HomeViewModel, app)(this) }
+    fun buyApp(app: AppWithStatus) = intent { RefreshShowcaseCoroutine(this@HomeViewModel, app)(this) }
+    fun launchApp(app: AppWithStatus) = intent { openApp.launchApp(app.info) }
+    fun dismissDialogs() = intent { ShowLoadingCoroutine()(this) }
+    fun login() = intent(ReportEmptyLambda())
+    fun verifyEmail() = intent(LoadShowcaseLambda(this))
+
+    /** The app's stored status as it changes (none while the app is not stored). */
+    fun status(packageName: String): Flow<AppWithStatus?> = flow {
+        (getAppsWithStatus.perform(packageName) as? Success)?.let { emitAll(it.data) } ?: emit(null)
+    }
 }

@@ -1,50 +1,37 @@
 package app.home
 
-import app.zaldera.ServicesFetchCoroutine
-import app.core.runRequest
-import app.intent.IntentScope
-import app.lambda.FetchParams
-import app.login.StateSelector
-import app.models.CompilationDetails
-import app.models.TaskState
-import app.navigation.LambdaAdapter
-import app.navigation.StateReducer
-import app.reducer.reduceState
-import app.result.AppsSuperShowcaseResult
+import androidx.paging.PagingConfig
+import app.zaldera.servicesLoadCoroutine
+import app.navigation2.PushCommand
+import app.result.Failure
+import app.result.Success
+import binding.handleResult
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 
 class LoadAppsCoroutine(private val viewModel: HomeViewModel) {
-    suspend operator fun invoke(flowCollector: IntentScope) {
-        // Selector 14 is always reduced first, even when the compilation is already cached or the
+    suspend operator fun invoke(flowCollector: SimpleSyntax<CompilationDetailsState, PushCommand>) {
+        // The loading flag is always set first, even when the compilation is already cached or the
         // package name is missing.
-        reduceState(flowCollector, StateSelector(14))
-        // A compilation already held by the showcase is reused, and no request is made.
-        if (viewModel.showcase.compilation != null) {
-            reduceState(flowCollector, HomeStateReducer(viewModel, 6))
+        flowCollector.reduce { state.copy(isLoading = true) }
+        // A super showcase handed in by the caller is shown as it is, and no request is made.
+        if (viewModel.params.superShowcase != null) {
+            flowCollector.reduce { state.copy(isRefreshing = false, isLoading = false, superShowcase = viewModel.params.superShowcase) }
             return
         }
 
-        // Without a package name nothing is fetched, and the state stays as set by selector 14.
-        val packageName = viewModel.packageName ?: return
+        // Without a compilation id nothing is fetched, and the state stays loading.
+        val packageName = viewModel.compilationId ?: return
         // Fetch parameters are fixed for every request.
-        val fetchParams = FetchParams(40, 40, 50, true)
+        val fetchParams = PagingConfig(40, 40, true, 50)
 
-        when (val result = runRequest(ServicesFetchCoroutine(viewModel.repository.dataSource.repo, packageName, fetchParams))) {
-            is AppsSuperShowcaseResult.Success -> {
-                // Success carries CompilationDetails; any other value type throws
-                // ClassCastException here.
-                val compilation = result.value as CompilationDetails
-                reduceState(
-                    flowCollector,
-                    LambdaAdapter(compilation, 15)
-                )
+        when (val result = handleResult { servicesLoadCoroutine(viewModel.getShowcase.auxiliarySource, packageName, fetchParams) }) {
+            is Success -> {
+                val compilation = result.data
+                flowCollector.reduce { state.copy(isRefreshing = false, isLoading = false, compilation = compilation) }
             }
 
-            is AppsSuperShowcaseResult.Failure -> {
-                val taskState = result.value as TaskState
-                reduceState(flowCollector, StateReducer(taskState, 7))
-            }
-
-            else -> throw NoWhenBranchMatchedException()
+            is Failure -> flowCollector.reduce { state.onTask(result.error) }
         }
     }
 }

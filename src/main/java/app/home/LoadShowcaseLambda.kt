@@ -13,7 +13,7 @@ class LoadShowcaseLambda(private val viewModel: HomeViewModel) :
     override suspend fun invoke(syntax: SimpleSyntax<CompilationDetailsState, PushCommand>) {
         // Takes only the first profile emission; the non-null assertion throws if the repository
         // emits null.
-        val profile: UserProfile = viewModel.profileRepository.getProfile().first()!!
+        val profile: UserProfile = viewModel.profileRepository.buildInfo().first()!!
         // The verify-email route is built from the current profile's email, so navigation waits
         // for that first emission.
         val route = VerifyEmailRoute.buildRoute(profile.email)

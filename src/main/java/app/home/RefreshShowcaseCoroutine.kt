@@ -1,28 +1,30 @@
 package app.home
 
-import app.flow2.awaitBody
-import app.intent.IntentScope
-import app.login.StateSelector
 import app.models.AppWithStatus
-import app.navigation.dispatchResult
-import app.reducer.reduceState
+import app.navigation.emitEffect
+import app.navigation2.PushCommand
+import binding.handleResult
+import kotlinx.coroutines.flow.firstOrNull
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 
 class RefreshShowcaseCoroutine(private val viewModel: HomeViewModel, private val showcase: AppWithStatus) {
-    suspend operator fun invoke(collector: IntentScope) {
-        // The email check only runs once settings are configured; each failed check reduces to its
-        // own selector and stops early.
-        if (!viewModel.settings.isConfigured()) {
-            reduceState(collector, StateSelector(11))
+    suspend operator fun invoke(collector: SimpleSyntax<CompilationDetailsState, PushCommand>) {
+        // The email check only runs once settings are configured; each failed check shows its own
+        // dialog and stops early.
+        if (!viewModel.validityChecker.isConfigured()) {
+            collector.reduce { state.copy(showLoginRequiredForBuyingApp = true) }
             return
         }
-        val user = awaitBody(viewModel.updates.getBuildInfo())
+        val user = viewModel.profileRepository.buildInfo().firstOrNull()
         if (user == null || !user.hasVerifiedEmail) {
-            reduceState(collector, StateSelector(12))
+            collector.reduce { state.copy(showEmailRequiredForBuyingApp = true) }
             return
         }
-        // Stored before the use case runs, so it is set even if the fetch fails.
-        viewModel.currentAppInfo = showcase.info
-        val result = viewModel.getShowcaseUseCase(showcase.info)
-        dispatchResult(result, collector)
+        // Stored before the use case runs, so it is set even if the purchase fails.
+        viewModel.selectedApp = showcase.info
+        // The payments SDK's screens take over the purchase (as the home's buy does).
+        val result = handleResult { viewModel.paymentsService.lazyService.value!!.purchaseApplication(showcase.info.id, null) }
+        emitEffect(result, collector)
     }
 }

@@ -1,14 +1,14 @@
 package app.home
 
-import app.intent.IntentScope
-import app.login.StateSelector
-import app.reducer.reduceState
+import app.navigation2.PushCommand
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
+import org.orbitmvi.orbit.syntax.simple.reduce
 
 class ShowLoadingCoroutine {
     /**
-     * Only reduces to selector 13 and does no other work.
+     * Only hides the sign-in and e-mail dialogs and does no other work.
      */
-    suspend operator fun invoke(flowCollector: IntentScope) {
-        reduceState(flowCollector, StateSelector(13))
+    suspend operator fun invoke(flowCollector: SimpleSyntax<CompilationDetailsState, PushCommand>) {
+        flowCollector.reduce { state.copy(showLoginRequiredForBuyingApp = false, showEmailRequiredForBuyingApp = false) }
     }
 }

@@ -64,7 +64,7 @@ class ComposableRoutes(
                 // cast.
                 val superShowcase = arguments.getSerializable("superShowcase") as? AppsSuperShowcase
                 screen(destination)
-                app.zaldera.CompilationDetailsScreen(compilationId, showcaseId, superShowcase, navController)
+                app.home.CompilationDetailsScreen(compilationId, showcaseId, superShowcase, navController)
             }
             3 -> {
                 screen(NewsDetailsDestination.instance)

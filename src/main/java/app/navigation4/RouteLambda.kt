@@ -11,8 +11,8 @@ import app.ui.screen2.SheetState
 
 /**
  * The graph's small lambdas by [kind]: the tabs' enter (even) and exit (odd) transitions, the
- * argument builders of reviews (7) and search (11), and the sheet colours of news details, search
- * and similar apps (10, 12, 18).
+ * argument builders of reviews (7) and search (11), and the sheet colours of news details, search,
+ * similar apps and the sign-in sheet (10, 12, 18, 28).
  */
 class RouteLambda(private val kind: Int) : (Any?) -> Any? {
     @Suppress("UNCHECKED_CAST")

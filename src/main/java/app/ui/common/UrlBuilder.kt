@@ -278,23 +278,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
             return Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE
         }
 
-        @Composable
-        @JvmStatic
-        fun loginDialog(
-            message: Int = 2131886353,
-            onLogin: () -> Unit,
-            onDismiss: () -> Unit,
-        ) {
-            // Tapping outside does not close this dialog; only the buttons do.
-            ConfirmationDialog(
-                title = stringResource(2131886137),
-                text = stringResource(message),
-                confirmText = stringResource(2131886348),
-                dismissOnOutsideClick = false,
-                onConfirm = onLogin,
-                onDismiss = onDismiss,
-            )
-        }
         @JvmStatic
         fun closeQuietly(closeable: Closeable) {
             try {
@@ -343,22 +326,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
                     task.addOnCompleteListener(ImmediateExecutor, TaskCompletionListener(continuation))
                 }
             }
-        }
-        @Composable
-        @JvmStatic
-        fun verifyDialog(
-            verificationMessage: Int = 2131886234,
-            onVerify: () -> Unit,
-            onDismiss: () -> Unit,
-        ) {
-            ConfirmationDialog(
-                title = stringResource(2131886137),
-                text = stringResource(verificationMessage),
-                confirmText = stringResource(2131886715),
-                dismissOnOutsideClick = false,
-                onConfirm = onVerify,
-                onDismiss = onDismiss,
-            )
         }
         @JvmStatic
         suspend fun launchSuspended(block: suspend (Any?, Any?) -> Any?): Any? =

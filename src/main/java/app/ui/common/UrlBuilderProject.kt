@@ -32,6 +32,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import androidx.lifecycle.compose.LifecycleStartEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
+import confirm.ConfirmationDialog
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import app.di.providers.AppComponent2
@@ -153,6 +154,39 @@ abstract class UrlBuilder(val kind: Int) {
                     }
                 }
             }
+        }
+        @Composable
+        @JvmStatic
+        fun loginDialog(
+            message: Int = 2131886353,
+            onLogin: () -> Unit,
+            onDismiss: () -> Unit,
+        ) {
+            // Tapping outside does not close this dialog; only the buttons do.
+            ConfirmationDialog(
+                title = stringResource(2131886137),
+                text = stringResource(message),
+                confirmText = stringResource(2131886348),
+                dismissOnOutsideClick = false,
+                onConfirm = onLogin,
+                onDismiss = onDismiss,
+            )
+        }
+        @Composable
+        @JvmStatic
+        fun verifyDialog(
+            verificationMessage: Int = 2131886234,
+            onVerify: () -> Unit,
+            onDismiss: () -> Unit,
+        ) {
+            ConfirmationDialog(
+                title = stringResource(2131886137),
+                text = stringResource(verificationMessage),
+                confirmText = stringResource(2131886715),
+                dismissOnOutsideClick = false,
+                onConfirm = onVerify,
+                onDismiss = onDismiss,
+            )
         }
     }
 }

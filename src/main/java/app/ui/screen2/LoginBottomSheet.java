@@ -1,8 +1,8 @@
 package app.ui.screen2;
 
-import app.sendreview.SendReviewSelector;
+import app.navigation4.RouteLambda;
 
-import functions.Action;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ public final class LoginBottomSheet extends SheetDestination {
    /**
     * Shared instance with no title, icon, label, arguments or selector.
     */
-   public static final LoginBottomSheet LOGIN_BOTTOM_SHEET = new LoginBottomSheet("loginBottomSheet", (Integer)null, (Integer)null, (String)null, (List)null, (SheetSelector)null, new SendReviewSelector(28), 0);
+   public static final LoginBottomSheet LOGIN_BOTTOM_SHEET = new LoginBottomSheet("loginBottomSheet", (Integer)null, (Integer)null, (String)null, (List)null, (RouteOptions)null, new RouteLambda(28), 0);
 
-   public LoginBottomSheet(String route, Integer titleRes, Integer iconRes, String label, List arguments, SheetSelector selector, Action action, float offset) {
+   public LoginBottomSheet(String route, Integer titleRes, Integer iconRes, String label, List arguments, RouteOptions selector, Function1 action, float offset) {
       super(route, titleRes, iconRes, label, arguments, selector, action, offset);
    }
 

@@ -9,6 +9,6 @@ import java.util.List;
  */
 public abstract class SheetDestination extends RouteDefinition {
    public SheetDestination(String route, Integer titleRes, Integer iconRes, String label, List arguments, RouteOptions selector, Function1 action, float offset) {
-      super(route, titleRes, iconRes, label, arguments, selector, action, offset);
+      super(route, titleRes, iconRes, label, arguments, selector, action, offset, 0);
    }
 }
