@@ -11,11 +11,17 @@ import androidx.compose.ui.semantics.getOrNull
 import app.navigation4.AppDestination
 import app.navigation4.NewsDestination
 import app.navigation4.NewsDetailsDestination
+import backend.BrowseCatalogue
 import backend.StandInServer
 import backend.installBrowseRoutes
 import backend.installCompilationRoutes
 import app.navigation4.CompilationDetailsDestination
+import login.navigation.SignInRoute
 import market.ruplay.store.UiProbe
+import market.ruplay.store.platform.services.DownloadingService
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import market.ruplay.store.views.root.RootActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -35,7 +41,8 @@ import org.robolectric.shadows.ShadowLooper
 class HomeAndNewsTest {
     companion object {
         private val server = StandInServer()
-        @JvmStatic @BeforeClass fun start() { server.installCompilationRoutes(server.installBrowseRoutes()); server.start(); System.setProperty("store.backend.url", server.baseUrl) }
+        private lateinit var catalogue: BrowseCatalogue
+        @JvmStatic @BeforeClass fun start() { catalogue = server.installBrowseRoutes(); server.installCompilationRoutes(catalogue); server.start(); System.setProperty("store.backend.url", server.baseUrl) }
         @JvmStatic @AfterClass fun stop() = server.stop()
     }
 
@@ -89,6 +96,32 @@ class HomeAndNewsTest {
         click("Cards")
         assertEquals(AppDestination.instance.route, nav.currentDestination?.route)
         assertEquals("org.example.cards", nav.currentBackStackEntry!!.arguments!!.getString("packageName"))
+    }
+
+    @Test
+    fun signedOutBuyingAPaidAppOnTheHomeAsksForSignInAndTheDialogOpensIt() {
+        catalogue.apps += BrowseCatalogue.App("a9", "org.example.paid", "Paid", "A paid app", "Example Soft", 1, emptyList(), listOf("c1"), price = 99f)
+        try {
+            click(await("Купить за 99 ₽").first { it == "Купить за 99 ₽" })
+            val dialog = { ShadowDialog.getLatestDialog()?.window?.decorView }
+            UiProbe.until(300, 20) { dialog()?.let { "Sign in to buy this app" in UiProbe.texts(it) } == true }
+            UiProbe.click(dialog()!!, "Sign in")
+            UiProbe.until(300, 20) { nav.currentDestination?.route == SignInRoute.route }
+            assertEquals(SignInRoute.route, nav.currentDestination?.route)
+        } finally { catalogue.apps.removeAll { it.id == "a9" } }
+    }
+
+    @Test
+    fun aCompilationsListInstallsAnApp() {
+        await("Chess") // the home's load saves the compilations
+        val request = CompilationDetailsDestination.createNavRequest("c1", null, null) // as the home's openCompilation does
+        nav.navigate(nav.graph.findNode(request.route)!!.id, request.bundle)
+        UiProbe.until(300, 20) { UiProbe.texts(activity.window.decorView).let { "Установить" in it && "Выбор редакции" !in it } }
+        click("Установить")
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var started: Intent? = null
+        UiProbe.until(300, 20) { started = started ?: generateSequence { app.nextStartedService }.firstOrNull { it.component?.className == DownloadingService::class.java.name }; started != null }
+        assertTrue(started != null)
     }
 
     @Test

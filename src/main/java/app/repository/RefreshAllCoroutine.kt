@@ -1,6 +1,9 @@
 package app.repository
 
 import app.mapping2.ShowcaseListLoader
+import app.models.AppsShowcase
+import app.models.AppsSuperShowcase
+import app.status.StatusListLambda
 import app.result.Result
 import app.result.collector.ResultCollector
 import binding.ResultScope
@@ -18,4 +21,6 @@ suspend fun ResultScope.refreshAll(repo: Repo) {
     bind(repo.compilationLocalDataSource.saveCompilations(compilations))
     val list = ShowcaseListLoader(repo.remoteDataSource)(this)
     repo.networkGateway.storeShowcases(list)
+    // The listed apps get their install status rows, which their action buttons read.
+    StatusListLambda(list.flatMap { (it as? AppsShowcase)?.apps ?: (it as? AppsSuperShowcase)?.apps.orEmpty() }, repo.appStatusDataSource)()
 }
