@@ -8,7 +8,11 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.di.providers.AppComponent2
 import app.navigation4.AppDestination
+import dagger.hilt.android.EntryPointAccessors
+import di.AppEntryPoint
+import market.ruplay.store.platform.db.AppDatabase
 import app.navigation4.NewsDestination
 import app.navigation4.NewsDetailsDestination
 import backend.BrowseCatalogue
@@ -87,12 +91,21 @@ class HomeAndNewsTest {
         assertEquals(NewsDetailsDestination.instance.route, nav.currentDestination?.route)
     }
 
-    @Test
-    fun aCompilationsPagedAppsDrawTheirCardsAndACardOpensTheAppPage() {
+    /** Opens compilation c1 as the home's openCompilation does, and waits for its list's cards and action buttons. */
+    private fun openCompilation() {
         await("Chess") // the home's load saves the compilations
         val request = CompilationDetailsDestination.createNavRequest("c1", null, null)
         nav.navigate(nav.graph.findNode(request.route)!!.id, request.bundle)
-        await("Cards")
+        UiProbe.until(300, 20) { UiProbe.texts(activity.window.decorView).let { "Cards" in it && "Установить" in it && "Выбор редакции" !in it } }
+    }
+
+    @Test
+    fun aCompilationsPagedAppsDrawTheirCardsAndACardOpensTheAppPage() {
+        openCompilation()
+        // the mediator's first page is kept in the database
+        val db = ((EntryPointAccessors.fromApplication(activity, AppEntryPoint::class.java) as AppComponent2).cacheFactory.get() as AppDatabase).openHelper.readableDatabase
+        assertEquals(listOf("org.example.chess", "org.example.cards"), db.query("SELECT packageName FROM apps_compilations_ref WHERE compilationId = ?", arrayOf("c1")).use { c -> List(c.count) { c.moveToNext(); c.getString(0) } })
+        assertEquals(1, db.query("SELECT nextKey FROM compilation_apps_remote_key WHERE id = ?", arrayOf("c1")).use { it.moveToFirst(); it.getInt(0) })
         click("Cards")
         assertEquals(AppDestination.instance.route, nav.currentDestination?.route)
         assertEquals("org.example.cards", nav.currentBackStackEntry!!.arguments!!.getString("packageName"))
@@ -113,10 +126,7 @@ class HomeAndNewsTest {
 
     @Test
     fun aCompilationsListInstallsAnApp() {
-        await("Chess") // the home's load saves the compilations
-        val request = CompilationDetailsDestination.createNavRequest("c1", null, null) // as the home's openCompilation does
-        nav.navigate(nav.graph.findNode(request.route)!!.id, request.bundle)
-        UiProbe.until(300, 20) { UiProbe.texts(activity.window.decorView).let { "Установить" in it && "Выбор редакции" !in it } }
+        openCompilation()
         click("Установить")
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var started: Intent? = null

@@ -1,7 +1,6 @@
 package app.home
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -86,10 +85,10 @@ fun CompilationDetailsScreen(compilationId: String?, showcaseId: String?, superS
 	}
 }
 
-/** An app's card (its page on a tap) beside its action button: install, update, open or buy. */
+/** An app's card (its page on a tap) over its action button: install, update, open or buy. */
 @Composable
-private fun AppRow(vm: HomeViewModel, app: App) = Row(Modifier.padding(horizontal = 16.dp)) {
-	AppCard(CatalogRepository.toStyleItem(app), Modifier.weight(1f)) { vm.openApp(app.packageName) }
+private fun AppRow(vm: HomeViewModel, app: App) = Column(Modifier.padding(horizontal = 16.dp)) {
+	AppCard(CatalogRepository.toStyleItem(app)) { vm.openApp(app.packageName) }
 	val status by remember(app.packageName) { vm.status(app.packageName) }.collectAsState(null)
 	status?.let { PaymentMethodState.AppActionButton(Modifier, it, { vm.downloadApp(it) }, { vm.installApp(it) }, { vm.launchApp(it) }, { vm.buyApp(it) }) }
 }
