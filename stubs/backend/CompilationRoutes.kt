@@ -19,6 +19,7 @@ fun StandInServer.installCompilationRoutes(data: BrowseCatalogue) {
                 put("id", a.id); put("name", a.name); put("summary", a.summary); put("packageName", a.packageName); put("iconUrl", "icons/${a.id}.png")
                 put("latestApk", buildJsonObject { put("name", "${a.packageName}.apk"); put("versionCode", a.versionCode); put("versionName", "1.${a.versionCode}"); put("size", 1_000_000L + a.versionCode) })
                 put("updatedAt", "2024-01-01T00:00:00Z"); put("isCheckedByStingray", true)
+                a.price?.let { p -> put("productInfo", buildJsonObject { put("paidFlag", true); put("inappFlag", false); put("price", p); put("purchased", false) }) }
             }
         }
         val meta = buildJsonObject { put("currentPage", page); put("pageSize", size); put("pagesCount", (apps.size + size - 1) / size); put("total", apps.size) }
