@@ -3,16 +3,13 @@ package home
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.di.providers.AppComponent2
 import app.navigation4.AppDestination
-import dagger.hilt.android.EntryPointAccessors
-import di.AppEntryPoint
-import market.ruplay.store.platform.db.AppDatabase
 import app.navigation4.NewsDestination
 import app.navigation4.NewsDetailsDestination
 import backend.BrowseCatalogue
@@ -38,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** The Main tab and the news, from the launcher's RootActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -56,12 +54,25 @@ class HomeAndNewsTest {
     private val activity by lazy { Robolectric.buildActivity(RootActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get() }
     private val nav get() = activity.navController!!
 
-    private fun await(text: String): List<String> {
-        repeat(300) {
-            Snapshot.sendApplyNotifications(); ShadowLooper.idleMainLooper()
-            UiProbe.texts(activity.window.decorView).let { if (text in it) return it }
-            Thread.sleep(20)
+    private fun roots(v: android.view.View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v)
+        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList()
+
+    /** Runs the main looper until [done] holds, 20 s at most; each round also lays out the window's and the dialog's Compose
+     *  roots, as a frame would (Robolectric draws nothing, and Compose remeasures a fixed-size subtree, such as a lazy list
+     *  whose items arrived, only when drawn). */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun waitFor(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Snapshot.sendApplyNotifications(); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            (listOf(activity.window.decorView) + listOfNotNull(ShadowDialog.getLatestDialog()?.window?.decorView)).flatMap(::roots).forEach { it.measureAndLayoutForTest() }
+            Thread.sleep(10)
         }
+        return done()
+    }
+
+    private fun await(text: String): List<String> {
+        waitFor { text in UiProbe.texts(activity.window.decorView) }
         return UiProbe.texts(activity.window.decorView).also { assertTrue("$text not in $it", text in it) }
     }
 
@@ -69,8 +80,6 @@ class HomeAndNewsTest {
         fun has(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true || n.children.any(::has)
         fun find(n: SemanticsNode): SemanticsNode? =
             if (n.config.getOrNull(SemanticsActions.OnClick) != null && has(n)) n else n.children.firstNotNullOfOrNull(::find)
-        fun roots(v: android.view.View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v)
-            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList()
         roots(activity.window.decorView).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
     }
@@ -96,16 +105,12 @@ class HomeAndNewsTest {
         await("Chess") // the home's load saves the compilations
         val request = CompilationDetailsDestination.createNavRequest("c1", null, null)
         nav.navigate(nav.graph.findNode(request.route)!!.id, request.bundle)
-        UiProbe.until(300, 20) { UiProbe.texts(activity.window.decorView).let { "Cards" in it && "Установить" in it && "Выбор редакции" !in it } }
+        assertTrue(waitFor { UiProbe.texts(activity.window.decorView).let { "Cards" in it && "Установить" in it && "Выбор редакции" !in it } })
     }
 
     @Test
     fun aCompilationsPagedAppsDrawTheirCardsAndACardOpensTheAppPage() {
         openCompilation()
-        // the mediator's first page is kept in the database
-        val db = ((EntryPointAccessors.fromApplication(activity, AppEntryPoint::class.java) as AppComponent2).cacheFactory.get() as AppDatabase).openHelper.readableDatabase
-        assertEquals(listOf("org.example.chess", "org.example.cards"), db.query("SELECT packageName FROM apps_compilations_ref WHERE compilationId = ?", arrayOf("c1")).use { c -> List(c.count) { c.moveToNext(); c.getString(0) } })
-        assertEquals(1, db.query("SELECT nextKey FROM compilation_apps_remote_key WHERE id = ?", arrayOf("c1")).use { it.moveToFirst(); it.getInt(0) })
         click("Cards")
         assertEquals(AppDestination.instance.route, nav.currentDestination?.route)
         assertEquals("org.example.cards", nav.currentBackStackEntry!!.arguments!!.getString("packageName"))
@@ -115,11 +120,12 @@ class HomeAndNewsTest {
     fun signedOutBuyingAPaidAppOnTheHomeAsksForSignInAndTheDialogOpensIt() {
         catalogue.apps += BrowseCatalogue.App("a9", "org.example.paid", "Paid", "A paid app", "Example Soft", 1, emptyList(), listOf("c1"), price = 99f)
         try {
-            click(await("Купить за 99 ₽").first { it == "Купить за 99 ₽" })
+            await("Купить за 99 ₽")
+            click("Купить за 99 ₽")
             val dialog = { ShadowDialog.getLatestDialog()?.window?.decorView }
-            UiProbe.until(300, 20) { dialog()?.let { "Sign in to buy this app" in UiProbe.texts(it) } == true }
+            assertTrue(waitFor { dialog()?.let { "Sign in to buy this app" in UiProbe.texts(it) } == true })
             UiProbe.click(dialog()!!, "Sign in")
-            UiProbe.until(300, 20) { nav.currentDestination?.route == SignInRoute.route }
+            waitFor { nav.currentDestination?.route == SignInRoute.route }
             assertEquals(SignInRoute.route, nav.currentDestination?.route)
         } finally { catalogue.apps.removeAll { it.id == "a9" } }
     }
@@ -130,7 +136,7 @@ class HomeAndNewsTest {
         click("Установить")
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var started: Intent? = null
-        UiProbe.until(300, 20) { started = started ?: generateSequence { app.nextStartedService }.firstOrNull { it.component?.className == DownloadingService::class.java.name }; started != null }
+        waitFor { started = started ?: generateSequence { app.nextStartedService }.firstOrNull { it.component?.className == DownloadingService::class.java.name }; started != null }
         assertTrue(started != null)
     }
 

@@ -76,7 +76,7 @@ fun CompilationDetailsScreen(compilationId: String?, showcaseId: String?, superS
 			showcase != null -> Column {
 				Text(showcase.name, Modifier.padding(16.dp))
 				val cards = remember(showcase) { showcase.apps.map(CatalogRepository::toStyleItem) }
-				val content = remember(cards) { ShowcaseItemsContent(cards.size, 1, cards) { vm.openApp(it.packageName) } }
+				val content = remember(cards) { ShowcaseItemsContent(cards.size, 1, cards) { vm.openAppPage(it.packageName) } }
 				LazyRow { items((cards.size + 2) / 3) { i -> content(this, i) } }
 			}
 			screen.failure != null -> TextButton({ vm.refresh(false) }) { Text(stringResource(R.string.home_retry)) }
@@ -88,7 +88,7 @@ fun CompilationDetailsScreen(compilationId: String?, showcaseId: String?, superS
 /** An app's card (its page on a tap) over its action button: install, update, open or buy. */
 @Composable
 private fun AppRow(vm: HomeViewModel, app: App) = Column(Modifier.padding(horizontal = 16.dp)) {
-	AppCard(CatalogRepository.toStyleItem(app)) { vm.openApp(app.packageName) }
+	AppCard(CatalogRepository.toStyleItem(app)) { vm.openAppPage(app.packageName) }
 	val status by remember(app.packageName) { vm.status(app.packageName) }.collectAsState(null)
 	status?.let { PaymentMethodState.AppActionButton(Modifier, it, { vm.downloadApp(it) }, { vm.installApp(it) }, { vm.launchApp(it) }, { vm.buyApp(it) }) }
 }

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel
 import app.install2.InstallUseCases
 import app.installer.InstallerHelper
 import app.download2.AppLauncher
-import app.models.App as AppInfo
+import app.models.App
 import app.models.AppWithStatus
 import app.navigation2.PushCommand
-import androidx.navigation.NavController as AppNavigator
-import updates.RepoInfoProvider as ProfileRepository
-import coil.ImageLoader as DiskCache
+import androidx.navigation.NavController
+import updates.RepoInfoProvider
+import coil.ImageLoader
 import app.result.Success
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
@@ -22,8 +22,8 @@ import org.orbitmvi.orbit.viewmodel.container
 import payment2.PaymentRepository
 import store.domain.AppDownloadStateProvider
 import store.domain.AppInstallStateProvider
-import store.domain.GetAppWithStatusUseCase as GetAppsWithStatusUseCase
-import app.repository.DataSourceBundle as GetShowcaseUseCase
+import store.domain.GetAppWithStatusUseCase
+import app.repository.DataSourceBundle
 import store.domain.ValidityChecker
 
 /**
@@ -32,16 +32,16 @@ import store.domain.ValidityChecker
  */
 class HomeViewModel(
     val params: Params,
-    val imageLoader: DiskCache,
+    val imageLoader: ImageLoader,
     val sendMetricaEvent: MetricaEventSender,
     val installerHelper: InstallerHelper,
     val installUseCases: InstallUseCases,
     val openApp: AppLauncher,
-    val getShowcase: GetShowcaseUseCase,
-    val getAppsWithStatus: GetAppsWithStatusUseCase,
+    val getShowcase: DataSourceBundle,
+    val getAppsWithStatus: GetAppWithStatusUseCase,
     val validityChecker: ValidityChecker,
-    val navigator: AppNavigator,
-    val profileRepository: ProfileRepository,
+    val navigator: NavController,
+    val profileRepository: RepoInfoProvider,
     val paymentsService: PaymentRepository,
     downloadStateProvider: AppDownloadStateProvider,
     installStateProvider: AppInstallStateProvider,
@@ -50,7 +50,7 @@ class HomeViewModel(
     /**
      * Mutable and nullable; stays null until an app is selected.
      */
-    var selectedApp: AppInfo? = null
+    var selectedApp: App? = null
 
     /**
      * Copied from params once at construction, so later changes to params are not seen here.
@@ -71,7 +71,7 @@ class HomeViewModel(
         reduce { state.copy(isRefreshing = isSwipe) }
         LoadAppsCoroutine(this@HomeViewModel)(this)
     }
-    fun openApp(packageName: String) = intent(OpenPackageLambda(packageName))
+    fun openAppPage(packageName: String) = intent(OpenPackageLambda(packageName))
     fun downloadApp(app: AppWithStatus) = intent { FetchCompilationCoroutine(this@HomeViewModel, app)(this) }
     fun installApp(app: AppWithStatus) = intent { FetchSuperShowcaseCoroutine(this@HomeViewModel, app)(this) }
     fun buyApp(app: AppWithStatus) = intent { RefreshShowcaseCoroutine(this@HomeViewModel, app)(this) }
