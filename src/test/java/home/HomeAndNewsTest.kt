@@ -3,6 +3,7 @@ package home
 import android.content.Intent
 import android.net.Uri
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -11,11 +12,17 @@ import androidx.compose.ui.semantics.getOrNull
 import app.navigation4.AppDestination
 import app.navigation4.NewsDestination
 import app.navigation4.NewsDetailsDestination
+import backend.BrowseCatalogue
 import backend.StandInServer
 import backend.installBrowseRoutes
 import backend.installCompilationRoutes
 import app.navigation4.CompilationDetailsDestination
+import login.navigation.SignInRoute
 import market.ruplay.store.UiProbe
+import market.ruplay.store.platform.services.DownloadingService
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import market.ruplay.store.views.root.RootActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -28,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** The Main tab and the news, from the launcher's RootActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +43,8 @@ import org.robolectric.shadows.ShadowLooper
 class HomeAndNewsTest {
     companion object {
         private val server = StandInServer()
-        @JvmStatic @BeforeClass fun start() { server.installCompilationRoutes(server.installBrowseRoutes()); server.start(); System.setProperty("store.backend.url", server.baseUrl) }
+        private lateinit var catalogue: BrowseCatalogue
+        @JvmStatic @BeforeClass fun start() { catalogue = server.installBrowseRoutes(); server.installCompilationRoutes(catalogue); server.start(); System.setProperty("store.backend.url", server.baseUrl) }
         @JvmStatic @AfterClass fun stop() = server.stop()
     }
 
@@ -45,12 +54,25 @@ class HomeAndNewsTest {
     private val activity by lazy { Robolectric.buildActivity(RootActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get() }
     private val nav get() = activity.navController!!
 
-    private fun await(text: String): List<String> {
-        repeat(300) {
-            Snapshot.sendApplyNotifications(); ShadowLooper.idleMainLooper()
-            UiProbe.texts(activity.window.decorView).let { if (text in it) return it }
-            Thread.sleep(20)
+    private fun roots(v: android.view.View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v)
+        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList()
+
+    /** Runs the main looper until [done] holds, 20 s at most; each round also lays out the window's and the dialog's Compose
+     *  roots, as a frame would (Robolectric draws nothing, and Compose remeasures a fixed-size subtree, such as a lazy list
+     *  whose items arrived, only when drawn). */
+    @OptIn(ExperimentalComposeUiApi::class)
+    private fun waitFor(done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            Snapshot.sendApplyNotifications(); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            (listOf(activity.window.decorView) + listOfNotNull(ShadowDialog.getLatestDialog()?.window?.decorView)).flatMap(::roots).forEach { it.measureAndLayoutForTest() }
+            Thread.sleep(10)
         }
+        return done()
+    }
+
+    private fun await(text: String): List<String> {
+        waitFor { text in UiProbe.texts(activity.window.decorView) }
         return UiProbe.texts(activity.window.decorView).also { assertTrue("$text not in $it", text in it) }
     }
 
@@ -58,8 +80,6 @@ class HomeAndNewsTest {
         fun has(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true || n.children.any(::has)
         fun find(n: SemanticsNode): SemanticsNode? =
             if (n.config.getOrNull(SemanticsActions.OnClick) != null && has(n)) n else n.children.firstNotNullOfOrNull(::find)
-        fun roots(v: android.view.View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v)
-            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList()
         roots(activity.window.decorView).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
     }
@@ -80,15 +100,44 @@ class HomeAndNewsTest {
         assertEquals(NewsDetailsDestination.instance.route, nav.currentDestination?.route)
     }
 
-    @Test
-    fun aCompilationsPagedAppsDrawTheirCardsAndACardOpensTheAppPage() {
+    /** Opens compilation c1 as the home's openCompilation does, and waits for its list's cards and action buttons. */
+    private fun openCompilation() {
         await("Chess") // the home's load saves the compilations
         val request = CompilationDetailsDestination.createNavRequest("c1", null, null)
         nav.navigate(nav.graph.findNode(request.route)!!.id, request.bundle)
-        await("Cards")
+        assertTrue(waitFor { UiProbe.texts(activity.window.decorView).let { "Cards" in it && "Установить" in it && "Выбор редакции" !in it } })
+    }
+
+    @Test
+    fun aCompilationsPagedAppsDrawTheirCardsAndACardOpensTheAppPage() {
+        openCompilation()
         click("Cards")
         assertEquals(AppDestination.instance.route, nav.currentDestination?.route)
         assertEquals("org.example.cards", nav.currentBackStackEntry!!.arguments!!.getString("packageName"))
+    }
+
+    @Test
+    fun signedOutBuyingAPaidAppOnTheHomeAsksForSignInAndTheDialogOpensIt() {
+        catalogue.apps += BrowseCatalogue.App("a9", "org.example.paid", "Paid", "A paid app", "Example Soft", 1, emptyList(), listOf("c1"), price = 99f)
+        try {
+            await("Купить за 99 ₽")
+            click("Купить за 99 ₽")
+            val dialog = { ShadowDialog.getLatestDialog()?.window?.decorView }
+            assertTrue(waitFor { dialog()?.let { "Sign in to buy this app" in UiProbe.texts(it) } == true })
+            UiProbe.click(dialog()!!, "Sign in")
+            waitFor { nav.currentDestination?.route == SignInRoute.route }
+            assertEquals(SignInRoute.route, nav.currentDestination?.route)
+        } finally { catalogue.apps.removeAll { it.id == "a9" } }
+    }
+
+    @Test
+    fun aCompilationsListInstallsAnApp() {
+        openCompilation()
+        click("Установить")
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var started: Intent? = null
+        waitFor { started = started ?: generateSequence { app.nextStartedService }.firstOrNull { it.component?.className == DownloadingService::class.java.name }; started != null }
+        assertTrue(started != null)
     }
 
     @Test

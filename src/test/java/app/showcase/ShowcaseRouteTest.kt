@@ -4,6 +4,7 @@ import ads.DispatchFunction
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -53,6 +54,7 @@ class ShowcaseRouteTest {
         @JvmStatic @AfterClass fun stop() = server.stop()
 
         /** Opens [route] in the root graph and returns the texts on screen once [done] holds for them. */
+        @OptIn(ExperimentalComposeUiApi::class)
         fun open(route: String, args: Bundle? = null, done: (List<String>) -> Boolean): List<String> {
             val host = Robolectric.buildActivity(ComponentActivity::class.java).setup()
             val activity = host.get()
@@ -70,7 +72,9 @@ class ShowcaseRouteTest {
             }
             var shown = emptyList<String>()
             repeat(500) {
-                if (!done(shown)) { Snapshot.sendApplyNotifications(); ShadowLooper.idleMainLooper(); Thread.sleep(10); shown = texts(root.semanticsOwner.unmergedRootSemanticsNode) }
+                // a frame lays out the roots: Robolectric draws nothing, and Compose remeasures a fixed-size subtree (the lazy list
+                // whose paged rows arrived) only when drawn
+                if (!done(shown)) { Snapshot.sendApplyNotifications(); ShadowLooper.idleMainLooper(); root.measureAndLayoutForTest(); Thread.sleep(10); shown = texts(root.semanticsOwner.unmergedRootSemanticsNode) }
             }
             return shown.also { host.pause().stop().destroy(); ShadowLooper.runUiThreadTasksIncludingDelayedTasks() }
         }
@@ -89,7 +93,7 @@ class ShowcaseRouteTest {
         val graph = EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), AppEntryPoint::class.java) as AppComponent2
         runBlocking { handleResult { refreshAll(graph.lazyFileProvider.get() as Repo) } } // the home's load saves the compilations
         val request = CompilationDetailsDestination.createNavRequest("c1", null, null)
-        assertEquals(listOf("Игры", "Chess", "Cards"), open(request.route, request.bundle) { "Cards" in it })
+        assertEquals(listOf("Игры", "Chess", "Установить", "Cards", "Установить"), open(request.route, request.bundle) { it.count { t -> t == "Установить" } == 2 })
         val db = (graph.cacheFactory.get() as AppDatabase).openHelper.readableDatabase
         val refs = db.query("SELECT packageName FROM apps_compilations_ref WHERE compilationId = ?", arrayOf("c1")).use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
         assertEquals(listOf("org.example.chess", "org.example.cards"), refs)
