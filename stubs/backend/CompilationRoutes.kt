@@ -17,7 +17,7 @@ fun StandInServer.installCompilationRoutes(data: BrowseCatalogue) {
         val items = apps.drop(page * size).take(size).map { a ->
             buildJsonObject {
                 put("id", a.id); put("name", a.name); put("summary", a.summary); put("packageName", a.packageName); put("iconUrl", "icons/${a.id}.png")
-                put("latestApk", buildJsonObject { put("name", "${a.packageName}.apk"); put("versionCode", a.versionCode); put("versionName", "1.${a.versionCode}"); put("size", 1_000_000L + a.versionCode) })
+                put("latestApk", buildJsonObject { put("name", a.apk.fileName); put("versionCode", a.versionCode); put("versionName", "1.${a.versionCode}"); put("size", a.apk.bytes.size.toLong()) })
                 put("updatedAt", "2024-01-01T00:00:00Z"); put("isCheckedByStingray", true)
             }
         }

@@ -1,4 +1,5 @@
-// Stand-in for the store's download, update-check and push-token API: serves the APK files it holds,
+// Stand-in for the store's download, update-check and push-token API: serves the APK files it holds (and
+// those of the catalogue's apps, named and hashed as the catalogue names them),
 // answers `POST /app/getUpdates` with the held apps newer than the versions asked about, and keeps
 // the push tokens registered with it. Field names follow the app's serializers (app/data, request/).
 package backend
@@ -21,11 +22,13 @@ class ApkShelf {
 
     val apks = mutableListOf<Apk>()
     val pushTokens = mutableListOf<String>()
-
-    fun latest(packageName: String) = apks.filter { it.packageName == packageName }.maxByOrNull { it.versionCode }
 }
 
-fun StandInServer.installInstallRoutes(shelf: ApkShelf = ApkShelf()): ApkShelf {
+/** The APK of a catalogue app's version: the same file name, bytes and SHA-256 wherever the stand-in names it. */
+val BrowseCatalogue.App.apk get() = ApkShelf.Apk(packageName, name, versionCode, "APK of $packageName, version $versionCode".toByteArray())
+
+/** [catalogue]: its apps' APKs are held beside the shelf's (the shelf's file of the same name first). */
+fun StandInServer.installInstallRoutes(shelf: ApkShelf = ApkShelf(), catalogue: BrowseCatalogue? = null): ApkShelf {
     fun error(status: Int, message: String) = StandInServer.Response(status, buildJsonObject { put("userMessage", message) }.toString())
     fun appJson(a: ApkShelf.Apk) = buildJsonObject {
         put("id", a.packageName); put("name", a.name); put("summary", a.name); put("webSite", "https://${a.packageName}")
@@ -38,15 +41,17 @@ fun StandInServer.installInstallRoutes(shelf: ApkShelf = ApkShelf()): ApkShelf {
         put("screenshots", JsonArray(emptyList())); put("updatedAt", "2024-01-01T00:00:00Z"); put("isCheckedByStingray", true); put("rating", 0.0)
     }
 
+    fun held() = shelf.apks + catalogue?.apps.orEmpty().map { it.apk }
+
     route("GET", "/apks/{file}") { req ->
-        val apk = shelf.apks.firstOrNull { it.fileName == req.params["file"] } ?: return@route error(404, "no such file")
+        val apk = held().firstOrNull { it.fileName == req.params["file"] } ?: return@route error(404, "no such file")
         StandInServer.Response(200, apk.bytes, "application/vnd.android.package-archive")
     }
     route("POST", "/app/getUpdates") { req ->
         val asked = runCatching {
             Json.parseToJsonElement(req.text).jsonArray.map { it.jsonObject["packageName"]!!.jsonPrimitive.content to it.jsonObject["versionCode"]!!.jsonPrimitive.long }
         }.getOrElse { return@route error(400, "a list of {packageName, versionCode} is expected") }
-        val newer = asked.mapNotNull { (pkg, code) -> shelf.latest(pkg)?.takeIf { it.versionCode > code } }
+        val newer = asked.mapNotNull { (pkg, code) -> held().filter { it.packageName == pkg }.maxByOrNull { it.versionCode }?.takeIf { it.versionCode > code } }
         StandInServer.Response(200, buildJsonObject { put("data", JsonArray(newer.map { appJson(it) })) }.toString())
     }
     route("POST", "/public/push-token/register") { req ->

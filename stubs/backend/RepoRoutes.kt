@@ -29,9 +29,9 @@ fun StandInServer.installRepoRoutes(data: BrowseCatalogue = BrowseCatalogue()): 
         put("packages", buildJsonObject {
             data.apps.forEach { a ->
                 put(a.packageName, JsonArray(listOf(buildJsonObject {
-                    put("apkName", "${a.packageName}.apk"); put("hash", a.id.hashCode().toString(16)); put("hashType", "sha256")
+                    put("apkName", a.apk.fileName); put("hash", a.apk.sha256); put("hashType", "SHA-256")
                     put("minSdkVersion", 21); put("packageName", a.packageName); put("sig", ""); put("signer", "")
-                    put("size", 1_000_000L + a.versionCode); put("targetSdkVersion", 34); put("versionCode", a.versionCode)
+                    put("size", a.apk.bytes.size.toLong()); put("targetSdkVersion", 34); put("versionCode", a.versionCode)
                     put("versionName", "1.${a.versionCode}")
                 })))
             }

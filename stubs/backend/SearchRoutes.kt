@@ -18,7 +18,7 @@ fun StandInServer.installSearchRoutes(data: BrowseCatalogue) {
             buildJsonObject {
                 put("id", a.id); put("name", a.name); put("summary", a.summary); put("packageName", a.packageName); put("iconUrl", "icons/${a.id}.png")
                 put("author", buildJsonObject { put("id", a.author.lowercase().replace(' ', '-')); put("name", a.author) })
-                put("latestApk", buildJsonObject { put("name", "${a.packageName}.apk"); put("versionCode", a.versionCode); put("versionName", "1.${a.versionCode}") })
+                put("latestApk", buildJsonObject { put("name", a.apk.fileName); put("versionCode", a.versionCode); put("versionName", "1.${a.versionCode}") })
                 put("updatedAt", "2024-01-01T00:00:00Z")
             }
         }

@@ -43,8 +43,7 @@ class RunApp {
         // The backend stand-in on this machine; the app's base URLs are pointed at it.
         val backend = StandInServer().apply {
             installAccountRoutes(AccountData())
-            installBrowseRoutes().also { installCompilationRoutes(it); installRepoRoutes(it); installSearchRoutes(it) }
-            installInstallRoutes()
+            installBrowseRoutes().also { installCompilationRoutes(it); installRepoRoutes(it); installSearchRoutes(it); installInstallRoutes(catalogue = it) }
             PaymentServerData().also { installPaymentWaysRoutes(PaymentWaysData(it)); installPaymentRoutes(it) }
             installAnalyticsRoutes(AnalyticsCollector())
         }.start()
