@@ -51,9 +51,7 @@ fun AppScreen(packageName: String, navController: NavController, entry: NavBackS
 		Text(app.name)
 		TextButton({ vm.navigateToAuthorApps() }) { Text(app.author.name) }
 		Text("★ ${app.averageRating}")
-		val home = androidx.hilt.navigation.compose.hiltViewModel<HomeViewModel>(entry)
-		val update = androidx.hilt.navigation.compose.hiltViewModel<app.update.UpdateViewModel>(entry)
-		PaymentMethodState.AppActionButton(Modifier, screen.app!!, { update.update(screen.app!!) }, {}, { home.launchApp(screen.app!!) }, { home.buyApplication(screen.app!!) })
+		AppPageActionButton(vm, screen.app!!, entry)
 		Text(app.description.ifEmpty { app.summary })
 		Row { app.screenshots.indices.forEach { i -> TextButton({ vm.navigateToPhotoViewer(i) }) { Text(stringResource(R.string.details_screenshot, i + 1)) } } }
 		TextButton({ vm.navigateToSimilarApps() }) { Text(stringResource(R.string.details_similar_apps)) }

@@ -79,7 +79,7 @@ class UriPackageInstaller(
                     // steps can refer to this session.
                     statusRepository.updateStatus(app.packageName, InstallStep.CopyingApk, sessionId.toLong())
                     // Session bookkeeping has to run on the main thread
-                    withContext(Dispatchers.Main) { dispatcher.trackSession(installer, sessionId, app) }
+                    withContext(Dispatchers.Main) { dispatcher.trackSession(installer, sessionId, app, this@UriPackageInstaller) }
 
                     try {
                         session.openWrite(apk.packageName, 0, apk.size).use { output ->

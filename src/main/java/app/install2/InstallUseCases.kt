@@ -11,6 +11,7 @@ import store.domain.PrepareApp
 import store.domain.Store
 import store.domain.SyncAppStatusAction
 import store.domain.UpdateAppAction
+import store.domain.cancelActionCoroutine
 
 /**
  * Use cases for installing an app.
@@ -38,4 +39,7 @@ class InstallUseCases(
 
     /** Asks the system to remove the installed app, or clears a downloaded APK that was never installed. */
     suspend fun uninstallApp(app: AppWithStatus) = handleResult { UninstallApp(this@InstallUseCases, app).invoke(this) }
+
+    /** Stops the app's running download or abandons its install session, then resets its step and progress. */
+    suspend fun cancelAction(app: AppWithStatus) = handleResult { cancelActionCoroutine(this@InstallUseCases, app, this) }
 }

@@ -61,6 +61,11 @@ class UpdateViewModel internal constructor(
         intent { installContinuation(this@UpdateViewModel, app) }
     }
 
+    /** Cancels the app's download or install. */
+    fun cancel(app: AppWithStatus) {
+        intent { apkRepository.cancelAction(app) }
+    }
+
     /** Installs the downloaded APK of the app again. */
     fun retry(app: AppWithStatus) {
         intent { retryContinuation(this@UpdateViewModel, app) }

@@ -1,22 +1,19 @@
 package store.domain
 
-import android.support.v4.media.session.b_2
-import app.actions.setAction
-import app.downloads.DownloadActions
-import app.installer.SessionInstaller
-import app.log.Logger
-import app.logging.LogTree
+import app.install2.InstallUseCases
 import app.models.AppWithStatus
 import app.models.InstallStep
-import app.ui.actions.AppActionDependencies
-import app.ui2.ErrorWrapper
-import ipc.binding.ResultScope
-import ipc.result.Failure2
-import ipc.result.Result
-import ipc.result.Success
+import app.result.Failure
+import app.result.Result
+import app.result.Success
+import app.ui6.PaymentMethodState
+import binding.ResultScope
+import errors.ErrorMapper
+import flow.updateApp
+import timber.log.Timber
 
 suspend fun cancelActionCoroutine(
-    actions: AppActionDependencies,
+    actions: InstallUseCases,
     appWithStatus: AppWithStatus,
     scope: ResultScope
 ) {
@@ -26,16 +23,15 @@ suspend fun cancelActionCoroutine(
     val title = app.packageName
     val description = action
     val message = "$title cancel app action: $description"
-    (actions.logger as Logger).debug(message)
+    Timber.d(message)
 
     // Ordinals 1 and 2 go through the download actions, 3 and 4 abandon the install session
     when (action.ordinal) {
         1, 2 -> {
-            val downloads = actions.downloads as DownloadActions
-            scope.bind((downloads.cancelDownload as CancelDownload).cancel(app))
+            PaymentMethodState.cancelDownload(actions.dispatcher.context, app)
         }
         3, 4 -> {
-            val helper = actions.sessionInstaller as SessionInstaller
+            val helper = actions.dispatcher
             val result: Result<Unit> = try {
                 val sessionId = appWithStatus.installSessionId
                 // Without a session id there is nothing to abandon, and the result is still
@@ -52,13 +48,13 @@ suspend fun cancelActionCoroutine(
                         // int session id.
                         installer.abandonSession(sessionId.toInt())
                     } catch (e: Exception) {
-                        LogTree.error()
+                        Timber.e(e)
                     }
                 }
                 Success(Unit)
             } catch (e: Exception) {
-                b_2.K(e)
-                Failure2(ErrorWrapper.map(e))
+                Timber.e(e)
+                Failure(ErrorMapper.toFailure(e))
             }
             scope.bind(result)
         }
@@ -67,9 +63,8 @@ suspend fun cancelActionCoroutine(
 
     // Every action, including ones with no cancel branch, ends with the step reset and the stored
     // state cleared.
-    val updateAppAction = actions.updateAppAction as UpdateAppAction
-    scope.bind(updateAppAction.setAction(app.packageName, InstallStep.NoAction))
+    val updateAppAction = actions.installer
+    scope.bind(updateAppAction.updateApp(app.packageName, InstallStep.NoAction))
 
-    val clearAppState = actions.clearAppState as ClearAppState
-    clearAppState.source.store.update(app.packageName, null, null)
+    updateAppAction.repo.dataSource.updateProgress(app.packageName, null, null)
 }

@@ -90,11 +90,17 @@ class InstallCompletedReceiver : BroadcastReceiver() {
                     PackageInstaller.STATUS_SUCCESS ->
                         handleInstallCompleted(this@InstallCompletedReceiver, intent, context, packageName)
 
+                    // These three failure codes share one handler, which also gets the raw status.
+                    PackageInstaller.STATUS_FAILURE,
+                    PackageInstaller.STATUS_FAILURE_CONFLICT,
                     PackageInstaller.STATUS_FAILURE_INCOMPATIBLE ->
                         handleInstallFailure(this@InstallCompletedReceiver, context, intent, packageName, status)
 
                     else -> processInstallStatus(this@InstallCompletedReceiver, intent, context, packageName)
                 }
+            } catch (e: Exception) {
+                // A handler's failure goes to the error log instead of the receiver's thread.
+                Timber.e(e)
             } finally {
                 // Released in finally so a throwing handler still ends the async broadcast. The
                 // cleanup coroutine that showInstallResult launches is not awaited and can outlive
