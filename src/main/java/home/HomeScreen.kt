@@ -47,6 +47,7 @@ fun HomeScreen(navController: NavController, entry: NavBackStackEntry, viewModel
 	LaunchedEffect(vm) { vm.refreshShowcases(false); vm.refreshNews() }
 	LazyColumn(Modifier.fillMaxSize().padding(16.dp)) {
 		item { TextButton({ vm.openSearch("") }) { Text(stringResource(R.string.home_search)) } }
+		if (screen.hasSelfUpdate) item { SelfUpdatePrompt(vm, screen.ownAppWithStatus) }
 		if (screen.failureLoadingShowcases != null) item {
 			Text(stringResource(R.string.home_load_failed))
 			TextButton({ vm.refreshShowcases(false) }) { Text(stringResource(R.string.home_retry)) }

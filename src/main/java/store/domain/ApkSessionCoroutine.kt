@@ -1,22 +1,22 @@
 package store.domain
 
-import app.di.ComponentHolder
-import app.download2.PackageNameProvider
+import app.home.viewmodel.HomeViewModel
 import app.models.App
-import app.ui.adapters.Sync
-import ipc.binding.ResultScope
+import app.result.Failure
+import app.result.Success
+import binding.ResultScope
 
 /**
  * Marks the stored app's latest version as skipped, so the update check stops reporting it.
  */
 suspend fun apkSessionCoroutine(
-    sync: Sync,
+    sync: HomeViewModel,
     scope: ResultScope
 ) {
-    val appProvider = sync.appProvider as AppInstallStateProvider
-    val packageName = (sync.packageNameProvider as PackageNameProvider).getAppPackageName()
+    val appProvider = AppInstallStateProvider(sync.getAppWithStatus.repository, 0)
+    val packageName = sync.getOwnPackageName.getAppPackageName()
     val app: App = scope.bind(appProvider.fetch(packageName))
 
-    val updatePreferences = (sync.componentHolder as ComponentHolder).updatePreferences
-    scope.bind(updatePreferences.skipVersion(app.latestApk.versionName))
+    val updatePreferences = sync.settings.skippedSelfUpdateVersion
+    scope.bind(updatePreferences.writeValue(app.latestApk.versionName).fold({ Failure(it) }, { Success(it) }))
 }

@@ -96,7 +96,8 @@ class HomeViewModel(
     fun scheduleShowConnectionIsBack() = intent { ClearCacheFlow(this@HomeViewModel)(this) }
     fun dismissLoadingError() = intent { reduce(MainScreenSelectors(4)) }
     fun dismissDialogs() = intent { startMainScreen(this) }
-    fun dismissSelfUpdate() = intent { clearCache(this) }
+    /** Skips the store's offered version (it is not offered again) and closes the prompt. */
+    fun dismissSelfUpdate() = intent { binding.handleResult { store.domain.apkSessionCoroutine(this@HomeViewModel, this) }; clearCache(this) }
     fun refreshNews() = intent { refreshNews(this) }
     fun dismissNewYearDialog() = intent { loginRequired(this) }
     fun installApp(showcase: LoadItem, app: AppWithStatus) = intent { downloadMode(this, app) }

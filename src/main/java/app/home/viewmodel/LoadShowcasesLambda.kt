@@ -17,7 +17,7 @@ internal class LoadShowcasesLambda(
         // A failed lookup short-circuits the whole outcome here, before any collector is launched.
         val flow = resultScope.bind(viewModel.getAppWithStatus.perform(viewModel.getOwnPackageName.getAppPackageName()))
         // Keep the state in sync with every status update of the own app
-        flow.onEach { if (it != null) PrepareItemLambda(syntax)(it) }.launchIn(scope)
+        flow.onEach { if (it != null) PrepareItemLambda(syntax, viewModel)(it) }.launchIn(scope)
 
         // Without a stored record of the own app there is nothing to clear or sync; the value is
         // read fresh rather than reused from the collector.

@@ -1,9 +1,11 @@
 package app.home.viewmodel
 
 import app.models.AppWithStatus
-import app.models.InstallState
+import app.result.Success
+import binding.handleResult
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
+import store.domain.updateStatusCoroutine
 
 /**
  * Runs once per status emission of the observed app, so each update is reduced into the screen
@@ -11,14 +13,15 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  */
 internal class PrepareItemLambda(
     private val syntax: SimpleSyntax<MainScreenState, Any>,
+    private val viewModel: HomeViewModel,
 ) : suspend (AppWithStatus) -> Unit {
 
     override suspend operator fun invoke(app: AppWithStatus) {
-        // The self-update flag follows a change of the own app's status only, so a dismissed
-        // dialog stays dismissed while the same status is re-emitted.
-        syntax.reduce {
-            val changed = state.ownAppWithStatus?.status != app.status
-            state.copy(ownAppWithStatus = app, hasSelfUpdate = if (changed) app.status == InstallState.HasUpdate else state.hasSelfUpdate)
-        }
+        // The self-update offer is asked again on a change of the own app's status only, so a
+        // dismissed dialog stays dismissed while the same status is re-emitted; updateStatusCoroutine
+        // leaves out a skipped version, and a failed check offers nothing.
+        val changed = syntax.state.ownAppWithStatus?.status != app.status
+        val offered = if (changed) (handleResult { updateStatusCoroutine(viewModel, this) } as? Success)?.data == true else null
+        syntax.reduce { state.copy(ownAppWithStatus = app, hasSelfUpdate = offered ?: state.hasSelfUpdate) }
     }
 }
