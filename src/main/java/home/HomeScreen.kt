@@ -55,6 +55,7 @@ fun HomeScreen(navController: NavController, entry: NavBackStackEntry, viewModel
 	if (screen.showEmailRequiredForBuyingApp) UrlBuilder.verifyDialog(onVerify = { vm.dismissDialogs(); vm.verifyEmail() }, onDismiss = { vm.dismissDialogs() })
 	LazyColumn(Modifier.fillMaxSize().padding(16.dp)) {
 		item { TextButton({ vm.openSearch("") }) { Text(stringResource(R.string.home_search)) } }
+		if (screen.hasSelfUpdate) item { SelfUpdatePrompt(vm, screen.ownAppWithStatus) }
 		if (screen.failureLoadingShowcases != null) item {
 			Text(stringResource(R.string.home_load_failed))
 			TextButton({ vm.refreshShowcases(false) }) { Text(stringResource(R.string.home_retry)) }

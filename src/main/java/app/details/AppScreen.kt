@@ -20,7 +20,6 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
-import app.home.viewmodel.HomeViewModel
 import app.models.App
 import app.models.Reaction
 import app.models.Review
@@ -28,7 +27,6 @@ import app.models.ReviewReaction
 import dialogs.EmailRequiredDialog
 import dialogs.LoginRequiredDialog
 import app.navigation2.SuccessResult
-import app.ui6.PaymentMethodState
 import market.ruplay.store.R
 import login.navigation.handleNavigationSideEffect
 import org.orbitmvi.orbit.compose.collectAsState
@@ -59,9 +57,7 @@ fun AppScreen(packageName: String, navController: NavController, entry: NavBackS
 		Text(app.name)
 		TextButton({ vm.navigateToAuthorApps() }) { Text(app.author.name) }
 		Text("★ ${app.averageRating}")
-		val home = androidx.hilt.navigation.compose.hiltViewModel<HomeViewModel>(entry)
-		val update = androidx.hilt.navigation.compose.hiltViewModel<app.update.UpdateViewModel>(entry)
-		PaymentMethodState.AppActionButton(Modifier, screen.app!!, { vm.install(); update.update(screen.app!!) }, {}, { vm.openApp() }, { home.buyApplication(screen.app!!) })
+		AppPageActionButton(vm, screen.app!!, entry)
 		if (screen.app!!.installedApk != null) TextButton({ vm.delete() }) { Text(stringResource(R.string.details_delete)) }
 		Text(app.description.ifEmpty { app.summary })
 		Row {

@@ -48,8 +48,7 @@ class RunApp {
         val catalogue = BrowseCatalogue()
         val backend = StandInServer().apply {
             installAccountRoutes(AccountData())
-            installBrowseRoutes(catalogue).also { installCompilationRoutes(it); installDetailsRoutes(it); installRepoRoutes(it); installSearchRoutes(it) }
-            installInstallRoutes()
+            installBrowseRoutes(catalogue).also { installCompilationRoutes(it); installDetailsRoutes(it); installRepoRoutes(it); installSearchRoutes(it); installInstallRoutes(catalogue = it) }
             PaymentServerData().also { installPaymentWaysRoutes(PaymentWaysData(it)); installPaymentRoutes(it) }
             installAnalyticsRoutes(AnalyticsCollector())
         }.start()
