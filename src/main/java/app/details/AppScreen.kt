@@ -20,6 +20,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import app.home.viewmodel.NavigationEffect
 import app.models.App
 import app.models.Reaction
 import app.models.Review
@@ -27,6 +28,7 @@ import app.models.ReviewReaction
 import dialogs.EmailRequiredDialog
 import dialogs.LoginRequiredDialog
 import app.navigation2.SuccessResult
+import app.ui.common.UrlBuilder
 import market.ruplay.store.R
 import login.navigation.handleNavigationSideEffect
 import org.orbitmvi.orbit.compose.collectAsState
@@ -47,6 +49,12 @@ fun AppScreen(packageName: String, navController: NavController, entry: NavBackS
 	LaunchedEffect(sent.value) { ResultObserver(sent, navController, vm)(this) }
 	if (screen.showLoginRequiredDialogForReviews) LoginRequiredDialog(vm::navigateToLogin, vm::dismissRequiredDialogs)
 	if (screen.showEmailRequiredDialogForReviews) EmailRequiredDialog(vm::navigateToEmailVerification, vm::dismissRequiredDialogs)
+	// the price button buys through the home's view model: signed out or unverified, its sign-in and e-mail dialogs show here too
+	val home = androidx.hilt.navigation.compose.hiltViewModel<app.home.viewmodel.HomeViewModel>(entry)
+	val buying by home.collectAsState()
+	home.collectSideEffect { (it as? NavigationEffect)?.let { nav -> navController.handleNavigationSideEffect(nav.effect) } }
+	if (buying.showLoginRequiredForBuyingApp) UrlBuilder.loginDialog(onLogin = { home.dismissDialogs(); home.login() }, onDismiss = { home.dismissDialogs() })
+	if (buying.showEmailRequiredForBuyingApp) UrlBuilder.verifyDialog(onVerify = { home.dismissDialogs(); home.verifyEmail() }, onDismiss = { home.dismissDialogs() })
 	val app = screen.app?.info
 	if (app == null) {
 		// a load that ended without the app (signed out it is looked up in the store's index) offers a reload, not an endless spinner

@@ -194,6 +194,20 @@ class AppPageActionsTest {
         close()
     }
 
+    @Test fun anUnverifiedEmailBuyingFromThePriceButtonIsAskedToVerify() {
+        catalogue.apps += BrowseCatalogue.App("a9", "org.example.paid", "Atlas", "Maps", "Geo", 1, emptyList(), emptyList(), 149f)
+        try {
+            signIn("eve@example.org", "Eve", verified = false)
+            open("org.example.paid")
+            waitFor("Купить за 149 ₽")
+            click("Купить за 149 ₽")
+            waitFor("Confirm your e-mail to buy this app")
+            click("Confirm e-mail")
+            waitFor { "Code from the e-mail" in it && "eve@example.org" in it }
+            close()
+        } finally { catalogue.apps.removeAll { it.id == "a9" } }
+    }
+
     @Test fun theDescriptionAndWhatsNewOpen() {
         signIn("dan@example.org", "Dan") // signed out the page reads the store's index, which holds no description
         open("org.example.notes")
