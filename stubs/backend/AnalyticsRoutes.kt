@@ -5,7 +5,7 @@ package backend
 import ru.telvolin.analytics.sdk.proto.ListMessageRequest
 
 class AnalyticsCollector {
-    /** Decoded batches by flowId, in arrival order. */
+    /** Decoded batches by flowId, in arrival order; a test may read them while batches arrive. */
     val batches: MutableMap<String, MutableList<ListMessageRequest>> = java.util.concurrent.ConcurrentHashMap()
     val cookieMatches: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
@@ -20,7 +20,7 @@ fun StandInServer.installAnalyticsRoutes(collector: AnalyticsCollector) {
             flowId == null -> StandInServer.Response(400, """{"message":"flowId missing"}""")
             req.header("content-type") != "application/x-protobuf" -> StandInServer.Response(415, """{"message":"protobuf expected"}""")
             else -> runCatching { ListMessageRequest.parseFrom(req.body) }.fold(
-                { batch -> collector.batches.getOrPut(flowId) { java.util.Collections.synchronizedList(mutableListOf()) } += batch; StandInServer.Response(200, "{}") },
+                { batch -> collector.batches.getOrPut(flowId) { java.util.concurrent.CopyOnWriteArrayList() } += batch; StandInServer.Response(200, "{}") },
                 { StandInServer.Response(400, """{"message":"not a ListMessageRequest"}""") })
         }
     }

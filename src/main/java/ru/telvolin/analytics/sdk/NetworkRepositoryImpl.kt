@@ -5,7 +5,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import ru.telvolin.analytics.sdk.proto.ListMessageRequest
 
@@ -21,6 +23,9 @@ internal class NetworkRepositoryImpl(
     private val networkConnectionDataSource: ScopeProvider,
 ) : MessageRepository {
 
+    /** The stored configuration once the network client holds it; null until one is stored. */
+    private val storedConfig = MutableStateFlow<SdkConfig?>(null)
+
     /**
      * This block runs before the networkConnectionFlow initializer below, so nothing it calls may
      * read networkConnectionFlow.
@@ -34,9 +39,13 @@ internal class NetworkRepositoryImpl(
     override fun getConnectionFlow() = networkConnectionFlow
 
     /**
-     * Until a configuration is stored the defaults are emitted.
+     * Emits nothing until a configuration is stored: the emitter's send triggers combine this flow,
+     * so no batch goes out before the flowId is known (it went out with an empty one).
      */
-    override fun getConfigFlow(): Flow<SdkConfig> {
+    override fun getConfigFlow(): Flow<SdkConfig> = storedConfig.filterNotNull()
+
+    /** Null until a configuration is stored. */
+    private fun observeStoredConfig(): Flow<SdkConfig?> {
         return (networkConfigDao.observeEmitterState() as Flow<NetworkConfigurationEntity?>)
             .map {
                 it?.run {
@@ -52,7 +61,7 @@ internal class NetworkRepositoryImpl(
                         countRequest = countRequest,
                         networkTrafficEnabled = networkTrafficEnabled,
                     )
-                } ?: SdkConfig()
+                }
             }
             .catch {
                 // A failing DAO flow is turned into the defaults and then completes, so
@@ -65,8 +74,10 @@ internal class NetworkRepositoryImpl(
         // The scope has its own Job and is tied to no caller, so this collection lasts as long as
         // the process and is never cancelled from here.
         CoroutineScope(Job() + dispatcherProvider.getDispatcher()).launch {
-            getConfigFlow().collect { networkConfig ->
+            // The client is given each stored configuration before the senders see it.
+            observeStoredConfig().filterNotNull().collect { networkConfig ->
                 networkDataSource.save(networkConfig)
+                storedConfig.value = networkConfig
             }
         }
     }

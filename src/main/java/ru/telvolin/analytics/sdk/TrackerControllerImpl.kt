@@ -2,6 +2,7 @@ package ru.telvolin.analytics.sdk
 
 import android.location.Location
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -73,10 +74,10 @@ internal class TrackerControllerImpl constructor(
      */
     private fun initProcessedEvents() {
         val jobController = CoroutineScope(Job() + dispatchers.dispatcher)
-        jobController.launch {
-            // MutableSharedFlow() has no replay and no buffer, so each emit suspends until this
-            // collector takes the event; an event emitted before this collection starts waits in
-            // its emitting coroutine instead of being lost.
+        // Started undispatched, so the collector subscribes before init returns: MutableSharedFlow()
+        // has no replay and no buffer, so each emit suspends until this collector takes the event,
+        // but an event emitted while nothing collects is dropped (a track() right after start was).
+        jobController.launch(start = CoroutineStart.UNDISPATCHED) {
             eventsFlow.collect { event ->
                 val resumed = isStarted()
                 Logger.v(TAG, "Tracker on new process:" + event + ", resumed:" + resumed)

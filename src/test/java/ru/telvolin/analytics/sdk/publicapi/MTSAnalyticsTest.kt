@@ -52,8 +52,10 @@ class MTSAnalyticsTest {
         MTSAnalytics.getInstance(app, MtsAnalyticsConfig2.Builder(flowId).build())
     }
 
+    /** The SDK's database file, opened (made, if new) at once: a test opens it before the SDK starts, as two
+     * connections making or writing the file at once fail with SQLITE_BUSY, and Room then drops its table triggers. */
     private fun db(flowId: String) =
-        Room.databaseBuilder(app, AnalyticsDatabase::class.java, "$flowId.analytics.db").build()
+        Room.databaseBuilder(app, AnalyticsDatabase::class.java, "$flowId.analytics.db").build().also { it.openHelper.writableDatabase }
 
     private fun waitFor(what: String, check: () -> Boolean) {
         val end = System.currentTimeMillis() + 20_000
@@ -113,24 +115,24 @@ class MTSAnalyticsTest {
 
     @Test
     fun anEventLeftSendingWhenTheProcessEndedIsSentAfterTheRestart() = runBlocking {
-        db("flow-stuck").eventDao().insertEvent(CommonEventEntity(InternalEvent(mmEvent = InternalMmEvent(event = "stuck")), 0, 0, true))
+        db("flow-stuck").apply { eventDao().insertEvent(CommonEventEntity(InternalEvent(mmEvent = InternalMmEvent(event = "stuck")), 0, 0, true)) }.close()
         start("flow-stuck", server.baseUrl)
         waitFor("the batch") { "stuck" in collector.eventNames("flow-stuck") }
     }
 
     @Test
     fun startOpensAStoredSession() = runBlocking {
-        start("flow-session", server.baseUrl)
         val sessions = db("flow-session").deletedEventDao()
+        start("flow-session", server.baseUrl)
         waitFor("the session") { runBlocking { sessions.findActiveSession() != null } }
         assertTrue((sessions.findActiveSession() as SessionEntity).sessionId.isNotEmpty())
     }
 
     @Test
     fun aStoredSessionBeyondItsTimeoutsIsClosedAtStart() = runBlocking {
-        val sessions = db("flow-expired").deletedEventDao()
         // Its background start lies further ahead of the clock than its timeout allows.
-        sessions.insertSession(SessionEntity("old", 1, backgroundTimeStart = 1_000_000_000_000, backgroundTimeout = 1800, lifetime = 86400))
+        db("flow-expired").apply { deletedEventDao().insertSession(SessionEntity("old", 1, backgroundTimeStart = 1_000_000_000_000, backgroundTimeout = 1800, lifetime = 86400)) }.close()
+        val sessions = db("flow-expired").deletedEventDao()
         start("flow-expired", server.baseUrl)
         waitFor("a new session") { runBlocking { (sessions.findActiveSession() as SessionEntity?)?.sessionId.let { it != null && it != "old" } } }
         assertTrue((sessions.findActiveSessions() as List<*>).none { (it as SessionEntity).sessionId == "old" })
@@ -149,8 +151,8 @@ class MTSAnalyticsTest {
 
     @Test
     fun refusedBatchKeepsTheEventsForARetry() = runBlocking {
-        start("flow-refused", server.baseUrl + "down/").track("purchase")
         val dao = db("flow-refused").eventDao()
+        start("flow-refused", server.baseUrl + "down/").track("purchase")
         // A refused batch (whichever events it held) is written back unsent, its attempts counted.
         waitFor("the failed attempt") { runBlocking { dao.getEventsWithLimit(100).any { it.attemptNumber >= 1L } } }
         assertTrue(dao.getEventsWithLimit(100).any { it.event.mmEvent.event == "purchase" })
@@ -159,9 +161,9 @@ class MTSAnalyticsTest {
 
     @Test
     fun aRefusedBatchIsNotSentAgainBeforeItsRetryTime() = runBlocking {
+        val dao = db("flow-once").eventDao()
         val api = start("flow-once", server.baseUrl + "down/")
         repeat(5) { api.track("event_$it") }
-        val dao = db("flow-once").eventDao()
         waitFor("a refusal") { runBlocking { dao.getEventsWithLimit(100).any { it.attemptNumber >= 1L } } }
         Thread.sleep(2_000)
         // The retry waits its 30 s: no event has been tried twice.
@@ -192,8 +194,8 @@ class MTSAnalyticsTest {
 
     @Test
     fun aRefusedErrorBatchKeepsTheErrorsForARetry() = runBlocking {
-        startWithACrash("flow-crash-refused", server.baseUrl + "down/")
         val dao = db("flow-crash-refused").sessionDao()
+        startWithACrash("flow-crash-refused", server.baseUrl + "down/")
         waitFor("the failed attempt") { runBlocking { dao.getEventsForSending().any { it.attemptNumber >= 1L } } }
     }
 }
