@@ -2,12 +2,6 @@ package home
 
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.navigation4.AppDestination
 import app.navigation4.NewsDestination
 import app.navigation4.NewsDetailsDestination
@@ -45,22 +39,11 @@ class HomeAndNewsTest {
     private val activity by lazy { Robolectric.buildActivity(RootActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get() }
     private val nav get() = activity.navController!!
 
-    private fun await(text: String): List<String> {
-        repeat(300) {
-            Snapshot.sendApplyNotifications(); ShadowLooper.idleMainLooper()
-            UiProbe.texts(activity.window.decorView).let { if (text in it) return it }
-            Thread.sleep(20)
-        }
-        return UiProbe.texts(activity.window.decorView).also { assertTrue("$text not in $it", text in it) }
-    }
+    private fun await(text: String): List<String> =
+        UiProbe.awaitTexts(activity.window.decorView) { text in it }.also { assertTrue("$text not in $it", text in it) }
 
     private fun click(label: String) {
-        fun has(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true || n.children.any(::has)
-        fun find(n: SemanticsNode): SemanticsNode? =
-            if (n.config.getOrNull(SemanticsActions.OnClick) != null && has(n)) n else n.children.firstNotNullOfOrNull(::find)
-        fun roots(v: android.view.View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v)
-            else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList()
-        roots(activity.window.decorView).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }.config[SemanticsActions.OnClick].action!!.invoke()
+        UiProbe.click(activity.window.decorView, label)
         ShadowLooper.idleMainLooper()
     }
 

@@ -6,8 +6,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.ViewRootForTest
+import market.ruplay.store.UiProbe
 import app.settings.AppSettings
 import backend.AccountData
 import backend.StandInServer
@@ -19,7 +18,6 @@ import login.navigation.RegisterRoute
 import login.navigation.RecoveryRoute
 import login.navigation.CaptchaRoute
 import login.navigation.EmailConfirmationRoute
-import java.util.concurrent.TimeUnit
 import login.navigation.VerifyEmailRoute
 import login.navigation.ResendCodeRoute
 import app.di.providers.AppComponent2
@@ -52,9 +50,8 @@ class RootLoginTest {
 
     @After fun stop() { server.stop(); ShadowLooper.runUiThreadTasksIncludingDelayedTasks() }
 
-    private fun until(done: () -> Boolean) = repeat(500) { if (!done()) { Snapshot.sendApplyNotifications(); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(10) } }
-    private fun roots() = generateSequence(listOf(activity.window.decorView)) { vs -> vs.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
-        .flatten().filterIsInstance<ViewRootForTest>()
+    private fun until(done: () -> Boolean) = UiProbe.until(20, done = done)
+    private fun roots() = UiProbe.composeRoots(activity.window.decorView)
     private fun nodes() = roots().flatMap { it.semanticsOwner.getAllSemanticsNodes(true) }
     private fun node(text: String) = nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
     private fun click(text: String) { until { node(text) != null }; node(text)!!.config[SemanticsActions.OnClick].action!!() }

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
+import market.ruplay.store.UiProbe
 import serialization2.Index
 import updates.RepoHolder
 import updates.RepoInfoProvider
@@ -64,8 +64,8 @@ class MoreJobsTest {
         activity.setContent { MoreScreen({ pushed += it }, vm) }
         root = (activity.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
     }
-    private fun node(text: String) = root.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-    private fun until(done: () -> Boolean) = repeat(500) { if (!done()) { androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications(); ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+    private fun node(text: String) = UiProbe.composeRoots(root.view).first().semanticsOwner.getAllSemanticsNodes(true).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    private fun until(done: () -> Boolean) = UiProbe.until(done = done)
     private fun click(text: String) { until { node(text) != null }; node(text)!!.config[SemanticsActions.OnClick].action!!() }
     private fun route() = (pushed.last() as PushCommand).route
 

@@ -40,11 +40,12 @@ class SignedOutAppPageTest {
         return Robolectric.buildActivity(RootActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=org.example.chess"))).setup().get()
     }
     private fun step() { Snapshot.sendApplyNotifications(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(25) }
+    private fun until(done: () -> Boolean) { val end = System.currentTimeMillis() + 60_000; while (!done() && System.currentTimeMillis() < end) step() }
 
     @Test fun signedOutTheAppPageShowsTheAppAndItsReviews() {
         val page = openChess()
         val texts = { UiProbe.texts(page.window.decorView) }
-        repeat(1000) { if (texts().none { it.startsWith("seed-user") }) step() }
+        until { texts().any { it.startsWith("seed-user") } }
         val seen = texts(); page.finish(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         assertTrue(seen.toString(), "Chess" in seen && "seed-user ★★★★★\nGood" in seen)
     }
@@ -52,11 +53,11 @@ class SignedOutAppPageTest {
     @Test fun theInstallButtonStartsTheDownload() {
         val page = openChess()
         val view = page.window.decorView
-        repeat(1000) { if ("Установить" !in UiProbe.texts(view)) step() }
+        until { "Установить" in UiProbe.texts(view) }
         UiProbe.click(view, "Установить")
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var started: Intent? = null
-        repeat(500) { if (started == null) { step(); started = generateSequence { app.nextStartedService }.firstOrNull { it.component?.className == DownloadingService::class.java.name } } }
+        until { started = started ?: generateSequence { app.nextStartedService }.firstOrNull { it.component?.className == DownloadingService::class.java.name }; started != null }
         page.finish(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         assertTrue(started != null)
     }

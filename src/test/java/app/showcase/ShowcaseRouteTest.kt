@@ -3,11 +3,6 @@ package app.showcase
 import ads.DispatchFunction
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
@@ -27,6 +22,7 @@ import binding.handleResult
 import dagger.hilt.android.EntryPointAccessors
 import di.AppEntryPoint
 import kotlinx.coroutines.runBlocking
+import market.ruplay.store.UiProbe
 import market.ruplay.store.platform.db.AppDatabase
 import org.robolectric.RuntimeEnvironment
 import org.junit.After
@@ -63,15 +59,7 @@ class ShowcaseRouteTest {
                 if (args == null) navigate(route) else navigate(graph.findNode(route)!!.id, args)
             }
             activity.setContent { NavHost(nav, nav.graph) }
-            fun texts(n: SemanticsNode): List<String> = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap(::texts)
-            val root = activity.window.decorView.let { d ->
-                generateSequence(listOf<android.view.View>(d)) { vs -> vs.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
-                    .flatten().filterIsInstance<ViewRootForTest>().first()
-            }
-            var shown = emptyList<String>()
-            repeat(500) {
-                if (!done(shown)) { Snapshot.sendApplyNotifications(); ShadowLooper.idleMainLooper(); Thread.sleep(10); shown = texts(root.semanticsOwner.unmergedRootSemanticsNode) }
-            }
+            val shown = UiProbe.awaitTexts(activity.window.decorView, done)
             return shown.also { host.pause().stop().destroy(); ShadowLooper.runUiThreadTasksIncludingDelayedTasks() }
         }
     }

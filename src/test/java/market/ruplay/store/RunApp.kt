@@ -76,7 +76,7 @@ class RunApp {
 object UiProbe {
     /** The Compose roots under [v], laid out: a window Robolectric adds is not app-visible unless graphics are native, so it is never
      * drawn, and Compose lays out a changed part of its tree (a lazy list's new items) only when drawn; measuring here does that frame's work. */
-    private fun composeRoots(v: View): List<ViewRootForTest> =
+    fun composeRoots(v: View): List<ViewRootForTest> =
         if (v is ViewRootForTest) listOf(v.also { it.measureAndLayoutForTest() })
         else if (v is android.view.ViewGroup) (0 until v.childCount).flatMap { composeRoots(v.getChildAt(it)) }
         else emptyList()

@@ -17,7 +17,7 @@ import di.AppEntryPoint
 import di.ViewModelComponent
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
+import market.ruplay.store.UiProbe
 
 /** The app's graph and a screen of this part shown in an activity, read through its semantics. */
 class VmScreens {
@@ -36,7 +36,7 @@ class VmScreens {
         root = (activity.requireViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
     }
 
-    fun node(text: String) = root.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-    fun until(done: () -> Boolean) = repeat(500) { if (!done()) { androidx.compose.runtime.snapshots.Snapshot.sendApplyNotifications(); ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+    fun node(text: String) = UiProbe.composeRoots(root.view).first().semanticsOwner.getAllSemanticsNodes(true).firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+    fun until(done: () -> Boolean) = UiProbe.until(done = done)
     fun click(text: String) { until { node(text) != null }; node(text)!!.config[SemanticsActions.OnClick].action!!() }
 }
