@@ -2,13 +2,6 @@ package home
 
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.ExperimentalComposeUiApi
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.navigation4.AppDestination
 import app.navigation4.NewsDestination
 import app.navigation4.NewsDetailsDestination
@@ -35,7 +28,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
-import java.util.concurrent.TimeUnit
 
 /** The Main tab and the news, from the launcher's RootActivity against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,33 +46,13 @@ class HomeAndNewsTest {
     private val activity by lazy { Robolectric.buildActivity(RootActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get() }
     private val nav get() = activity.navController!!
 
-    private fun roots(v: android.view.View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v)
-        else (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList()
+    private fun waitFor(done: () -> Boolean): Boolean { UiProbe.until(20, done = done); return done() }
 
-    /** Runs the main looper until [done] holds, 20 s at most; each round also lays out the window's and the dialog's Compose
-     *  roots, as a frame would (Robolectric draws nothing, and Compose remeasures a fixed-size subtree, such as a lazy list
-     *  whose items arrived, only when drawn). */
-    @OptIn(ExperimentalComposeUiApi::class)
-    private fun waitFor(done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < end) {
-            Snapshot.sendApplyNotifications(); ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            (listOf(activity.window.decorView) + listOfNotNull(ShadowDialog.getLatestDialog()?.window?.decorView)).flatMap(::roots).forEach { it.measureAndLayoutForTest() }
-            Thread.sleep(10)
-        }
-        return done()
-    }
-
-    private fun await(text: String): List<String> {
-        waitFor { text in UiProbe.texts(activity.window.decorView) }
-        return UiProbe.texts(activity.window.decorView).also { assertTrue("$text not in $it", text in it) }
-    }
+    private fun await(text: String): List<String> =
+        UiProbe.awaitTexts(activity.window.decorView) { text in it }.also { assertTrue("$text not in $it", text in it) }
 
     private fun click(label: String) {
-        fun has(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true || n.children.any(::has)
-        fun find(n: SemanticsNode): SemanticsNode? =
-            if (n.config.getOrNull(SemanticsActions.OnClick) != null && has(n)) n else n.children.firstNotNullOfOrNull(::find)
-        roots(activity.window.decorView).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode) }.config[SemanticsActions.OnClick].action!!.invoke()
+        UiProbe.click(activity.window.decorView, label)
         ShadowLooper.idleMainLooper()
     }
 
