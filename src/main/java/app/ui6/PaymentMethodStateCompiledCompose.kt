@@ -85,12 +85,16 @@ import kotlin.reflect.KType
 import l0.Q_2
 import market.ruplay.store.platform.services.DownloadingService
 import model.AppInfo
+import model.AppState
+import model.AppStatus
 import org.json.JSONObject
 import r0.f_2
+import settings.DownloadMode
 import theme.AppColors
 import app.theme.AppTypography
 import theme.LocalAppColors
 import theme.LocalAppTypography
+import v.B_2
 import app.util2.y_2
 
 internal object PaymentMethodStateCompiledCompose {
@@ -142,6 +146,264 @@ internal object PaymentMethodStateCompiledCompose {
             // Bit 0 set on restart keeps the next run off the skip path.
             composer.t()?.d = { nextComposer, _ ->
                 PlaceholderContent(modifier, nextComposer as p_2, changed or 1)
+            }
+        }
+
+        @JvmStatic
+        fun DownloadActionButton(
+            modifier: e0.p_2,
+            app: AppState,
+            downloadMode: DownloadMode,
+            onInstallClick: () -> Unit,
+            onAlternateInstallClick: () -> Unit,
+            onAuxiliaryClick: () -> Unit,
+            onOpenClick: () -> Unit,
+            onCancelClick: () -> Unit,
+            onBuyClick: () -> Unit,
+            composer: p_2,
+            changed: Int,
+            defaultsSet: Int
+        ) {
+            composer.X(1095599824)
+            // Bit 0 of changed forces a full run. Parameter n owns bits 3n+1 to 3n+3 of changed
+            // and work, e.g. app (n = 1) uses 0x70 and onBuyClick (n = 8) uses 0xe000000. A slot
+            // is tested only when the caller left it 0. It then gets the upper mark (4, 32, 256 …)
+            // or the lower one (2, 16, 128 …).
+            var work = if (changed and 6 == 0) (if (composer.f(modifier)) 4 else 2) or changed else changed
+            if (changed and 0x30 == 0) {
+                work = work or (if (composer.h(app)) 32 else 16)
+            }
+            if (changed and 0x180 == 0) {
+                work = work or (if (composer.f(downloadMode)) 256 else 128)
+            }
+            // Bit n of defaultsSet means parameter n was omitted: 8 is onInstallClick (n = 3) and
+            // 0x100 is onBuyClick (n = 8). An omitted callback's slot is filled with both marks
+            // (0xc00 here) instead of being compared.
+            val installDefaulted = defaultsSet and 8
+            if (installDefaulted != 0) {
+                work = work or 0xc00
+            } else if (changed and 0xc00 == 0) {
+                work = work or (if (composer.h(onInstallClick)) 2048 else 1024)
+            }
+            val alternateDefaulted = defaultsSet and 0x10
+            var alternateInstallClick = onAlternateInstallClick
+            if (alternateDefaulted != 0) {
+                work = work or 0x6000
+            } else if (changed and 0x6000 == 0) {
+                work = work or (if (composer.h(onAlternateInstallClick)) 16384 else 8192)
+            }
+            val openDefaulted = defaultsSet and 0x40
+            var openClick = onOpenClick
+            if (openDefaulted != 0) {
+                work = work or 0x180000
+            } else if (changed and 0x180000 == 0) {
+                work = work or (if (composer.h(onOpenClick)) 1048576 else 524288)
+            }
+            val cancelDefaulted = defaultsSet and 0x80
+            if (cancelDefaulted != 0) {
+                work = work or 0xc00000
+            } else if (changed and 0xc00000 == 0) {
+                work = work or (if (composer.h(onCancelClick)) 8388608 else 4194304)
+            }
+            val buyDefaulted = defaultsSet and 0x100
+            if (buyDefaulted != 0) {
+                work = work or 0x6000000
+            } else if (changed and 0x6000000 == 0) {
+                work = work or (if (composer.h(onBuyClick)) 67108864 else 33554432)
+            }
+            val installClick: () -> Unit
+            val cancelClick: () -> Unit
+            val buyClick: () -> Unit
+            val auxiliaryClick: () -> Unit
+            // 0x2482492 is the mask without bit 0. The body is skipped only when bit 0 is clear
+            // and every masked slot holds its lower mark.
+            if (work and 0x2482493 == 38282386 && composer.B()) {
+                composer.P()
+                installClick = onInstallClick
+                cancelClick = onCancelClick
+                buyClick = onBuyClick
+                auxiliaryClick = onAuxiliaryClick
+            } else {
+                val empty = R.l_2.a
+                // An omitted callback becomes an empty lambda kept in the composer slot. The same
+                // instance is then reused on later passes instead of a new one each time.
+                if (installDefaulted != 0) {
+                    composer.V(-1289917387)
+                    var nextSlot = composer.K()
+                    if (nextSlot === empty) {
+                        nextSlot = {}
+                        composer.f0(nextSlot)
+                    }
+                    installClick = nextSlot as () -> Unit
+                    composer.p(false)
+                } else {
+                    installClick = onInstallClick
+                }
+                if (alternateDefaulted != 0) {
+                    composer.V(-1289916139)
+                    var nextSlot2 = composer.K()
+                    if (nextSlot2 === empty) {
+                        nextSlot2 = {}
+                        composer.f0(nextSlot2)
+                    }
+                    alternateInstallClick = nextSlot2 as () -> Unit
+                    composer.p(false)
+                }
+                if (defaultsSet and 0x20 != 0) {
+                    composer.V(-1289914923)
+                    var nextSlot3 = composer.K()
+                    if (nextSlot3 === empty) {
+                        nextSlot3 = {}
+                        composer.f0(nextSlot3)
+                    }
+                    auxiliaryClick = nextSlot3 as () -> Unit
+                    composer.p(false)
+                } else {
+                    auxiliaryClick = onAuxiliaryClick
+                }
+                if (openDefaulted != 0) {
+                    composer.V(-1289913771)
+                    var nextSlot4 = composer.K()
+                    if (nextSlot4 === empty) {
+                        nextSlot4 = {}
+                        composer.f0(nextSlot4)
+                    }
+                    openClick = nextSlot4 as () -> Unit
+                    composer.p(false)
+                }
+                if (cancelDefaulted != 0) {
+                    composer.V(-1289912555)
+                    var nextSlot5 = composer.K()
+                    if (nextSlot5 === empty) {
+                        nextSlot5 = {}
+                        composer.f0(nextSlot5)
+                    }
+                    cancelClick = nextSlot5 as () -> Unit
+                    composer.p(false)
+                } else {
+                    cancelClick = onCancelClick
+                }
+                if (buyDefaulted != 0) {
+                    composer.V(-1289911307)
+                    var nextSlot6 = composer.K()
+                    if (nextSlot6 === empty) {
+                        nextSlot6 = {}
+                        composer.f0(nextSlot6)
+                    }
+                    buyClick = nextSlot6 as () -> Unit
+                    composer.p(false)
+                } else {
+                    buyClick = onBuyClick
+                }
+                val status = app.status
+                val ordinal = status.ordinal
+                // Ordinal 0 delegates to AppActionButton. Ordinal 1 shows a button whose text
+                // depends on downloadMode. Ordinals 2 to 4 share the progress branch. Any larger
+                // ordinal throws, after its V group is closed with p(false).
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        if (ordinal != 2 && ordinal != 3 && ordinal != 4) {
+                            composer.V(-1289907864)
+                            composer.p(false)
+                            throw Bc.x_2(0)
+                        }
+                        composer.V(-1332369949)
+                        val installing = AppStatus.Installing
+                        val titleRes = if (status == installing) {
+                            2131886335
+                        } else if (status == AppStatus.CopyingApk) {
+                            2131886623
+                        } else {
+                            2131886225
+                        }
+                        // Installing without an installSession gets a plain button with a null
+                        // click handler instead of the progress view.
+                        if (status == installing && app.installSession == null) {
+                            composer.V(-1332062677)
+                            androidx.appcompat.app.a_2.g(modifier, y_2.W(titleRes, composer), null, composer, work and 0xe, 4)
+                            composer.p(false)
+                        } else {
+                            composer.V(-1331848436)
+                            val progress = app.progress()
+                            // A NaN or infinite value would become the animation target, so it is
+                            // replaced by 0.
+                            val targetProgress = if (progress.isNaN() || progress.isInfinite()) 0f else progress
+                            val easing = B_2.a
+                            val animatedProgress = v.h_2.b(targetProgress, v.e_2.s(500, 0, easing, 2), "", composer, 3072, 20)
+                            val download = app.download
+                            val downloadSpec = v.e_2.s(500, 0, easing, 2)
+                            val animatedDownload = v.h_2.b(download.fraction, downloadSpec, "", composer, 3072, 20)
+                            val title = y_2.W(titleRes, composer)
+                            val downloading = AppStatus.Downloading
+                            var size: Long? = null
+                            // percent and size are filled only while Downloading; for any other
+                            // status both stay null. E.g. an animated fraction of 0.42 gives 42
+                            // before K.
+                            val percent: Int? = if (status == downloading) {
+                                sc.a_2.K((animatedDownload.value as Number).toFloat() * 100)
+                            } else {
+                                null
+                            }
+                            if (status == downloading) {
+                                val totalBytes = download.totalBytes
+                                // A totalBytes of 0 falls back to the APK size from info.
+                                size = if (totalBytes == 0L) app.info.apk.size else totalBytes
+                            }
+                            composer.V(-1289862426)
+                            val progressChanged = composer.f(animatedProgress)
+                            var nextSlot = composer.K()
+                            // The provider reads animatedProgress.value only when invoked, not
+                            // during this pass. It is rebuilt only when progressChanged holds or
+                            // the slot is empty.
+                            if (progressChanged || nextSlot === empty) {
+                                nextSlot = { animatedProgress.value }
+                                composer.f0(nextSlot)
+                            }
+                            val progressProvider = nextSlot as () -> Any?
+                            composer.p(false)
+                            // shr 6 moves the onCancelClick slot from bits 22–24 (parameter 7
+                            // here) to bits 16–18, parameter 5 of h.
+                            androidx.appcompat.app.a_2.h(modifier, title, progressProvider, size, percent, cancelClick, composer, (work and 0xe) or (work shr 6 and 0x70000))
+                            composer.p(false)
+                        }
+                        composer.p(false)
+                    } else {
+                        composer.V(-1330216813)
+                        // shr 15 moves onCancelClick from bits 22–24 to bits 7–9, the third
+                        // argument of g.
+                        androidx.appcompat.app.a_2.g(
+                            modifier,
+                            y_2.W(if (downloadMode == DownloadMode.Wifi) 2131886617 else 2131886616, composer),
+                            cancelClick,
+                            composer,
+                            (work shr 15 and 0x380) or (work and 0xe),
+                            0
+                        )
+                        composer.p(false)
+                    }
+                } else {
+                    composer.V(-1329780178)
+                    // Each shift re-bases a slot to its position in AppActionButton. onOpenClick
+                    // goes from bits 19–21 (n = 6) to 13–15 (n = 4) with shr 6, and onBuyClick
+                    // from 25–27 to 16–18 with shr 9.
+                    val shifted = work shr 3
+                    AppActionButton(
+                        modifier,
+                        app,
+                        installClick,
+                        alternateInstallClick,
+                        openClick,
+                        buyClick,
+                        composer,
+                        (work and 0x7e) or (shifted and 0x380) or (shifted and 0x1c00) or (work shr 6 and 0xe000) or (work shr 9 and 0x70000)
+                    )
+                    composer.p(false)
+                }
+            }
+            // The restart passes the already resolved callbacks and sets bit 0 of changed, so that
+            // run cannot take the skip path.
+            composer.t()?.d = { nextComposer, _ ->
+                DownloadActionButton(modifier, app, downloadMode, installClick, alternateInstallClick, auxiliaryClick, openClick, cancelClick, buyClick, nextComposer as p_2, changed or 1, defaultsSet)
             }
         }
 
