@@ -1,6 +1,7 @@
 package auth
 
 import app.config.AppConstants
+import market.ruplay.store.UiProbe
 import resetpassword.ResetPasswordLauncher
 import resetpassword.ResetPasswordViewModel
 import app.navigation2.FieldResult
@@ -13,7 +14,6 @@ import login.navigation.LoginDestination
 import metrica.MetricaEventSender
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
-import org.robolectric.shadows.ShadowLooper
 import app.models.CaptchaRequest
 import app.models.LoginRequest
 import app.models.RegisterRequest
@@ -143,7 +143,7 @@ class AccountJobsTest {
         fun submit(password: String, repeat: String) = vm.intent {
             reduce { state.copy(email = FieldResult.of("gus@example.org", ""), nickname = FieldResult.of("Gus", ""), password = FieldResult.of(password, ""), passwordRepeat = FieldResult.of(repeat, "")) }
             startupLauncher(this, vm)
-        }.also { job -> repeat(500) { if (!job.isCompleted) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } } }
+        }.also { it.settle() }
         submit("secret1", "secret2")
         assertEquals("The passwords do not match", vm.container.stateFlow.value.passwordRepeat.error)
         submit(" ", " ")
@@ -160,7 +160,7 @@ class AccountJobsTest {
         fun submit(token: String, password: String, repeat: String) = vm.intent {
             reduce { state.copy(token = FieldResult.of(token, ""), password = FieldResult.of(password, ""), passwordRepeat = FieldResult.of(repeat, "")) }
             ResetPasswordLauncher(vm)(this)
-        }.also { job -> repeat(500) { if (!job.isCompleted) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } } }
+        }.also { it.settle() }
         submit("t1", "newpass", "other")
         assertEquals("The passwords are different", vm.container.stateFlow.value.passwordRepeat.error)
         submit("", "newpass", "newpass")
@@ -170,7 +170,7 @@ class AccountJobsTest {
         assertEquals("feature_login_captcha/ResetPassword/cat@example.org:newpass/t1", effect.route)
     }
 
-    private fun Job.settle() = repeat(500) { if (!isCompleted) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+    private fun Job.settle() = UiProbe.until { isCompleted }
     private fun <H : ContainerHost<*, NavCommand>> H.effect(act: H.() -> Job) = act().settle().let { runBlocking { container.sideEffectFlow.first() } }
     private fun AuthViewModel.solveCaptcha() { loadCaptcha().settle(); onLoginChange(data.captchas[container.stateFlow.value.captcha!!.id]!!).settle() }
 

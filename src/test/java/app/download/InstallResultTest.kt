@@ -83,11 +83,11 @@ class InstallResultTest {
             .flatten().filterIsInstance<androidx.compose.ui.platform.ViewRootForTest>().first()
         find(owner.semanticsOwner.unmergedRootSemanticsNode)!!.config[androidx.compose.ui.semantics.SemanticsActions.OnClick].action!!.invoke()
         val settings = AppSettings(context)
-        repeat(200) { if (kotlinx.coroutines.runBlocking { settings.installAppMode.flow.first() } != options.InstallActionSettings.Compatibility) { org.robolectric.shadows.ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        market.ruplay.store.UiProbe.until { kotlinx.coroutines.runBlocking { settings.installAppMode.flow.first() } == options.InstallActionSettings.Compatibility }
         assertEquals(options.InstallActionSettings.Compatibility, kotlinx.coroutines.runBlocking { settings.installAppMode.flow.first() })
         // The retry installs as the mode now says: the APK goes to the system's installer screen
         var view: Intent? = null
-        repeat(200) { if (view == null) { view = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }; org.robolectric.shadows.ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+        market.ruplay.store.UiProbe.until { view = view ?: shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }; view != null }
         assertEquals("market.ruplay.store.fileprovider" to "application/vnd.android.package-archive", view!!.data!!.authority to view!!.type)
     }
 

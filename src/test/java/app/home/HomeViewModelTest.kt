@@ -17,6 +17,7 @@ import backend.installBrowseRoutes
 import dagger.hilt.android.EntryPointAccessors
 import di.AppEntryPoint
 import di.ViewModelComponent
+import market.ruplay.store.UiProbe
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
@@ -46,7 +47,7 @@ class HomeViewModelTest {
 
     private fun await(model: HomeViewModel = vm, done: (MainScreenState) -> Boolean): MainScreenState {
         val state = model.container.stateFlow
-        repeat(500) { if (!done(state.value)) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        UiProbe.until { done(state.value) }
         return state.value
     }
 

@@ -7,7 +7,6 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
-import androidx.compose.runtime.snapshots.Snapshot
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.createGraph
@@ -16,6 +15,7 @@ import androidx.paging.LoadStates
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import kotlinx.coroutines.flow.flowOf
+import market.ruplay.store.UiProbe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -69,7 +69,7 @@ class RootRoutesTest {
 
     @Test
     fun aFailedNextPageAddsOneTrailingPlaceholderRow() {
-        fun rows(append: LoadState): Int {
+        fun rows(append: LoadState, expected: Int): Int {
             val states = LoadStates(LoadState.NotLoading(false), LoadState.NotLoading(true), append)
             val list = LazyListState()
             val host = Robolectric.buildActivity(ComponentActivity::class.java).setup()
@@ -77,10 +77,10 @@ class RootRoutesTest {
                 val items = flowOf(PagingData.from(listOf<Any>("a", "b", "c"), states)).collectAsLazyPagingItems()
                 LazyColumn(state = list) { DispatchFunction(null, items, {}).invoke(this) }
             }
-            repeat(3) { Snapshot.sendApplyNotifications(); ShadowLooper.idleMainLooper() }
+            UiProbe.until { list.layoutInfo.totalItemsCount == expected }
             return list.layoutInfo.totalItemsCount.also { host.pause().stop().destroy(); ShadowLooper.runUiThreadTasksIncludingDelayedTasks() }
         }
-        assertEquals(3, rows(LoadState.NotLoading(true)))
-        assertEquals(4, rows(LoadState.Error(IllegalStateException("offline"))))
+        assertEquals(3, rows(LoadState.NotLoading(true), 3))
+        assertEquals(4, rows(LoadState.Error(IllegalStateException("offline")), 4))
     }
 }

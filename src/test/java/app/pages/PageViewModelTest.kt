@@ -13,12 +13,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import market.ruplay.store.UiProbe
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowLooper
 import store.domain.ValidityChecker
 import updates.RepoInfoProvider
 
@@ -32,7 +32,7 @@ class PageViewModelTest : StoreTestGraph() {
     private fun viewModel() = PageViewModel("org.example.chess", PageState(reviews), appRepository2,
         reviews, ValidityChecker(settings), RepoInfoProvider(SyncRepository(network, index, settings), 0))
 
-    private fun waitFor(done: () -> Boolean) = repeat(500) { if (!done()) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+    private fun waitFor(done: () -> Boolean) = UiProbe.until(done = done)
 
     private fun PageViewModel.shownReviews(): List<Review> {
         waitFor { container.stateFlow.value.app != null }

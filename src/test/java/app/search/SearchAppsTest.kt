@@ -9,13 +9,12 @@ import app.repository.AppRepository2
 import app.repository.StoreTestGraph
 import app.repository.RemoteStoreRepository
 import app.result.Success
-import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
+import market.ruplay.store.UiProbe
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
 /** A query submitted on the search screen's view model is searched in the backend stand-in's catalogue and remembered trimmed (typing and opening a found app: SearchScreenTest). */
 @RunWith(RobolectricTestRunner::class)
@@ -26,12 +25,12 @@ class SearchAppsTest : StoreTestGraph() {
 
     private fun awaitSearched(query: String): SearchAppsState {
         val state = vm.container.stateFlow
-        repeat(500) { if (state.value.searchedQuery != query) { ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS); Thread.sleep(10) } }
+        UiProbe.until(20) { state.value.searchedQuery == query }
         return state.value
     }
 
     private fun awaitHistory(): List<String> {
-        repeat(100) { if ((runBlocking { history.getHistory() } as Success).data.isEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        UiProbe.until { (runBlocking { history.getHistory() } as Success).data.isNotEmpty() }
         return (runBlocking { history.getHistory() } as Success).data.map { it.text }
     }
 

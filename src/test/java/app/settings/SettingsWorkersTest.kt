@@ -10,6 +10,7 @@ import backend.ApkShelf
 import backend.StandInServer
 import backend.installInstallRoutes
 import kotlinx.coroutines.runBlocking
+import market.ruplay.store.UiProbe
 import market.ruplay.store.platform.services.DownloadingService
 import market.ruplay.store.platform.workers.UpdatesCheckWorker
 import market.ruplay.store.startup.initializers.WorkersInitializer
@@ -25,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /** The settings as the workers read them: auto-update and download mode in the update check and its download, the interval at the start. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +37,7 @@ class SettingsWorkersTest {
     }
     private val context = RuntimeEnvironment.getApplication()
     private val settings = AppSettings(context)
-    private fun until(done: () -> Boolean) = repeat(500) { if (!done()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
+    private fun until(done: () -> Boolean) = UiProbe.until(done = done)
 
     @Test(timeout = 60_000)
     fun autoUpdateDownloadsTheUpdateOverTheNetworksTheDownloadModeAllows() {

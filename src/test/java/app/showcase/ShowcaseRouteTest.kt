@@ -49,7 +49,6 @@ class ShowcaseRouteTest {
         @JvmStatic @AfterClass fun stop() = server.stop()
 
         /** Opens [route] in the root graph and returns the texts on screen once [done] holds for them. */
-        @OptIn(ExperimentalComposeUiApi::class)
         fun open(route: String, args: Bundle? = null, done: (List<String>) -> Boolean): List<String> {
             val host = Robolectric.buildActivity(ComponentActivity::class.java).setup()
             val activity = host.get()

@@ -17,6 +17,7 @@ import app.ui.adapters.DelegateHost
 import auth.NetworkContext
 import com.yandex.metrica.YandexMetrica
 import kotlinx.coroutines.runBlocking
+import market.ruplay.store.UiProbe
 import metrica.MetricaEventSender
 import network.appJson
 import org.junit.Assert.assertEquals
@@ -25,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import payment2.PaymentRepository
 import store.domain.ActionHandler
 import store.domain.ApkReadinessChecker
@@ -63,7 +63,7 @@ class MainViewModelTest : StoreTestGraph() {
     private val state get() = vm.container.stateFlow.value
 
     private fun awaitState(done: (NewsDetailsState) -> Boolean) =
-        repeat(500) { if (!done(state)) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        UiProbe.until { done(state) }
 
     @Test fun opensTheNewsWithItsAppAndReportsTheView() {
         YandexMetrica.events.clear()

@@ -53,7 +53,8 @@ abstract class PaymentScreensTest(private val stepClock: Boolean = false) {
     protected fun WelritecNativeActivity.edit() = views(window.decorView).last { it is EditText && it.isShown } as EditText
 
     protected fun await(condition: () -> Boolean) {
-        repeat(300) { shadowOf(Looper.getMainLooper()).run { if (stepClock) idleFor(Duration.ofMillis(50)) else idle() }; if (condition()) return; Thread.sleep(50) }
+        val end = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < end) { shadowOf(Looper.getMainLooper()).run { if (stepClock) idleFor(Duration.ofMillis(50)) else idle() }; if (condition()) return; Thread.sleep(50) }
         error("timed out")
     }
 

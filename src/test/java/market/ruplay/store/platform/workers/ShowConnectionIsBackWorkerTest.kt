@@ -2,6 +2,7 @@ package market.ruplay.store.platform.workers
 
 import android.app.NotificationManager
 import android.content.Context
+import market.ruplay.store.UiProbe
 import org.robolectric.RuntimeEnvironment
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
@@ -11,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /** The connection-back notice: WorkManager (as the app's start configures it) runs the worker, which posts its notification. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +22,7 @@ class ShowConnectionIsBackWorkerTest {
         val request = OneTimeWorkRequestBuilder<ShowConnectionIsBackWorker>().build()
         WorkManager.getInstance(context).enqueue(request).result.get()
         var state = WorkInfo.State.ENQUEUED
-        for (i in 0 until 100) { state = WorkManager.getInstance(context).getWorkInfoById(request.id).get().state; if (state.isFinished) break; Thread.sleep(20); ShadowLooper.idleMainLooper() }
+        UiProbe.until { WorkManager.getInstance(context).getWorkInfoById(request.id).get().state.also { state = it }.isFinished }
         assertEquals(WorkInfo.State.SUCCEEDED, state)
         // The start's own update check may post its notice beside this one
         val titles = shadowOf(context.getSystemService(NotificationManager::class.java)).getAllNotifications().map { it.extras.getString("android.title") }

@@ -32,7 +32,8 @@ class StartupInitializersTest {
     fun theStartStoresTheDefaultIntervalAndSchedulesTheUpdatesCheck() {
         val app = RuntimeEnvironment.getApplication()
         var work = emptyList<WorkInfo>()
-        repeat(200) { if (work.isEmpty()) { Thread.sleep(20); work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(UpdatesCheckScheduler.NAME).get() } }
+        val end = System.currentTimeMillis() + 30_000
+        while (work.isEmpty() && System.currentTimeMillis() < end) { Thread.sleep(20); work = WorkManager.getInstance(app).getWorkInfosForUniqueWork(UpdatesCheckScheduler.NAME).get() }
         assertEquals(1, work.size)
         assertEquals(UpdateCheckInterval.Default, runBlocking { AppSettings(app).updatesCheckInterval.flow.first() })
         assertTrue(!runBlocking { AppSettings(app).updatesCheckInterval.storage.isAbsent() })

@@ -9,6 +9,7 @@ import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.serialization.kotlinx.json.json
+import market.ruplay.store.UiProbe
 import network.appJson
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import store.compilations.CompilationApi
 
 /** The compilations screen's view model lists the compilations the backend stand-in holds, with their icons' URLs and backgrounds. */
@@ -31,7 +31,7 @@ class CompilationsScreenViewModelTest {
         val api = CompilationApi(HttpClient(OkHttp) { install(ContentNegotiation) { json(appJson) } }, constants)
         val vm = CompilationsScreenViewModel(api, PlatformWorkerHelper(RuntimeEnvironment.getApplication()), null)
         val state = vm.container.stateFlow
-        repeat(500) { if (state.value.isLoading) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        UiProbe.until { !state.value.isLoading }
         val list = state.value.compilations
         assertEquals(listOf("Игры" to 2, "Финансы" to 1), list.map { it.name to it.appCount })
         assertEquals(constants.mediaUrl() + "icons/c1.png", list.first().miniIcon)

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import app.settings.AppSettings
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import market.ruplay.store.UiProbe
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,14 +24,14 @@ class RootNotificationsTest {
     fun theStartMakesTheChannelsAsksForThePermissionAndRecordsARefusal() {
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         val shadow = shadowOf(activity)
-        repeat(300) { if (shadow.lastRequestedPermission == null) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
+        UiProbe.until { shadow.lastRequestedPermission != null }
         val channels = activity.getSystemService(NotificationManager::class.java)!!.notificationChannels.map { it.id to it.name.toString() }
         assertEquals(setOf("downloads" to "Downloads", "updates" to "Updates", "installs" to "Installs", "other" to "Other"), channels.toSet())
         val request = shadow.lastRequestedPermission!!
         assertEquals(listOf("android.permission.POST_NOTIFICATIONS"), request.requestedPermissions.toList())
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
         val settings = AppSettings(activity)
-        repeat(300) { if (!runBlocking { settings.hasRejectedNotificationsPermission.flow.first() }) { Thread.sleep(10); ShadowLooper.idleMainLooper() } }
+        UiProbe.until { runBlocking { settings.hasRejectedNotificationsPermission.flow.first() } }
         assertTrue(runBlocking { settings.hasRejectedNotificationsPermission.flow.first() })
     }
 }

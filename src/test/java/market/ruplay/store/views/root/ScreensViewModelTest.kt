@@ -19,6 +19,7 @@ import catalog.CatalogRepository
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import kotlinx.coroutines.runBlocking
+import market.ruplay.store.UiProbe
 import market.ruplay.store.data.datasources.apps.AppRemoteDataSourceImpl
 import market.ruplay.store.platform.db.AppDatabase
 import metrica.MetricaEventSender
@@ -29,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 import serialization2.Index
 import store.domain.AppStatusCounter
 
@@ -54,7 +54,7 @@ class ScreensViewModelTest {
         val status = AppStatus("a.maps", InstallState.HasUpdate, InstallStep.NoAction, DownloadStatus.NotScheduled)
         runBlocking { db.appStatusDao().insertAll(listOf(status, status.copy(packageName = "a.music"), status.copy(packageName = "a.news", status = InstallState.UpToDate))) }
         val state = ScreensViewModel(AppStatusCounter(repository), MetricaEventSender).container.stateFlow
-        repeat(500) { if (state.value.updatesCount == 0) { ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        UiProbe.until { state.value.updatesCount != 0 }
         assertEquals(2, state.value.updatesCount)
     }
 }

@@ -17,6 +17,7 @@ import backend.StandInServer
 import backend.installPaymentRoutes
 import com.sdkit.welritec.paylibnative.ui.activity.WelritecNativeActivity
 import kotlinx.coroutines.runBlocking
+import market.ruplay.store.UiProbe
 import market.ruplay.store.core.billing.model.PaymentResult
 import market.ruplay.store.feature.payment.inappbilling.bindBilling
 import org.junit.After
@@ -104,7 +105,7 @@ class InAppPaymentActivityTest {
     @Test
     fun aSignedOutUserIsAskedToSignInAndNoPurchaseIsMade() {
         val activity = start(BearerTokens.EMPTY)
-        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        UiProbe.until { UiProbe.texts(activity.window.decorView).any { it.startsWith("Для проведения оплаты необходимо авторизоваться") } }
         assertNull(shadowOf(app).peekNextStartedActivity())
         assertEquals(false, activity.isFinishing)
         assertEquals(emptyList<PaymentServerData.Purchase>(), data.purchases)
