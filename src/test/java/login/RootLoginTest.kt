@@ -186,10 +186,9 @@ class RootLoginTest {
         graph { reconcileAction(this, it, RegisterRequest("pat@example.org", "secret1", "Pat")) }
         data.expireAll("pat@example.org")
         click("More")
-        click("Verify the e-mail")
-        until { route() == VerifyEmailRoute.route }
-        click("Sign in")
-        until { route() == "more" && node("Sign in") != null }
+        click("Verify the e-mail") // its code request is a private call: the renewal fails and the user is logged out
+        until { node("Sign in") != null }
+        assertEquals("more", route())
         assertEquals("" to "", tokens().let { it.token to it.refreshToken })
     }
 }
