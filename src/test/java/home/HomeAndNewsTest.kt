@@ -10,6 +10,10 @@ import backend.StandInServer
 import backend.installBrowseRoutes
 import backend.installCompilationRoutes
 import app.navigation4.CompilationDetailsDestination
+import app.di.providers.AppComponent2
+import dagger.hilt.android.EntryPointAccessors
+import di.AppEntryPoint
+import market.ruplay.store.platform.db.AppDatabase
 import login.navigation.SignInRoute
 import market.ruplay.store.UiProbe
 import market.ruplay.store.platform.services.DownloadingService
@@ -72,17 +76,22 @@ class HomeAndNewsTest {
         assertEquals(NewsDetailsDestination.instance.route, nav.currentDestination?.route)
     }
 
-    /** Opens compilation c1 as the home's openCompilation does, and waits for its list's cards and action buttons. */
+    /** Opens compilation c1 from the home's categories, and waits for its list's cards and action buttons. */
     private fun openCompilation() {
         await("Chess") // the home's load saves the compilations
-        val request = CompilationDetailsDestination.createNavRequest("c1", null, null)
-        nav.navigate(nav.graph.findNode(request.route)!!.id, request.bundle)
+        click("Игры") // the categories' compilation is drawn before the showcase of the same name
         assertTrue(waitFor { UiProbe.texts(activity.window.decorView).let { "Cards" in it && "Установить" in it && "Выбор редакции" !in it } })
     }
 
     @Test
     fun aCompilationsPagedAppsDrawTheirCardsAndACardOpensTheAppPage() {
         openCompilation()
+        assertEquals(CompilationDetailsDestination.instance.route, nav.currentDestination?.route)
+        // the mediator keeps the first page in the database
+        val db = ((EntryPointAccessors.fromApplication(activity.application, AppEntryPoint::class.java) as AppComponent2).cacheFactory.get() as AppDatabase).openHelper.readableDatabase
+        val refs = db.query("SELECT packageName FROM apps_compilations_ref WHERE compilationId = ?", arrayOf("c1")).use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
+        assertEquals(listOf("org.example.chess", "org.example.cards"), refs)
+        assertEquals(1, db.query("SELECT nextKey FROM compilation_apps_remote_key WHERE id = ?", arrayOf("c1")).use { it.moveToFirst(); it.getInt(0) })
         click("Cards")
         assertEquals(AppDestination.instance.route, nav.currentDestination?.route)
         assertEquals("org.example.cards", nav.currentBackStackEntry!!.arguments!!.getString("packageName"))
@@ -120,7 +129,7 @@ class HomeAndNewsTest {
 
     @Test
     fun theNewsListOpensAnItemsDetails() {
-        nav.navigate(NewsDestination.instance.route)
+        nav.navigate(NewsDestination.instance.route) // no screen of the program opens the news list: it is reached by its route
         await("Редакция Northwind\nNew in the store")
         click("Редакция Northwind\nNew in the store")
         await("Chess is here")

@@ -25,8 +25,6 @@ import app.models.App
 import app.models.Reaction
 import app.models.Review
 import app.models.ReviewReaction
-import dialogs.EmailRequiredDialog
-import dialogs.LoginRequiredDialog
 import app.navigation2.SuccessResult
 import app.ui.common.UrlBuilder
 import market.ruplay.store.R
@@ -47,8 +45,8 @@ fun AppScreen(packageName: String, navController: NavController, entry: NavBackS
 	// the review form hands back whether it sent a review
 	val sent = entry.savedStateHandle.getStateFlow("result", false).collectAsState()
 	LaunchedEffect(sent.value) { ResultObserver(sent, navController, vm)(this) }
-	if (screen.showLoginRequiredDialogForReviews) LoginRequiredDialog(vm::navigateToLogin, vm::dismissRequiredDialogs)
-	if (screen.showEmailRequiredDialogForReviews) EmailRequiredDialog(vm::navigateToEmailVerification, vm::dismissRequiredDialogs)
+	if (screen.showLoginRequiredDialogForReviews) UrlBuilder.loginDialog(R.string.reviews_login_required, vm::navigateToLogin, vm::dismissRequiredDialogs)
+	if (screen.showEmailRequiredDialogForReviews) UrlBuilder.verifyDialog(R.string.reviews_email_required, vm::navigateToEmailVerification, vm::dismissRequiredDialogs)
 	// the price button buys through the home's view model: signed out or unverified, its sign-in and e-mail dialogs show here too
 	val home = androidx.hilt.navigation.compose.hiltViewModel<app.home.viewmodel.HomeViewModel>(entry)
 	val buying by home.collectAsState()

@@ -4,6 +4,7 @@ import app.data.AppsSuperShowcase
 import app.data.ApplicationSection
 import app.data.BannerScreenshotShowcase
 import app.data.BannerShowcase
+import app.data.CompilationsShowcase
 import app.data.ErrorResponse
 import app.data.ShowcaseListResponse
 import app.data.TokenPayload
@@ -11,6 +12,7 @@ import app.models.AppsShowcase
 import app.models.AppsSuperShowcase as AppsSuperShowcaseModel
 import app.models.BannerScreenshotShowcase as BannerScreenshotShowcaseModel
 import app.models.BannerShowcase as BannerShowcaseModel
+import app.models.CompilationsShowcase as CompilationsShowcaseModel
 import app.models.LoadItem
 import app.models.NetworkError
 import app.models.Server as ServerError
@@ -21,6 +23,7 @@ import app.settings.AppSettings
 import app.ui4.JsonHelper
 import binding.ResultScope
 import market.ruplay.store.data.datasources.apps.toApp
+import mapping.toCompilation
 import io.ktor.client.call.body
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.plugins.RedirectResponseException
@@ -125,6 +128,7 @@ internal class ShowcaseListLoader(
         val showcases = data.mapNotNull { dto ->
             when (dto) {
                 is ApplicationSection -> AppsShowcase(dto.id.orEmpty(), dto.title.orEmpty(), dto.apps.orEmpty().map { constants.toApp(it) })
+                is CompilationsShowcase -> CompilationsShowcaseModel(dto.id.orEmpty(), dto.title.orEmpty(), dto.compilations.orEmpty().map { toCompilation(it, constants.mediaUrl()) })
                 // A banner shows its first app; a banner without apps is dropped.
                 is BannerShowcase -> dto.apps.firstOrNull()?.let {
                     BannerShowcaseModel(dto.id.orEmpty(), dto.title.orEmpty(), constants.toApp(it),

@@ -29,9 +29,8 @@ import androidx.sqlite.db.SupportSQLiteProgram
 import market.ruplay.store.R
 import app.navigation2.BackCommand
 import app.navigation2.NavCommand
+import app.ui.common.UrlBuilder
 import components.TopBar
-import dialogs.EmailRequiredDialog
-import dialogs.LoginRequiredDialog
 import mvi.isLoadingOrError
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
@@ -58,16 +57,18 @@ fun reviewsScreen(
     // The dialog stays visible as long as the state flag is set. Cancelling clears the flag
     // through the view model.
     if (pageState.value.showLoginRequiredToRateReview) {
-        LoginRequiredDialog(
-            onLoginClick = { viewModel.navigateToLogin() },
-            onCancelClick = viewModel::dismissShowRequiredLogin,
+        UrlBuilder.loginDialog(
+            message = R.string.reviews_login_required,
+            onLogin = { viewModel.navigateToLogin() },
+            onDismiss = viewModel::dismissShowRequiredLogin,
         )
     }
 
     if (pageState.value.showEmailRequiredToRateReview) {
-        EmailRequiredDialog(
-            onLoginClick = { },
-            onCancelClick = { },
+        UrlBuilder.verifyDialog(
+            verificationMessage = R.string.reviews_email_required,
+            onVerify = { },
+            onDismiss = { },
         )
     }
 

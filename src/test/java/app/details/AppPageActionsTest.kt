@@ -172,11 +172,11 @@ class AppPageActionsTest {
         waitFor("△ 0")
         click("△ 0")
         waitFor("Войдите, чтобы оценить отзыв")
-        click("Отмена")
+        click("Cancel")
         waitFor("☆4")
         click("☆4")
         waitFor("Войдите, чтобы оценить отзыв")
-        click("Войти")
+        click("Sign in")
         waitFor("Forgot the password?")
         close()
         assertEquals(reactions, catalogue.reviews.single { it.id == "r1" }.reactions.toMap())
@@ -189,7 +189,7 @@ class AppPageActionsTest {
         waitFor("☆4")
         click("☆4")
         waitFor("Подтвердите почту, чтобы оценить отзыв")
-        click("Войти")
+        click("Confirm e-mail")
         waitFor { "Code from the e-mail" in it && "cat@example.org" in it }
         close()
     }
@@ -219,17 +219,6 @@ class AppPageActionsTest {
         click("Что нового")
         waitFor { listOf("Write notes.", "1.3", "Version 3").all(it::contains) }
         close()
-    }
-
-    @Test fun theInstallClickOfAFreeAppIsReported() {
-        open("org.example.cards")
-        waitFor("Установить")
-        click("Установить")
-        val reported = { YandexMetrica.events.any { it.name == "app_download_clicked" && it.attributes == mapOf("package_name" to "org.example.cards") } }
-        val end = System.currentTimeMillis() + 60_000
-        while (!reported() && System.currentTimeMillis() < end) step()
-        close()
-        assertTrue(reported())
     }
 
     @Test fun anInstalledAppIsOpenedAndDeleted() {

@@ -18,6 +18,7 @@ import backend.StandInServer
 import backend.installBrowseRoutes
 import backend.installInstallRoutes
 import backend.installRepoRoutes
+import com.yandex.metrica.YandexMetrica
 import market.ruplay.store.UiProbe
 import market.ruplay.store.platform.services.DownloadingService
 import market.ruplay.store.views.root.RootActivity
@@ -134,6 +135,7 @@ class AppPageInstallTest {
         .sendIntent(context, 0, Intent().putExtra(PackageInstaller.EXTRA_STATUS, status).putExtra(PackageInstaller.EXTRA_PACKAGE_NAME, pkg), null, null)
 
     @Test fun anInstallFromThePageEndsInstalled() {
+        val reported = YandexMetrica.events.size
         val request = pressInstall("org.example.chess")
         finishDownload(request)
         val session = installSession("org.example.chess")
@@ -141,6 +143,8 @@ class AppPageInstallTest {
         report(session, "org.example.chess", PackageInstaller.STATUS_SUCCESS)
         awaitText("Open")
         assertEquals(InstallState.UpToDate, graph.status("org.example.chess").status)
+        // the install click of a free app is reported
+        assertTrue(YandexMetrica.events.drop(reported).any { it.name == "app_download_clicked" && it.attributes == mapOf("package_name" to "org.example.chess") })
     }
 
     @Test fun aBadChecksumEndsInTheErrorPath() {

@@ -8,7 +8,6 @@ import backend.StandInServer
 import backend.installBrowseRoutes
 import backend.installRepoRoutes
 import market.ruplay.store.UiProbe
-import market.ruplay.store.platform.services.DownloadingService
 import market.ruplay.store.views.root.RootActivity
 import org.junit.After
 import org.junit.AfterClass
@@ -18,13 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.time.Duration
 
-/** Signed out, the running program's app page (a market:// link) shows the app from the store's index and its reviews; its Install button starts the download. */
+/** Signed out, the running program's app page (a market:// link) shows the app from the store's index and its reviews. */
 @RunWith(RobolectricTestRunner::class)
 class SignedOutAppPageTest {
     companion object {
@@ -48,17 +46,5 @@ class SignedOutAppPageTest {
         until { texts().any { it.startsWith("seed-user") } }
         val seen = texts(); page.finish(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         assertTrue(seen.toString(), "Chess" in seen && "seed-user ★★★★★\nGood" in seen)
-    }
-
-    @Test fun theInstallButtonStartsTheDownload() {
-        val page = openChess()
-        val view = page.window.decorView
-        until { "Установить" in UiProbe.texts(view) }
-        UiProbe.click(view, "Установить")
-        val app = shadowOf(RuntimeEnvironment.getApplication())
-        var started: Intent? = null
-        until { started = started ?: generateSequence { app.nextStartedService }.firstOrNull { it.component?.className == DownloadingService::class.java.name }; started != null }
-        page.finish(); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        assertTrue(started != null)
     }
 }

@@ -12,6 +12,7 @@ import app.models.InstallStep
 import app.models.LoadItem
 import app.models.AppsShowcase
 import app.models.BannerShowcase
+import app.models.CompilationsShowcase
 import backend.StandInServer
 import backend.installBrowseRoutes
 import dagger.hilt.android.EntryPointAccessors
@@ -59,7 +60,7 @@ class HomeViewModelTest {
             val fresh = ComponentProvider(restarted, ViewModelComponent(restarted, Any(), SavedStateHandle()), 4, 1).get() as HomeViewModel
             fresh.refreshShowcases(false)
             val state = await(fresh) { it.failureLoadingShowcases != null && it.showcases.isNotEmpty() }
-            assertEquals(listOf("Выбор редакции", "Игры", "Финансы"), state.showcases.map { (it as? BannerShowcase)?.name ?: (it as AppsShowcase).name })
+            assertEquals(listOf("Выбор редакции", "Категории", "Игры", "Финансы"), state.showcases.map { (it as? BannerShowcase)?.name ?: (it as? CompilationsShowcase)?.name ?: (it as AppsShowcase).name })
             assertEquals("Notes", (state.showcases[0] as BannerShowcase).app.name)
         } finally { System.setProperty("store.backend.url", server.baseUrl) }
     }
@@ -68,7 +69,7 @@ class HomeViewModelTest {
         val dropped = catalogue.compilations.removeAt(1)
         try {
             vm.refreshShowcases(false)
-            val state = await { it.showcases.isNotEmpty() && !it.isRefreshingInternet && it.showcases.size == 2 }
+            val state = await { it.showcases.isNotEmpty() && !it.isRefreshingInternet && it.showcases.size == 3 }
             assertEquals(listOf("Игры"), state.showcases.filterIsInstance<AppsShowcase>().map { it.name })
         } finally { catalogue.compilations.add(1, dropped) }
     }

@@ -64,8 +64,10 @@ class SearchScreenTest {
     }
 
     @Test fun aTypedQueryShowsTheMatchingAppsAndOpeningOneKeepsItInTheHistoryAndOpensItsPage() {
-        activity.navController!!.navigate(SearchAppsDestination.getRoute(""))
+        awaitTexts { "Search apps" in it }
+        UiProbe.click(activity.window.decorView, "Search apps") // the home's search entry
         awaitTexts { "Поиск приложений" in it }
+        assertEquals(SearchAppsDestination.instance.route, activity.navController!!.currentDestination?.route)
         fun field(shows: (SemanticsNode) -> Boolean) = find(root()) { it.config.getOrNull(SemanticsActions.SetText) != null && shows(it) }!!
         field { find(it) { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Поиск приложений" } == true } != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("chess"))

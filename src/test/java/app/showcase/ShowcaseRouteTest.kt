@@ -13,18 +13,7 @@ import backend.BrowseCatalogue
 import backend.StandInServer
 import backend.installBrowseRoutes
 import backend.installCompilationRoutes
-import android.os.Bundle
-import app.di.providers.AppComponent2
-import app.navigation4.CompilationDetailsDestination
-import app.repository.Repo
-import app.repository.refreshAll
-import binding.handleResult
-import dagger.hilt.android.EntryPointAccessors
-import di.AppEntryPoint
-import kotlinx.coroutines.runBlocking
 import market.ruplay.store.UiProbe
-import market.ruplay.store.platform.db.AppDatabase
-import org.robolectric.RuntimeEnvironment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -49,14 +38,14 @@ class ShowcaseRouteTest {
         @JvmStatic @AfterClass fun stop() = server.stop()
 
         /** Opens [route] in the root graph and returns the texts on screen once [done] holds for them. */
-        fun open(route: String, args: Bundle? = null, done: (List<String>) -> Boolean): List<String> {
+        fun open(route: String, done: (List<String>) -> Boolean): List<String> {
             val host = Robolectric.buildActivity(ComponentActivity::class.java).setup()
             val activity = host.get()
             val nav = NavHostController(activity).apply {
                 setLifecycleOwner(activity); setViewModelStore(activity.viewModelStore)
                 navigatorProvider.addNavigator(ComposeNavigator()); navigatorProvider.addNavigator(DialogNavigator())
                 graph = createGraph(startDestination = MainDestination.instance.route) { DispatchFunction(this@apply, {}, {}).invoke(this) }
-                if (args == null) navigate(route) else navigate(graph.findNode(route)!!.id, args)
+                navigate(route)
             }
             activity.setContent { NavHost(nav, nav.graph) }
             val shown = UiProbe.awaitTexts(activity.window.decorView, done)
@@ -71,17 +60,6 @@ class ShowcaseRouteTest {
         data.apps += BrowseCatalogue.App("a9", "market.ruplay.store", "Store", "", "Store", 1, emptyList(), listOf("c1"))
         val shown = open("appsShowcase/s-c1") { "Игры" in it }.also { data.apps.removeAll { it.id == "a9" } }
         assertEquals(listOf("Игры", "Chess", "Cards"), shown)
-    }
-
-    @Test fun aCompilationShowsItsFirstPageLoadedByTheMediatorAndKeptInTheDatabase() {
-        val graph = EntryPointAccessors.fromApplication(RuntimeEnvironment.getApplication(), AppEntryPoint::class.java) as AppComponent2
-        runBlocking { handleResult { refreshAll(graph.lazyFileProvider.get() as Repo) } } // the home's load saves the compilations
-        val request = CompilationDetailsDestination.createNavRequest("c1", null, null)
-        assertEquals(listOf("Игры", "Chess", "Установить", "Cards", "Установить"), open(request.route, request.bundle) { it.count { t -> t == "Установить" } == 2 })
-        val db = (graph.cacheFactory.get() as AppDatabase).openHelper.readableDatabase
-        val refs = db.query("SELECT packageName FROM apps_compilations_ref WHERE compilationId = ?", arrayOf("c1")).use { c -> List(c.count) { c.moveToNext(); c.getString(0) } }
-        assertEquals(listOf("org.example.chess", "org.example.cards"), refs)
-        assertEquals(1, db.query("SELECT nextKey FROM compilation_apps_remote_key WHERE id = ?", arrayOf("c1")).use { it.moveToFirst(); it.getInt(0) })
     }
 
     @Test fun aShowcaseTheBackendLacksEndsInAFailureWithARetry() {
