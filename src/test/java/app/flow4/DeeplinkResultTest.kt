@@ -12,7 +12,7 @@ import payment.screen.PaymentScreensTest
 
 /** Back from the bank's app after an SBP payment, the deeplink result screen follows the invoice on the payment server. */
 class DeeplinkResultTest : PaymentScreensTest(stepClock = true) {
-    /** Pays a coin pack by SBP, goes to the bank's app and comes back; answers the SDK and the screen following the payment. */
+    /** Pays for the paid app by SBP, goes to the bank's app and comes back; answers the SDK and the screen following the payment. */
     private fun payBySbpAndComeBack(): Pair<WelritecNative, WelritecNativeActivity> {
         val (sdk, screen) = start()
         shadowOf(app.packageManager).installPackage(android.content.pm.PackageInfo().apply { packageName = "ru.sberbankmobile" })

@@ -12,7 +12,7 @@ import payment.screen.PaymentScreensTest
 
 /** SBP on the payment screens: the bank list of installed bank apps, and the chosen bank's app opening the payment's link. */
 class SbpBanksTest : PaymentScreensTest() {
-    /** Buys a coin pack with [installed] bank apps on the device and picks SBP; answers the screen. */
+    /** Buys the paid app with [installed] bank apps on the device and picks SBP; answers the screen. */
     private fun chooseSbp(vararg installed: String): WelritecNativeActivity {
         installed.forEach { shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = it }) }
         val (_, screen) = start()

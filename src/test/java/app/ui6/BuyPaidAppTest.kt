@@ -1,28 +1,16 @@
 package app.ui6
 
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.runtime.snapshots.Snapshot
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
-import app.models.BearerTokens
-import app.settings.AppSettings
 import backend.BrowseCatalogue
 import backend.PaymentServerData
 import backend.StandInServer
 import backend.installBrowseRoutes
 import backend.installPaymentRoutes
 import com.sdkit.welritec.paylibnative.ui.activity.WelritecNativeActivity
-import kotlinx.coroutines.runBlocking
-import market.ruplay.store.UiProbe
-import market.ruplay.store.views.root.RootActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -36,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
+import payment.screen.pressBuy
 import java.time.Duration
 
 /** A paid app bought from its page in the running program: the price button, the sign-in gate, the payment screens. */
@@ -74,20 +63,8 @@ class BuyPaidAppTest {
         if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else listOfNotNull((v as? TextView)?.text?.toString())
 
     /** Signed in, opens the paid app's page, presses its price button and opens the payment screens it starts. */
-    private fun pressBuy(): WelritecNativeActivity {
-        val settings = AppSettings(app)
-        runBlocking { settings.bearerTokens.writeEncoded(BearerTokens("h." + java.util.Base64.getUrlEncoder().encodeToString("""{"user":{"status":"ACTIVE"}}""".toByteArray()) + ".s", "refresh")); settings.hasVerifiedEmail.writeValue(true) }
-        val page = Robolectric.buildActivity(RootActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=org.example.paid"))).also { opened += it }.setup().get()
-        await({ UiProbe.texts(page.window.decorView) }) { "Купить за 149 ₽" in UiProbe.texts(page.window.decorView) }
-        fun has(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Купить за 149 ₽" } == true || n.children.any(::has)
-        fun find(n: SemanticsNode): SemanticsNode? = if (n.config.getOrNull(SemanticsActions.OnClick) != null && has(n)) n else n.children.firstNotNullOfOrNull(::find)
-        val root = generateSequence(listOf(page.window.decorView)) { vs -> vs.flatMap { (it as? ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }.ifEmpty { null } }
-            .flatten().filterIsInstance<ViewRootForTest>().first()
-        find(root.semanticsOwner.unmergedRootSemanticsNode)!!.config[SemanticsActions.OnClick].action!!.invoke()
-        var started: Intent? = null
-        await { started = started ?: shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == WelritecNativeActivity::class.java.name }; started != null }
-        return Robolectric.buildActivity(WelritecNativeActivity::class.java, started).also { opened += it }.setup().get()
-    }
+    private fun pressBuy(): WelritecNativeActivity =
+        Robolectric.buildActivity(WelritecNativeActivity::class.java, pressBuy(app, "org.example.paid", "149 ₽", opened)).also { opened += it }.setup().get()
 
     @After fun ways() { payments.invoiceWays = listOf("card", "sbp", "new", "mobile"); payments.invoiceLifetimeMillis = 3_600_000L }
 

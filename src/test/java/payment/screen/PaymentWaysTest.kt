@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** An app's product paid on the payment screens by card (with the device check the SDK's settings ask) and by mobile phone with the SMS code; an invoice paid before its screen shows ends on success. */
+/** A paid app bought on the payment screens by card (with the device check the SDK's settings ask) and by mobile phone with the SMS code; an invoice paid before its screen shows ends on success. */
 class PaymentWaysTest : PaymentScreensTest() {
     private fun cardPaymentWithDeviceCheck(unlocked: Boolean): Pair<WelritecNative, WelritecNativeActivity> {
         data.cards += PaymentServerData.Card(7, "2200 **** 4242", 50000)
