@@ -7,7 +7,11 @@ import androidx.startup.AppInitializer
 import androidx.startup.InitializationProvider
 import androidx.work.impl.WorkManagerImpl
 import app.settings.preferences
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.Robolectric
 import java.util.concurrent.ExecutorService
 import org.robolectric.Shadows.shadowOf
@@ -31,5 +35,15 @@ class TestHiltRuMarketApp : HiltRuMarketApp() {
         market.ruplay.store.platform.db.AppDatabase.INSTANCE = null // the app's one database per process: a fresh install opens its own
         Robolectric.setupContentProvider(InitializationProvider::class.java, "$packageName.androidx-startup")
         super.onCreate()
+    }
+
+    // Robolectric empties the main looper after each test: DataStore runs an edit's transform in its caller's context, so an edit
+    // made on the main thread and not yet run would never end, and every later edit (the next test's start) would wait behind it
+    @OptIn(kotlinx.coroutines.DelicateCoroutinesApi::class)
+    override fun onTerminate() {
+        val settled = GlobalScope.launch(Dispatchers.IO) { preferences.edit { } }
+        val start = System.nanoTime() // the main looper runs only if the edit waits behind one held there (other tasks are the test's)
+        while (!settled.isCompleted && System.nanoTime() < start + 30_000_000_000) { Thread.sleep(5); if (System.nanoTime() > start + 1_000_000_000) ShadowLooper.idleMainLooper() }
+        super.onTerminate()
     }
 }
