@@ -7,7 +7,6 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.coroutineScope
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
@@ -15,7 +14,6 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import ru.telvolin.analytics.sdk.events.contract.Parameters
 import ru.telvolin.analytics.sdk.logger.Logger
 
 /**
@@ -41,19 +39,8 @@ internal class SessionControllerImpl(
     private var sessionConfig = SessionConfiguration()
 
     /** Обработчик задачи по закрытию сессии. */
-    private val activeMonitor: Job =
-        createScope().launch(start = CoroutineStart.LAZY) {
-            // Started once (a second start() does nothing), it re-scans the stored sessions every
-            // 5 s. Only sessions that have expired are closed.
-            while (true) {
-                sessionRepository.getAllSessions().forEach { session ->
-                    if (isSessionExpired(session)) {
-                        closeSession(session)
-                    }
-                }
-                delay(5000L)
-            }
-        }
+    // Started once (a second start() does nothing), it re-scans the stored sessions every 5 s.
+    private val activeMonitor: Job = createScope().launchWithTimeout(CoroutineStart.LAZY, CloseSessionsJob(this))
 
     /**
      * Мьютекс для блокировки обновления сессии при асинхронных взаимодействиях.
@@ -160,7 +147,7 @@ internal class SessionControllerImpl(
         return withContext(dispatchers.getDispatcher()) {
             // Not an event: an existing session is returned without changing its index or active
             // time, and nothing is written for it.
-            webSessionQueryItem(getOrCreateActiveSession(false, false))
+            WebSessionQueryItemCoroutine(this@SessionControllerImpl)()
         }
     }
 
@@ -181,14 +168,17 @@ internal class SessionControllerImpl(
         // This blocks the calling thread until the session id is ready.
         return runBlocking {
             withContext(dispatchers.getDispatcher()) {
-                webSessionQueryItem(getOrCreateActiveSession(false, false))
+                WebSessionQueryItemCoroutine(this@SessionControllerImpl)()
             }
         }
     }
 
-    /** The query item "_ma=<sessionId>.<time>", the time in milliseconds. */
-    private fun webSessionQueryItem(session: Session) =
-        "${Parameters.SESSION_IN_APP_BROWSER_MA}=${session.sessionId}.${systemCurrentTimeSource.nowMillis()}"
+    /** Not an event: an existing session is returned without changing its index or active time. */
+    internal suspend fun getOrCreateActiveSessionDefault() = getOrCreateActiveSession(false, false)
+
+    internal fun getSystemCurrentTimeSource() = systemCurrentTimeSource
+
+    internal suspend fun getStoredSessions() = sessionRepository.getAllSessions()
 
     /**
      * Выбор последней сессии, возвращает сессию, если она ещё не истекла.
@@ -361,7 +351,7 @@ internal class SessionControllerImpl(
      * Завершение сессии: сохраняет закрытую копию сессии.
      * @param oldSession сессия, которая завершается.
      */
-    private suspend fun closeSession(oldSession: Session) {
+    internal suspend fun closeSession(oldSession: Session) {
         // The copy keeps every other field. The closed flag is the only change.
         val newSession = oldSession.copy(
             isActive = false,
@@ -384,7 +374,7 @@ internal class SessionControllerImpl(
      * @param session сущность сессии для теста на истечение по timestamp.
      * @return true, если сессия истекла.
      */
-    private fun isSessionExpired(session: Session): Boolean {
+    internal fun isSessionExpired(session: Session): Boolean {
         // This must be the same clock that writes startTimestamp, backgroundTimeStart and
         // sessionActiveTimeStart. Timeouts are in seconds and the stamps in milliseconds, so
         // lifetime 900 means 900000 ms.

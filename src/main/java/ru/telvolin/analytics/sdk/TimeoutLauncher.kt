@@ -5,13 +5,13 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-fun CoroutineScope.launchWithTimeout(
+internal fun CoroutineScope.launchWithTimeout(
     start: CoroutineStart,
     action: CloseSessionsJob
 ): Job {
     // Fixed 5000 ms interval passed to PeriodicLaunch.
     val delayBeforePushMs = 5000L
     return this.launch(start = start) {
-        PeriodicLaunch(delayBeforePushMs, action)
+        launchPeriodic(delayBeforePushMs) { action() }
     }
 }

@@ -72,7 +72,6 @@ class PaymentServiceTest {
 
     @Before fun signIn() {
         System.setProperty("store.backend.url", server.baseUrl)
-        System.clearProperty("payment.server.url")
         runBlocking { AppSettings(RuntimeEnvironment.getApplication()).bearerTokens.writeEncoded(BearerTokens("user-token", "refresh")) }
     }
 

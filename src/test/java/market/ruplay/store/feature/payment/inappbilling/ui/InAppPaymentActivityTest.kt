@@ -48,7 +48,6 @@ class InAppPaymentActivityTest {
     /** The calling app's buy intent, started as the system starts the activity the manifest names. */
     private fun start(tokens: BearerTokens): InAppPaymentActivity {
         System.setProperty("store.backend.url", server.baseUrl)
-        System.clearProperty("payment.server.url")
         val settings = AppSettings(app)
         runBlocking { settings.bearerTokens.writeEncoded(tokens); settings.userEmail.writeValue("user@example.com") }
         val intent = Intent().setClassName(app.packageName, InAppPaymentActivity::class.java.name)
