@@ -40,6 +40,7 @@ import login.navigation.handleNavigationSideEffect
 import market.ruplay.store.R
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.compose.collectSideEffect
+import store.domain.GetAppWithStatusUseCase
 
 // The Main tab in its plainest form: the search entry, the news, then the showcases the home view
 // model holds (banners, compilations, apps); every click goes through the view model.
@@ -96,6 +97,10 @@ private fun Banner(vm: HomeViewModel, showcase: LoadItem, name: String, app: App
 /** The app's action button as its stored status allows: install, update, open or buy. */
 @Composable
 private fun AppAction(vm: HomeViewModel, showcase: LoadItem, app: App) {
-	val status by produceState<AppWithStatus?>(null, app.packageName) { (vm.getAppWithStatus.perform(app.packageName) as? Success)?.data?.collect { value = it } }
-	status?.let { PaymentMethodState.AppActionButton(Modifier, it, { vm.installApp(showcase, it) }, { vm.installApp(showcase, it) }, { vm.launchApp(it) }, { vm.buyApplication(it) }) }
+	appStatus(vm.getAppWithStatus, app.packageName)?.let { PaymentMethodState.AppActionButton(Modifier, it, { vm.installApp(showcase, it) }, { vm.installApp(showcase, it) }, { vm.launchApp(it) }, { vm.buyApplication(it) }) }
 }
+
+/** The app's stored status as it changes (none while the app is not stored); the compilation page reads it too. */
+@Composable
+fun appStatus(getAppWithStatus: GetAppWithStatusUseCase, packageName: String): AppWithStatus? =
+	produceState<AppWithStatus?>(null, packageName) { (getAppWithStatus.perform(packageName) as? Success)?.data?.collect { value = it } }.value

@@ -1,7 +1,6 @@
 package home
 
 import android.content.Intent
-import androidx.compose.runtime.snapshots.Snapshot
 import app.settings.AppSettings
 import backend.BrowseCatalogue
 import backend.StandInServer
@@ -42,10 +41,7 @@ class SelfUpdatePromptTest {
 
     @After fun flush() = ShadowLooper.runUiThreadTasksIncludingDelayedTasks()
 
-    private fun await(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (!done()) { check(System.currentTimeMillis() < end) { "timed out waiting for $what" }; Snapshot.sendApplyNotifications(); ShadowLooper.idleMainLooper(); Thread.sleep(20) }
-    }
+    private fun await(what: String, done: () -> Boolean) { UiProbe.until(done = done); check(done()) { "timed out waiting for $what" } }
 
     @Test fun theStoresUpdateIsOfferedAndASkippedVersionStaysSkipped() {
         val home = Robolectric.buildActivity(RootActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
@@ -61,7 +57,7 @@ class SelfUpdatePromptTest {
         val again = Robolectric.buildActivity(RootActivity::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
         await("the home's check") { server.received.count { it.startsWith("GET /index-v1.jar") } > checks && "Chess" in UiProbe.texts(again.window.decorView) }
         // The check asked the store's index; its answer would show the prompt within moments.
-        val settled = System.currentTimeMillis() + 3_000
-        await("three seconds without the prompt") { assertFalse("Вышла новая версия магазина" in UiProbe.texts(again.window.decorView)); System.currentTimeMillis() > settled }
+        UiProbe.until(seconds = 3) { "Вышла новая версия магазина" in UiProbe.texts(again.window.decorView) }
+        assertFalse("Вышла новая версия магазина" in UiProbe.texts(again.window.decorView))
     }
 }

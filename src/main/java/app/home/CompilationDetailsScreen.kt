@@ -11,7 +11,6 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.pulltorefresh.PullToRefreshBox
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -34,6 +33,7 @@ import catalog.CatalogRepository
 import coil.imageLoader
 import dagger.hilt.android.EntryPointAccessors
 import di.AppEntryPoint
+import home.appStatus
 import login.navigation.handleNavigationSideEffect
 import market.ruplay.store.R
 import metrica.MetricaEventSender
@@ -89,6 +89,5 @@ fun CompilationDetailsScreen(compilationId: String?, showcaseId: String?, superS
 @Composable
 private fun AppRow(vm: HomeViewModel, app: App) = Column(Modifier.padding(horizontal = 16.dp)) {
 	AppCard(CatalogRepository.toStyleItem(app)) { vm.openAppPage(app.packageName) }
-	val status by remember(app.packageName) { vm.status(app.packageName) }.collectAsState(null)
-	status?.let { PaymentMethodState.AppActionButton(Modifier, it, { vm.downloadApp(it) }, { vm.installApp(it) }, { vm.launchApp(it) }, { vm.buyApp(it) }) }
+	appStatus(vm.getAppsWithStatus, app.packageName)?.let { PaymentMethodState.AppActionButton(Modifier, it, { vm.downloadApp(it) }, { vm.installApp(it) }, { vm.launchApp(it) }, { vm.buyApp(it) }) }
 }

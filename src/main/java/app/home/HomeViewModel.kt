@@ -11,10 +11,6 @@ import app.navigation2.PushCommand
 import androidx.navigation.NavController
 import updates.RepoInfoProvider
 import coil.ImageLoader
-import app.result.Success
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.flow
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -79,9 +75,4 @@ class HomeViewModel(
     fun dismissDialogs() = intent { ShowLoadingCoroutine()(this) }
     fun login() = intent(ReportEmptyLambda())
     fun verifyEmail() = intent(LoadShowcaseLambda(this))
-
-    /** The app's stored status as it changes (none while the app is not stored). */
-    fun status(packageName: String): Flow<AppWithStatus?> = flow {
-        (getAppsWithStatus.perform(packageName) as? Success)?.let { emitAll(it.data) } ?: emit(null)
-    }
 }
