@@ -45,6 +45,7 @@ class SelectionUpdater(
                      val limit = ((layout.c shr 32).toInt() - (rangeValue shr 32).toInt()).toFloat()
                   } while (rect.a > limit)
                } else {
+                  offset = previous
                   rect = layout.c(previous)
                }
                // Lower 32 bits of the packed range hold the height that is subtracted from the box
