@@ -85,13 +85,14 @@ class DiskCache private constructor(private val diskCacheDir: File) {
         var outputStream: FileOutputStream? = null
         try {
             // This opens the file in overwrite mode, so a second save for the same url replaces
-            // the old file. If the copy fails partway, the partial file stays on disk and
-            // getCachedPath will still report it as existing.
+            // the old file. If the copy fails partway, the partial file is deleted so
+            // getCachedPath will not report it as existing.
             outputStream = FileOutputStream(file)
             copyStream(videoStream, outputStream)
             return file
         } catch (t: Throwable) {
             Logger.error("DiskCache exception - $t")
+            if (!file.delete()) Logger.debug("DiskCache: Unable to delete file - ${file.absolutePath}")
         } finally {
             // Closing is left to copyStream, and it also closes this stream through its buffered
             // wrapper. This second close is expected to do nothing, and any exception it throws is
