@@ -127,6 +127,7 @@ public final class ImageLoader2 {
             // request or the shared memory cache, not returned.
             if (imageRequest.getBitmap() == null) {
                 String str = imageRequest.url;
+                httpRequest.result.bitmap = null;
                 DiskCache diskCache = DiskCache.open(applicationContext);
                 // Falls back to the network unless the disk cache already settled the request
                 boolean download = true;
