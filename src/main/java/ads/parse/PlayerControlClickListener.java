@@ -118,15 +118,15 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                         else {
                             boolean playing = player.isPlaying();
                             VideoControls controls = controller.controls;
-                            // A player that is already playing gets play() here and one that is
-                            // not gets stop(), and userPaused is set to match.
-                            if(playing) {
+                            // A player that is not playing gets play() here and one that is
+                            // gets pause(), and userPaused is set to match.
+                            if(!playing) {
                                 controller.player.play();
                                 controls.setControlsVisible(true);
                                 controller.userPaused = false;
                             }
                             else {
-                                controller.player.stop();
+                                controller.player.pause();
                                 controls.setControlsVisible(false);
                                 controller.userPaused = true;
                             }
