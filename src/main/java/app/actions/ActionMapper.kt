@@ -165,7 +165,8 @@ class ActionMapper(
                         )
                     }
                     is DataBannerShowcase -> {
-                        BannerShowcase(
+                        // An empty app list produces null instead of a banner.
+                        if (variant.apps.isEmpty()) null else BannerShowcase(
                             id = variant.id ?: (variant.name ?: ""),
                             name = variant.name ?: "",
                             app = Mappers.toAppWithStatus(variant.apps.first(), input),
