@@ -23,8 +23,8 @@ internal suspend fun ImageViewModel.loadImageCoroutine(request: ImageRequest): L
         resolvedLifecycle = null
         resolvedSizeResolver = null
         resolvedScale = null
-        // Without a placeholder, size is resolved from this view model.
-        if (request.parameters.placeholder == null) {
+        // Without a defined size resolver, size is resolved from this view model.
+        if (request.parameters.sizeResolver == null) {
             sizeResolver = Wrapper(this@loadImageCoroutine)
             resolvedLifecycle = null
             resolvedSizeResolver = null
