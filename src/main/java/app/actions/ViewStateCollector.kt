@@ -85,9 +85,10 @@ class ViewStateCollector(val target: Any, val kind: Int) : FlowCollector<Any?>, 
                         confirmationState.continueState.isAvailable && !confirmationState.isLoading
                     )
 
-                    // Existing input filters are kept, and one more caps input at codeLength
-                    // characters.
+                    // Existing input filters other than length caps are kept, and one more caps
+                    // input at codeLength characters.
                     val filters = binding.enterSms.filters.toMutableList()
+                    filters.removeAll { it is InputFilter.LengthFilter }
                     filters.add(InputFilter.LengthFilter(confirmationState.codeLength))
                     binding.enterSms.filters = filters.toTypedArray()
 
