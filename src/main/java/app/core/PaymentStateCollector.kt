@@ -149,7 +149,7 @@ class PaymentStateCollector(val target: Any, val kind: Int) : FlowCollector<Any?
                     f.binding.addCardButton.visibility = if (s.addCardAndPayBtnVisible) View.VISIBLE else View.GONE
 
                     f.binding.loadingShimmer.shimmerLayout.visibility = View.GONE
-                    f.binding.invoiceDetails.root.visibility = View.GONE
+                    f.binding.invoiceDetails.root.visibility = View.VISIBLE
                     f.binding.loadingFooter.visibility = View.GONE
                     f.binding.cardsContainer.visibility = View.VISIBLE
                 } else if (s.paymentState == ScreenLabel.LOADING) {
