@@ -660,6 +660,8 @@ open class Cursor2 : ContentInfoBuilder, SequenceableLoader, LoaderErrorThrower,
         kind = 1
         target = ContentInfoApi31.newBuilder(data, source)
     }
+
+    companion object {
         /**
          * This builds a success result from a memory-cache hit. A missing or mistyped extra gives
          * a null disk cache key and a not-sampled result.
@@ -677,3 +679,5 @@ open class Cursor2 : ContentInfoBuilder, SequenceableLoader, LoaderErrorThrower,
             val isPlaceholderCached = chain is InterceptorChain && chain.isPlaceholderCached
             return SuccessResult(drawable, request, dataSource, key, diskCacheKey, isSampled, isPlaceholderCached)
         }
+    }
+}
