@@ -42,7 +42,7 @@ internal object AppPagedListResponseSerializer : GeneratedSerializer<AppPagedLis
         val composite = decoder.beginStructure(desc)
         var reading = true
         val serializers = AppPagedListResponse.serializers
-        var data: List<AppData>? = null
+        var data: List<AppResponse>? = null
         // Bit i is set once element i has been read.
         var seen = 0
         var meta: PageResponse? = null
@@ -58,7 +58,7 @@ internal object AppPagedListResponseSerializer : GeneratedSerializer<AppPagedLis
                     // The cast must match the serializer stored at index 0 of
                     // AppPagedListResponse.serializers. If the key repeats, the earlier list is
                     // handed on.
-                    data = composite.decodeSerializableElement(desc, 0, serializers[0] as KSerializer<List<AppData>>, data)
+                    data = composite.decodeSerializableElement(desc, 0, serializers[0] as KSerializer<List<AppResponse>>, data)
                     seen = seen or 1
                 }
 
@@ -78,7 +78,7 @@ internal object AppPagedListResponseSerializer : GeneratedSerializer<AppPagedLis
 
         composite.endStructure(desc)
         // seen is 3 when both elements arrived. A value of 1 or 2 means one of them is missing.
-        return AppPagedListResponse(seen, data, meta)
+        return AppPagedListResponse(data!!, meta!!)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -91,7 +91,7 @@ internal object AppPagedListResponseSerializer : GeneratedSerializer<AppPagedLis
         val dataSerializer = AppPagedListResponse.serializers[0]
         val data = value.data
         // Both elements are required and always written, data first.
-        composite.encodeSerializableElement(desc, 0, dataSerializer as KSerializer<List<AppData>>, data)
+        composite.encodeSerializableElement(desc, 0, dataSerializer as KSerializer<List<AppResponse>>, data)
         composite.encodeSerializableElement(desc, 1, PageResponseSerializer, value.meta)
         composite.endStructure(desc)
     }
