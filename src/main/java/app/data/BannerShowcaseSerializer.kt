@@ -30,7 +30,7 @@ object BannerShowcaseSerializer : GeneratedSerializer<BannerShowcase> {
 
   public override fun childSerializers(): Array<KSerializer<*>> {
     // Index 4 holds the list serializer for apps and must stay aligned with the descriptor order.
-    val serializers: Array<KSerializer<*>> = BannerShowcase.serializers
+    val serializers: Array<KSerializer<*>?> = BannerShowcase.serializers
     return arrayOf(String.serializer().nullable as KSerializer<*>,
         Int.serializer(),
         String.serializer().nullable as KSerializer<*>,
@@ -41,7 +41,7 @@ object BannerShowcaseSerializer : GeneratedSerializer<BannerShowcase> {
 
   public override fun deserialize(decoder: Decoder): BannerShowcase {
     val composite = decoder.beginStructure(descriptor)
-    val serializers: Array<KSerializer<*>> = BannerShowcase.serializers
+    val serializers: Array<KSerializer<*>?> = BannerShowcase.serializers
     var flag = true
     var seenFields = 0
     var id: String? = null
@@ -72,7 +72,7 @@ object BannerShowcaseSerializer : GeneratedSerializer<BannerShowcase> {
         }
         4 -> {
           // The cast is unchecked, and it relies on serializers[4] producing List<AppResponse>.
-          apps = composite.decodeSerializableElement(descriptor, 4, serializers[4], apps) as List<AppResponse>
+          apps = composite.decodeSerializableElement(descriptor, 4, serializers[4]!!, apps) as List<AppResponse>
           seenFields = seenFields or 0x10
         }
         else -> throw UnknownFieldException(i)
@@ -86,7 +86,7 @@ object BannerShowcaseSerializer : GeneratedSerializer<BannerShowcase> {
 
   public override fun serialize(encoder: Encoder, `value`: BannerShowcase) {
     val output = encoder.beginStructure(descriptor)
-    val serializers: Array<KSerializer<*>> = BannerShowcase.serializers
+    val serializers: Array<KSerializer<*>?> = BannerShowcase.serializers
     if (output.shouldEncodeElementDefault(descriptor, 0) || value.id != null) output.encodeNullableSerializableElement(descriptor, 0, String.serializer(),
         value.id)
     // An order of 0 is omitted unless defaults are encoded.
