@@ -5,6 +5,7 @@ package app.data
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
@@ -12,6 +13,7 @@ import kotlinx.serialization.internal.EMPTY_SERIALIZER_ARRAY
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Serializer for CompilationsShowcase2. Both name and compilations are required, and neither
@@ -28,16 +30,16 @@ public object CompilationsSerializer : GeneratedSerializer<CompilationsShowcase2
     }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        val tmp0_serialDesc = CompilationsShowcase2.serializers
-        return arrayOf<KSerializer<*>>(StringSerializer, tmp0_serialDesc[1])
+        val tmp0_serialDesc = ListSerializer(StringSerializer)
+        return arrayOf<KSerializer<*>>(StringSerializer, tmp0_serialDesc)
     }
 
     override fun deserialize(decoder: Decoder): CompilationsShowcase2 {
         val serialDesc = this.descriptor
         val input = decoder.beginStructure(serialDesc)
-        val tmp0_serialDesc = CompilationsShowcase2.serializers
+        val tmp0_serialDesc = ListSerializer(StringSerializer)
         var local0: String? = null
-        var local1: List<Compilations>? = null
+        var local1: List<String>? = null
         var bitMask0 = 0
         var loop = true
         loop@while (loop) {
@@ -54,7 +56,7 @@ public object CompilationsSerializer : GeneratedSerializer<CompilationsShowcase2
                 1 -> {
                     // This is a non-nullable decode, so an explicit null for the list fails
                     // instead of yielding null.
-                    local1 = input.decodeSerializableElement<List<Compilations>>(serialDesc, 1, tmp0_serialDesc[1], local1)
+                    local1 = input.decodeSerializableElement<List<String>>(serialDesc, 1, tmp0_serialDesc, local1)
                     bitMask0 = bitMask0.or(2)
                 }
                 else -> {
@@ -63,9 +65,9 @@ public object CompilationsSerializer : GeneratedSerializer<CompilationsShowcase2
             }
         }
         input.endStructure(serialDesc)
-        // Here the mask is the second argument, between name and the list, not the first as in the
-        // other serializers.
-        return CompilationsShowcase2(local0, bitMask0, local1)
+        if (bitMask0 != 3) throwMissingFieldException(bitMask0, 3, serialDesc)
+        // Both fields are required, so the constructor takes only the name and the list.
+        return CompilationsShowcase2(local0!!, local1!!)
     }
 
     override fun serialize(encoder: Encoder, value: CompilationsShowcase2) {
@@ -73,7 +75,7 @@ public object CompilationsSerializer : GeneratedSerializer<CompilationsShowcase2
         val output = encoder.beginStructure(serialDesc)
         // Both elements are always written, since neither is optional.
         output.encodeStringElement(serialDesc, 0, value.name)
-        output.encodeSerializableElement<List<Compilations>>(serialDesc, 1, CompilationsShowcase2.serializers[1], value.compilations)
+        output.encodeSerializableElement<List<String>>(serialDesc, 1, ListSerializer(StringSerializer), value.compilations)
         output.endStructure(serialDesc)
     }
 
