@@ -33,7 +33,7 @@ object ErrorResponseSerializer : GeneratedSerializer<ErrorResponse> {
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         val serializers = ErrorResponse.fieldSerializers
-        return arrayOf(StringSerializer.nullable, serializers[1].nullable, serializers[2].nullable)
+        return arrayOf(StringSerializer.nullable, (serializers[1] as KSerializer<Any>).nullable, (serializers[2] as KSerializer<Any>).nullable)
     }
 
     override fun deserialize(decoder: Decoder): ErrorResponse {
@@ -57,11 +57,11 @@ object ErrorResponseSerializer : GeneratedSerializer<ErrorResponse> {
                 }
                 1 -> {
                     // The cast expects serializers[1] to produce a MutableList or null.
-                    globalErrors = composite.decodeNullableSerializableElement(desc, 1, serializers[1], globalErrors) as MutableList<*>?
+                    globalErrors = composite.decodeNullableSerializableElement(desc, 1, serializers[1] as KSerializer<Any>, globalErrors) as MutableList<*>?
                     bitMask = bitMask or 0x2
                 }
                 2 -> {
-                    fieldErrors = composite.decodeNullableSerializableElement(desc, 2, serializers[2], fieldErrors) as MutableList<*>?
+                    fieldErrors = composite.decodeNullableSerializableElement(desc, 2, serializers[2] as KSerializer<Any>, fieldErrors) as MutableList<*>?
                     bitMask = bitMask or 0x4
                 }
                 else -> throw UnknownFieldException(index)
