@@ -6,6 +6,7 @@ package app.data
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
@@ -35,18 +36,18 @@ public object LocalizedDataSerializer : GeneratedSerializer<LocalizedData> {
     }
 
     /**
-     * phoneScreenshots uses the list serializer at slot 2 of the companion array, wrapped in
+     * phoneScreenshots uses the list serializer, wrapped in
      * nullable. Its position here must match element index 2.
      */
     override fun childSerializers(): Array<KSerializer<*>> {
-        val tmp0_serialDesc = LocalizedData.serializers
-        return arrayOf<KSerializer<*>>(StringSerializer.nullable, StringSerializer.nullable, tmp0_serialDesc[2].nullable, StringSerializer.nullable)
+        val tmp0_serialDesc = ListSerializer(StringSerializer)
+        return arrayOf<KSerializer<*>>(StringSerializer.nullable, StringSerializer.nullable, tmp0_serialDesc.nullable, StringSerializer.nullable)
     }
 
     override fun deserialize(decoder: Decoder): LocalizedData {
         val serialDesc = this.descriptor
         val input = decoder.beginStructure(serialDesc)
-        val tmp0_serialDesc = LocalizedData.serializers
+        val tmp0_serialDesc = ListSerializer(StringSerializer)
         // Bits 1, 2, 4 and 8 map to featureGraphic, icon, phoneScreenshots and whatsNew. For
         // example, input with only icon and whatsNew gives 2 or 8, which is 10.
         var bitMask0 = 0
@@ -75,7 +76,7 @@ public object LocalizedDataSerializer : GeneratedSerializer<LocalizedData> {
                     val localLocal2 = local2
                     // A repeated phoneScreenshots key passes the earlier list as the previous
                     // value.
-                    local2 = input.decodeNullableSerializableElement<List<String>>(serialDesc, 2, tmp0_serialDesc[2], localLocal2)
+                    local2 = input.decodeNullableSerializableElement<List<String>>(serialDesc, 2, tmp0_serialDesc, localLocal2)
                     bitMask0 = bitMask0.or(4)
                 }
                 3 -> {
@@ -90,13 +91,13 @@ public object LocalizedDataSerializer : GeneratedSerializer<LocalizedData> {
             }
         }
         input.endStructure(serialDesc)
-        return LocalizedData(bitMask0, local0, local1, local2, local3)
+        return LocalizedData(featureGraphic = local0, icon = local1, phoneScreenshots = local2, whatsNew = local3)
     }
 
     override fun serialize(encoder: Encoder, value: LocalizedData) {
         val serialDesc = this.descriptor
         val output = encoder.beginStructure(serialDesc)
-        val tmp0_serialDesc = LocalizedData.serializers
+        val tmp0_serialDesc = ListSerializer(StringSerializer)
         // Only null counts as the default. With defaults off, a value whose fields are all null is
         // written as an empty object.
         if (output.shouldEncodeElementDefault(serialDesc, 0)) {
@@ -116,11 +117,11 @@ public object LocalizedDataSerializer : GeneratedSerializer<LocalizedData> {
             }
         }
         if (output.shouldEncodeElementDefault(serialDesc, 2)) {
-            output.encodeNullableSerializableElement<List<String>>(serialDesc, 2, tmp0_serialDesc[2], value.phoneScreenshots)
+            output.encodeNullableSerializableElement<List<String>>(serialDesc, 2, tmp0_serialDesc, value.phoneScreenshots)
         }
         else {
             if (value.phoneScreenshots != null) {
-                output.encodeNullableSerializableElement<List<String>>(serialDesc, 2, tmp0_serialDesc[2], value.phoneScreenshots)
+                output.encodeNullableSerializableElement<List<String>>(serialDesc, 2, tmp0_serialDesc, value.phoneScreenshots)
             }
         }
         if (output.shouldEncodeElementDefault(serialDesc, 3)) {
