@@ -37,7 +37,7 @@ object NewsDataSerializer : GeneratedSerializer<NewsData> {
         String.serializer(),
         String.serializer(),
         String.serializer(),
-        NewsData.serializers[4],
+        NewsData.serializers[4]!!,
         String.serializer(),
         ApplicationSerializer.nullable,
         String.serializer().nullable,
@@ -53,7 +53,7 @@ object NewsDataSerializer : GeneratedSerializer<NewsData> {
         var type: String? = null
         var publishedAt: String? = null
         var title: String? = null
-        var images: List<String>? = null
+        var images: List<Image>? = null
         var text: String? = null
         var application: Application2? = null
         var gradientColor: String? = null
@@ -86,7 +86,7 @@ object NewsDataSerializer : GeneratedSerializer<NewsData> {
                 4 -> {
                     // Images use the companion's serializers[4], matching entry 4 of
                     // childSerializers.
-                    images = input.decodeSerializableElement(desc, 4, serializers[4], images) as List<String>?
+                    images = input.decodeSerializableElement(desc, 4, serializers[4]!!, images) as List<Image>?
                     index = index or 16
                 }
                 5 -> {
@@ -125,7 +125,7 @@ object NewsDataSerializer : GeneratedSerializer<NewsData> {
         output.encodeStringElement(desc, 1, value.type)
         output.encodeStringElement(desc, 2, value.publishedAt)
         output.encodeStringElement(desc, 3, value.title)
-        output.encodeSerializableElement(desc, 4, NewsData.serializers[4] as KSerializer<List<String>>, value.images)
+        output.encodeSerializableElement(desc, 4, NewsData.serializers[4] as KSerializer<List<Image>>, value.images)
         output.encodeStringElement(desc, 5, value.text)
         output.encodeNullableSerializableElement(desc, 6, ApplicationSerializer, value.application)
         output.encodeNullableSerializableElement(desc, 7, String.serializer(), value.gradientColor)
