@@ -3,6 +3,7 @@ package app.data
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -13,7 +14,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Serializer for ShowcaseListResponse. It has one required element, "data", which holds a
- * ShowcaseListResponse.Data object.
+ * ShowcaseData object.
  */
 @OptIn(InternalSerializationApi::class)
 internal object ShowcaseListResponseSerializer : GeneratedSerializer<ShowcaseListResponse> {
@@ -35,7 +36,7 @@ internal object ShowcaseListResponseSerializer : GeneratedSerializer<ShowcaseLis
     override fun deserialize(decoder: Decoder): ShowcaseListResponse {
         val desc = descriptor
         val composite = decoder.beginStructure(desc)
-        var data: ShowcaseListResponse.Data? = null
+        var data: ShowcaseData? = null
         var reading = true
         // Bit 0 is set once "data" has been read.
         var seen = 0
@@ -67,9 +68,8 @@ internal object ShowcaseListResponseSerializer : GeneratedSerializer<ShowcaseLis
         } while (reading)
 
         composite.endStructure(desc)
-        // seen is 1 only when "data" was read. The constructor receives seen together with a data
-        // value that may be null.
-        return ShowcaseListResponse(seen, data)
+        // seen is 1 only when "data" was read. A missing "data" element fails decoding.
+        return ShowcaseListResponse(data ?: throw MissingFieldException("data", desc.serialName))
     }
 
     override fun serialize(
