@@ -67,7 +67,7 @@ public final class StatusActionFunction implements Function1 {
             }
             default: {
                 StateHolder holder8 = (StateHolder) obj;
-                return ComposeUiState.copy((ComposeUiState) holder8.state, this.flag, false, null, null, 29);
+                return ComposeUiState.copy((ComposeUiState) holder8.state, this.flag, false, null, null, 30);
             }
         }
     }
