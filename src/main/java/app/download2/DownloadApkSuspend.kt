@@ -118,6 +118,12 @@ class DownloadApkSuspend (
                 }
                 is Failure -> {
 
+                    downloader.statusRepository
+                        .updateStatus(
+                            packageName,
+                            InstallStep.NoAction
+                        )
+
                     Failure(result.error)
                 }
             }
@@ -125,9 +131,13 @@ class DownloadApkSuspend (
 
         else {
 
-            // Shortfall to report, e.g. 150 MB needed with 100 MB free gives 50 MB; this query can
-            // still throw, unlike the guarded one above.
-            val increase = (cacheSize - downloader.storageManager.getAvailableSpace(cacheDir2))
+            // Shortfall to report, e.g. 150 MB needed with 100 MB free gives 50 MB; a failed query
+            // counts as no free space, as above.
+            val increase = (cacheSize - try {
+                downloader.storageManager.getAvailableSpace(cacheDir2)
+            } catch (e: Exception) {
+                0L
+            })
 
             // Resets the step from PendingDownload so the app is not left shown as waiting.
             downloader.statusRepository
