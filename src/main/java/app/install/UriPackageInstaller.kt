@@ -109,9 +109,9 @@ class UriPackageInstaller(
                     } catch (e: Exception) {
                         // Copy failed: report it without committing the session
                         withContext(NonCancellable) { installApp(app) }
-                        // Returning from the use block skips the commit, so the session stays open
-                        // and uncommitted, and install still falls through to Success.
-                        return@use
+                        // Returning here skips the commit, so the session stays open
+                        // and uncommitted, and install returns a Failure.
+                        return Failure(Unspecified.INSTANCE)
                     }
 
                     val intentSender =
