@@ -105,11 +105,14 @@ internal class ShowcaseListLoader(
                 ?.toList()
             Failure2(ServerError(ErrorInfo(code, message, errors ?: emptyList())))
         } catch (e: ServerResponseException) {
-            // Unlike the 4xx branch, an unparsable 5xx body is not caught here and falls to no
-            // handler in this chain.
-            val errorResponse = e.response.body<ErrorResponse>()
+            // As in the 4xx branch, an unparsable 5xx body gives an empty message.
+            val errorResponse = try {
+                e.response.body<ErrorResponse>()
+            } catch (ignored: Exception) {
+                null
+            }
             val code = e.response.status.value
-            Failure2(ServerError(ErrorInfo(code, errorResponse.userMessage ?: "")))
+            Failure2(ServerError(ErrorInfo(code, errorResponse?.userMessage ?: "")))
         } catch (e: Exception) {
             Failure2(NetworkError(e))
         }
