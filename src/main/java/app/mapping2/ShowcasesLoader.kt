@@ -107,15 +107,18 @@ internal class ShowcasesLoader(private val owner: ShowcaseDataSource) {
                 )
             )
         } catch (e: ServerResponseException) {
-            // Unlike the 4xx branch, a 5xx body that fails to decode is not caught here. The
-            // failure escapes this catch clause rather than becoming a NetworkError, because
+            // As in the 4xx branch, a 5xx body that cannot be read is treated as absent, since
             // sibling catch clauses do not cover each other.
-            val error: ErrorResponse = decodeError(e.response)
+            val error: ErrorResponse? = try {
+                decodeError(e.response)
+            } catch (suppressed: Exception) {
+                null
+            }
             Failure2(
                 HttpError(
                     ServerError(
                         code = e.response.status.value,
-                        message = error.userMessage.orEmpty()
+                        message = error?.userMessage.orEmpty()
                     )
                 )
             )
