@@ -83,7 +83,7 @@ object AppSerializer : KSerializer<App> {
     override fun deserialize(decoder: Decoder): App {
         return decoder.decodeStructure(descriptor) {
             var id: String? = null
-            var author: App.Author? = null
+            var author: Author? = null
             var name: String? = null
             var summary: String? = null
             var webSite: String? = null
