@@ -20,6 +20,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.NavController
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavDestination
+import androidx.navigation.navOptions
 import androidx.paging.compose.LazyPagingItems
 import app.effects.DismissEffect
 import app.error.toAppError
@@ -201,9 +202,13 @@ fun NavController.handleSideEffect(sideEffect: NavCommand) {
                     .build()
                 val match = graph.matchDeepLink(request)
                 if (match != null) {
-                    navigate(match.destination.id, args)
+                    navigate(match.destination.id, args, navOptions {
+                        launchSingleTop = sideEffect.singleTop
+                    })
                 } else {
-                    navigate(route)
+                    navigate(route) {
+                        launchSingleTop = sideEffect.singleTop
+                    }
                 }
             }
         }
