@@ -87,12 +87,12 @@ public final class MainScreenContent implements Function2 {
                     // update drawerOpen based on shouldShowSidebar
                     boolean shouldShow = ((Boolean) shouldShowSidebar.getValue()).booleanValue();
                     MutableState drawerOpen = this.drawerOpen;
-                    // Sets drawerOpen to true when the sidebar should show and it is closed; any
-                    // other case with the drawer open closes it, including when shouldShow is true
-                    // and the drawer is already open.
+                    // Sets drawerOpen to true when the sidebar should show and it is closed; it
+                    // closes the drawer only when the sidebar should not show and the drawer is
+                    // open.
                     if (shouldShow && !((Boolean) drawerOpen.getValue()).booleanValue()) {
                         drawerOpen.setValue(true);
-                    } else if (((Boolean) drawerOpen.getValue()).booleanValue()) {
+                    } else if (!shouldShow && ((Boolean) drawerOpen.getValue()).booleanValue()) {
                         drawerOpen.setValue(false);
                     }
 
