@@ -214,11 +214,11 @@ fun nextIntInRange(random: Random, range: IntRange): Int {
     return when {
         // The upper bound of nextInt is exclusive, so last + 1 is needed. This is safe only while
         // last is below Int.MAX_VALUE.
-        range.last < Int.MAX_VALUE -> Random.nextInt(range.first, range.last + 1)
+        range.last < Int.MAX_VALUE -> random.nextInt(range.first, range.last + 1)
         // For example, (MAX-2)..MAX draws from [MAX-3, MAX) and adds 1, which gives MAX-2..MAX
         // without overflow.
-        range.first > Int.MIN_VALUE -> Random.nextInt(range.first - 1, range.last) + 1
-        else -> Random.nextInt()
+        range.first > Int.MIN_VALUE -> random.nextInt(range.first - 1, range.last) + 1
+        else -> random.nextInt()
     }
 }
 
@@ -229,11 +229,11 @@ fun nextLongInRange(random: Random, range: LongRange): Long {
     return when {
         // Same bound shifting as for Int: an exclusive upper bound of last + 1 unless that would
         // overflow.
-        range.last < Long.MAX_VALUE -> Random.nextLong(range.first, range.last + 1L)
+        range.last < Long.MAX_VALUE -> random.nextLong(range.first, range.last + 1L)
         // This is reached only when last is Long.MAX_VALUE. Shifting down by one keeps both bounds
         // representable.
-        range.first > Long.MIN_VALUE -> Random.nextLong(range.first - 1L, range.last) + 1L
-        else -> Random.nextLong()
+        range.first > Long.MIN_VALUE -> random.nextLong(range.first - 1L, range.last) + 1L
+        else -> random.nextLong()
     }
 }
 
