@@ -114,6 +114,8 @@ class InAppPaymentContent(
                     Spacer(Modifier.height(40.dp))
                 }
             }
+        } else {
+            content()
         }
     }
 }
