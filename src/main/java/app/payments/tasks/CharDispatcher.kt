@@ -36,8 +36,8 @@ public class CharDispatcher(
             }
             // Counts all input chars, including non-letters, when placing focus.
             var pos = startIndex + str.length
-            // Rereads the field after the updates.
-            if (code.value[startIndex].length > 0) {
+            // Uses the field length read before the updates.
+            if (length > 0) {
                 pos--
             }
             // Clamps to the last field, so focusRequesters needs at least six entries.
