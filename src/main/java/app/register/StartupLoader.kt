@@ -45,5 +45,5 @@ internal suspend fun startupLoader(syntax: SimpleSyntax<RegisterState, PushComma
         }
     }
     // Reached after both success and failure, but not after the early returns above.
-    syntax.reduce { state.copy(isRegistering = false) }
+    syntax.reduce { this.state.copy(isRegistering = false) }
 }
