@@ -175,12 +175,16 @@ class AppDetailsLoader(private val client: AppRemoteDataSource, private val appI
                 Server(ServerError(status, message, errors ?: emptyList()))
             )
         } catch (e: ServerResponseException) {
-            // Unlike the 4xx branch, this read is not guarded, so an unparseable 5xx body throws
-            // out of this handler instead of becoming a Failure.
-            val errorResponse: ErrorResponse = e.response.body()
+            // As in the 4xx branch, the error body is read on a best-effort basis; if it cannot be
+            // parsed, the failure still carries the status with an empty message.
+            val errorResponse: ErrorResponse? = try {
+                e.response.body<ErrorResponse?>()
+            } catch (ex: Exception) {
+                null
+            }
             val status = e.response.status.value
             Failure(
-                Server(ServerError(status, errorResponse.userMessage ?: ""))
+                Server(ServerError(status, errorResponse?.userMessage ?: ""))
             )
         } catch (e: Exception) {
             Failure(
