@@ -72,12 +72,16 @@ class AuthorAppsFetcher(
                 )
             )
         } catch (e: ServerResponseException) {
-            val error = e.response.body<ErrorResponse>()
+            val error = try {
+                e.response.body<ErrorResponse?>()
+            } catch (ex: Exception) {
+                null
+            }
             Failure(
                 Server(
                     ServerError(
                         code = e.response.status.value,
-                        userMessage = error.userMessage ?: ""
+                        userMessage = error?.userMessage ?: ""
                     )
                 )
             )
