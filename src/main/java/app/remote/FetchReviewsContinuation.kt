@@ -86,9 +86,9 @@ suspend fun AppRemoteDataSource.fetchReviews(scope: ResultCollector, reviewId: S
             )
         )
     } catch (e: ServerResponseException) {
-        val error = e.response.body<ErrorResponse>()
+        val error = runCatching { e.response.body<ErrorResponse>() }.getOrNull()
         val status = e.response.status.value
-        val message = error.userMessage ?: ""
+        val message = error?.userMessage ?: ""
         Failure(
             Server(
                 ServerError(
