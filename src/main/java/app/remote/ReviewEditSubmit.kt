@@ -66,13 +66,13 @@ internal class ReviewEditSubmit(
         } catch (e: ClientRequestException) {
             // Field errors drop null entries, and each pair comes from PAIR_MAPPER. When
             // fieldErrors is absent the list is empty, never null.
-            val error: ErrorResponse = e.response.body()
+            val error: ErrorResponse? = runCatching { e.response.body<ErrorResponse>() }.getOrNull()
             Result.Failure(
                 Server(
                     ServerError(
                         code = e.response.status.value,
-                        userMessage = error.userMessage ?: "",
-                        fieldErrors = error.fieldErrors?.asSequence()
+                        userMessage = error?.userMessage ?: "",
+                        fieldErrors = error?.fieldErrors?.asSequence()
                             ?.filterNotNull()
                             ?.map(PAIR_MAPPER)
                             ?.toList() ?: emptyList(),
@@ -82,12 +82,12 @@ internal class ReviewEditSubmit(
         } catch (e: ServerResponseException) {
             // For 5xx responses only the user message is kept; any field errors in the body are
             // ignored.
-            val error: ErrorResponse = e.response.body()
+            val error: ErrorResponse? = runCatching { e.response.body<ErrorResponse>() }.getOrNull()
             Result.Failure(
                 Server(
                     ServerError(
                         code = e.response.status.value,
-                        userMessage = error.userMessage ?: "",
+                        userMessage = error?.userMessage ?: "",
                     )
                 )
             )
