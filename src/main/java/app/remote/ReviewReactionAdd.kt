@@ -61,15 +61,19 @@ internal class ReviewReactionAdd(
         } catch (e: RedirectResponseException) {
             Result.Failure(Server(ServerError(e.response.status.value)))
         } catch (e: ClientRequestException) {
-            // A 4xx body is read as ErrorResponse. If it does not parse, the exception thrown here
-            // escapes this catch, because a catch block does not guard its siblings.
-            val error: ErrorResponse = e.response.body()
+            // A 4xx body is read as ErrorResponse. If it does not parse, the error is reported
+            // with an empty message and no field errors.
+            val error: ErrorResponse? = try {
+                e.response.body<ErrorResponse>()
+            } catch (ex: Exception) {
+                null
+            }
             Result.Failure(
                 Server(
                     ServerError(
                         code = e.response.status.value,
-                        userMessage = error.userMessage ?: "",
-                        fieldErrors = error.fieldErrors?.asSequence()
+                        userMessage = error?.userMessage ?: "",
+                        fieldErrors = error?.fieldErrors?.asSequence()
                             ?.filterNotNull()
                             ?.map(PAIR_MAPPER)
                             ?.toList() ?: emptyList(),
@@ -77,12 +81,16 @@ internal class ReviewReactionAdd(
                 )
             )
         } catch (e: ServerResponseException) {
-            val error: ErrorResponse = e.response.body()
+            val error: ErrorResponse? = try {
+                e.response.body<ErrorResponse>()
+            } catch (ex: Exception) {
+                null
+            }
             Result.Failure(
                 Server(
                     ServerError(
                         code = e.response.status.value,
-                        userMessage = error.userMessage ?: "",
+                        userMessage = error?.userMessage ?: "",
                     )
                 )
             )
