@@ -5,8 +5,8 @@ class CertificatePin(
     pin: String?,
 ) {
     /**
-     * The stored value is the given pin followed by "sha256/". A null pin gives "nullsha256/".
+     * The stored value is "sha256/" followed by the given pin. A null pin gives "sha256/null".
      */
     @JvmField
-    val pin: String = pin + "sha256/"
+    val pin: String = "sha256/" + pin
 }
