@@ -52,9 +52,10 @@ class ReviewSendContinuation(
         when (result) {
             is Either.Left -> {
                 val failure = result.value as TaskState
-                // On failure isSending stays true and no close is posted, so the screen remains
+                // On failure isSending is cleared and no close is posted, so the screen remains
                 // open showing the failure.
                 syntax.reduce { state.onTask(failure) }
+                syntax.reduce { state.copy(isSending = false) }
                 return
             }
             is Either.Right -> Unit
