@@ -74,9 +74,12 @@ import widgets.ActionTarget
 import widgets.ClickableImageView
 import widgets.ImageLoadCallback
 import widgets.ImageLoader
+
+/**
  * Each constructor fills the six untyped slots with different types. Every method casts the slots
  * to the types it needs, so a method called on slots set up for another use fails at the cast. The
  * no-arg constructor leaves all of them null.
+ */
 open class AppStatusDao : ExpressionResolver, SkuDetailsResponseListener {
     @JvmField
     var holder: Any? = null
@@ -112,6 +115,7 @@ open class AppStatusDao : ExpressionResolver, SkuDetailsResponseListener {
             cache = spec.description as String?
             handler = DispatchingClickListener(this, 20)
         }
+    }
     constructor(database: AppDatabase_Impl) {
         this.holder = database
         helper = StatusShowcaseInsertAdapter(this, database, 0)
@@ -121,6 +125,7 @@ open class AppStatusDao : ExpressionResolver, SkuDetailsResponseListener {
         handler = SharedStatement(database, 20)
         SharedStatement(database, 21)
         extra = SharedStatement(database, 22)
+    }
     constructor()
 
     /**
@@ -147,6 +152,7 @@ open class AppStatusDao : ExpressionResolver, SkuDetailsResponseListener {
                 (provider as SparseBooleanArray).put(id, true)
             }
         }
+    }
     /**
      * Item ids 0 to 3 must match the ids that addMenuItem assigns through MenuOptions.ordinalOf. A
      * handled id finishes the action mode even when its callback is null. An unknown id returns
@@ -196,6 +202,7 @@ open class AppStatusDao : ExpressionResolver, SkuDetailsResponseListener {
         if (extra as Callback? != null) {
             addMenuItem(4, menu)
         }
+    }
     /**
      * Brings the menu in line with the callbacks set now, adding or removing items. Returns false
      * and changes nothing if mode or menu is null.
@@ -334,7 +341,9 @@ open class AppStatusDao : ExpressionResolver, SkuDetailsResponseListener {
             if (expressions == null) {
                 expressions = LinkedHashSet<String>()
                 expressionsByVariable[name] = expressions
+            }
             (expressions as MutableSet<String>).add(rawExpression)
+        }
         val observersByExpression = extra as LinkedHashMap<String, Any?>
         var observers = observersByExpression[rawExpression]
         if (observers == null) {
@@ -376,6 +385,7 @@ open class AppStatusDao : ExpressionResolver, SkuDetailsResponseListener {
 
     override fun notifyResolveFailed(exception: ParsingException) {
         (helper as ErrorCollector).logError(exception)
+    }
 
     /**
      * Cancels the pending load, clears the image and click listener, and hides the view (8 is
@@ -590,7 +600,9 @@ open class AppStatusDao : ExpressionResolver, SkuDetailsResponseListener {
             oldStorage.delete()
             extra = null
         }
+    }
 
+    companion object {
         /**
          * Reads the layout that writeMetadata writes: an entry count, then for each entry a UTF
          * key, a byte length and the bytes. A count of zero or below yields empty metadata. A
@@ -671,3 +683,5 @@ open class AppStatusDao : ExpressionResolver, SkuDetailsResponseListener {
                 menu.removeItem(MenuOptions.ordinalOf(option))
             }
         }
+    }
+}
