@@ -346,12 +346,12 @@ class ComponentHost() : Availability, VastTracker, EventHandler, Container, Vari
         }
         val deps = this.provider as Container
         val dep = deps.getDependency(type)
-        // For Deferred, a new DependencyDefault is returned in place of the container's result.
+        // For Deferred, the container's deferred object is returned.
         if (type != Deferred::class.java) {
             return dep
         }
         val deferred = dep as Deferred
-        return DependencyDefault()
+        return deferred
     }
 
     override fun getRequiredDependency(dependency: Dependency): Any? {
