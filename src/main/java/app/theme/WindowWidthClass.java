@@ -17,7 +17,7 @@ public abstract class WindowWidthClass {
 
     /** The class of a window dimension in dp: the first class whose threshold it is below. */
     public static WindowWidthClass of(float dp) {
-        for (Object c : widthClasses) {
+        for (Object c : new WindowWidthClass[]{MediumWidth.MEDIUM, ExpandedWidth.EXPANDED, UnboundedWidth.UNBOUNDED}) {
             if (dp < ((WindowWidthClass) c).thresholdDp) return (WindowWidthClass) c;
         }
         return UnboundedWidth.UNBOUNDED;
