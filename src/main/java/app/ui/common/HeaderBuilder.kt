@@ -454,7 +454,7 @@ import kotlin.math.min
                     // encodeComplete reports done.
                     size = if (CharsetHelpers.encodeComplete(encoder, tail)) 0 else size + 1
                     if (size <= 0) return
-                    tail = ChunkAccess.prepareWriteHead(destination, 1, tail)
+                    tail = ChunkAccess.prepareWriteHead(destination, size, tail)
                 }
             } finally {
                 destination.afterHeadWrite()
