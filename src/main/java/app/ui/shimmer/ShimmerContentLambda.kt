@@ -29,7 +29,7 @@ import images.RemoteImages
 import install.InstallActivityCallback
 import install.InstallConfirmCallback
 import java.time.Instant
-import java.time.ZoneId
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import l0.L_2
 import lambdas.ActivityContentLambda
@@ -345,13 +345,12 @@ class ShimmerContentLambda(
                     } else {
                         composer.V(632836854)
                         val millis = (state.value as CountdownState).millis
-                        // mm:ss drops hours. With a whole-hour zone offset, 125000 ms shows 02:05,
-                        // and so does 3725000 ms.
+                        // mm:ss drops hours: 125000 ms shows 02:05, and so does 3725000 ms.
                         text = y_2.X(
                             2131886645,
                             arrayOf<Any>(
                                 DateTimeFormatter.ofPattern("mm:ss")
-                                    .format(Instant.ofEpochMilli(millis).atZone(ZoneId.systemDefault()).toLocalTime())
+                                    .format(Instant.ofEpochMilli(millis).atZone(ZoneOffset.UTC).toLocalTime())
                             ),
                             composer
                         )
