@@ -381,12 +381,13 @@ abstract class ComposeUtils {
                                         }
                                         val strokeLineJoin = if (!q1.b_2.e(helper.a, "strokeLineJoin")) -1 else pathArray.getInt(9, -1)
                                         helper.b(pathArray.changingConfigurations)
-                                        // Stroke joins 0 and 1 pass through. A missing attribute
-                                        // (-1) or any other value becomes 2.
+                                        // Stroke joins 0, 1 and 2 pass through. A missing attribute
+                                        // (-1) or any other value becomes 0.
                                         val lineJoin = when (strokeLineJoin) {
                                             0 -> 0
                                             1 -> 1
-                                            else -> 2
+                                            2 -> 2
+                                            else -> 0
                                         }
                                         val strokeMiterLimit = helper.a(pathArray, "strokeMiterLimit", 10, 1.0f)
                                         val strokeColor = q1.b_2.c(pathArray, helper.a, theme, "strokeColor", 3)
