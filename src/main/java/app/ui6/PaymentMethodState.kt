@@ -224,7 +224,7 @@ internal object PaymentMethodStateLibraryCopies {
             } else {
                 // duplicate() shares the content but keeps its own position, so the original
                 // buffer's position is not moved. c(count) runs after either path.
-                buffer.duplicate().get(dst, offset, count)
+                buffer.duplicate().apply { this.position(position) }.get(dst, offset, count)
             }
             source.c(count)
         }
