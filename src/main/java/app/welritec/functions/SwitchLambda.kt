@@ -91,7 +91,7 @@ internal class SwitchLambda(
                     transformers[0] = externalErrorTransformer.get()
                     dependencies.source
                     transformers[1] = SmsCodeValidator()
-                    CompositeErrorTransformer()
+                    CompositeErrorTransformer(*transformers)
                 }
             }
             1 -> (receiver as Apk).create(argument as ProductKey, ProductJsonSerializer::class.java) as ProductJsonSerializer
