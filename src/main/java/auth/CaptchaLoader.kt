@@ -71,10 +71,13 @@ internal class CaptchaLoader(
                 ?.toList() ?: emptyList()
             Either.Left(Server(ServerError(code, message, errors)))
         } catch (e: ServerResponseException) {
-            // This parse has no fallback, so a malformed 5xx body ends up in the generic Exception
-            // branch as a NetworkError.
-            val error = e.response.body<ErrorResponse>()
-            Either.Left(Server(ServerError(e.response.status.value, error.userMessage ?: "")))
+            // A malformed 5xx body is reported as a NetworkError.
+            try {
+                val error = e.response.body<ErrorResponse>()
+                Either.Left(Server(ServerError(e.response.status.value, error.userMessage ?: "")))
+            } catch (parseError: Exception) {
+                Either.Left(NetworkError(parseError))
+            }
         } catch (e: Exception) {
             // Transport failures, timeouts and parse errors of a successful body all land here.
             Either.Left(NetworkError(e))
