@@ -108,11 +108,15 @@ private suspend fun NetworkContext.requestLogin(credentials: LoginRequest): Eith
         )
         Either.Left(Server(errorPayload))
     } catch (serverFailure: ServerResponseException) {
-        // Unlike the client branch, this decode is not guarded; if it throws, the exception
-        // escapes this catch and is not turned into a Failure.
-        val errorDetail = serverFailure.response.body<ErrorResponse>()
+        // As in the client branch, decoding the error body is best effort: a missing or malformed
+        // body leaves the message empty instead of failing the login.
+        val errorDetail = try {
+            serverFailure.response.body<ErrorResponse?>()
+        } catch (ignored: Exception) {
+            null
+        }
         val statusCode = serverFailure.response.status.value
-        val serverMessage = errorDetail.userMessage ?: ""
+        val serverMessage = errorDetail?.userMessage ?: ""
 
         val errorPayload = ServerError(
             code = statusCode,
