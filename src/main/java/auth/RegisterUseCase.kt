@@ -91,9 +91,13 @@ class RegisterUseCase(
             }
             Either.Left(Server(ServerError(code, error?.userMessage ?: "", errors ?: emptyList())))
         } catch (e: ServerResponseException) {
-            // Unlike the 4xx branch, an unreadable 5xx body throws out of execute here.
-            val error = e.response.body<ErrorResponse>()
-            Either.Left(Server(ServerError(e.response.status.value, error.userMessage ?: "")))
+            // As in the 4xx branch, an unreadable 5xx body is treated as missing.
+            val error = try {
+                e.response.body<ErrorResponse?>()
+            } catch (ex: Exception) {
+                null
+            }
+            Either.Left(Server(ServerError(e.response.status.value, error?.userMessage ?: "")))
         } catch (e: Exception) {
             Either.Left(NetworkError(e))
         }
