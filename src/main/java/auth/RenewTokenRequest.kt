@@ -77,9 +77,13 @@ internal class RenewTokenRequest(
                 ?.toList()
             Either.Left(Server(ServerError(code, message, errors ?: emptyList())))
         } catch (e: ServerResponseException) {
-            val error = e.response.body<ErrorResponse>()
+            val error = try {
+                e.response.body<ErrorResponse?>()
+            } catch (parseError: Exception) {
+                null
+            }
             val code = e.response.status.value
-            Either.Left(Server(ServerError(code, error.userMessage ?: "")))
+            Either.Left(Server(ServerError(code, error?.userMessage ?: "")))
         } catch (e: Exception) {
             Either.Left(NetworkError(e))
         }
