@@ -77,9 +77,9 @@ class RequestPasswordTokenCoroutine(
                 ?.toList() ?: emptyList()
             Either.Left(Server(ServerError(code, message, validation)))
         } catch (e: ServerResponseException) {
-            val errorResponse: ErrorResponse = e.response.body<ErrorResponse>()
+            val errorResponse: ErrorResponse? = runCatching { e.response.body<ErrorResponse>() }.getOrNull()
             val code = e.response.status.value
-            val message = errorResponse.userMessage.orEmpty()
+            val message = errorResponse?.userMessage.orEmpty()
             // Argument order is code, message, unlike the named-order call for client errors.
             Either.Left(Server(ServerError(code, message)))
         } catch (e: Exception) {
