@@ -6,7 +6,6 @@ import io.ktor.client.plugins.RedirectResponseException
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.header
 import io.ktor.client.request.request
-import io.ktor.client.statement.request
 import io.ktor.http.HttpMethod
 import kotlinx.coroutines.flow.first
 import app.models.NetworkError
@@ -35,23 +34,13 @@ internal class ResendConfirmation(private val owner: NetworkContext) {
             if (status in 300..399) {
                 throw RedirectResponseException(response, "no text provided")
             }
-            // This URL ends in "resend", so a 401 here is reported as success.
-            if (status == 401) {
-                // a 401 is only an error for the login and register endpoints
-                val lastSegment = response.request.url.pathSegments.lastOrNull()
-                if (lastSegment == "login" || lastSegment == "register") {
-                    throw ClientRequestException(response, "no text provided")
-                }
-                Either.Right(Unit)
-            } else {
-                if (status in 400..499) {
-                    throw ClientRequestException(response, "no text provided")
-                }
-                if (status in 500..599) {
-                    throw ServerResponseException(response, "no text provided")
-                }
-                Either.Right(Unit)
+            if (status in 400..499) {
+                throw ClientRequestException(response, "no text provided")
             }
+            if (status in 500..599) {
+                throw ServerResponseException(response, "no text provided")
+            }
+            Either.Right(Unit)
         } catch (e: RedirectResponseException) {
             Either.Left(Server(ServerError(e.response.status.value)))
         } catch (e: ClientRequestException) {
