@@ -15,7 +15,6 @@ import io.ktor.client.plugins.RedirectResponseException
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
-import io.ktor.client.statement.request
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import kotlinx.coroutines.flow.FlowCollector
@@ -51,16 +50,6 @@ class ResetPasswordCoroutine(
                 // Statuses are classified by hand so each range maps to its own exception type and
                 // catch branch below.
                 status in 300..399 -> throw RedirectResponseException(response, "no text provided")
-                // Both endpoints here end in "reset" or "token", so a 401 from this call falls
-                // through to Success rather than Failure.
-                status == 401 -> {
-                    // A 401 is only treated as an error on the login and register endpoints
-                    val lastSegment = response.request.url.pathSegments.lastOrNull()
-                    if (lastSegment == "login" || lastSegment == "register") {
-                        throw ClientRequestException(response, "no text provided")
-                    }
-                    Either.Right(Unit)
-                }
                 status in 400..499 -> throw ClientRequestException(response, "no text provided")
                 status in 500..599 -> throw ServerResponseException(response, "no text provided")
                 else -> Either.Right(Unit)
@@ -69,23 +58,30 @@ class ResetPasswordCoroutine(
             Either.Left(Server(ServerError(code = e.response.status.value)))
         } catch (e: ClientRequestException) {
             // Reading the body can itself throw, for example when an error reply is not
-            // ErrorResponse JSON; that exception escapes this catch and is not turned into a
-            // NetworkError.
-            val errorResponse: ErrorResponse = e.response.body<ErrorResponse>()
+            // ErrorResponse JSON; the reply is then reported with its status code alone.
+            val errorResponse: ErrorResponse? = try {
+                e.response.body<ErrorResponse>()
+            } catch (ex: Exception) {
+                null
+            }
             val code = e.response.status.value
-            val message = errorResponse.userMessage.orEmpty()
+            val message = errorResponse?.userMessage.orEmpty()
             // Null entries are dropped and a missing list becomes empty, so validation is never
             // null.
-            val validation = errorResponse.fieldErrors
+            val validation = errorResponse?.fieldErrors
                 ?.asSequence()
                 ?.filterNot { it == null }
                 ?.map { it.field to it.message }
                 ?.toList() ?: emptyList()
             Either.Left(Server(ServerError(code, message, validation)))
         } catch (e: ServerResponseException) {
-            val errorResponse: ErrorResponse = e.response.body<ErrorResponse>()
+            val errorResponse: ErrorResponse? = try {
+                e.response.body<ErrorResponse>()
+            } catch (ex: Exception) {
+                null
+            }
             val code = e.response.status.value
-            val message = errorResponse.userMessage.orEmpty()
+            val message = errorResponse?.userMessage.orEmpty()
             // Positional arguments here run code then message, the reverse of the client-error
             // branch.
             Either.Left(Server(ServerError(code, message)))
