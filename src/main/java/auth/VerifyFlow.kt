@@ -86,13 +86,17 @@ class VerifyFlow(
             )
         } catch (e: ServerResponseException) {
             // catch all for any other server specific errors
-            val errorBody = e.response.body<ErrorResponse>()
-            // Unlike the 4xx branch, this body read is not guarded, so an unparseable 5xx body
-            // escapes this catch chain.
+            val errorBody = try {
+                e.response.body<ErrorResponse?>()
+            } catch (parseError: Exception) {
+                null
+            }
+            // As in the 4xx branch, an unparseable 5xx body gives null, so the error keeps its
+            // status with an empty message.
             Either.Left(
                 Server(
                     ServerError(
-                        userMessage = errorBody.userMessage ?: "",
+                        userMessage = errorBody?.userMessage ?: "",
                         code = e.response.status.value
                     )
                 )
