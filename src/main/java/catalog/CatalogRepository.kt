@@ -54,9 +54,8 @@ class CatalogRepository(
             size = 8092L,
             output = tmp
         )
-        val jar = JarFile(tmp)
         // use closes the reader once the whole entry is read as text.
-        val result = jar.getInputStream(jar.getJarEntry("index-v1.json")).bufferedReader().use {
+        val result = JarFile(tmp).use { jar -> jar.getInputStream(jar.getJarEntry("index-v1.json")).bufferedReader().use {
             val content = it.readText()
             val data = json.decodeFromString(ProductCatalog.serializer(), content)
 
@@ -78,7 +77,7 @@ class CatalogRepository(
                     ?.map { it.toApp(locale, data, constants) }
                     ?.toList() ?: emptyList<App>()
             )
-        }
+        } }
         tmp.delete()
         return@withContext result
     }
