@@ -444,7 +444,7 @@ class G_2(@JvmField val c: Any, @JvmField val b: Int) : Runnable {
                     val autoInitMode = context.packageManager.getApplicationInfo(
                         context.packageName,
                         PackageManager.GET_META_DATA,
-                    ).metaData.get(
+                    ).metaData?.get(
                         "com.my.target.autoInitMode",
                     ) as Int?
                     if (autoInitMode == null || autoInitMode != 0) {
