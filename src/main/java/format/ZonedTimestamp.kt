@@ -23,7 +23,7 @@ class ZonedTimestamp(
     /**
      * The zone's raw offset is cut down to whole minutes before it is subtracted.
      */
-    private val utcMillis: Long = millis - (zone.rawOffset / 60) * 60_000
+    private val utcMillis: Long = millis - (zone.rawOffset / 60_000) * 60_000L
 
     /**
      * Ordering uses only utcMillis, so it agrees with equals and hashCode.
