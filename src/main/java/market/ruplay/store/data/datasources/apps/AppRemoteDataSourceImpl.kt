@@ -15,7 +15,6 @@ import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
-import io.ktor.client.statement.request
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 
@@ -93,18 +92,6 @@ class AppRemoteDataSourceImpl(
         when {
             status in 300..399 -> {
                 throw RedirectResponseException(response, "no text provided")
-            }
-
-            // This branch must stay ahead of the 400..499 range, or every 401 would be thrown as a
-            // client error.
-            status == 401 -> {
-                // Only a 401 from the login or register endpoint counts as a client error
-                val path = response.request.url.pathSegments.lastOrNull()
-                if (path == "login" || path == "register") {
-                    throw ClientRequestException(response, "no text provided")
-                }
-                // A 401 from any other path is read as a normal app list.
-                Either.Right(response.body<AppListResponse>())
             }
 
             status in 400..499 -> {
