@@ -67,7 +67,8 @@ public class DownloadAppWorker(
 
     /**
      * Polls DownloadManager until the download reports success or failure; paused and pending both
-     * map to PendingDownload, and the loop exits only on STATUS_SUCCESSFUL or STATUS_FAILED.
+     * map to PendingDownload, and the loop exits on STATUS_SUCCESSFUL, STATUS_FAILED or a removed
+     * download.
      */
     private suspend fun monitorDownload(downloadId: Long, contentLength: Long) {
         val query = DownloadManager.Query().setFilterById(downloadId)
@@ -118,11 +119,13 @@ public class DownloadAppWorker(
                         finished = true // Ошибка загрузки
                     }
                 }
-                // The one-second pause is inside the moveToFirst branch, so if the query returns
-                // no row (for example the download was removed) the loop spins with no delay and
-                // never finishes.
-                delay(1000)
+            } else {
+                // No row means the download was removed, so monitoring stops.
+                updateStatus(TaskState.NoAction)
+                finished = true
             }
+            cursor.close()
+            delay(1000)
         }
     }
 
@@ -146,7 +149,7 @@ public class DownloadAppWorker(
                 // app.size is used as the total length, so progress is measured against the
                 // catalogue size rather than the size DownloadManager reports.
                 monitorDownload(id, app.latestApk.size)
-                installApp(app)
+                installApp(app).getOrThrow()
             }
             Result.success()
         } catch(cance:CancellationException) {
@@ -157,21 +160,28 @@ public class DownloadAppWorker(
         } catch(exc: Exception) {
             // Every path returns success, so WorkManager never retries this work and failures
             // surface only through the stored app status.
+            Timber.e(exc)
+            withContext(NonCancellable) {
+                updateAppAction.updateApp(
+                    packageName = packageName,
+                    step = TaskState.NoAction,
+                    progress = FileDownloadingProgress()
+                )
+            }
             Result.success()
         }
     }
 
     /**
      * Installs only when background install is allowed and the APK is ready; otherwise the status
-     * is reset to NoAction and resynced. Errors are wrapped by catchingOutcome instead of
-     * propagating to doWork.
+     * is reset to NoAction and resynced. Errors are wrapped by runCatching and rethrown in doWork.
      */
     private suspend fun installApp(app: App) = runCatching {
         if (canInstallAppInBackground.isAllowed() && isApkReadyToInstall(app.latestApk)) {
             updateAppAction.updateApp(packageName = packageName, step = TaskState.Installing)
             val installFunction = getInstallAppFunction(app)
             when (installFunction) {
-                is Failure -> Unit
+                is Failure -> updateAppAction.updateApp(packageName = packageName, step = TaskState.NoAction)
                 is Success -> installFunction.data(app)
             }
             installFunction
