@@ -90,7 +90,7 @@ class UpdatesViewModel @Inject constructor(
                 // A Success from getUpdates is expected to hold an UpdatesStream; any other value
                 // makes this cast throw.
                 val updates = result.value as UpdatesStream
-                Scopes.runScoped(UpdatesCollector(
+                cancelableJob = Scopes.runScoped(UpdatesCollector(
                     this@UpdatesViewModel,
                     updates,
                     scope,
