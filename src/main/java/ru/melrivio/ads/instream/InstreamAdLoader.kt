@@ -64,6 +64,7 @@ class InstreamAdLoader(private val loadListener: InstreamAdLoadListener) {
                         // The timer fires on its own thread, so the failure is posted to the main
                         // thread after the loader is destroyed.
                         runOnMainThread {
+                            cancelTimer()
                             loadListener.onAdFailedToLoad(AdError.InternalError("Timeout reached"))
                         }
                     }
