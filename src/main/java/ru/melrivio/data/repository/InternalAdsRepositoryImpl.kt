@@ -100,6 +100,10 @@ internal class InternalAdsRepositoryImpl : InternalAdsRepository {
 
                 @TargetApi(Build.VERSION_CODES.M)
                 override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
+                    if (request?.isForMainFrame == false) {
+                        super.onReceivedError(view, request, error)
+                        return
+                    }
                     timer.cancel()
                     val code = error?.errorCode
                     val description = error?.description?.toString()
