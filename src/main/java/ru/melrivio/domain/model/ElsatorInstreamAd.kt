@@ -44,6 +44,7 @@ class ElsatorInstreamAd(private val videoAds: LinkedList<ElsatorVideoAd>) : Inst
     private var videoController: VideoController? = null
     private var listener: InstreamAdPlaybackListener? = null
     private var currentAd: ElsatorVideoAd? = null
+    private var isStartPending = false
 
     override fun attachPlayerView(container: ViewGroup) {
         // Off the main thread, the listener gets onFailed and nothing is attached.
@@ -289,9 +290,14 @@ class ElsatorInstreamAd(private val videoAds: LinkedList<ElsatorVideoAd>) : Inst
             return
         }
         val infoDialog = InfoDialog(view.context, juristicInfoRes = currentAd?.video?.juristicInfo)
-        // Dismissing the dialog resumes the queue, because startVideo refuses to run while the
-        // dialog is showing.
-        infoDialog.setOnDismissListener { if (videoController?.isPlaying == false) startVideo() }
+        // Dismissing the dialog starts the next video only if startVideo was held back while the
+        // dialog was showing.
+        infoDialog.setOnDismissListener {
+            if (isStartPending) {
+                isStartPending = false
+                startVideo()
+            }
+        }
         infoDialog.show()
         this.infoDialog = infoDialog
     }
@@ -299,7 +305,10 @@ class ElsatorInstreamAd(private val videoAds: LinkedList<ElsatorVideoAd>) : Inst
     private fun startVideo() {
         // Playback waits while the info dialog is open; its dismiss listener calls startVideo
         // again.
-        if (infoDialog?.isShowing == true) return
+        if (infoDialog?.isShowing == true) {
+            isStartPending = true
+            return
+        }
 
         // poll removes the ad, so each ad plays at most once.
         val ad = videoAds.poll()
