@@ -91,9 +91,9 @@ internal class ElsatorNativeAd(private val ad: NativeAdItem) : SingleAd(ad.info)
             adMediaController = null
             view.clear()
         }
-        // The view reference is stored and LOAD is reported only after setupView succeeds. On any
-        // failure the view is hidden and onAdFailed gets an AdException; non-AdException errors
-        // are wrapped with their message.
+        // The view reference is stored (earlier for an already attached video view) and LOAD is
+        // reported only after setupView succeeds. On any failure the view is hidden and
+        // onAdFailed gets an AdException; non-AdException errors are wrapped with their message.
         try {
             setupView(nativeAdView)
             view = WeakReference(nativeAdView)
@@ -205,6 +205,7 @@ internal class ElsatorNativeAd(private val ad: NativeAdItem) : SingleAd(ad.info)
         // If the view is already attached, the attach callback will not fire for this binding, so
         // video loading starts here directly.
         if (view.isAttachedToWindow && ad.media is VideoMedia) {
+            this.view = WeakReference(view)
             handleVideoMedia()
         }
 
