@@ -103,14 +103,15 @@ internal class VisibilityTracker private constructor(view: View) {
         if (scope != null && job?.isActive != true) {
             // Reset so the first check after a restart reports the current state as a change.
             isVisible = false
-            // Runs the task, waits for the period and then schedules itself again.
+            // Runs the task, waits for the period and then runs it again.
             var schedule: suspend () -> Unit = {}
-            // Recursive suspend call rather than a loop; cancelling the job stops it at the next
+            // Loop rather than a recursive suspend call; cancelling the job stops it at the next
             // delay.
             schedule = {
-                task()
-                delay(period)
-                schedule()
+                while (true) {
+                    task()
+                    delay(period)
+                }
             }
             job = scope?.launch {
                 schedule()
