@@ -47,11 +47,11 @@ internal fun <T : View> View.getViewClean(
     isMandatory: Boolean = true
 ): T? {
     val v: T? = getView(id, isMandatory)
-    // Listeners, tag and clickability are reset on the receiver, not on the found child.
-    setOnTouchListener(null)
-    setOnClickListener(null)
-    tag = null
-    isClickable = v is Button
+    // Listeners, tag and clickability are reset on the found child.
+    v?.setOnTouchListener(null)
+    v?.setOnClickListener(null)
+    v?.tag = null
+    v?.isClickable = v is Button
     if (v is ImageView) v.setImageDrawable(null)
     else if (v is TextView) v.text = null
     return v
