@@ -36,7 +36,7 @@ class TickTimer private constructor(private val time: Long, private var unfinish
         if (job?.isActive == true) return
         startTime = System.currentTimeMillis()
         // remainder of the tick interrupted by pause is waited first
-        var unfinishedTime = (time - elapsedTime) % tickTime
+        var unfinishedTime = if (tickTime > 0) (time - elapsedTime) % tickTime else 0L
         job = scope?.launch {
             repeat(unfinishedTicks) {
                 val currentDelay =
