@@ -22,7 +22,7 @@ internal class AppendEventsCollector(private val emitter: EmitterEventController
         // The three error event names go to the error repository, which is limited by batchSize;
         // every other name goes to the common repository, limited by countRequest.
         if (type == "sdk_error" || type == "error" || type == "custom_error") {
-            emitter.errorEventsRepo.updateAttemptNumber(emitterEvent, emitter.config.batchSize)
+            emitter.errorEventsRepo.updateEvent(emitterEvent, emitter.config.batchSize)
         } else {
             emitter.commonEventsRepo.updateEvent(emitterEvent, emitter.config.countRequest)
         }
