@@ -44,8 +44,8 @@ internal class CrashCollectorImpl(
         // clear acts only after a successful flush, so sessionIdJob is already initialized when it
         // is read.
         if (started.compareAndSet(true, false)) {
-            // Only the children of the launched job are cancelled here.
-            sessionIdJob.children.forEach { it.cancel() }
+            // The launched job itself is cancelled here.
+            sessionIdJob.cancel()
             uncaughtExceptionsSource.clear()
         }
     }
