@@ -110,7 +110,7 @@ internal class EmitterEventControllerImpl(private val commonEventsRepo: EventsRe
                 isSendAll =
                     res.all { it == true }
             } catch (e: CancellationException){
-                emitter.errorEventsRepo.removeByIds(events)
+                throw e
             } finally {
                 // Итог отправки сообщаем всегда, в том числе при ошибке
                 Logger.d("EMITTER", "Send errors complete with res:${isSendAll}")
