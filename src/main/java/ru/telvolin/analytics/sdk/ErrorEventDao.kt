@@ -1,6 +1,7 @@
 package ru.telvolin.analytics.sdk
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -35,10 +36,9 @@ internal interface ErrorEventDao {
     suspend fun resetSendingEvents()
 
     /**
-     * Matches any row whose JSON contains the given text, so a short value can delete unrelated
-     * rows.
+     * Deletes the given rows, matched by primary key.
      */
-    @Query("DELETE FROM error_event_entity WHERE json_data LIKE '%'||:sessionId||'%'")
+    @Delete
     suspend fun deleteEvents(events: List<ErrorEventEntity>)
 
     suspend fun insertWithLimit(event: ErrorEventEntity, limit: Int): Long {
