@@ -116,7 +116,7 @@ public final class ErrorEventDao2 implements ErrorEventDao {
     public final Object getEventsForSending(Continuation continuation) {
         TreeMap pool = RoomSQLiteQuery.queryPool;
         // Ascending id gives oldest-first delivery of pending events.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM error_events WHERE is_sending = 0 ORDER BY id ASC", 0);
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM error_events WHERE is_sending = 0 ORDER BY id ASC LIMIT 20", 0);
         final CancellationSignal cancellationSignal = new CancellationSignal();
         return CoroutinesRoom.execute(this.database, false, cancellationSignal, new GetErrorEventsCallable(this, query), continuation);
     }
