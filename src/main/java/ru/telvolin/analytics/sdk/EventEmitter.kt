@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 import ru.telvolin.analytics.sdk.emitter.model.EmitterState
 import ru.telvolin.analytics.sdk.emitter.model.EventsOversizeState
@@ -99,7 +100,7 @@ internal class EventEmitter(
         )
     ) { values ->
         (values[0] as Int) > 0 && values[1] as Boolean && values[2] is EmitterState.Awaiting
-    }.distinctUntilChanged()
+    }
 
     /**
      * Each access builds a new scope with no shared Job, so coroutines launched through it are not
@@ -363,7 +364,7 @@ internal class EventEmitter(
         val oversizeResults = Collections.synchronizedList(ArrayList<Boolean>())
         val results = Collections.synchronizedList(ArrayList<Boolean>())
 
-        withContext(dispatchers.getDispatcher()) {
+        withContext(dispatchers.getDispatcher()) { supervisorScope {
             events.chunked(batchSize).forEachIndexed { index, batch ->
                 // Sessions travel with the first batch only
                 val attachedSessions = if (index == 0) sessions else emptyList()
@@ -378,7 +379,7 @@ internal class EventEmitter(
                     results.add(response.enabled)
                 }
             }
-        }
+        } }
 
         var success = false
         try {
@@ -419,7 +420,14 @@ internal class EventEmitter(
 
         return scope.launch {
             val requestData = errors.map { it.applyCount() }.toListMessageRequest()
-            val success = networkRepository.sendErrors(requestData).enabled
+            val success = try {
+                networkRepository.sendErrors(requestData).enabled
+            } catch (error: CancellationException) {
+                throw error
+            } catch (error: Exception) {
+                Logger.v(TAG, "Send errors request error:$error")
+                false
+            }
             if (success) {
                 errorEventsRepo.deleteEvents(errors)
             } else {
