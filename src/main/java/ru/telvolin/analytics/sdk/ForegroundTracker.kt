@@ -5,13 +5,10 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import java.util.concurrent.CopyOnWriteArraySet
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import kotlinx.coroutines.launch
 import ru.telvolin.analytics.sdk.logger.Logger
 
 /**
@@ -20,10 +17,10 @@ import ru.telvolin.analytics.sdk.logger.Logger
 internal class ForegroundTracker(appContext: Context) : FlowProvider {
 
     /**
-     * Replays the latest state to new collectors; with the one-slot buffer full, new values are
-     * dropped instead of suspending the emitter.
+     * Replays the latest state to new collectors; with the one-slot buffer full, the oldest value
+     * is dropped instead of suspending the emitter.
      */
-    private val foregroundEvents = MutableSharedFlow<Boolean>(1, 0, BufferOverflow.DROP_LATEST)
+    private val foregroundEvents = MutableSharedFlow<Boolean>(1, 0, BufferOverflow.DROP_OLDEST)
     private val flow: SharedFlow<Boolean> = foregroundEvents.asSharedFlow()
     override fun getFlow(): SharedFlow<Boolean> = flow
     /**
@@ -65,10 +62,7 @@ internal class ForegroundTracker(appContext: Context) : FlowProvider {
     }
 
     private fun emitIsForeground(isForeground: Boolean) {
-        // Each emission runs in its own coroutine, so the order in which values arrive is not
-        // guaranteed under rapid changes.
-        CoroutineScope(Dispatchers.Default).launch {
-            foregroundEvents.emit(isForeground)
-        }
+        // Emitted synchronously on the calling thread, so values arrive in lifecycle order.
+        foregroundEvents.tryEmit(isForeground)
     }
 }
