@@ -23,4 +23,8 @@ internal class GeocodeCallback(
                 countryCode = firstAddr?.countryCode.orEmpty())))
         }
     }
+
+    override fun onError(errorMessage: String?) {
+        continuation.resumeWith(Result.success(null))
+    }
 }
