@@ -11,7 +11,7 @@ import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Bridges the install referrer service callbacks to a suspended coroutine: every callback resumes
- * the continuation, with parsed details or null.
+ * the continuation while it still waits, with parsed details or null.
  */
 public final class InstallReferrerListener implements InstallReferrerStateListener {
     public final InstallReferrerClient client;
@@ -31,7 +31,9 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
         referrerHandler.log("connection lost");
         // A lost connection resumes with null, so the waiting coroutine ends without referrer
         // data.
-        continuation.resumeWith(null);
+        if (this.continuation.isActive()) {
+            continuation.resumeWith(null);
+        }
     }
 
     @Override // com.android.installreferrer.api.InstallReferrerStateListener
