@@ -31,7 +31,7 @@ public final class JsonKt {
 
     /**
      * Builds JSON by hand: lists and maps recurse, numbers and booleans go in bare, everything
-     * else is quoted with toString, and quotes inside it are not escaped.
+     * else is quoted with toString, and quotes, backslashes and control characters inside it are escaped.
      */
     public static final String toJson(Object item) {
         String json;
@@ -51,12 +51,12 @@ public final class JsonKt {
                     Object key = entry.getKey();
                     String value = toJson(entry.getValue());
                     // Map keys are quoted with toString, so a null key becomes "null".
-                    destination.add("\"" + key + "\":" + value);
+                    destination.add("\"" + escapeJson(String.valueOf(key)) + "\":" + value);
                 }
                 json = CollectionsKt.joinToString(destination, ", ", "{", "}", -1, "...", null);
             } else {
-                json = item instanceof String ? "\"" + item + '"'
-                        : ((item instanceof Number ? true : item instanceof Boolean) ? item.toString() : "\"" + item + "\"");
+                json = item instanceof String ? "\"" + escapeJson((String) item) + '"'
+                        : ((item instanceof Number ? true : item instanceof Boolean) ? item.toString() : "\"" + escapeJson(String.valueOf(item)) + "\"");
             }
         } catch (Throwable e) {
             kotlin.ResultKt.createFailure(e);
@@ -65,6 +65,27 @@ public final class JsonKt {
         }
 
         return json;
+    }
+
+    private static String escapeJson(String text) {
+        StringBuilder sb = new StringBuilder(text.length());
+        for (int i = 0; i < text.length(); i++) {
+            char c = text.charAt(i);
+            switch (c) {
+                case '"': sb.append("\\\""); break;
+                case '\\': sb.append("\\\\"); break;
+                case '\n': sb.append("\\n"); break;
+                case '\r': sb.append("\\r"); break;
+                case '\t': sb.append("\\t"); break;
+                default:
+                    if (c < 0x20) {
+                        sb.append(String.format("\\u%04x", (int) c));
+                    } else {
+                        sb.append(c);
+                    }
+            }
+        }
+        return sb.toString();
     }
 
 }
