@@ -84,7 +84,7 @@ internal class NetworkClientImpl(
         val response = httpClient.executeRequest(okRequest, onError = ::logSendError)
         Logger.v("NETWORK", "Status send data:${response?.code}")
         val flagSend =
-            response?.let {
+            response?.use {
                 val result = CounterFlag(
                     it.code,
                     it.run { isSuccessful && body != null }
@@ -141,7 +141,7 @@ internal class NetworkClientImpl(
         val response = httpClient.executeRequest(okRequest, onError = IgnoreErrorLambda)
         Logger.v("NETWORK", "Status cookie matching:${response?.code}")
         val flagMS =
-            response?.let {
+            response?.use {
                 CounterFlag(it.code, it.run { isSuccessful && body != null })
             } ?: CounterFlag(-1, false)
         return flagMS
