@@ -213,7 +213,7 @@ internal class SessionControllerImpl(
      * Переключение foreground/background состояния актуальной сессии.
      * @param on активность приложения.
      */
-    private suspend fun setForeground(on: Boolean) {
+    private suspend fun setForeground(on: Boolean): Unit = sessionMutex.withLock {
         Logger.v("SESSION", "Session set foreground:$on")
         val session = filterValidSession()
         if (session != null) {
@@ -221,13 +221,13 @@ internal class SessionControllerImpl(
                 session.copy(
                     backgroundTimeStart = 0,
                     isForeground = true,
+                    sessionActivationsCount = session.sessionActivationsCount + 1,
                 )
             } else {
                 session.copy(
                     backgroundCount = session.backgroundCount + 1,
                     backgroundTimeStart = elapsedTimeSource.nowMillis(),
                     isForeground = false,
-                    sessionActivationsCount = session.backgroundCount + 1,
                 )
             }
             sessionRepository.insertSession(newSession)
