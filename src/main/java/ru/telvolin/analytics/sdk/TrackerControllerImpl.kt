@@ -1,6 +1,7 @@
 package ru.telvolin.analytics.sdk
 
 import android.location.Location
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
@@ -84,13 +85,19 @@ internal class TrackerControllerImpl constructor(
                 // Events that arrive before start() are dropped here rather than kept, so anything
                 // tracked before start() is never saved.
                 if (resumed) {
-                    // The event is filled on the dispatcher before saving; if fillEvent throws,
-                    // this collector's Job fails and later events from eventsFlow are no longer
+                    // The event is filled on the dispatcher before saving; if filling or saving
+                    // one event throws, it is logged and later events from eventsFlow are still
                     // collected.
-                    val preparedEvent = withContext(dispatchers.dispatcher) {
-                        autoDataRepository.fillEvent(withSession(withStackCut(event)))
+                    try {
+                        val preparedEvent = withContext(dispatchers.dispatcher) {
+                            autoDataRepository.fillEvent(withSession(withStackCut(event)))
+                        }
+                        saveEvent(preparedEvent)
+                    } catch (e: CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        Logger.d(TAG, "Tracker failed to process event: $e")
                     }
-                    saveEvent(preparedEvent)
                 }
             }
         }
