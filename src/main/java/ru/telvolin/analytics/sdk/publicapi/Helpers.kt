@@ -16,7 +16,7 @@ object Helpers {
      */
     @JvmStatic
     fun createMClientId(): String =
-        ((10.0.pow(10)) * Math.random()).toInt().toString() + (System.currentTimeMillis() / MILLS_IN_SECOND).toString()
+        ((10.0.pow(10)) * Math.random()).toLong().toString() + (System.currentTimeMillis() / MILLS_IN_SECOND).toString()
 
     /**
      * Find the current device Id, or null if it can't be read
