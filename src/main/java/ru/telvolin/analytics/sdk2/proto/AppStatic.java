@@ -9,7 +9,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class AppStatic extends com.google.protobuf.GeneratedMessageLite implements AppStaticOrBuilder {
+public final class AppStatic extends com.google.protobuf.GeneratedMessageLite<AppStatic, AppStatic.Builder> implements AppStaticOrBuilder {
     private AppStatic() {
     }
 
@@ -1260,13 +1260,15 @@ public final class AppStatic extends com.google.protobuf.GeneratedMessageLite im
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static AppStatic parseFrom(byte[] data) {
+    public static AppStatic parseFrom(byte[] data)
+            throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static AppStatic parseFrom(
             byte[] data,
-            ExtensionRegistryLite extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry)
+            throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -1282,13 +1284,15 @@ public final class AppStatic extends com.google.protobuf.GeneratedMessageLite im
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static AppStatic parseDelimitedFrom(java.io.InputStream input) {
+    public static AppStatic parseDelimitedFrom(java.io.InputStream input)
+            throws java.io.IOException {
         return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
     public static AppStatic parseDelimitedFrom(
             InputStream input,
-            ExtensionRegistryLite extensionRegistry) {
+            ExtensionRegistryLite extensionRegistry)
+            throws java.io.IOException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
