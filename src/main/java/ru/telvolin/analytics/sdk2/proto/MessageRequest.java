@@ -160,7 +160,7 @@ public final class MessageRequest extends GeneratedMessageLite implements Messag
         return DEFAULT_INSTANCE;
     }
 
-    public static MessageRequest parseDelimitedFrom(InputStream input) {
+    public static MessageRequest parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return (MessageRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
@@ -242,7 +242,7 @@ public final class MessageRequest extends GeneratedMessageLite implements Messag
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static MessageRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static MessageRequest parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (MessageRequest) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -258,11 +258,11 @@ public final class MessageRequest extends GeneratedMessageLite implements Messag
         return (MessageRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static MessageRequest parseFrom(byte[] data) {
+    public static MessageRequest parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (MessageRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static MessageRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static MessageRequest parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (MessageRequest) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
