@@ -384,7 +384,7 @@ public final class MmMeta extends GeneratedMessageLite implements MmMetaOrBuilde
         return (Builder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static MmMeta parseDelimitedFrom(InputStream inputStream) {
+    public static MmMeta parseDelimitedFrom(InputStream inputStream) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
@@ -539,7 +539,7 @@ public final class MmMeta extends GeneratedMessageLite implements MmMetaOrBuilde
         return (Builder) DEFAULT_INSTANCE.createBuilder(mmMeta);
     }
 
-    public static MmMeta parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) {
+    public static MmMeta parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
@@ -555,11 +555,11 @@ public final class MmMeta extends GeneratedMessageLite implements MmMetaOrBuilde
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static MmMeta parseFrom(byte[] data) {
+    public static MmMeta parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static MmMeta parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static MmMeta parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
