@@ -152,7 +152,7 @@ public final class Value extends GeneratedMessageLite implements ValueOrBuilder 
         obj.clearStringValue();
     }
 
-    public static Value parseDelimitedFrom(InputStream input) {
+    public static Value parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
         return (Value) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
@@ -412,7 +412,7 @@ public final class Value extends GeneratedMessageLite implements ValueOrBuilder 
         return (Builder) ((Builder) DEFAULT_INSTANCE.createBuilder(prototype));
     }
 
-    public static Value parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) {
+    public static Value parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (Value) GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -428,11 +428,11 @@ public final class Value extends GeneratedMessageLite implements ValueOrBuilder 
         return (Value) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static Value parseFrom(byte[] data) {
+    public static Value parseFrom(byte[] data) throws InvalidProtocolBufferException {
         return (Value) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static Value parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) {
+    public static Value parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return (Value) GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
