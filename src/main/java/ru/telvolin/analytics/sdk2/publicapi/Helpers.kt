@@ -16,9 +16,9 @@ internal object Helpers {
      */
     @JvmStatic
     fun createMClientId(): String {
-        // Random value in 0 until 10^10, for example 0.5 gives 5000000000, then converted to Int
+        // Random value in 0 until 10^10, for example 0.5 gives 5000000000, then converted to Long
         // before the seconds are appended.
-        val random = a_2.g(10.0.pow(M_CLIENT_NUMBER_POWER) * Math.random()).toInt()
+        val random = a_2.g(10.0.pow(M_CLIENT_NUMBER_POWER) * Math.random()).toLong()
         // Seconds since epoch, so the id ends in a ten-digit timestamp for current dates.
         val time = System.currentTimeMillis() / MILLS_IN_SECOND
         return "$random$time"
