@@ -38,9 +38,9 @@ class MTSAUptimeProvider : ContentProvider() {
     private fun calculateStartUptime(): Long {
         return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val appLaunchMs = Process.getStartUptimeMillis()
-            // A start uptime above 60 seconds is discarded and the class load time is used
-            // instead.
-            if (appLaunchMs > 60.seconds.inWholeMilliseconds) null else appLaunchMs
+            // A start uptime more than 60 seconds in the past is discarded and the class load
+            // time is used instead.
+            if (SystemClock.uptimeMillis() - appLaunchMs > 60.seconds.inWholeMilliseconds) null else appLaunchMs
         } else {
             // Before API 24 Process.getStartUptimeMillis is unavailable, so the class load time is
             // always used.
