@@ -88,8 +88,12 @@ class PaymentTokenFetchLambda(val repository: Index, val appId: String, val cert
                 )
             )
         } catch (e: ServerResponseException) {
-            val errorResponse = e.response.body<ErrorResponse>()
-            Either.Left(Server(ServerError(code = e.response.status.value, userMessage = errorResponse.userMessage ?: "")))
+            val errorResponse = try {
+                e.response.body<ErrorResponse?>()
+            } catch (bodyError: Exception) {
+                null
+            }
+            Either.Left(Server(ServerError(code = e.response.status.value, userMessage = errorResponse?.userMessage ?: "")))
         } catch (e: Exception) {
             // Network errors and success-body decoding errors end up here.
             Either.Left(NetworkError(e))
