@@ -53,7 +53,7 @@ class FixedLineHeightSpan(
                 // With ascent -10 and descent 4, height is 14; a lineHeight of 28 gives proportion
                 // 2, descent 8 and ascent -20.
                 val currentHeight = fm.descent - fm.ascent
-                if (currentHeight >= 0) {
+                if (currentHeight > 0) {
                     val proportion = 1.0f * lineHeight / currentHeight
                     fm.descent = (fm.descent.toFloat() * proportion).roundToInt()
                     // ascent follows descent so that descent - ascent == lineHeight
