@@ -25,9 +25,9 @@ public final class GlobalSnapshot extends SnapshotRoot {
         synchronized (SnapshotKt.lock) {
             Object mutableList = SnapshotKt.globalWriteObservers;
             Function1 function1 = (Function1) CollectionsKt.firstOrNull((List) mutableList);
-            // A non-empty list yields its first observer alone, even with more registered; the
-            // wrapping observer is built only when the list is empty or starts with null.
-            if (function1 != null) {
+            // A list holding exactly one observer yields it alone; otherwise the wrapping
+            // observer is built over the whole list.
+            if (function1 != null && ((List) mutableList).size() == 1) {
                 return function1;
             }
             return new GlobalWriteObserver(mutableList, 2);
