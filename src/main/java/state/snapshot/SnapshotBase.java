@@ -43,8 +43,8 @@ public abstract class SnapshotBase {
                 }
             }
             synchronized (SnapshotKt.lock) {
-                // snapshotIds is shared, so the lookup runs under the lock.
-                index = SnapshotKt.snapshotIds.indexOf(i);
+                // snapshotIds is shared, so the pin is added under the lock.
+                index = SnapshotKt.snapshotIds.add(i);
             }
         } else {
             index = -1;
