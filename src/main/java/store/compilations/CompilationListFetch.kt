@@ -74,14 +74,17 @@ class CompilationListFetch(
 				)
 			)
 		} catch (e: ServerResponseException) {
-			// Unlike the 4xx path this read is not guarded; if it throws, that exception escapes
-			// this catch.
-			val error = e.response.body<ErrorResponse>()
+			// As on the 4xx path, an unreadable or empty error body is treated as missing.
+			val error = try {
+				e.response.body<ErrorResponse?>()
+			} catch (ex: Exception) {
+				null
+			}
 			Failure(
 				ServerFailure(
 					ServerError(
 						code = e.response.status.value,
-						userMessage = error.userMessage ?: ""
+						userMessage = error?.userMessage ?: ""
 					)
 				)
 			)
