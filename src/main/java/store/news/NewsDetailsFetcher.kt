@@ -69,14 +69,17 @@ class NewsDetailsFetcher(
                 )
             )
         } catch (e: ServerResponseException) {
-            // Unlike the 4xx path, a 5xx body that fails to parse is not caught here and escapes
-            // this handler uncaught.
-            val errorBody = e.response.body<ErrorResponse>()
+            // As on the 4xx path, a 5xx body that is missing or malformed yields an empty message.
+            val errorBody = try {
+                e.response.body<ErrorResponse?>()
+            } catch (ex: Exception) {
+                null
+            }
             Failure(
                 Server(
                     ServerError(
                         e.response.status.value,
-                        errorBody.userMessage ?: ""
+                        errorBody?.userMessage ?: ""
                     )
                 )
             )
