@@ -115,7 +115,11 @@ internal class NewsLoader(
                     Server(
                         ServerError(
                             code = it.response.status.value,
-                            userMessage = it.response.body<ErrorResponse>().userMessage ?: "",
+                            userMessage = try {
+                                it.response.body<ErrorResponse>().userMessage
+                            } catch (exception: Exception) {
+                                null
+                            } ?: "",
                         ),
                     ),
                 )
