@@ -19,7 +19,7 @@ class SettingsReader(
         when (switchId) {
             0 -> {
                 // The global table holds device-wide settings shared by all users.
-                val string: String = Settings.Global
+                val string: String? = Settings.Global
                     .getString(
                         resolverHolder.target as ContentResolver,
                         key
@@ -29,7 +29,7 @@ class SettingsReader(
 
             1 -> {
                 // The secure table holds per-user settings that apps can read but not write.
-                val string: String = Settings.Secure
+                val string: String? = Settings.Secure
                     .getString(
                         resolverHolder.target as ContentResolver,
                         key
@@ -40,7 +40,7 @@ class SettingsReader(
             else -> {
                 // Every switchId other than 0 and 1 falls through to the system table, which holds
                 // per-user preferences.
-                val string: String = Settings.System
+                val string: String? = Settings.System
                     .getString(
                         resolverHolder.target as ContentResolver,
                         key
