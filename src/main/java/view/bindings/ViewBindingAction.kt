@@ -331,13 +331,13 @@ class ViewBindingAction(
                 val metrics = capturedD as DisplayMetrics
                 val resolver = capturedC as ValueResolver
                 // Left and right are used only when neither start nor end is set. Their values are
-                // still passed to setPaddingRelative as start and end.
+                // applied as absolute left and right padding.
                 if (startExpression == null && endExpression == null) {
                     val left = ViewUtils.dpToPx(insets.left.evaluate(resolver) as Long?, metrics)
                     val top = ViewUtils.dpToPx(topExpression.evaluate(resolver) as Long?, metrics)
                     val right = ViewUtils.dpToPx(insets.right.evaluate(resolver) as Long?, metrics)
                     val bottom = ViewUtils.dpToPx(bottomExpression.evaluate(resolver) as Long?, metrics)
-                    view.setPaddingRelative(left, top, right, bottom)
+                    view.setPadding(left, top, right, bottom)
                 } else {
                     // When only one of start or end is set, the missing side gets null, and it is
                     // dpToPx that handles null.
