@@ -14,7 +14,7 @@ internal class LoadPaymentWaysAction(private val viewModel: AppInfo) {
         viewModel.widgets = ways.map { it.widget }
         viewModel.analytics.update(viewModel.widgets)
         AppInfo.applyWays(viewModel, ways)
-        (ways.firstOrNull { it.selected } ?: ways.lastOrNull())?.widget
+        (ways.firstOrNull { it.selected } ?: ways.firstOrNull())?.widget
             ?.let { viewModel.selector.selectWay(it) }
         // Emitted last, so collectors see ways after widgets and selection are set.
         viewModel.paymentWays.emit(ways)
