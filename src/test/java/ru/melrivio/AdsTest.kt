@@ -2,11 +2,15 @@ package ru.melrivio
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.room.MultiInstanceInvalidationService
@@ -79,6 +83,18 @@ class AdsTest {
     class PageLoadingWebView : ShadowWebView() {
         @Implementation
         override fun loadDataWithBaseURL(baseUrl: String?, data: String?, mimeType: String?, encoding: String?, historyUrl: String?) {
+            // An image that can't be had is reported for itself alone, before the page finishes.
+            if (data?.contains("<img") == true) webViewClient.onReceivedError(null, object : WebResourceRequest {
+                override fun getUrl(): Uri = Uri.parse("https://shop.example/pixel.gif")
+                override fun isForMainFrame() = false
+                override fun isRedirect() = false
+                override fun hasGesture() = false
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders(): Map<String, String> = emptyMap()
+            }, object : WebResourceError() {
+                override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+                override fun getDescription(): CharSequence = "net::ERR_NAME_NOT_RESOLVED"
+            })
             performSuccessfulPageLoadClientCallbacks()
             super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl)
         }
@@ -166,6 +182,29 @@ class AdsTest {
         val web = (view.getChildAt(0) as ViewGroup).getChildAt(0) as WebView
         assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.endsWith("<div>Sale</div>"))
         assertEquals("banner", exchange.requests.last().placements.single().adType)
+    }
+
+    @Test
+    fun aBannerWhoseImageFailsStillLoads() {
+        initAds()
+        exchange.placements[10] = AdExchange.Placement(7, "banner", mutableListOf(exchange.creative(
+            content(20, "imp-p", "markup" to "<div>Sale</div><img src=\"https://shop.example/pixel.gif\">", "width" to 320, "height" to 50), 1.5, "imp-p")))
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val view = BannerAdView(activity).apply { setSize(320, 50) }
+        activity.setContentView(view)
+        var loaded = false
+        var failure: AdError? = null
+        view.setBannerAdEventListener(object : BannerAdEventListener {
+            override fun onAdLoaded() { loaded = true }
+            override fun onAdFailed(error: AdError?) { failure = error }
+            override fun onAdClicked() = Unit
+            override fun onLeftApplication() = Unit
+            override fun onReturnedToApplication() = Unit
+            override fun onImpression(impressionData: ImpressionData?) = Unit
+        })
+        view.loadAd(AdRequest.Builder(10).build())
+        awaitMain { loaded || failure != null }
+        assertEquals(null, failure?.message)
     }
 
     @Test
