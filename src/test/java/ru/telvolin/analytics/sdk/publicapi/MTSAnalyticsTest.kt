@@ -13,6 +13,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.json.JSONObject
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
@@ -111,6 +112,15 @@ class MTSAnalyticsTest {
         assertEquals(app.packageName, sent.mmMeta.appStatic.maApplicationId)
         val dao = db("flow-send").eventDao()
         waitFor("the deletion") { runBlocking { dao.getEventsWithLimit(100).none { it.event.mmEvent.event == "screen_open" } } }
+    }
+
+    @Test
+    fun aNestedParameterIsSentAsJsonThatParsesBack() = runBlocking {
+        val title = "say \"hi\" \\ bye"
+        start("flow-json", server.baseUrl).track("quoted", mapOf("item" to mapOf("title" to title)))
+        waitFor("the batch") { "quoted" in collector.eventNames("flow-json") }
+        val json = sent("flow-json", "quoted").mmEvent.contentObject.mapOfValuesMap.getValue("item").stringValue
+        assertEquals(title, JSONObject(json).getString("title"))
     }
 
     @Test
