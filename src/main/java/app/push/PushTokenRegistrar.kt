@@ -65,20 +65,26 @@ internal class PushTokenRegistrar(
         } catch (error: RedirectResponseException) {
             Either.Left(Server(ServerError(error.response.status.value)))
         } catch (error: ClientRequestException) {
-            // Reading the body can itself throw; that escapes this handler, since the later catch
-            // blocks only cover the try block.
-            val body = error.response.body<ErrorResponse>()
+            val body = try {
+                error.response.body<ErrorResponse?>()
+            } catch (exception: Exception) {
+                null
+            }
             // Null entries are dropped and a missing list becomes empty, so ServerError never
             // gets a null list.
-            val fieldErrors = body.fieldErrors
+            val fieldErrors = body?.fieldErrors
                 ?.asSequence()
                 ?.filterNot { it == null }
                 ?.map { it.field to it.message }
                 ?.toList()
-            Either.Left(Server(ServerError(error.response.status.value, body.userMessage ?: "", fieldErrors ?: emptyList())))
+            Either.Left(Server(ServerError(error.response.status.value, body?.userMessage ?: "", fieldErrors ?: emptyList())))
         } catch (error: ServerResponseException) {
-            val body = error.response.body<ErrorResponse>()
-            Either.Left(Server(ServerError(error.response.status.value, body.userMessage ?: "")))
+            val body = try {
+                error.response.body<ErrorResponse?>()
+            } catch (exception: Exception) {
+                null
+            }
+            Either.Left(Server(ServerError(error.response.status.value, body?.userMessage ?: "")))
         } catch (error: Exception) {
             // Anything not raised from a status check, such as a connection failure or a parse
             // error in the try, becomes a NetworkError.
