@@ -109,14 +109,17 @@ class PaymentRepository(
                 )
             )
         } catch (e: ServerResponseException) {
-            // Unlike the client case, a server error body that fails to parse throws, and the
-            // general handler does not catch that.
-            val errorResponse = e.response.body<ErrorResponse>()
+            // As in the client case, a server error body that cannot be parsed gives an empty message.
+            val errorResponse = try {
+                e.response.body<ErrorResponse?>()
+            } catch (ex: Exception) {
+                null
+            }
             Either.Left(
                 Server(
                     ServerError(
                         code = e.response.status.value,
-                        userMessage = errorResponse.userMessage ?: "",
+                        userMessage = errorResponse?.userMessage ?: "",
                     )
                 )
             )
