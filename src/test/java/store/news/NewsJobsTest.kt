@@ -2,6 +2,8 @@ package store.news
 
 import app.config.AppConstants
 import app.models.PageRequest
+import app.models.Server
+import app.models.ServerError
 import app.result.Failure
 import app.result.Result
 import app.result.Success
@@ -16,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import network.appJson
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,5 +49,16 @@ class NewsJobsTest {
         assertEquals("New in the store", item.title)
         assertEquals(context.constants.mediaBaseUrl() + "news/n1.png", item.images.single().path)
         assertEquals("a2", item.appId)
+    }
+
+    @Test fun gatewayErrorPageIsAServerFailure() {
+        val gateway = StandInServer().apply { route("GET", "/news") { StandInServer.Response(502, "<html>Bad Gateway</html>", "text/html") } }.start()
+        try {
+            val loader = NewsLoader(ApiContext(context.client, AppConstants(gateway.baseUrl.trimEnd('/'))), PageRequest(0, 20))
+            val stop = assertThrows(Stop::class.java) { runBlocking { with(loader) { collector.load() } } }
+            assertEquals(Server(ServerError(502)), stop.failure.error)
+        } finally {
+            gateway.stop()
+        }
     }
 }
