@@ -44,20 +44,27 @@ internal class ResendConfirmation(private val owner: NetworkContext) {
         } catch (e: RedirectResponseException) {
             Either.Left(Server(ServerError(e.response.status.value)))
         } catch (e: ClientRequestException) {
-            // Unlike the renew call, a body that fails to parse is not caught here and falls
-            // through to the generic exception handler.
-            val error = e.response.body<ErrorResponse>()
+            // As in the renew call, a body that fails to parse is treated as missing.
+            val error = try {
+                e.response.body<ErrorResponse?>()
+            } catch (parseError: Exception) {
+                null
+            }
             val code = e.response.status.value
-            val message = error.userMessage ?: ""
-            val errors = error.fieldErrors?.asSequence()
+            val message = error?.userMessage ?: ""
+            val errors = error?.fieldErrors?.asSequence()
                 ?.filterNot { it == null }
                 ?.map { it.field to it.message }
                 ?.toList()
             Either.Left(Server(ServerError(code, message, errors ?: emptyList())))
         } catch (e: ServerResponseException) {
-            val error = e.response.body<ErrorResponse>()
+            val error = try {
+                e.response.body<ErrorResponse?>()
+            } catch (parseError: Exception) {
+                null
+            }
             val code = e.response.status.value
-            Either.Left(Server(ServerError(code, error.userMessage ?: "")))
+            Either.Left(Server(ServerError(code, error?.userMessage ?: "")))
         } catch (e: Exception) {
             Either.Left(NetworkError(e))
         }
