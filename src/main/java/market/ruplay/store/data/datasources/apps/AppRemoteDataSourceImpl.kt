@@ -112,13 +112,13 @@ class AppRemoteDataSourceImpl(
     } catch (e: ClientRequestException) {
         // A null message becomes an empty string, and null entries in errors are dropped before
         // each is turned into text.
-        val errorResponse = e.response.body<ErrorResponse>()
-        val details = errorResponse.fieldErrors?.asSequence()?.filterNotNull()?.map { it.toString() }?.toList()
-        Either.Left(HttpError(ErrorInfo(e.response.status.value, errorResponse.userMessage ?: "", details ?: emptyList())))
+        val errorResponse = runCatching { e.response.body<ErrorResponse>() }.getOrNull()
+        val details = errorResponse?.fieldErrors?.asSequence()?.filterNotNull()?.map { it.toString() }?.toList()
+        Either.Left(HttpError(ErrorInfo(e.response.status.value, errorResponse?.userMessage ?: "", details ?: emptyList())))
     } catch (e: ServerResponseException) {
-        val errorResponse = e.response.body<ErrorResponse>()
+        val errorResponse = runCatching { e.response.body<ErrorResponse>() }.getOrNull()
         // Server errors keep only the status and message, with no details.
-        Either.Left(HttpError(ErrorInfo(e.response.status.value, errorResponse.userMessage ?: "")))
+        Either.Left(HttpError(ErrorInfo(e.response.status.value, errorResponse?.userMessage ?: "")))
     } catch (e: IOException) {
         // Only IOException becomes a NetworkError; any other exception reaches the caller.
         Either.Left(NetworkError(e))
