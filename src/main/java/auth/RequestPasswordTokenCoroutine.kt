@@ -15,7 +15,6 @@ import io.ktor.client.plugins.RedirectResponseException
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
-import io.ktor.client.statement.request
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import kotlinx.coroutines.flow.FlowCollector
@@ -47,16 +46,6 @@ class RequestPasswordTokenCoroutine(
             when {
                 // Any status outside 300..599, such as 2xx, falls to the else branch as Success.
                 status in 300..399 -> throw RedirectResponseException(response, "no text provided")
-                // The last path segment here is "token", so a 401 is reported as Success, never as
-                // a failure.
-                status == 401 -> {
-                    // A 401 is only treated as an error on the login and register endpoints
-                    val lastSegment = response.request.url.pathSegments.lastOrNull()
-                    if (lastSegment == "login" || lastSegment == "register") {
-                        throw ClientRequestException(response, "no text provided")
-                    }
-                    Either.Right(Unit)
-                }
                 status in 400..499 -> throw ClientRequestException(response, "no text provided")
                 status in 500..599 -> throw ServerResponseException(response, "no text provided")
                 else -> Either.Right(Unit)
@@ -64,13 +53,13 @@ class RequestPasswordTokenCoroutine(
         } catch (e: RedirectResponseException) {
             Either.Left(Server(ServerError(code = e.response.status.value)))
         } catch (e: ClientRequestException) {
-            // If the error body cannot be read as ErrorResponse, that exception propagates out of
-            // run and nothing is emitted.
-            val errorResponse: ErrorResponse = e.response.body<ErrorResponse>()
+            // If the error body cannot be read as ErrorResponse, the reply is reported with its
+            // status code alone.
+            val errorResponse: ErrorResponse? = runCatching { e.response.body<ErrorResponse>() }.getOrNull()
             val code = e.response.status.value
-            val message = errorResponse.userMessage.orEmpty()
+            val message = errorResponse?.userMessage.orEmpty()
             // Example: fieldErrors [a, null, b] yields ["a", "b"] via toString.
-            val validation = errorResponse.fieldErrors
+            val validation = errorResponse?.fieldErrors
                 ?.asSequence()
                 ?.filterNot { it == null }
                 ?.map { it.field to it.message }
