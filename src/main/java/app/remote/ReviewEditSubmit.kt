@@ -13,7 +13,6 @@ import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.header
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
-import io.ktor.client.statement.request
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import kotlinx.coroutines.flow.FlowCollector
@@ -46,17 +45,9 @@ internal class ReviewEditSubmit(
             }
             val status = response.status.value
             // Redirects, 4xx and 5xx statuses are turned into Ktor's response exceptions here so
-            // that each one reaches its own catch below. A 401 yields Success unless the last path
-            // segment is login or register, which this edit URL never ends with.
+            // that each one reaches its own catch below.
             when {
                 status in 300 until 400 -> throw RedirectResponseException(response, "no text provided")
-                status == 401 -> {
-                    // Only the auth endpoints report 401 as a client error; elsewhere it counts as success
-                    val lastSegment = response.request.url.pathSegments.lastOrNull()
-                    if (lastSegment == "login" || lastSegment == "register") {
-                        throw ClientRequestException(response, "no text provided")
-                    }
-                }
                 status in 400 until 500 -> throw ClientRequestException(response, "no text provided")
                 status in 500 until 600 -> throw ServerResponseException(response, "no text provided")
             }
