@@ -12,7 +12,6 @@ import io.ktor.client.plugins.RedirectResponseException
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.header
 import io.ktor.client.request.post
-import io.ktor.client.statement.request
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import result.Result
@@ -45,15 +44,6 @@ internal class ReviewReactionAdd(
                 // is checked by hand here and mapped to the same exception types the catch blocks
                 // below handle.
                 status in 300 until 400 -> throw RedirectResponseException(response, "no text provided")
-                // This branch must stay above the 4xx range check; if it moved below, every 401
-                // would be caught there and reported as a client error.
-                status == 401 -> {
-                    // Only the auth endpoints report 401 as a client error; elsewhere it counts as success
-                    val lastSegment = response.request.url.pathSegments.lastOrNull()
-                    if (lastSegment == "login" || lastSegment == "register") {
-                        throw ClientRequestException(response, "no text provided")
-                    }
-                }
                 status in 400 until 500 -> throw ClientRequestException(response, "no text provided")
                 status in 500 until 600 -> throw ServerResponseException(response, "no text provided")
             }
