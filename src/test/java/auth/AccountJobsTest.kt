@@ -117,6 +117,19 @@ class AccountJobsTest {
     }
 
     @Test
+    fun aGatewayPageOnLogInIsAServerFailure() {
+        val gateway = StandInServer().apply { route("POST", "/public/login") { StandInServer.Response(502, "<html>Bad Gateway</html>", "text/html") } }.start()
+        System.setProperty("store.backend.url", gateway.baseUrl)
+        try {
+            val failure = act { refreshSyncAction(this, repo, LoginRequest("bob@example.org", "secret1")) }.leftOrNull() as Server
+            assertEquals(502 to "", failure.response.code to failure.message)
+        } finally {
+            System.setProperty("store.backend.url", server.baseUrl)
+            gateway.stop()
+        }
+    }
+
+    @Test
     fun restorePasswordThenLogIn() {
         registered("cat@example.org")
         val sent = runBlocking { flow { RequestPasswordTokenCoroutine(repo.remoteDataSource, "cat@example.org", captcha()).run(this) }.first() }
