@@ -49,4 +49,20 @@ class DownloadAppWorkerTest {
         val session = graph.context.packageManager.packageInstaller.allSessions.single()
         assertEquals(InstallStep.Installing to session.sessionId.toLong(), graph.status(app.packageName).let { it.action to it.installSessionId })
     }
+
+    @Test(timeout = 60_000)
+    fun aDownloadRemovedFromTheSystemListEndsTheWorkAndResetsTheStatus() {
+        val graph = InstallGraph()
+        val app = InstallGraph.app("org.example.removed").also { graph.catalog(it) }
+        val work = OneTimeWorkRequest.Builder(DownloadAppWorker::class.java).setInputData(workDataOf("ARG_PACKAGE_NAME" to app.packageName,
+            "ARG_APP_NAME" to "Notes", "ARG_URL" to backend.server.baseUrl + "apks/" + app.latestApk.apkName)).build()
+        WorkManager.getInstance(graph.context).enqueue(work)
+        val downloads = graph.context.getSystemService(DownloadManager::class.java)!!
+        while (shadowOf(downloads).requestCount == 0) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        downloads.remove((0L..9L).first { shadowOf(downloads).getRequest(it) != null })
+        var state = WorkInfo.State.ENQUEUED
+        while (!state.isFinished) { ShadowLooper.idleMainLooper(); Thread.sleep(20); state = WorkManager.getInstance(graph.context).getWorkInfoById(work.id).get().state }
+        assertEquals(WorkInfo.State.SUCCEEDED, state)
+        assertEquals(InstallStep.NoAction, graph.status(app.packageName).action)
+    }
 }
