@@ -165,6 +165,8 @@ class AccountJobsTest {
         val effect = runBlocking { vm.container.sideEffectFlow.first() } as PushCommand
         assertEquals("feature_login_verifyEmail/gus@example.org", effect.route)
         assertEquals(UserProfile("gus@example.org", "Gus", false), profile())
+        submit("secret1", "secret1")
+        assertEquals("This e-mail is already registered", (vm.container.stateFlow.value.failure as Server).message)
     }
 
     @Test
