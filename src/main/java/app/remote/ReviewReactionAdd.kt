@@ -12,7 +12,6 @@ import io.ktor.client.plugins.RedirectResponseException
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.request.header
 import io.ktor.client.request.post
-import io.ktor.client.statement.request
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import result.Result
@@ -45,15 +44,6 @@ internal class ReviewReactionAdd(
                 // is checked by hand here and mapped to the same exception types the catch blocks
                 // below handle.
                 status in 300 until 400 -> throw RedirectResponseException(response, "no text provided")
-                // This branch must stay above the 4xx range check; if it moved below, every 401
-                // would be caught there and reported as a client error.
-                status == 401 -> {
-                    // Only the auth endpoints report 401 as a client error; elsewhere it counts as success
-                    val lastSegment = response.request.url.pathSegments.lastOrNull()
-                    if (lastSegment == "login" || lastSegment == "register") {
-                        throw ClientRequestException(response, "no text provided")
-                    }
-                }
                 status in 400 until 500 -> throw ClientRequestException(response, "no text provided")
                 status in 500 until 600 -> throw ServerResponseException(response, "no text provided")
             }
@@ -61,15 +51,19 @@ internal class ReviewReactionAdd(
         } catch (e: RedirectResponseException) {
             Result.Failure(Server(ServerError(e.response.status.value)))
         } catch (e: ClientRequestException) {
-            // A 4xx body is read as ErrorResponse. If it does not parse, the exception thrown here
-            // escapes this catch, because a catch block does not guard its siblings.
-            val error: ErrorResponse = e.response.body()
+            // A 4xx body is read as ErrorResponse. If it does not parse, the error is reported
+            // with an empty message and no field errors.
+            val error: ErrorResponse? = try {
+                e.response.body<ErrorResponse>()
+            } catch (ex: Exception) {
+                null
+            }
             Result.Failure(
                 Server(
                     ServerError(
                         code = e.response.status.value,
-                        userMessage = error.userMessage ?: "",
-                        fieldErrors = error.fieldErrors?.asSequence()
+                        userMessage = error?.userMessage ?: "",
+                        fieldErrors = error?.fieldErrors?.asSequence()
                             ?.filterNotNull()
                             ?.map(PAIR_MAPPER)
                             ?.toList() ?: emptyList(),
@@ -77,12 +71,16 @@ internal class ReviewReactionAdd(
                 )
             )
         } catch (e: ServerResponseException) {
-            val error: ErrorResponse = e.response.body()
+            val error: ErrorResponse? = try {
+                e.response.body<ErrorResponse>()
+            } catch (ex: Exception) {
+                null
+            }
             Result.Failure(
                 Server(
                     ServerError(
                         code = e.response.status.value,
-                        userMessage = error.userMessage ?: "",
+                        userMessage = error?.userMessage ?: "",
                     )
                 )
             )

@@ -15,7 +15,6 @@ import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
-import io.ktor.client.statement.request
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 
@@ -95,18 +94,6 @@ class AppRemoteDataSourceImpl(
                 throw RedirectResponseException(response, "no text provided")
             }
 
-            // This branch must stay ahead of the 400..499 range, or every 401 would be thrown as a
-            // client error.
-            status == 401 -> {
-                // Only a 401 from the login or register endpoint counts as a client error
-                val path = response.request.url.pathSegments.lastOrNull()
-                if (path == "login" || path == "register") {
-                    throw ClientRequestException(response, "no text provided")
-                }
-                // A 401 from any other path is read as a normal app list.
-                Either.Right(response.body<AppListResponse>())
-            }
-
             status in 400..499 -> {
                 throw ClientRequestException(response, "no text provided")
             }
@@ -125,13 +112,13 @@ class AppRemoteDataSourceImpl(
     } catch (e: ClientRequestException) {
         // A null message becomes an empty string, and null entries in errors are dropped before
         // each is turned into text.
-        val errorResponse = e.response.body<ErrorResponse>()
-        val details = errorResponse.fieldErrors?.asSequence()?.filterNotNull()?.map { it.toString() }?.toList()
-        Either.Left(HttpError(ErrorInfo(e.response.status.value, errorResponse.userMessage ?: "", details ?: emptyList())))
+        val errorResponse = runCatching { e.response.body<ErrorResponse>() }.getOrNull()
+        val details = errorResponse?.fieldErrors?.asSequence()?.filterNotNull()?.map { it.toString() }?.toList()
+        Either.Left(HttpError(ErrorInfo(e.response.status.value, errorResponse?.userMessage ?: "", details ?: emptyList())))
     } catch (e: ServerResponseException) {
-        val errorResponse = e.response.body<ErrorResponse>()
+        val errorResponse = runCatching { e.response.body<ErrorResponse>() }.getOrNull()
         // Server errors keep only the status and message, with no details.
-        Either.Left(HttpError(ErrorInfo(e.response.status.value, errorResponse.userMessage ?: "")))
+        Either.Left(HttpError(ErrorInfo(e.response.status.value, errorResponse?.userMessage ?: "")))
     } catch (e: IOException) {
         // Only IOException becomes a NetworkError; any other exception reaches the caller.
         Either.Left(NetworkError(e))
