@@ -10,8 +10,8 @@ import androidx.navigation.NavType
 import app.ui.screen2.SheetState
 
 /**
- * The graph's small lambdas by [kind]: the tabs' enter (even) and exit (odd) transitions, the
- * argument builders of reviews (7) and search (11), and the sheet colours of news details, search,
+ * The graph's small lambdas by [kind]: the tabs' fade-in enter (0, 2, 8) and fade-out exit (1, 6, 9)
+ * transitions, the argument builders of reviews (7) and search (11), and the sheet colours of news details, search,
  * similar apps and the sign-in sheet (10, 12, 18, 28).
  */
 class RouteLambda(private val kind: Int) : (Any?) -> Any? {
