@@ -20,7 +20,7 @@ import app.installer2.SettingsViewModel
 import market.ruplay.store.views.news.NewsViewModel
 import market.ruplay.store.views.installs.updates.UpdatesViewModel
 import prefs.Flag
-import prefs.Timer2
+import prefs.DownloadsBannerSetting
 import market.ruplay.store.views.installs.downloaded.DownloadsViewModel
 import market.ruplay.store.views.root.ScreensViewModel
 import app.theme.HomeViewModel as ThemeViewModel
@@ -68,12 +68,12 @@ class ComponentProvider(
                 container.appRepositoryProvider.typed(),
             )
 
-            // The trailing numbers given to ValidityChecker and Timer2 choose a variant of the
+            // The trailing numbers given to ValidityChecker and DownloadsBannerSetting choose a variant of the
             // same class, so 0 and 1 here build different objects from the same client.
             1 -> return DownloadsViewModel(
                 container.lazyJsonProvider.typed(),
                 ValidityChecker(container.analyticsProvider.typed<AppSettings>()),
-                Timer2(container.analyticsProvider.typed(), 1),
+                DownloadsBannerSetting(container.analyticsProvider.typed(), 1),
                 AppComponent2.createInstallUseCases(container),
                 AppComponent2.createAppInstallerHelper(container),
             )

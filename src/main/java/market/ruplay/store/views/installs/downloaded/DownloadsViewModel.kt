@@ -14,14 +14,14 @@ import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
-import prefs.Timer2
+import prefs.DownloadsBannerSetting
 import store.domain.StatusQueryUseCase
 import store.domain.ValidityChecker
 
 class DownloadsViewModel internal constructor(
     private val getUpdates: StatusQueryUseCase,
     private val installSource: ValidityChecker,
-    private val downloadSource: Timer2,
+    private val downloadSource: DownloadsBannerSetting,
     private val installStatusSource: InstallUseCases,
     private val installTracker: InstallerHelper,
 ) : ViewModel(), ContainerHost<DownloadsState, Any> {

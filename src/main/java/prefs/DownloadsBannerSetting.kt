@@ -3,7 +3,7 @@ package prefs
 import app.settings.AppSettings
 
 /** The downloads tab's description banner: whether it shows, and hiding it for good. */
-class Timer2(val settings: AppSettings, variant: Int) {
+class DownloadsBannerSetting(val settings: AppSettings, variant: Int) {
     val showDownloadsDescriptionBanner get() = settings.showDownloadsDescriptionBanner.flow
 
     suspend fun hideDownloadsDescriptionBanner() = settings.showDownloadsDescriptionBanner.writeValue(false)
