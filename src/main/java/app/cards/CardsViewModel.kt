@@ -26,7 +26,7 @@ import payment.CardWithLoyalty
 import payment.Invoice
 import payment.PaymentWayType
 import welritec.paymentways.PaymentWaySelector
-import welritec.selection.Analytics2
+import welritec.selection.Analytics
 import payment.flow.FinishCodeReceiver
 
 internal class CardsViewModel(
@@ -36,7 +36,7 @@ internal class CardsViewModel(
     val sbolPayWidgetHandler: SbolPayWidgetHandler,
     val config: WelritecConfig,
     val loyaltyStateHolder: LoyaltyStateHolder,
-    val analytics: Analytics2,
+    val analytics: Analytics,
     val paymentWaySelector: PaymentWaySelector,
     val cardsHolder: CardsHolder
 ) : BaseViewModel<CardsViewState>() {

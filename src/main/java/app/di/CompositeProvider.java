@@ -18,7 +18,7 @@ import config.PaylibConfig;
 
 import deeplink.DeeplinkLauncher;
 
-import welritec.selection.Analytics2;
+import welritec.selection.Analytics;
 
 import payment.flow.FinishCodeReceiver;
 
@@ -77,7 +77,7 @@ public final class CompositeProvider implements Supplier {
         this.loggerSource.get();
         // Result unused, like the other bare get() calls in this method.
         this.cacheSource.get();
-        Analytics2 analytics2 = (Analytics2) this.telemetry.get();
+        Analytics analytics = (Analytics) this.telemetry.get();
         FinishCodeReceiver finishCodeReceiver = (FinishCodeReceiver) this.repositoryProvider.get();
         this.ioProvider.get();
         // apiProvider is a PageProvider, so it yields a DeeplinkLauncher only when built with kind
@@ -92,6 +92,6 @@ public final class CompositeProvider implements Supplier {
         StorageGateway storageGateway = (StorageGateway) this.graphProvider.get();
         // The first four suppliers are passed through unresolved. Every other argument is a value
         // resolved above.
-        return new FlowGraph(this.contextProvider, this.dispatcherProvider, this.clockProvider, this.scopeProvider, welritecConfig, analytics2, finishCodeReceiver, deeplinkLauncher, flowController, welritecStateManager, openBankAppInteractor, storageGateway);
+        return new FlowGraph(this.contextProvider, this.dispatcherProvider, this.clockProvider, this.scopeProvider, welritecConfig, analytics, finishCodeReceiver, deeplinkLauncher, flowController, welritecStateManager, openBankAppInteractor, storageGateway);
     }
 }

@@ -7,7 +7,7 @@ import payment.flow.WelritecStateManager;
 
 import app.deeplink.DeeplinkLauncher;
 
-import welritec.selection.Analytics2;
+import welritec.selection.Analytics;
 
 import app.coroutine.state2.OpenBankAppInteractor;
 
@@ -57,7 +57,7 @@ public final class ModuleProvider implements cc.a_2 {
         o_2.d(openBankAppInteractor);
         return openBankAppInteractor;
       case 6:
-        Analytics2 analytics = module.analytics;
+        Analytics analytics = module.analytics;
         o_2.d(analytics);
         return analytics;
       case 7:

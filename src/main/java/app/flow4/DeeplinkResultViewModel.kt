@@ -1,6 +1,6 @@
 package app.flow4
 
-import welritec.selection.Analytics2 as PaylibAnalytics
+import welritec.selection.Analytics as PaylibAnalytics
 import com.sdkit.welritec.paylibnative.ui.common.ScreenParams
 import com.sdkit.welritec.paylibnative.ui.common.view.ViewState
 import com.sdkit.welritec.paylibnative.ui.routing.RoutingState

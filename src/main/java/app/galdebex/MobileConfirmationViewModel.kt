@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 
 import payment.flow.FinishCodeReceiver
 
-import welritec.selection.Analytics2 as Analytics
+import welritec.selection.Analytics
 
 import app.base.BaseViewModel
 

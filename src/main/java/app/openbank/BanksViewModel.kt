@@ -17,10 +17,10 @@ import com.sdkit.welritec.paylibnative.ui.routing.RoutingState
 import com.sdkit.welritec.paylibnative.ui.screens.paymenterror.PaymentErrorScreenState
 import com.sdkit.welritec.paylibnative.ui.screens.paymenterror.PaymentErrorState
 import error.SharedException
-import welritec.selection.Analytics2
+import welritec.selection.Analytics
 
 internal class BanksViewModel(
-    val analytics: Analytics2,
+    val analytics: Analytics,
     val config: WelritecConfig,
     context: Context,
     val banksInteractor: BanksInteractor,

@@ -23,7 +23,7 @@ import payment.deeplink.DeeplinkResolver;
 import payment.flow.FinishCodeReceiver;
 import payment.flow.WelritecStateManager;
 import welritec.paymentways.PaymentWaySelector;
-import welritec.selection.Analytics2;
+import welritec.selection.Analytics;
 import app.support.SupportInteractor;
 import app.config.WelritecConfig;
 import app.network.HttpClient;
@@ -147,7 +147,7 @@ public final class ServiceFactory implements vb.f_2 {
 		switch (caseIndex) {
 			case 0: {
 				return new AppsApiClient(
-						(Analytics2) ((DiProvider) this.storageProvider).get(),
+						(Analytics) ((DiProvider) this.storageProvider).get(),
 						(WelritecConfig) ((DiProvider) this.settingsProvider).get(),
 						(Context) ((ClientProvider) this.networkProvider).get(),
 						(
@@ -177,7 +177,7 @@ public final class ServiceFactory implements vb.f_2 {
 				return new PaymentViewModel(
 						(PaymentModel) ((ServiceProvider) this.settingsProvider).get(),
 						(FinishCodeReceiver) ((DiProvider) this.analyticsProvider).get(),
-						(Analytics2) ((DiProvider) this.storageProvider).get(),
+						(Analytics) ((DiProvider) this.storageProvider).get(),
 						(WelritecRouter) this.executorProvider.get(),
 						(SupportInteractor) ((DeeplinkSupportProvider) this.networkProvider).get(),
 						(LoggerFactory) ((StoreProvider) this.prefsProvider).get(),
@@ -194,7 +194,7 @@ public final class ServiceFactory implements vb.f_2 {
 				return new LoyaltyPresenter(
 						(PaymentModel) ((ServiceProvider) this.settingsProvider).get(),
 						(WelritecRouter) this.executorProvider.get(),
-						(Analytics2) ((DiProvider) this.storageProvider).get(),
+						(Analytics) ((DiProvider) this.storageProvider).get(),
 						(HttpClient) ((ClientProvider) this.networkProvider).get(),
 						(TableSet) ((vb.f_2) this.loggerProvider).get(),
 						(PaymentWaySelector) ((vb.f_2) this.clockProvider).get(),

@@ -11,12 +11,12 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import payment.flow.FinishCodeReceiver
-import welritec.selection.Analytics2
+import welritec.selection.Analytics
 import welritec.selection.PaymentWay
 import welritec.selection.PaymentWayResolver
 
 internal class PaymentSuccessViewModel(
-    private val analytics: Analytics2,
+    private val analytics: Analytics,
     private val coroutineDispatchers: CoroutineDispatchers,
     private val model: PaymentModel,
     private val finishCodeReceiver: FinishCodeReceiver,

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import app.navigation3.WelritecRouter
 import payment.WebPaymentLinkCreated as WebPaymentAction
 import paymentstate.PaymentStateCheckerWithRetries as PaymentStateChecker
-import welritec.selection.Analytics2
+import welritec.selection.Analytics
 import welritec.selection.PaymentWayResolver
 import welritec.selection.PaymentWay as PaymentWayType
 import app.payment.state.ContentState
@@ -31,7 +31,7 @@ import app.config.WelritecConfig as PaylibConfig
 import app.base.BaseViewModel
 
 internal class PaymentViewModel(
-    val analytics: Analytics2,
+    val analytics: Analytics,
     val deviceAuthenticator: DeviceAuthenticator,
     val model: PaymentModel,
     val finishCodeReceiver: FinishCodeReceiver,

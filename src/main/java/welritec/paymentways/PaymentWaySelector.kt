@@ -1,10 +1,10 @@
 package welritec.paymentways
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import welritec.selection.Analytics2
+import welritec.selection.Analytics
 
 internal class PaymentWaySelector(
-    private val analytics: Analytics2,
+    private val analytics: Analytics,
 ) {
 
     /**

@@ -19,12 +19,12 @@ import payment.Loyalty as LoyaltyInfo
 import kotlinx.coroutines.flow.filterNotNull
 import welritec.paymentways.PaymentWaySelector
 import welritec.paymentways.PaymentWaysListener
-import welritec.selection.Analytics2
+import welritec.selection.Analytics
 
 internal class LoyaltyPresenter(
     val model: PaymentModel,
     val router: WelritecRouter,
-    val analytics: Analytics2,
+    val analytics: Analytics,
     coroutineDispatchers: CoroutineDispatchers,
     val loyaltyStateMapper: LoyaltyStateMapper,
     val paymentWaySelector: PaymentWaySelector,

@@ -47,7 +47,7 @@ import payment.flow.ProductInvoiceCreated
 import resources.ResourceProvider
 import sbol.SbolAccessibilityInteractor
 import welritec.paymentways.PaymentWaySelector
-import welritec.selection.Analytics2
+import welritec.selection.Analytics
 import welritec.selection.PaymentWayResolver
 import deviceauth.DeviceAuthenticator
 import app.galdebex.MobileConfirmationViewModel
@@ -65,7 +65,7 @@ class WelritecNativeActivity : FragmentActivity() {
     private lateinit var factory: ViewModelProvider.Factory
     private lateinit var model: PaymentModel
     /** The payment way picked on the invoice's screen. */
-    internal val selector = PaymentWaySelector(Analytics2())
+    internal val selector = PaymentWaySelector(Analytics())
     /** Whether the chosen card's loyalty offer is shown and applied. */
     val loyaltyStateHolder = payment.card.ui.LoyaltyStateHolder()
     /** Where a bank app sends the user back after an SBP payment: the store. */
@@ -95,20 +95,20 @@ class WelritecNativeActivity : FragmentActivity() {
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val finishCodeReceiver = FinishCodeReceiver { result -> end(sdk, result?.finishCode ?: FinishCode.CLOSED_BY_USER) }
                 val ways = PaymentWayResolver(sdk.stateManager, selector)
-                return (if (modelClass == PaymentViewModel::class.java) PaymentViewModel(Analytics2(), DeviceAuthenticator(), model, finishCodeReceiver, router,
+                return (if (modelClass == PaymentViewModel::class.java) PaymentViewModel(Analytics(), DeviceAuthenticator(), model, finishCodeReceiver, router,
                     config, ways, PaymentStateCheckerWithRetries(model), model.cardsHolder)
                 else if (modelClass == MobileConfirmationViewModel::class.java) MobileConfirmationViewModel(applicationContext, model.repository, finishCodeReceiver,
-                    router, SmsCodeValidator(), Analytics2())
-                else if (modelClass == app.openbank.BanksViewModel::class.java) app.openbank.BanksViewModel(Analytics2(), config, applicationContext,
+                    router, SmsCodeValidator(), Analytics())
+                else if (modelClass == app.openbank.BanksViewModel::class.java) app.openbank.BanksViewModel(Analytics(), config, applicationContext,
                     app.payment.continuation.BanksInteractor(model.repository), app.coroutine.state2.OpenBankAppInteractor(model, sdk.deeplinkLauncher,
                     paydeeplink.PayDeeplinkFactory(), sdk.stateManager, LoggerFactory(), model.resources), finishCodeReceiver, router, LoggerFactory())
                 else if (modelClass == app.cards.CardsViewModel::class.java) app.cards.CardsViewModel(model, finishCodeReceiver, router,
-                    app.sbolpay.SbolPayWidgetHandler(resolver::isSbolInstalled), config, loyaltyStateHolder, Analytics2(), selector, model.cardsHolder)
-                else if (modelClass == DeeplinkResultViewModel::class.java) DeeplinkResultViewModel(Analytics2(), model, router, sdk.stateManager,
+                    app.sbolpay.SbolPayWidgetHandler(resolver::isSbolInstalled), config, loyaltyStateHolder, Analytics(), selector, model.cardsHolder)
+                else if (modelClass == DeeplinkResultViewModel::class.java) DeeplinkResultViewModel(Analytics(), model, router, sdk.stateManager,
                     PaymentStateCheckerWithRetries(model), config, LoggerFactory())
                 else if (modelClass == InvoiceViewModel::class.java) InvoiceViewModel(model, CreatePurchaseModel(sdk.stateManager, sdk::createPurchase),
                     finishCodeReceiver, sdk.stateManager, router, config, resolver, LoggerFactory())
-                else PaymentSuccessViewModel(Analytics2(), CoroutineDispatchers(), model, finishCodeReceiver, router, config,
+                else PaymentSuccessViewModel(Analytics(), CoroutineDispatchers(), model, finishCodeReceiver, router, config,
                     ways)) as T
             }
         }

@@ -1,4 +1,4 @@
 package welritec.selection
 
 /** The payment screens' analytics: handed to the screens' view models; no event is read here. */
-class Analytics2
+class Analytics
