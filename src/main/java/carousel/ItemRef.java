@@ -1,9 +1,9 @@
 package carousel;
 
 /**
- * Reference2 variant for an Item; getValue returns this inner field for it.
+ * Reference variant for an Item; getValue returns this inner field for it.
  */
-public final class ItemRef extends Reference2 {
+public final class ItemRef extends Reference {
     public final Item inner;
 
     public ItemRef(Item item) {

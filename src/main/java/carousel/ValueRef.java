@@ -1,9 +1,9 @@
 package carousel;
 
 /**
- * Reference2 variant for a Value; any non-ItemRef reaching getValue must be this type.
+ * Reference variant for a Value; any non-ItemRef reaching getValue must be this type.
  */
-public final class ValueRef extends Reference2 {
+public final class ValueRef extends Reference {
     public final Value inner;
 
     public ValueRef(Value value) {

@@ -3,7 +3,7 @@ package carousel;
 /**
  * Closed set of references: ItemRef and ValueRef are the only handled subtypes.
  */
-public abstract class Reference2 implements model.Node {
+public abstract class Reference implements model.Node {
     // Returns the wrapped object of whichever subtype this reference is.
     public final Object getValue() {
         // ItemRef is checked first; any other subtype falls through to the ValueRef check.
