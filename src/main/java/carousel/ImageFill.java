@@ -1,9 +1,9 @@
 package carousel;
 
 /**
- * Paint2 variant wrapping one Image, fixed once the constructor has run.
+ * Paint variant wrapping one Image, fixed once the constructor has run.
  */
-public final class ImageFill extends Paint2 {
+public final class ImageFill extends Paint {
     public final Image inner;
 
     public ImageFill(Image image) {

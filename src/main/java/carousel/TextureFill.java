@@ -1,9 +1,9 @@
 package carousel;
 
 /**
- * Paint2 variant carrying one LabeledTimestamp, fixed at construction and publicly readable.
+ * Paint variant carrying one LabeledTimestamp, fixed at construction and publicly readable.
  */
-public final class TextureFill extends Paint2 {
+public final class TextureFill extends Paint {
     public final LabeledTimestamp inner;
 
     public TextureFill(LabeledTimestamp labeledTimestamp) {

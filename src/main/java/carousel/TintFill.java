@@ -1,10 +1,10 @@
 package carousel;
 
 /**
- * Paint2 variant wrapping an Amount; the class, not the payload type, tells it apart from
+ * Paint variant wrapping an Amount; the class, not the payload type, tells it apart from
  * ColorStop.
  */
-public final class TintFill extends Paint2 {
+public final class TintFill extends Paint {
     public final Amount inner;
 
     public TintFill(Amount amount) {

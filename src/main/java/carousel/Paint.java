@@ -3,5 +3,5 @@ package carousel;
 /**
  * Marker supertype for paint variants with no members of its own.
  */
-public abstract class Paint2 implements model.Node {
+public abstract class Paint implements model.Node {
 }
