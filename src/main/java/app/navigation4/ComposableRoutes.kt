@@ -35,8 +35,7 @@ class ComposableRoutes(
     operator fun invoke(scope: AnimatedContentScope, entry: NavBackStackEntry) {
         // Each route first tells the host which destination shows (its options decide the bottom bar).
         val screen: @Composable (RouteDefinition) -> Unit = { ApplyRouteOptions(it, navigate) }
-        // A route whose screen is not in the build yet ("waits for its screen" below) shows nothing
-        // under its report. Ids 0 to 16 map to fixed destinations; any other id, negative ones included, falls
+        // Ids 0 to 16 map to fixed destinations; any other id, negative ones included, falls
         // through to the categories search screen.
         when (routeId) {
             0 -> {
