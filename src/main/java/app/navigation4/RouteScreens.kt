@@ -19,7 +19,7 @@ import app.details.AppDetailsViewModel
 import market.ruplay.store.R
 import org.orbitmvi.orbit.compose.collectAsState
 
-// Screens the route table names that the tree lacks, in their plainest working form.
+// Two screens of the route table: a web page and an app's full description.
 
 /** A page in a web view; back closes it. */
 @Composable
