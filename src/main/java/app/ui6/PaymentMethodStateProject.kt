@@ -63,13 +63,13 @@ abstract class PaymentMethodState {
                             format.maximumFractionDigits = 2
                             format.format(price)
                         }
-                        AppButton(stringResource(2131886128, formattedPrice), onBuyClick, modifier)
+                        AppButton(stringResource(R.string.app_button_buy, formattedPrice), onBuyClick, modifier)
                     } else {
-                        AppButton(stringResource(2131886332), onInstallClick, modifier)
+                        AppButton(stringResource(R.string.app_button_install), onInstallClick, modifier)
                     }
                 }
-                1, 3 -> AppButton(stringResource(2131886699), onInstallClick, modifier)
-                2 -> AppButton(stringResource(2131886332), onAlternateInstallClick, modifier)
+                1, 3 -> AppButton(stringResource(R.string.app_button_update), onInstallClick, modifier)
+                2 -> AppButton(stringResource(R.string.app_button_install), onAlternateInstallClick, modifier)
                 4 -> AppButton(stringResource(R.string.installs_open), onOpenClick, modifier)
                 else -> throw IllegalStateException(app.status.toString())
             }
@@ -97,12 +97,12 @@ abstract class PaymentMethodState {
             val status = app.action
             when (status.ordinal) {
                 0 -> AppActionButton(modifier, app, onInstallClick, onAlternateInstallClick, onOpenClick, onBuyClick)
-                1 -> StepButton(modifier, stringResource(if (downloadMode == DownloadStatus.Wifi) 2131886617 else 2131886616), onCancelClick)
+                1 -> StepButton(modifier, stringResource(if (downloadMode == DownloadStatus.Wifi) R.string.app_button_waiting_wifi else R.string.app_button_waiting_download), onCancelClick)
                 2, 3, 4 -> {
                     val titleRes = when (status) {
-                        InstallStep.Installing -> 2131886335
-                        InstallStep.CopyingApk -> 2131886623
-                        else -> 2131886225
+                        InstallStep.Installing -> R.string.app_button_installing
+                        InstallStep.CopyingApk -> R.string.app_button_copying
+                        else -> R.string.app_button_downloading
                     }
                     if (status == InstallStep.Installing && app.installSessionId == null) {
                         StepButton(modifier, stringResource(titleRes), null)
