@@ -1,5 +1,6 @@
 package app.navigation4;
 
+import app.R;
 import kotlin.jvm.functions.Function1;
 import java.util.List;
 import app.ui.screen2.RouteDefinition;
@@ -12,8 +13,8 @@ import app.home.viewmodel.MainScreenSelectors;
 public final class CategoriesDestination extends RouteDefinition {
     public static final CategoriesDestination instance = new CategoriesDestination(
         "categories",
-        2131886660,
-        2131231069,
+        R.string.tab_categories,
+        R.drawable.ic_tab_categories,
         null, null, null,
         new MainScreenSelectors(24),
         7.99f, 184

@@ -1,5 +1,6 @@
 package app.navigation4;
 
+import app.R;
 import kotlin.jvm.functions.Function1;
 import java.util.List;
 import app.ui.screen2.RouteDefinition;
@@ -14,7 +15,7 @@ public final class MainDestination extends RouteDefinition {
         public static final MainDestination
                 instance = new MainDestination(
                         "main",
-                        2131886135, 2131231009, null, null, null,
+                        R.string.tab_main, R.drawable.ic_tab_main, null, null, null,
                         new MainScreenSelectors(25),
                         7.5f, 184
                 );

@@ -1,5 +1,6 @@
 package app.navigation4;
 
+import app.R;
 import kotlin.jvm.functions.Function1;
 import java.util.List;
 import app.ui.screen2.RouteDefinition;
@@ -13,8 +14,8 @@ public final class MoreDestination extends RouteDefinition {
         public static final MoreDestination
                 instance = new MoreDestination(
                         "more",
-                        2131886428,
-                        2131231052,
+                        R.string.tab_more,
+                        R.drawable.ic_tab_more,
                         null, null, null,
                         new MainScreenSelectors(26),
                         9.91f, 184

@@ -1,5 +1,6 @@
 package app.navigation4;
 
+import app.R;
 import kotlin.jvm.functions.Function1;
 import java.util.List;
 import app.ui.screen2.RouteDefinition;
@@ -11,7 +12,7 @@ import app.ui.screen2.RouteOptions;
 public final class UpdatesDestination extends RouteDefinition {
 
         public static final UpdatesDestination
-                instance = new UpdatesDestination("updates", 2131886337, 2131231040, null, null, null, null, 6.99f, 248);
+                instance = new UpdatesDestination("updates", R.string.tab_updates, R.drawable.ic_tab_updates, null, null, null, null, 6.99f, 248);
 
         public UpdatesDestination(
             final String route, final Integer titleRes, final Integer iconRes, final String argumentName, final List arguments,
