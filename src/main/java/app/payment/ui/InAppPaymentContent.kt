@@ -29,6 +29,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import app.R
 import app.banners.MtsAdvertisingBannerCard
 import app.banners.MtsBannerCard
 import app.models.MtsBanner
@@ -83,7 +84,7 @@ class InAppPaymentContent(
                     Spacer(Modifier.height(16.dp))
                     Row(Modifier.fillMaxWidth()) {
                         Image(
-                            painter = painterResource(2131231043),
+                            painter = painterResource(R.drawable.ic_store_logo),
                             contentDescription = null,
                             modifier = Modifier.size(32.dp),
                         )
