@@ -1,11 +1,9 @@
 package app.payments.tasks
 
 import kotlinx.coroutines.delay
-import app.settings.AppSettings as SettingsStore
 import kotlinx.coroutines.flow.first
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
-import app.models.VerificationAttempts as ResendState
 import java.util.concurrent.TimeUnit
 
 public class ResendCountdownCoroutine(
@@ -15,8 +13,7 @@ public class ResendCountdownCoroutine(
      * Emits the initial countdown, then one elapsed tick per second until it ends.
      */
     public suspend fun run(collector: SimpleSyntax<VerifyEmailState, Any>) {
-        val flow = (viewModel.settingsHolder.settings as SettingsStore).verificationAttempts.flow
-        val resendState = flow.first() as ResendState
+        val resendState = viewModel.settingsHolder.settings.verificationAttempts.flow.first()
         // Countdown length: 60 seconds, 60000 ms.
         val timeout = TimeUnit.SECONDS.toMillis(60)
         collector.reduce(TimerTick(resendState, timeout))
@@ -24,9 +21,8 @@ public class ResendCountdownCoroutine(
         // Tick once a second until the countdown is over
         val lastTimestamp = TimeUnit.SECONDS.toMillis(1)
         while (true) {
-            val current = collector.state as VerifyEmailState
             // Checked before each wait, so an already finished countdown emits no tick.
-            if (current.resendCountdown <= 0L) {
+            if (collector.state.resendCountdown <= 0L) {
                 break
             }
             delay(lastTimestamp)

@@ -1,11 +1,9 @@
 package app.payments.tasks
 
-import app.settings.AppSettings as SettingsStore
 import app.navigation2.PopToCommand
 import app.navigation2.PushCommand
 import app.analytics.events.AnalyticsEvent
-import arrow.core.Either.Left as Failure2
-import arrow.core.Either.Right as Success
+import arrow.core.Either
 import arrow.core.continuations.either
 import app.repository.sync
 import kotlinx.coroutines.flow.first
@@ -13,9 +11,8 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
 import login.navigation.CaptchaRoute
-import login.navigation.LoginDestination as NavDestination
+import login.navigation.LoginDestination
 import app.auth.flow.VerificationStep
-import app.models.VerificationAttempts as ResendState
 import app.models.VerifyEmailRequest
 
 public class SubmitCodeCoroutine(
@@ -23,12 +20,11 @@ public class SubmitCodeCoroutine(
 ) {
     public suspend fun run(collector: SimpleSyntax<VerifyEmailState, Any>) {
         collector.reduce(VerifyEmailLambdas(21))
-        val email = (collector.state as VerifyEmailState).email
+        val email = collector.state.email
         // Fields are joined in order, so an empty field shortens the code.
-        val code = (collector.state as VerifyEmailState).code.joinToString("")
+        val code = collector.state.code.joinToString("")
         val request = VerifyEmailRequest(email, code, null)
-        val flow = (viewModel.settingsHolder.settings as SettingsStore).verificationAttempts.flow
-        val resendState = flow.first() as ResendState
+        val resendState = viewModel.settingsHolder.settings.verificationAttempts.flow.first()
         // Attempts come from stored resend info, so the limit holds across screens.
         if (resendState.count >= 3) {
             // Three or more attempts: open the route for this step instead of verifying here
@@ -39,10 +35,10 @@ public class SubmitCodeCoroutine(
             val response = either { sync(viewModel.repoInfoProvider.repo, request) }
             // Failures are left to ResultHandler; only success tracks and navigates.
             when (ResultHandler.handle(response, collector)) {
-                is Failure2 -> Unit
-                is Success -> {
+                is Either.Left -> Unit
+                is Either.Right -> {
                     viewModel.analytics.send(AnalyticsEvent.EmailVerified)
-                    collector.postSideEffect(PopToCommand(NavDestination))
+                    collector.postSideEffect(PopToCommand(LoginDestination))
                 }
             }
         }
