@@ -44,10 +44,10 @@ internal data class GetProductsJson(
           productId = product.productId ?: "",
           productType = product.productType?.toCode() ?: 0,
           // A missing status is treated like the second one
-          productStatus = when (product.productStatus ?: CancelHandler.Inactive) {
+          productStatus = when (product.productStatus ?: ProductStatus.Inactive) {
             // Active maps to 1 and Inactive to 2; a null status gives 2.
-            CancelHandler.Active -> 1
-            CancelHandler.Inactive -> 2
+            ProductStatus.Active -> 1
+            ProductStatus.Inactive -> 2
           },
           priceLabel = product.priceLabel,
           price = product.price,

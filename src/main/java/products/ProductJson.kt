@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 internal data class ProductJson(
   public val productId: String? = null,
   public val productType: ProductType? = null,
-  public val productStatus: CancelHandler? = null,
+  public val productStatus: ProductStatus? = null,
   public val priceLabel: String? = null,
   public val price: Int? = null,
   public val currency: String? = null,
