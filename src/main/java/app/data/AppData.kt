@@ -22,7 +22,7 @@ data class AppData(
     val updatedAt: String?,
     val ownReview: OwnReview? = null,
     val rates: List<@Serializable(with = AppRateSerializer::class) Rate> = listOf(),
-    val rating: Rating2? = null,
+    val rating: Rating? = null,
     val category: Category? = null,
     val ageCategory: String? = null,
     val productInfo: ResponseBody? = null,

@@ -17,13 +17,13 @@ import kotlinx.serialization.internal.IntSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * Serializer for Rating2 with two optional, nullable elements: value as a Float and count as an
+ * Serializer for Rating with two optional, nullable elements: value as a Float and count as an
  * Int.
  */
-public object RatingSerializer : GeneratedSerializer<Rating2> {
+public object RatingSerializer : GeneratedSerializer<Rating> {
     override val descriptor: SerialDescriptor
     init {
-        // The serial name differs from the class name Rating2. Formats see only this string.
+        // The serial name differs from the qualified class name. Formats see only this string.
         val serialDesc = PluginGeneratedSerialDescriptor("market.ruplay.store.core.data.responses.AppDetailsResponse.Data.Rating", this, 2)
         serialDesc.addElement("value", true)
         serialDesc.addElement("count", true)
@@ -38,7 +38,7 @@ public object RatingSerializer : GeneratedSerializer<Rating2> {
         return arrayOf<KSerializer<*>>(FloatSerializer.nullable, IntSerializer.nullable)
     }
 
-    override fun deserialize(decoder: Decoder): Rating2 {
+    override fun deserialize(decoder: Decoder): Rating {
         val serialDesc = this.descriptor
         val input = decoder.beginStructure(serialDesc)
         // Bit 1 stands for value and bit 2 for count. An object holding only count gives mask 2.
@@ -68,12 +68,12 @@ public object RatingSerializer : GeneratedSerializer<Rating2> {
             }
         }
         input.endStructure(serialDesc)
-        // This goes through Rating2's mask constructor, which leaves null any field whose bit is
+        // This goes through Rating's mask constructor, which leaves null any field whose bit is
         // clear.
-        return Rating2(bitMask0, local0, local1)
+        return Rating(bitMask0, local0, local1)
     }
 
-    override fun serialize(encoder: Encoder, value: Rating2) {
+    override fun serialize(encoder: Encoder, value: Rating) {
         val serialDesc = this.descriptor
         val output = encoder.beginStructure(serialDesc)
         // With defaults off, a null value or count is left out rather than written as null.

@@ -3,7 +3,7 @@ package app.data
 import kotlinx.serialization.Serializable
 
 @Serializable
-data class Rating2(val value:Float? = null, val count:Int? = null) {
+data class Rating(val value:Float? = null, val count:Int? = null) {
 
     // Deserialization constructor: a field whose bit is clear in [seen] stays null.
     constructor(seen: Int, value: Float?, count: Int?) : this(
@@ -12,7 +12,7 @@ data class Rating2(val value:Float? = null, val count:Int? = null) {
     )
 
     /**
-     * The printed name is Rating, not Rating2, matching the last segment of the serial name.
+     * The printed name matches the last segment of the serial name.
      */
     override fun toString(): String = "Rating(value=$value, count=$count)"
 }
