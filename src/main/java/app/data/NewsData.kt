@@ -23,7 +23,7 @@ data class NewsData(
   val title: String,
   val images: List<Image>,
   val text: String,
-  val application: Application2?,
+  val application: Application?,
   val gradientColor: String?,
   val transitionColor: String?,
 ) {

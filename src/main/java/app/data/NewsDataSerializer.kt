@@ -55,7 +55,7 @@ object NewsDataSerializer : GeneratedSerializer<NewsData> {
         var title: String? = null
         var images: List<Image>? = null
         var text: String? = null
-        var application: Application2? = null
+        var application: Application? = null
         var gradientColor: String? = null
         var transitionColor: String? = null
 
