@@ -1,13 +1,13 @@
 package mappers
 
 import app.billing.auth.OrderStatus
-import app.billing.auth.ProductType2
+import app.billing.auth.ProductType
 import com.sdkit.welritec.paylibpayment.api.Purchase as RemotePurchase
 import market.ruplay.store.core.billing.model.Purchase
 
 /** The payment server's product type ("CONSUMABLE", "NON_CONSUMABLE", ...); an unknown one is null. */
-fun String.toProductType(): ProductType2? =
-    ProductType2.entries.firstOrNull { it.name.equals(replace("_", ""), ignoreCase = true) }
+fun String.toProductType(): ProductType? =
+    ProductType.entries.firstOrNull { it.name.equals(replace("_", ""), ignoreCase = true) }
 
 fun RemotePurchase.toPurchase() = Purchase(
     purchaseId, description, productId, productType?.toProductType(), applicationCode,

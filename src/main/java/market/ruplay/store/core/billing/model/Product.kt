@@ -3,12 +3,12 @@ package market.ruplay.store.core.billing.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.billing.auth.ActivityState
-import app.billing.auth.ProductType2
+import app.billing.auth.ProductType
 
 data class Product(
     val id: String,
     val status: ActivityState,
-    val type: ProductType2?,
+    val type: ProductType?,
     val price: Int?,
     val priceLabel: String?,
     val currency: String?,
@@ -39,7 +39,7 @@ data class Product(
     companion object {
         @JvmField
         val CREATOR = creator {
-            Product(readString()!!, ActivityState.valueOf(readString()!!), if (readFlagged()) ProductType2.valueOf(readString()!!) else null,
+            Product(readString()!!, ActivityState.valueOf(readString()!!), if (readFlagged()) ProductType.valueOf(readString()!!) else null,
                 if (readFlagged()) readInt() else null, readString(), readString(), readString())
         }
     }

@@ -3,13 +3,13 @@ package market.ruplay.store.core.billing.model
 import android.os.Parcel
 import android.os.Parcelable
 import app.billing.auth.OrderStatus
-import app.billing.auth.ProductType2
+import app.billing.auth.ProductType
 
 data class Purchase(
     val id: String?,
     val description: String?,
     val productId: String,
-    val productType: ProductType2?,
+    val productType: ProductType?,
     val applicationCode: String?,
     val state: OrderStatus?,
     val orderId: String?,
@@ -66,7 +66,7 @@ data class Purchase(
     companion object {
         @JvmField
         val CREATOR = creator {
-            Purchase(readString(), readString(), readString()!!, if (readFlagged()) ProductType2.valueOf(readString()!!) else null, readString(),
+            Purchase(readString(), readString(), readString()!!, if (readFlagged()) ProductType.valueOf(readString()!!) else null, readString(),
                 if (readFlagged()) OrderStatus.valueOf(readString()!!) else null, readString(), if (readFlagged()) readLong() else null,
                 if (readFlagged()) readInt() else null, readString(), readString(), if (readFlagged()) readInt() else null, readString())
         }

@@ -3,7 +3,7 @@ package app.billing.auth;
 /**
  * Product categories; declaration order defines each ordinal.
  */
-public enum ProductType2 {
+public enum ProductType {
     Consumable,
     NonConsumable,
     Subscription,
