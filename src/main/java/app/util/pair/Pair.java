@@ -5,21 +5,21 @@ import j$.util.Objects;
 /**
  * Immutable pair; both members may be null.
  */
-public final class Pair2 {
+public final class Pair {
     public final Object first;
     public final Object second;
 
-	public Pair2(Object first, Object second) {
+	public Pair(Object first, Object second) {
         this.first = first;
         this.second = second;
     }
 
     @Override
     public boolean equals(Object o) {
-		if (!(o instanceof Pair2))
+		if (!(o instanceof Pair))
 			return false;
-		Pair2 p = (Pair2) o;
-		// Null-safe equality; any subclass of Pair2 also compares equal.
+		Pair p = (Pair) o;
+		// Null-safe equality; any subclass of Pair also compares equal.
 		return Objects.equals(p.first, first) && Objects.equals(p.second, second);
     }
 
