@@ -1,7 +1,6 @@
 package app.download2
 
 import android.os.Build
-import android.os.storage.StorageManager
 import androidx.core.content.ContextCompat
 import app.models.Apk
 import app.models.AppWithStatus
@@ -90,7 +89,7 @@ class DownloadApkSuspend (
             // Reserve the APK size on the storage volume
             if (Build.VERSION.SDK_INT >= 26) {
 
-                val storageManager = downloader.storageManager.value as StorageManager
+                val storageManager = downloader.storageManager.value
 
                 val uuid: UUID = storageManager.getUuidForPath(cacheDir2)
                 storageManager.allocateBytes(uuid, apkSize)
