@@ -58,7 +58,7 @@ class RunApp {
         val context = RuntimeEnvironment.getApplication()
         println("application: ${context.javaClass.name}")
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)
-            ?: return fail("The manifest names no launcher activity yet: market.ruplay.store.views.root.RootActivity is not in the build (issue: the program's start)")
+            ?: return fail("The manifest names no launcher activity")
         val activityClass = Class.forName(launch.component!!.className).asSubclass(android.app.Activity::class.java)
         val activity = Robolectric.buildActivity(activityClass, launch).setup().get()
         val root = activity.window.decorView
