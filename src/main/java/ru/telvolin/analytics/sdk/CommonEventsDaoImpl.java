@@ -119,8 +119,8 @@ public final class CommonEventsDaoImpl implements CommonEventDao {
     }
 
     @Override
-    public final Object resetEventsSending(final ArrayList arrayList, Continuation deleteEventsContinuation) {
-        return CoroutinesRoom.execute(this.database, true, new EventDeleteMultipleCallable(this, arrayList), deleteEventsContinuation);
+    public final Object resetEventsSending(final ArrayList arrayList, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new ResetEventsSendingByIdsCallable(this, arrayList), continuation);
     }
 
     @Override

@@ -9,13 +9,13 @@ import java.util.concurrent.Callable;
 /**
  * Handles every listed id in one transaction, so either all are applied or none.
  */
-public final class EventDeleteMultipleCallable implements Callable {
+public final class ResetEventsSendingByIdsCallable implements Callable {
 
     public final CommonEventsDaoImpl database;
     public final List ids;
 
 
-    public EventDeleteMultipleCallable(
+    public ResetEventsSendingByIdsCallable(
             CommonEventsDaoImpl database,
             ArrayList ids
     ) {
