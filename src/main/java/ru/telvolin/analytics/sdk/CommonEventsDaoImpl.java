@@ -37,7 +37,7 @@ public final class CommonEventsDaoImpl implements CommonEventDao {
     public final CommonEventDeleteStatement commonEventDeleteQuery;
     public final CommonEventUpdateStatement commonEventUpdateStatement;
     public final RoomDatabase database;
-    public final ResetSendingEventsQuery deleteAllQuery;
+    public final ResetSendingEventsQuery resetSendingEventsQuery;
 
     public CommonEventsDaoImpl(final AnalyticsDatabase sdkDatabase) {
         this.database = sdkDatabase;
@@ -46,7 +46,7 @@ public final class CommonEventsDaoImpl implements CommonEventDao {
         this.commonEventUpdateStatement = new CommonEventUpdateStatement(this, sdkDatabase);
         // Only the constructor side effect is used; no field keeps this statement.
         new CommonEventDeleteByIdQuery(sdkDatabase);
-        this.deleteAllQuery = new ResetSendingEventsQuery(sdkDatabase);
+        this.resetSendingEventsQuery = new ResetSendingEventsQuery(sdkDatabase);
         new ClearCommonEventsQuery(sdkDatabase);
     }
 
@@ -177,8 +177,8 @@ public final class CommonEventsDaoImpl implements CommonEventDao {
 
     @Override
     public final Object resetSendingEvents(Continuation continuation) {
-        // Runs the statement held in deleteAllQuery in a transaction: every flag of a send cut short goes back to unsent.
-        return CoroutinesRoom.execute(this.database, true, new DeleteAllEventsCallable(this), continuation);
+        // Runs the statement held in resetSendingEventsQuery in a transaction: every flag of a send cut short goes back to unsent.
+        return CoroutinesRoom.execute(this.database, true, new ResetAllEventsSendingCallable(this), continuation);
     }
 
     @Override
