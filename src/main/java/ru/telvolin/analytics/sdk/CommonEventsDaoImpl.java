@@ -51,8 +51,8 @@ public final class CommonEventsDaoImpl implements CommonEventDao {
     }
 
     // Entry points for the transaction blocks; they run the interface's default implementations
-    public static Object callDeleteEventsWithLimit(CommonEventsDaoImpl commonEventsDaoImpl, int i, Continuation continuation) {
-        return commonEventsDaoImpl.deleteEventsWithLimitDefault(i, continuation);
+    public static Object callGetSendingEventsWithLimit(CommonEventsDaoImpl commonEventsDaoImpl, int i, Continuation continuation) {
+        return commonEventsDaoImpl.getSendingEventsWithLimitDefault(i, continuation);
     }
 
     public static Object callInsertEventWithLimit(CommonEventsDaoImpl commonEventsDaoImpl, CommonEventEntity entity, int i, Continuation continuation) {
@@ -151,12 +151,12 @@ public final class CommonEventsDaoImpl implements CommonEventDao {
     }
 
     @Override
-    public final Object getSendingEventsWithLimit(final int i, Continuation deleteLimitContinuation) {
-        // Deletion runs inside one transaction, so readers never see a partly trimmed table.
-        return RoomDatabaseKt.withTransaction(this.database, (Function1) c -> callDeleteEventsWithLimit(this, i, (Continuation) c), deleteLimitContinuation);
+    public final Object getSendingEventsWithLimit(final int i, Continuation continuation) {
+        // Select and flag run inside one transaction, so two callers never claim the same rows.
+        return RoomDatabaseKt.withTransaction(this.database, (Function1) c -> callGetSendingEventsWithLimit(this, i, (Continuation) c), continuation);
     }
 
-    private Object deleteEventsWithLimitDefault(int i, Continuation continuation) {
+    private Object getSendingEventsWithLimitDefault(int i, Continuation continuation) {
         return CommonEventDao.DefaultImpls.getSendingEventsWithLimit(this, i, continuation);
     }
 
