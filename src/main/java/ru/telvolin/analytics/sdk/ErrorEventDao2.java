@@ -30,14 +30,14 @@ public final class ErrorEventDao2 implements ErrorEventDao {
     public final RoomDatabase database;
     public final ErrorEventInsertAdapter errorEventInsertAdapter;
     public final ErrorEventUpdateAdapter errorEventUpdateAdapter;
-    public final ResetSendingEventsQuery2 resetSendingEventsQuery;
+    public final ResetSendingErrorEventsQuery resetSendingEventsQuery;
     public final DeleteOldestErrorEventQuery deleteOldestErrorEventQuery;
 
     public ErrorEventDao2(AnalyticsDatabase database) {
         this.database = database;
         this.errorEventInsertAdapter = new ErrorEventInsertAdapter(this, database);
         this.errorEventUpdateAdapter = new ErrorEventUpdateAdapter(this, database);
-        this.resetSendingEventsQuery = new ResetSendingEventsQuery2(database);
+        this.resetSendingEventsQuery = new ResetSendingErrorEventsQuery(database);
         this.deleteOldestErrorEventQuery = new DeleteOldestErrorEventQuery(database);
         // These query objects are built and then discarded, so they are not used by this class.
         new DeleteErrorEventQuery(database);

@@ -4,8 +4,8 @@ import androidx.room.SharedSQLiteStatement;
 
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
-public final class ResetSendingEventsQuery2 extends SharedSQLiteStatement {
-    public ResetSendingEventsQuery2(AnalyticsDatabase analyticsDatabase) {
+public final class ResetSendingErrorEventsQuery extends SharedSQLiteStatement {
+    public ResetSendingErrorEventsQuery(AnalyticsDatabase analyticsDatabase) {
         super(analyticsDatabase);
     }
 
