@@ -128,8 +128,7 @@ public final class ErrorEventDao2 implements ErrorEventDao {
 
     @Override
     public final Object insertEvent(final ErrorEventEntity errorEventEntity, Continuation continuation) {
-        // Despite the callable's name, this is the plain insert path of the interface.
-        return CoroutinesRoom.execute(this.database, true, new EntityDeleteCallable(this, errorEventEntity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertErrorEventCallable(this, errorEventEntity), continuation);
     }
 
     @Override

@@ -5,15 +5,15 @@ import kotlin.Unit;
 import java.util.concurrent.Callable;
 
 /**
- * Removes an error event inside a transaction; it is rolled back if it throws.
+ * Inserts an error event inside a transaction; it is rolled back if it throws.
  */
-public final class EntityDeleteCallable implements Callable {
+public final class InsertErrorEventCallable implements Callable {
 
     public final ErrorEventDao2 database;
     public final ErrorEventEntity entity;
 
 
-    public EntityDeleteCallable(
+    public InsertErrorEventCallable(
             ErrorEventDao2 database,
             ErrorEventEntity entity
     ) {
