@@ -152,7 +152,7 @@ public final class ErrorEventDao2 implements ErrorEventDao {
 
     @Override
     public final Object resetSendingEvents(Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new ClearErrorEventsCallable(this), continuation);
+        return CoroutinesRoom.execute(this.database, true, new ResetAllErrorEventsSendingCallable(this), continuation);
     }
 
     @Override

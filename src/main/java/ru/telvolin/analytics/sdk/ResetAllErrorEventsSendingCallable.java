@@ -9,11 +9,11 @@ import java.util.concurrent.Callable;
  * Executes the statement from resetSendingEventsQuery in its own transaction and releases the pooled
  * statement afterwards.
  */
-public final class ClearErrorEventsCallable implements Callable<Unit> {
+public final class ResetAllErrorEventsSendingCallable implements Callable<Unit> {
     public final ErrorEventDao2 dao;
 
 
-    public ClearErrorEventsCallable(final ErrorEventDao2 errorEventDao2) {
+    public ResetAllErrorEventsSendingCallable(final ErrorEventDao2 errorEventDao2) {
         this.dao = errorEventDao2;
     }
 
