@@ -22,7 +22,7 @@ public final class SessionEventDeleteCallable implements Callable {
     public final Object call() {
         this.dao.database.beginTransaction();
         try {
-            this.dao.sessionUpdateAdapter.handle(this.entity);
+            this.dao.sessionDeleteAdapter.handle(this.entity);
             this.dao.database.setTransactionSuccessful();
             return Unit.INSTANCE;
         } finally {

@@ -1,10 +1,10 @@
 package ru.telvolin.analytics.sdk
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
-import androidx.room.Update
 
 /**
  * Интерфейс взаимодействия с таблицей SessionWithRemovedEvent
@@ -17,8 +17,8 @@ internal interface SessionWithRemovedEventDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun replaceSession(session: SessionWithRemovedEventEntity)
 
-    @Update(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun updateSession(session: SessionWithRemovedEventEntity)
+    @Delete
+    suspend fun deleteSession(session: SessionWithRemovedEventEntity)
 
     /**
      * Возвращает информацию о количестве удаленных событий для сессии по id сессии.
@@ -58,7 +58,7 @@ internal interface SessionWithRemovedEventDao {
                 sessionIndex = session.sessionIndex
             )
         }
-        updateSession(newSession)
+        replaceSession(newSession)
     }
 
     /**
@@ -69,10 +69,10 @@ internal interface SessionWithRemovedEventDao {
             val session = findSessionById(it.sessionId)
             if (session != null) {
                 // For example, stored 5 and removed 3 writes 2. Stored 3 and removed 5 does not go
-                // negative; the stored row is written back unchanged.
+                // negative; the stored row is deleted.
                 when (session.countRemoved - it.countRemoved <= 0) {
-                    true -> replaceSession(session)
-                    else -> updateSession(
+                    true -> deleteSession(session)
+                    else -> replaceSession(
                         SessionWithRemovedEventEntity(
                             sessionId = session.sessionId,
                             countRemoved = session.countRemoved - it.countRemoved,

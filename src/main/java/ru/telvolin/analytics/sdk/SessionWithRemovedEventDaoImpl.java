@@ -22,12 +22,12 @@ import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 public final class SessionWithRemovedEventDaoImpl implements SessionWithRemovedEventDao {
     public final RoomDatabase database;
     public final SessionWithRemovedEventInsertAdapter sessionInsertAdapter;
-    public final SessionWithRemovedEventDeleter sessionUpdateAdapter;
+    public final SessionWithRemovedEventDeleter sessionDeleteAdapter;
 
     public SessionWithRemovedEventDaoImpl(final AnalyticsDatabase __db) {
         this.database = __db;
         this.sessionInsertAdapter = new SessionWithRemovedEventInsertAdapter(__db);
-        this.sessionUpdateAdapter = new SessionWithRemovedEventDeleter(__db);
+        this.sessionDeleteAdapter = new SessionWithRemovedEventDeleter(__db);
     }
 
     /**
@@ -76,13 +76,13 @@ public final class SessionWithRemovedEventDaoImpl implements SessionWithRemovedE
     }
 
     @java.lang.Override
-    public java.lang.Object updateSession(final SessionWithRemovedEventEntity session,
+    public java.lang.Object replaceSession(final SessionWithRemovedEventEntity session,
         final Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new SessionEventInsertCallable(this, session), continuation);
     }
 
     @java.lang.Override
-    public java.lang.Object replaceSession(final SessionWithRemovedEventEntity session,
+    public java.lang.Object deleteSession(final SessionWithRemovedEventEntity session,
         final Continuation continuation) {
         return CoroutinesRoom.execute(this.database, true, new SessionEventDeleteCallable(this, session), continuation);
     }
