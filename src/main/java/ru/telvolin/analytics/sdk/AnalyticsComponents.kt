@@ -224,7 +224,7 @@ internal class AnalyticsComponents(
     }
 
     public val retryPolicy: SessionConfigDao by lazy { getDatabase().fingerprintDao() }
-    public val batchStore: SessionDao2 by lazy { getDatabase().deletedEventDao() }
+    public val batchStore: SessionEntityDao by lazy { getDatabase().deletedEventDao() }
     public val clock: SessionWithRemovedEventDao by lazy { getDatabase().metricDao() }
     /**
      * Shares batchStore and eventQueue with other components, so the same SessionDao and

@@ -10,11 +10,11 @@ import java.util.concurrent.Callable;
  * released in finally.
  */
 public final class ClearSessionsCallable implements Callable<Unit> {
-    public final SessionDao3 dao;
+    public final SessionEntityDaoImpl dao;
 
 
-    public ClearSessionsCallable(final SessionDao3 sessionDao3) {
-        this.dao = sessionDao3;
+    public ClearSessionsCallable(final SessionEntityDaoImpl sessionDao) {
+        this.dao = sessionDao;
     }
 
     @java.lang.Override

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 internal class CrashCollectorImpl(
     private val dispatchers: DispatcherHolder,
-    private val sessionDao: SessionDao2,
+    private val sessionDao: SessionEntityDao,
     private val cachedCrashesDataSource: ValueStore,
     private val uncaughtExceptionsSource: CrashConfigManager
 ) : EventBufferController {

@@ -12,13 +12,13 @@ import androidx.room.util.DBUtil;
  * closes the cursor and releases the statement.
  */
 public final class GetCurrentSessionCallable implements Callable<ru.telvolin.analytics.sdk.SessionEntity> {
-    public final SessionDao3 dao;
+    public final SessionEntityDaoImpl dao;
 
     public final RoomSQLiteQuery statement;
 
-    public GetCurrentSessionCallable(final SessionDao3 sessionDao3,
+    public GetCurrentSessionCallable(final SessionEntityDaoImpl sessionDao,
         final RoomSQLiteQuery _argStatement) {
-        this.dao = sessionDao3;
+        this.dao = sessionDao;
         this.statement = _argStatement;
     }
 

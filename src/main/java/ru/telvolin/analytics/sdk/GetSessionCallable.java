@@ -11,13 +11,13 @@ import androidx.room.util.DBUtil;
  * Maps at most the first row of the query to a SessionEntity. An empty result gives null.
  */
 public final class GetSessionCallable implements Callable<ru.telvolin.analytics.sdk.SessionEntity> {
-    public final SessionDao3 dao;
+    public final SessionEntityDaoImpl dao;
 
     public final RoomSQLiteQuery statement;
 
-    public GetSessionCallable(final SessionDao3 sessionDao3,
+    public GetSessionCallable(final SessionEntityDaoImpl sessionDao,
         final RoomSQLiteQuery _argStatement) {
-        this.dao = sessionDao3;
+        this.dao = sessionDao;
         this.statement = _argStatement;
     }
 

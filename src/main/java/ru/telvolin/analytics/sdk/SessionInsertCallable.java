@@ -9,12 +9,12 @@ import java.util.concurrent.Callable;
  */
 public final class SessionInsertCallable implements Callable {
 
-    public final SessionDao3 database;
+    public final SessionEntityDaoImpl database;
     public final SessionEntity entity;
 
 
     public SessionInsertCallable(
-            SessionDao3 database,
+            SessionEntityDaoImpl database,
             SessionEntity entity
     ) {
         this.database = database;

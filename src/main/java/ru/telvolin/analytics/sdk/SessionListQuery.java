@@ -15,10 +15,10 @@ import java.util.concurrent.Callable;
  * there are no rows.
  */
 public final class SessionListQuery implements Callable {
-    public final SessionDao3 sessionDao;
+    public final SessionEntityDaoImpl sessionDao;
     public final RoomSQLiteQuery query;
 
-    public SessionListQuery(SessionDao3 sessionDao, RoomSQLiteQuery query) {
+    public SessionListQuery(SessionEntityDaoImpl sessionDao, RoomSQLiteQuery query) {
         this.sessionDao = sessionDao;
         this.query = query;
     }

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 
 internal class SessionRepositoryImpl(
-    private val sessionDao: SessionDao2,
+    private val sessionDao: SessionEntityDao,
     private val sessionConfigDao: SessionConfigDao,
     private val sessionWithRemovedEventDao: SessionWithRemovedEventDao,
 ) : SessionRepository {

@@ -9,12 +9,12 @@ import java.util.concurrent.Callable;
  */
 public final class SessionUpdateCallable implements Callable {
 
-    public final SessionDao3 database;
+    public final SessionEntityDaoImpl database;
     public final SessionEntity entity;
 
 
     public SessionUpdateCallable(
-            SessionDao3 database,
+            SessionEntityDaoImpl database,
             SessionEntity entity
     ) {
         this.database = database;

@@ -8,7 +8,7 @@ import ru.telvolin.analytics.sdk.EmitterStateDao;
 import ru.telvolin.analytics.sdk.ErrorEventDao;
 import ru.telvolin.analytics.sdk.PreferenceStore;
 import ru.telvolin.analytics.sdk.SessionConfigDao;
-import ru.telvolin.analytics.sdk.SessionDao2;
+import ru.telvolin.analytics.sdk.SessionEntityDao;
 import ru.telvolin.analytics.sdk.SessionWithRemovedEventDao;
 
 /**
@@ -48,9 +48,9 @@ public abstract class AnalyticsDatabase extends RoomDatabase {
     public abstract ErrorEventDao sessionDao();
 
     /**
-     * Returns SessionDao2.
+     * Returns SessionEntityDao.
      */
-    public abstract SessionDao2 deletedEventDao();
+    public abstract SessionEntityDao deletedEventDao();
 
     /**
      * Returns SessionWithRemovedEventDao.

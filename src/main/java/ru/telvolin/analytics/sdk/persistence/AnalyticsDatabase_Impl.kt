@@ -24,8 +24,8 @@ import ru.telvolin.analytics.sdk.PreferenceDaoImpl
 import ru.telvolin.analytics.sdk.PreferenceStore
 import ru.telvolin.analytics.sdk.SessionConfigDao
 import ru.telvolin.analytics.sdk.SessionConfigDaoImpl
-import ru.telvolin.analytics.sdk.SessionDao2
-import ru.telvolin.analytics.sdk.SessionDao3
+import ru.telvolin.analytics.sdk.SessionEntityDao
+import ru.telvolin.analytics.sdk.SessionEntityDaoImpl
 import ru.telvolin.analytics.sdk.SessionWithRemovedEventDao
 import ru.telvolin.analytics.sdk.SessionWithRemovedEventDaoImpl
 
@@ -72,10 +72,10 @@ internal class AnalyticsDatabase_Impl : AnalyticsDatabase() {
     override fun errorDao(): EmitterConfigDao = _emitterConfigDao.value
 
     private val _sessionDao = lazy {
-        SessionDao3(this)
+        SessionEntityDaoImpl(this)
     }
 
-    override fun deletedEventDao(): SessionDao2 = _sessionDao.value
+    override fun deletedEventDao(): SessionEntityDao = _sessionDao.value
 
     private val _sessionWithRemovedEventDao = lazy {
         SessionWithRemovedEventDaoImpl(this)
@@ -401,7 +401,7 @@ internal class AnalyticsDatabase_Impl : AnalyticsDatabase() {
      */
     override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _typeConvertersMap = HashMap<Class<*>, List<Class<*>>>()
-        _typeConvertersMap.put(SessionDao2::class.java, Collections.emptyList())
+        _typeConvertersMap.put(SessionEntityDao::class.java, Collections.emptyList())
         _typeConvertersMap.put(SessionConfigDao::class.java, Collections.emptyList())
         _typeConvertersMap.put(CommonEventDao::class.java, Collections.emptyList())
         _typeConvertersMap.put(ErrorEventDao::class.java, Collections.emptyList())

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
  * Session storage operations. Every suspending method takes its continuation, and observeSession
  * streams changes.
  */
-public interface SessionDao2 {
+public interface SessionEntityDao {
 
     Flow observeSession();
 

@@ -23,13 +23,13 @@ import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
  * Room-style DAO for the session table. Reads go through the query pool and writes through the
  * insert and update adapters; each call returns the suspend result produced by the d_2 helpers.
  */
-public final class SessionDao3 implements SessionDao2 {
+public final class SessionEntityDaoImpl implements SessionEntityDao {
     public final RoomDatabase database;
     public final SessionInsertAdapter sessionInsertAdapter;
     public final SessionUpdateAdapter sessionUpdateAdapter;
     public final DeleteInactiveSessionQuery deleteInactiveSessionQuery;
 
-    public SessionDao3(AnalyticsDatabase database) {
+    public SessionEntityDaoImpl(AnalyticsDatabase database) {
         this.database = database;
         this.sessionInsertAdapter = new SessionInsertAdapter(database);
         this.sessionUpdateAdapter = new SessionUpdateAdapter(database);
@@ -69,7 +69,7 @@ public final class SessionDao3 implements SessionDao2 {
 
             @Override
             public final Object call() {
-                Cursor cursor = DBUtil.query(SessionDao3.this.database, query, false);
+                Cursor cursor = DBUtil.query(SessionEntityDaoImpl.this.database, query, false);
                 try {
                     int sessionIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sessionId");
                     int sessionIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sessionIndex");
