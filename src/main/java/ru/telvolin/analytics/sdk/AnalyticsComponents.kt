@@ -76,7 +76,7 @@ internal class AnalyticsComponents(
     /**
      * All DAOs come from the same lazily opened database, so touching any of them opens the file.
      */
-    public val dao: PreferenceStore by lazy { getDatabase().cacheDao() }
+    public val dao: PreferenceStore by lazy { getDatabase().preferenceDao() }
     public val syncProvider: ConfigRepository by lazy { PreferenceRepositoryImpl(sdkInfo, dao, identity) }
     /**
      * reset() runs on deviceInfo before the API object is built, and only on the first access.
@@ -173,13 +173,13 @@ internal class AnalyticsComponents(
     }
 
     /**
-     * Property names do not match the DAOs they hold, for example eventWriter holds sessionDao();
+     * Property names do not match the DAOs they hold, for example eventWriter holds errorEventDao();
      * go by the getter called, not the name.
      */
-    public val batchBuilder: CommonEventDao by lazy { getDatabase().eventDao() }
-    public val sessionStore: EmitterConfigDao by lazy { getDatabase().errorDao() }
-    public val eventWriter: ErrorEventDao by lazy { getDatabase().sessionDao() }
-    public val jobScheduler: EmitterStateDao by lazy { getDatabase().screenDao() }
+    public val batchBuilder: CommonEventDao by lazy { getDatabase().commonEventDao() }
+    public val sessionStore: EmitterConfigDao by lazy { getDatabase().emitterConfigDao() }
+    public val eventWriter: ErrorEventDao by lazy { getDatabase().errorEventDao() }
+    public val jobScheduler: EmitterStateDao by lazy { getDatabase().emitterStateDao() }
     public val metricCollector: MessageRepository by lazy {
         NetworkRepositoryImpl(
             networkConfigDao = jobScheduler,
@@ -223,9 +223,9 @@ internal class AnalyticsComponents(
         )
     }
 
-    public val retryPolicy: SessionConfigDao by lazy { getDatabase().fingerprintDao() }
-    public val batchStore: SessionEntityDao by lazy { getDatabase().deletedEventDao() }
-    public val clock: SessionWithRemovedEventDao by lazy { getDatabase().metricDao() }
+    public val retryPolicy: SessionConfigDao by lazy { getDatabase().sessionConfigDao() }
+    public val batchStore: SessionEntityDao by lazy { getDatabase().sessionEntityDao() }
+    public val clock: SessionWithRemovedEventDao by lazy { getDatabase().sessionWithRemovedEventDao() }
     /**
      * Shares batchStore and eventQueue with other components, so the same SessionDao and
      * CrashFileManager instances are used throughout.

@@ -17,43 +17,42 @@ import ru.telvolin.analytics.sdk.SessionWithRemovedEventDao;
 public abstract class AnalyticsDatabase extends RoomDatabase {
 
     /**
-     * This returns the PreferenceStore. The method names do not follow the DAO types they return,
-     * so pick a method by its return type.
+     * Returns PreferenceStore.
      */
-    public abstract PreferenceStore cacheDao();
+    public abstract PreferenceStore preferenceDao();
 
     /**
      * Returns CommonEventDao.
      */
-    public abstract CommonEventDao eventDao();
+    public abstract CommonEventDao commonEventDao();
 
     /**
      * Returns SessionConfigDao.
      */
-    public abstract SessionConfigDao fingerprintDao();
+    public abstract SessionConfigDao sessionConfigDao();
 
     /**
      * Returns EmitterConfigDao.
      */
-    public abstract EmitterConfigDao errorDao();
+    public abstract EmitterConfigDao emitterConfigDao();
 
     /**
      * Returns EmitterStateDao.
      */
-    public abstract EmitterStateDao screenDao();
+    public abstract EmitterStateDao emitterStateDao();
 
     /**
      * Returns ErrorEventDao.
      */
-    public abstract ErrorEventDao sessionDao();
+    public abstract ErrorEventDao errorEventDao();
 
     /**
      * Returns SessionEntityDao.
      */
-    public abstract SessionEntityDao deletedEventDao();
+    public abstract SessionEntityDao sessionEntityDao();
 
     /**
      * Returns SessionWithRemovedEventDao.
      */
-    public abstract SessionWithRemovedEventDao metricDao();
+    public abstract SessionWithRemovedEventDao sessionWithRemovedEventDao();
 }

@@ -39,49 +39,49 @@ internal class AnalyticsDatabase_Impl : AnalyticsDatabase() {
         SessionConfigDaoImpl(this)
     }
 
-    override fun fingerprintDao(): SessionConfigDao = _sessionConfigDao.value
+    override fun sessionConfigDao(): SessionConfigDao = _sessionConfigDao.value
 
     private val _preferenceDao = lazy {
         PreferenceDaoImpl(this)
     }
 
-    override fun cacheDao(): PreferenceStore = _preferenceDao.value
+    override fun preferenceDao(): PreferenceStore = _preferenceDao.value
 
     private val _commonEventsDao = lazy {
         CommonEventsDaoImpl(this)
     }
 
-    override fun eventDao(): CommonEventDao = _commonEventsDao.value
+    override fun commonEventDao(): CommonEventDao = _commonEventsDao.value
 
     private val _errorEventsDao = lazy {
         ErrorEventDao2(this)
     }
 
-    override fun sessionDao(): ErrorEventDao = _errorEventsDao.value
+    override fun errorEventDao(): ErrorEventDao = _errorEventsDao.value
 
     private val _networkConfigDao = lazy {
         NetworkConfigDaoImpl(this)
     }
 
-    override fun screenDao(): EmitterStateDao = _networkConfigDao.value
+    override fun emitterStateDao(): EmitterStateDao = _networkConfigDao.value
 
     private val _emitterConfigDao = lazy {
         EmitterConfigDaoImpl(this)
     }
 
-    override fun errorDao(): EmitterConfigDao = _emitterConfigDao.value
+    override fun emitterConfigDao(): EmitterConfigDao = _emitterConfigDao.value
 
     private val _sessionDao = lazy {
         SessionEntityDaoImpl(this)
     }
 
-    override fun deletedEventDao(): SessionEntityDao = _sessionDao.value
+    override fun sessionEntityDao(): SessionEntityDao = _sessionDao.value
 
     private val _sessionWithRemovedEventDao = lazy {
         SessionWithRemovedEventDaoImpl(this)
     }
 
-    override fun metricDao(): SessionWithRemovedEventDao = _sessionWithRemovedEventDao.value
+    override fun sessionWithRemovedEventDao(): SessionWithRemovedEventDao = _sessionWithRemovedEventDao.value
 
     override fun clearAllTables() {
         // Clearing runs blocking SQL and a VACUUM that rewrites the whole file, so calling it on

@@ -24,7 +24,7 @@ class AnalyticsDatabaseTest {
 
     @Test
     fun commonEventIsStoredAndHandedOutOnce() = runBlocking {
-        val dao = db.eventDao()
+        val dao = db.commonEventDao()
         dao.insertEventWithLimit(CommonEventEntity(event("open"), 0, 0, false), 10)
         val batch = dao.getSendingEventsWithLimit(10)
         assertEquals("open", batch.single().event.mmEvent.event)
@@ -36,7 +36,7 @@ class AnalyticsDatabaseTest {
 
     @Test
     fun storageLimitDropsTheOldestAndCountsItByName() = runBlocking {
-        val dao = db.eventDao()
+        val dao = db.commonEventDao()
         dao.insertEventWithLimit(CommonEventEntity(event("first"), 0, 0, false), 2)
         dao.insertEventWithLimit(CommonEventEntity(event("second"), 0, 0, false), 2)
         val dropped = dao.insertEventWithLimit(CommonEventEntity(event("third"), 0, 0, false), 2)
@@ -46,7 +46,7 @@ class AnalyticsDatabaseTest {
 
     @Test
     fun errorEventIsStoredAndSentOnce() = runBlocking {
-        val dao = db.sessionDao()
+        val dao = db.errorEventDao()
         dao.insertWithLimit(ErrorEventEntity(event("crash"), 0, 0, false), 10)
         assertEquals("crash", dao.getSendingEvents().single().event.mmEvent.event)
         assertEquals(0, dao.getEventsForSending().size)

@@ -94,7 +94,7 @@ class MTSAnalyticsTest {
         waitFor("the batch") { listOf("error_tracking", "install", "log_fp").all { it in collector.eventNames("flow-rules") } }
         assertEquals(Parameters.DEFAULT_STACKTRACE_LENGTH, sent("flow-rules", "error_tracking").mmEvent.stackTrace.length)
         // Past its timeouts, with no event to open a new one, the session is closed by the periodic job.
-        val sessions = db("flow-rules").deletedEventDao()
+        val sessions = db("flow-rules").sessionEntityDao()
         val open = (sessions.findActiveSession() as SessionEntity).sessionId
         ShadowSystemClock.advanceBy(Duration.ofHours(2))
         waitFor("the close") { runBlocking { sessions.findActiveSession() == null } }
@@ -110,7 +110,7 @@ class MTSAnalyticsTest {
         waitFor("the batch") { "screen_open" in collector.eventNames("flow-send") }
         val sent = collector.batches["flow-send"]!!.flatMap { it.messageRequestList }.first { it.mmEvent.maEvent == "screen_open" }
         assertEquals(app.packageName, sent.mmMeta.appStatic.maApplicationId)
-        val dao = db("flow-send").eventDao()
+        val dao = db("flow-send").commonEventDao()
         waitFor("the deletion") { runBlocking { dao.getEventsWithLimit(100).none { it.event.mmEvent.event == "screen_open" } } }
     }
 
@@ -125,14 +125,14 @@ class MTSAnalyticsTest {
 
     @Test
     fun anEventLeftSendingWhenTheProcessEndedIsSentAfterTheRestart() = runBlocking {
-        db("flow-stuck").apply { eventDao().insertEvent(CommonEventEntity(InternalEvent(mmEvent = InternalMmEvent(event = "stuck")), 0, 0, true)) }.close()
+        db("flow-stuck").apply { commonEventDao().insertEvent(CommonEventEntity(InternalEvent(mmEvent = InternalMmEvent(event = "stuck")), 0, 0, true)) }.close()
         start("flow-stuck", server.baseUrl)
         waitFor("the batch") { "stuck" in collector.eventNames("flow-stuck") }
     }
 
     @Test
     fun startOpensAStoredSession() = runBlocking {
-        val sessions = db("flow-session").deletedEventDao()
+        val sessions = db("flow-session").sessionEntityDao()
         start("flow-session", server.baseUrl)
         waitFor("the session") { runBlocking { sessions.findActiveSession() != null } }
         assertTrue((sessions.findActiveSession() as SessionEntity).sessionId.isNotEmpty())
@@ -141,8 +141,8 @@ class MTSAnalyticsTest {
     @Test
     fun aStoredSessionBeyondItsTimeoutsIsClosedAtStart() = runBlocking {
         // Its background start lies further ahead of the clock than its timeout allows.
-        db("flow-expired").apply { deletedEventDao().insertSession(SessionEntity("old", 1, backgroundTimeStart = 1_000_000_000_000, backgroundTimeout = 1800, lifetime = 86400)) }.close()
-        val sessions = db("flow-expired").deletedEventDao()
+        db("flow-expired").apply { sessionEntityDao().insertSession(SessionEntity("old", 1, backgroundTimeStart = 1_000_000_000_000, backgroundTimeout = 1800, lifetime = 86400)) }.close()
+        val sessions = db("flow-expired").sessionEntityDao()
         start("flow-expired", server.baseUrl)
         waitFor("a new session") { runBlocking { (sessions.findActiveSession() as SessionEntity?)?.sessionId.let { it != null && it != "old" } } }
         assertTrue((sessions.findActiveSessions() as List<*>).none { (it as SessionEntity).sessionId == "old" })
@@ -161,7 +161,7 @@ class MTSAnalyticsTest {
 
     @Test
     fun refusedBatchKeepsTheEventsForARetry() = runBlocking {
-        val dao = db("flow-refused").eventDao()
+        val dao = db("flow-refused").commonEventDao()
         start("flow-refused", server.baseUrl + "down/").track("purchase")
         // A refused batch (whichever events it held) is written back unsent, its attempts counted.
         waitFor("the failed attempt") { runBlocking { dao.getEventsWithLimit(100).any { it.attemptNumber >= 1L } } }
@@ -171,7 +171,7 @@ class MTSAnalyticsTest {
 
     @Test
     fun aRefusedBatchIsNotSentAgainBeforeItsRetryTime() = runBlocking {
-        val dao = db("flow-once").eventDao()
+        val dao = db("flow-once").commonEventDao()
         val api = start("flow-once", server.baseUrl + "down/")
         repeat(5) { api.track("event_$it") }
         waitFor("a refusal") { runBlocking { dao.getEventsWithLimit(100).any { it.attemptNumber >= 1L } } }
@@ -185,7 +185,7 @@ class MTSAnalyticsTest {
         start("flow-meta", server.baseUrl).track("with_session")
         waitFor("the batch") { "with_session" in collector.eventNames("flow-meta") }
         val session = collector.batches["flow-meta"]!!.flatMap { it.messageRequestList }.first { it.mmEvent.maEvent == "with_session" }.mmMeta.metaSession
-        val active = db("flow-meta").deletedEventDao().findActiveSession() as SessionEntity
+        val active = db("flow-meta").sessionEntityDao().findActiveSession() as SessionEntity
         assertEquals(active.sessionId, session.maSid)
         assertTrue(session.maMc >= 1)
     }
@@ -204,7 +204,7 @@ class MTSAnalyticsTest {
 
     @Test
     fun aRefusedErrorBatchKeepsTheErrorsForARetry() = runBlocking {
-        val dao = db("flow-crash-refused").sessionDao()
+        val dao = db("flow-crash-refused").errorEventDao()
         startWithACrash("flow-crash-refused", server.baseUrl + "down/")
         waitFor("the failed attempt") { runBlocking { dao.getEventsForSending().any { it.attemptNumber >= 1L } } }
     }
