@@ -19,7 +19,7 @@ class HostTrustInterceptor(
         val hostName = inputChain.request().url.host
         // The host is registered with the trust manager before the request proceeds, so it is
         // known when the handshake checks it.
-        trustChecker.addPin(hostName)
+        trustChecker.setServerHostname(hostName)
 
         return inputChain.proceed(inputChain.request())
     }

@@ -13,7 +13,7 @@ import javax.net.ssl.X509TrustManager
  */
 class PinnedTrustManager constructor(
     selfSignedCerts: LinkedHashMap<String, Certificate>
-) : PinnedTrustManager2 {
+) : HostnameTrustManager {
     // Дефолтные сертификаты
     private val defaultTrustManager: X509TrustManager
     private val defaultTrustManagerExtensions: X509TrustManagerExtensions
@@ -58,8 +58,8 @@ class PinnedTrustManager constructor(
         )
     }
 
-    override fun addPin(serverHostname: String) {
-        // The hostname is stored per thread, so addPin must run on the same thread as the
+    override fun setServerHostname(serverHostname: String) {
+        // The hostname is stored per thread, so setServerHostname must run on the same thread as the
         // handshake that checks it.
         this.serverHostname.set(serverHostname)
     }
@@ -75,7 +75,7 @@ class PinnedTrustManager constructor(
 
     @Throws(CertificateException::class)
     override fun checkServerTrusted(chain: Array<out X509Certificate>, authType: String) {
-        // The hostname is null if addPin was not called on this thread.
+        // The hostname is null if setServerHostname was not called on this thread.
         val hostname = serverHostname.get()
         try {
             // The custom store is tried first; any CertificateException falls back to the default
