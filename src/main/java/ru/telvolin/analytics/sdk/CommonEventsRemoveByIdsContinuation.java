@@ -5,12 +5,12 @@ import coroutinesimpl.ContinuationImpl2;
 import coroutinesimpl.SuspendMetadata;
 
 @SuspendMetadata(c = "ru.telvolin.analytics.sdk.emitter.repositories.CommonEventsRepositoryImpl", f = "CommonEventsRepositoryImpl.kt", l = 144, m = "removeByIds")
-public final class RemoveByIdsContinuation2 extends ContinuationImpl2 {
+public final class CommonEventsRemoveByIdsContinuation extends ContinuationImpl2 {
     public int label;
     public Object result;
     public final CommonEventsRepositoryImpl this$0;
 
-    public RemoveByIdsContinuation2(CommonEventsRepositoryImpl repositoryImpl, Continuation2<? super RemoveByIdsContinuation2> continuation) {
+    public CommonEventsRemoveByIdsContinuation(CommonEventsRepositoryImpl repositoryImpl, Continuation2<? super CommonEventsRemoveByIdsContinuation> continuation) {
         super(continuation);
         this.this$0 = repositoryImpl;
     }
