@@ -77,7 +77,7 @@ internal class TrackerControllerImpl constructor(
         val jobController = CoroutineScope(Job() + dispatchers.dispatcher)
         // Started undispatched, so the collector subscribes before init returns: MutableSharedFlow()
         // has no replay and no buffer, so each emit suspends until this collector takes the event,
-        // but an event emitted while nothing collects is dropped (a track() right after start was).
+        // but an event emitted while nothing collects is dropped.
         jobController.launch(start = CoroutineStart.UNDISPATCHED) {
             eventsFlow.collect { event ->
                 val resumed = isStarted()
