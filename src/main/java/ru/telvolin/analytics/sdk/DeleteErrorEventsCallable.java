@@ -12,10 +12,10 @@ import java.util.concurrent.Callable;
  * Deletes error events by id, with every id bound as a parameter.
  */
 public final class DeleteErrorEventsCallable implements Callable {
-    public final ErrorEventDao2 errorEventDao;
+    public final ErrorEventDaoImpl errorEventDao;
     public final List ids;
 
-    public DeleteErrorEventsCallable(ErrorEventDao2 errorEventDao, ArrayList list) {
+    public DeleteErrorEventsCallable(ErrorEventDaoImpl errorEventDao, ArrayList list) {
         this.errorEventDao = errorEventDao;
         this.ids = list;
     }

@@ -9,11 +9,11 @@ import java.util.concurrent.Callable;
  * Runs the delete statement from deleteOldestErrorEventQuery in its own transaction.
  */
 public final class DeleteEventsCallable implements Callable<Unit> {
-    public final ErrorEventDao2 dao;
+    public final ErrorEventDaoImpl dao;
 
 
-    public DeleteEventsCallable(final ErrorEventDao2 errorEventDao2) {
-        this.dao = errorEventDao2;
+    public DeleteEventsCallable(final ErrorEventDaoImpl errorEventDao) {
+        this.dao = errorEventDao;
     }
 
     @java.lang.Override

@@ -7,12 +7,12 @@ import java.util.concurrent.Callable;
  */
 public final class EntityInsertAndReturnIdCallable implements Callable {
 
-    public final ErrorEventDao2 database;
+    public final ErrorEventDaoImpl database;
     public final ErrorEventEntity entity;
 
 
     public EntityInsertAndReturnIdCallable(
-            ErrorEventDao2 database,
+            ErrorEventDaoImpl database,
             ErrorEventEntity entity
     ) {
         this.database = database;

@@ -10,9 +10,9 @@ import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
  * Inserts error events, replacing any row that has the same id.
  */
 public final class ErrorEventInsertAdapter extends EntityInsertionAdapter<ErrorEventEntity> {
-    public final ErrorEventDao2 dao;
+    public final ErrorEventDaoImpl dao;
 
-    public ErrorEventInsertAdapter(final ErrorEventDao2 dao, final AnalyticsDatabase db) {
+    public ErrorEventInsertAdapter(final ErrorEventDaoImpl dao, final AnalyticsDatabase db) {
         super(db);
         this.dao = dao;
     }

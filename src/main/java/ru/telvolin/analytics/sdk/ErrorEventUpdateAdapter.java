@@ -6,11 +6,11 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
 
 public final class ErrorEventUpdateAdapter extends EntityDeletionOrUpdateAdapter {
-    public final ErrorEventDao2 this$0;
+    public final ErrorEventDaoImpl this$0;
 
-    public ErrorEventUpdateAdapter(ErrorEventDao2 errorEventDao2, AnalyticsDatabase analyticsDatabase) {
+    public ErrorEventUpdateAdapter(ErrorEventDaoImpl errorEventDao, AnalyticsDatabase analyticsDatabase) {
         super(analyticsDatabase);
-        this.this$0 = errorEventDao2;
+        this.this$0 = errorEventDao;
     }
 
     @Override // androidx.room.SharedSQLiteStatement

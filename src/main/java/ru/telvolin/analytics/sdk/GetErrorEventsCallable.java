@@ -12,13 +12,13 @@ import androidx.room.util.DBUtil;
  * releases the statement whether or not it succeeds.
  */
 public final class GetErrorEventsCallable implements Callable<java.util.List<ErrorEventEntity>> {
-    public final ErrorEventDao2 dao;
+    public final ErrorEventDaoImpl dao;
 
     public final RoomSQLiteQuery statement;
 
-    public GetErrorEventsCallable(final ErrorEventDao2 errorEventDao2,
+    public GetErrorEventsCallable(final ErrorEventDaoImpl errorEventDao,
         final RoomSQLiteQuery _argStatement) {
-        this.dao = errorEventDao2;
+        this.dao = errorEventDao;
         this.statement = _argStatement;
     }
 

@@ -11,13 +11,13 @@ import androidx.room.util.DBUtil;
  * the value is NULL.
  */
 public final class GetFirstIntCallable implements Callable<java.lang.Integer> {
-    public final ErrorEventDao2 dao;
+    public final ErrorEventDaoImpl dao;
 
     public final RoomSQLiteQuery statement;
 
-    public GetFirstIntCallable(final ErrorEventDao2 errorEventDao2,
+    public GetFirstIntCallable(final ErrorEventDaoImpl errorEventDao,
         final RoomSQLiteQuery _argStatement) {
-        this.dao = errorEventDao2;
+        this.dao = errorEventDao;
         this.statement = _argStatement;
     }
 

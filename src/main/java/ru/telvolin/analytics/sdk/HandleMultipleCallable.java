@@ -11,11 +11,11 @@ import java.util.concurrent.Callable;
  * persist or none do.
  */
 public final class HandleMultipleCallable implements Callable {
-    public final ErrorEventDao2 dao;
+    public final ErrorEventDaoImpl dao;
     public final List list;
 
-    public HandleMultipleCallable(ErrorEventDao2 errorEventDao2, ArrayList list) {
-        this.dao = errorEventDao2;
+    public HandleMultipleCallable(ErrorEventDaoImpl errorEventDao, ArrayList list) {
+        this.dao = errorEventDao;
         this.list = list;
     }
 

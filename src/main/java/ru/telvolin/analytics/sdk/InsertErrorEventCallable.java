@@ -9,12 +9,12 @@ import java.util.concurrent.Callable;
  */
 public final class InsertErrorEventCallable implements Callable {
 
-    public final ErrorEventDao2 database;
+    public final ErrorEventDaoImpl database;
     public final ErrorEventEntity entity;
 
 
     public InsertErrorEventCallable(
-            ErrorEventDao2 database,
+            ErrorEventDaoImpl database,
             ErrorEventEntity entity
     ) {
         this.database = database;

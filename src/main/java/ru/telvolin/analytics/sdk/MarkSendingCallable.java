@@ -13,10 +13,10 @@ import java.util.concurrent.Callable;
  * pending counts and fetches.
  */
 public final class MarkSendingCallable implements Callable {
-    public final ErrorEventDao2 errorEventDao;
+    public final ErrorEventDaoImpl errorEventDao;
     public final List ids;
 
-    public MarkSendingCallable(ErrorEventDao2 errorEventDao, ArrayList list) {
+    public MarkSendingCallable(ErrorEventDaoImpl errorEventDao, ArrayList list) {
         this.errorEventDao = errorEventDao;
         this.ids = list;
     }

@@ -10,11 +10,11 @@ import java.util.concurrent.Callable;
  * statement afterwards.
  */
 public final class ResetAllErrorEventsSendingCallable implements Callable<Unit> {
-    public final ErrorEventDao2 dao;
+    public final ErrorEventDaoImpl dao;
 
 
-    public ResetAllErrorEventsSendingCallable(final ErrorEventDao2 errorEventDao2) {
-        this.dao = errorEventDao2;
+    public ResetAllErrorEventsSendingCallable(final ErrorEventDaoImpl errorEventDao) {
+        this.dao = errorEventDao;
     }
 
     @java.lang.Override

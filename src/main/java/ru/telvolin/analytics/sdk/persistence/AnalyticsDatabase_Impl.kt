@@ -18,7 +18,7 @@ import ru.telvolin.analytics.sdk.EmitterConfigDao
 import ru.telvolin.analytics.sdk.EmitterConfigDaoImpl
 import ru.telvolin.analytics.sdk.EmitterStateDao
 import ru.telvolin.analytics.sdk.ErrorEventDao
-import ru.telvolin.analytics.sdk.ErrorEventDao2
+import ru.telvolin.analytics.sdk.ErrorEventDaoImpl
 import ru.telvolin.analytics.sdk.NetworkConfigDaoImpl
 import ru.telvolin.analytics.sdk.PreferenceDaoImpl
 import ru.telvolin.analytics.sdk.PreferenceStore
@@ -54,7 +54,7 @@ internal class AnalyticsDatabase_Impl : AnalyticsDatabase() {
     override fun commonEventDao(): CommonEventDao = _commonEventsDao.value
 
     private val _errorEventsDao = lazy {
-        ErrorEventDao2(this)
+        ErrorEventDaoImpl(this)
     }
 
     override fun errorEventDao(): ErrorEventDao = _errorEventsDao.value

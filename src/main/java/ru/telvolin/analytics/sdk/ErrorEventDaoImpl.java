@@ -26,14 +26,14 @@ import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
  * Room-style DAO for the error_events table. The is_sending flag divides rows into pending (0) and
  * in-flight (1).
  */
-public final class ErrorEventDao2 implements ErrorEventDao {
+public final class ErrorEventDaoImpl implements ErrorEventDao {
     public final RoomDatabase database;
     public final ErrorEventInsertAdapter errorEventInsertAdapter;
     public final ErrorEventUpdateAdapter errorEventUpdateAdapter;
     public final ResetSendingErrorEventsQuery resetSendingEventsQuery;
     public final DeleteOldestErrorEventQuery deleteOldestErrorEventQuery;
 
-    public ErrorEventDao2(AnalyticsDatabase database) {
+    public ErrorEventDaoImpl(AnalyticsDatabase database) {
         this.database = database;
         this.errorEventInsertAdapter = new ErrorEventInsertAdapter(this, database);
         this.errorEventUpdateAdapter = new ErrorEventUpdateAdapter(this, database);
@@ -48,7 +48,7 @@ public final class ErrorEventDao2 implements ErrorEventDao {
      * Static bridges let generated callables reach the interface's default implementations through
      * this instance.
      */
-    public static Object callInsertWithLimit(ErrorEventDao2 errorEventDao, ErrorEventEntity errorEventEntity, int limit, Continuation continuation) {
+    public static Object callInsertWithLimit(ErrorEventDaoImpl errorEventDao, ErrorEventEntity errorEventEntity, int limit, Continuation continuation) {
         return errorEventDao.insertWithLimitDefault(errorEventEntity, limit, continuation);
     }
 
@@ -78,7 +78,7 @@ public final class ErrorEventDao2 implements ErrorEventDao {
             @Override
             public final Object call() {
                 Integer count;
-                Cursor cursor = DBUtil.query(ErrorEventDao2.this.database, query, false);
+                Cursor cursor = DBUtil.query(ErrorEventDaoImpl.this.database, query, false);
                 try {
                     // COUNT(*) always returns one row. The null branch only guards against a
                     // missing or NULL result.
