@@ -37,7 +37,7 @@ public final class CommonEventsDaoImpl implements CommonEventDao {
     public final CommonEventDeleteStatement commonEventDeleteQuery;
     public final CommonEventUpdateStatement commonEventUpdateStatement;
     public final RoomDatabase database;
-    public final ResetSendingEventsQuery deleteAllQuery;
+    public final ResetSendingEventsQuery resetSendingEventsQuery;
 
     public CommonEventsDaoImpl(final AnalyticsDatabase sdkDatabase) {
         this.database = sdkDatabase;
@@ -46,13 +46,13 @@ public final class CommonEventsDaoImpl implements CommonEventDao {
         this.commonEventUpdateStatement = new CommonEventUpdateStatement(this, sdkDatabase);
         // Only the constructor side effect is used; no field keeps this statement.
         new CommonEventDeleteByIdQuery(sdkDatabase);
-        this.deleteAllQuery = new ResetSendingEventsQuery(sdkDatabase);
+        this.resetSendingEventsQuery = new ResetSendingEventsQuery(sdkDatabase);
         new ClearCommonEventsQuery(sdkDatabase);
     }
 
     // Entry points for the transaction blocks; they run the interface's default implementations
-    public static Object callDeleteEventsWithLimit(CommonEventsDaoImpl commonEventsDaoImpl, int i, Continuation continuation) {
-        return commonEventsDaoImpl.deleteEventsWithLimitDefault(i, continuation);
+    public static Object callGetSendingEventsWithLimit(CommonEventsDaoImpl commonEventsDaoImpl, int i, Continuation continuation) {
+        return commonEventsDaoImpl.getSendingEventsWithLimitDefault(i, continuation);
     }
 
     public static Object callInsertEventWithLimit(CommonEventsDaoImpl commonEventsDaoImpl, CommonEventEntity entity, int i, Continuation continuation) {
@@ -119,8 +119,8 @@ public final class CommonEventsDaoImpl implements CommonEventDao {
     }
 
     @Override
-    public final Object resetEventsSending(final ArrayList arrayList, Continuation deleteEventsContinuation) {
-        return CoroutinesRoom.execute(this.database, true, new EventDeleteMultipleCallable(this, arrayList), deleteEventsContinuation);
+    public final Object resetEventsSending(final ArrayList arrayList, Continuation continuation) {
+        return CoroutinesRoom.execute(this.database, true, new ResetEventsSendingByIdsCallable(this, arrayList), continuation);
     }
 
     @Override
@@ -151,12 +151,12 @@ public final class CommonEventsDaoImpl implements CommonEventDao {
     }
 
     @Override
-    public final Object getSendingEventsWithLimit(final int i, Continuation deleteLimitContinuation) {
-        // Deletion runs inside one transaction, so readers never see a partly trimmed table.
-        return RoomDatabaseKt.withTransaction(this.database, (Function1) c -> callDeleteEventsWithLimit(this, i, (Continuation) c), deleteLimitContinuation);
+    public final Object getSendingEventsWithLimit(final int i, Continuation continuation) {
+        // Select and flag run inside one transaction, so two callers never claim the same rows.
+        return RoomDatabaseKt.withTransaction(this.database, (Function1) c -> callGetSendingEventsWithLimit(this, i, (Continuation) c), continuation);
     }
 
-    private Object deleteEventsWithLimitDefault(int i, Continuation continuation) {
+    private Object getSendingEventsWithLimitDefault(int i, Continuation continuation) {
         return CommonEventDao.DefaultImpls.getSendingEventsWithLimit(this, i, continuation);
     }
 
@@ -177,8 +177,8 @@ public final class CommonEventsDaoImpl implements CommonEventDao {
 
     @Override
     public final Object resetSendingEvents(Continuation continuation) {
-        // Runs the statement held in deleteAllQuery in a transaction: every flag of a send cut short goes back to unsent.
-        return CoroutinesRoom.execute(this.database, true, new DeleteAllEventsCallable(this), continuation);
+        // Runs the statement held in resetSendingEventsQuery in a transaction: every flag of a send cut short goes back to unsent.
+        return CoroutinesRoom.execute(this.database, true, new ResetAllEventsSendingCallable(this), continuation);
     }
 
     @Override

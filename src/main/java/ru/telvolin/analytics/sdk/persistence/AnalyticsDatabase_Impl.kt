@@ -18,14 +18,14 @@ import ru.telvolin.analytics.sdk.EmitterConfigDao
 import ru.telvolin.analytics.sdk.EmitterConfigDaoImpl
 import ru.telvolin.analytics.sdk.EmitterStateDao
 import ru.telvolin.analytics.sdk.ErrorEventDao
-import ru.telvolin.analytics.sdk.ErrorEventDao2
+import ru.telvolin.analytics.sdk.ErrorEventDaoImpl
 import ru.telvolin.analytics.sdk.NetworkConfigDaoImpl
 import ru.telvolin.analytics.sdk.PreferenceDaoImpl
 import ru.telvolin.analytics.sdk.PreferenceStore
 import ru.telvolin.analytics.sdk.SessionConfigDao
 import ru.telvolin.analytics.sdk.SessionConfigDaoImpl
-import ru.telvolin.analytics.sdk.SessionDao2
-import ru.telvolin.analytics.sdk.SessionDao3
+import ru.telvolin.analytics.sdk.SessionEntityDao
+import ru.telvolin.analytics.sdk.SessionEntityDaoImpl
 import ru.telvolin.analytics.sdk.SessionWithRemovedEventDao
 import ru.telvolin.analytics.sdk.SessionWithRemovedEventDaoImpl
 
@@ -39,49 +39,49 @@ internal class AnalyticsDatabase_Impl : AnalyticsDatabase() {
         SessionConfigDaoImpl(this)
     }
 
-    override fun fingerprintDao(): SessionConfigDao = _sessionConfigDao.value
+    override fun sessionConfigDao(): SessionConfigDao = _sessionConfigDao.value
 
     private val _preferenceDao = lazy {
         PreferenceDaoImpl(this)
     }
 
-    override fun cacheDao(): PreferenceStore = _preferenceDao.value
+    override fun preferenceDao(): PreferenceStore = _preferenceDao.value
 
     private val _commonEventsDao = lazy {
         CommonEventsDaoImpl(this)
     }
 
-    override fun eventDao(): CommonEventDao = _commonEventsDao.value
+    override fun commonEventDao(): CommonEventDao = _commonEventsDao.value
 
     private val _errorEventsDao = lazy {
-        ErrorEventDao2(this)
+        ErrorEventDaoImpl(this)
     }
 
-    override fun sessionDao(): ErrorEventDao = _errorEventsDao.value
+    override fun errorEventDao(): ErrorEventDao = _errorEventsDao.value
 
     private val _networkConfigDao = lazy {
         NetworkConfigDaoImpl(this)
     }
 
-    override fun screenDao(): EmitterStateDao = _networkConfigDao.value
+    override fun emitterStateDao(): EmitterStateDao = _networkConfigDao.value
 
     private val _emitterConfigDao = lazy {
         EmitterConfigDaoImpl(this)
     }
 
-    override fun errorDao(): EmitterConfigDao = _emitterConfigDao.value
+    override fun emitterConfigDao(): EmitterConfigDao = _emitterConfigDao.value
 
     private val _sessionDao = lazy {
-        SessionDao3(this)
+        SessionEntityDaoImpl(this)
     }
 
-    override fun deletedEventDao(): SessionDao2 = _sessionDao.value
+    override fun sessionEntityDao(): SessionEntityDao = _sessionDao.value
 
     private val _sessionWithRemovedEventDao = lazy {
         SessionWithRemovedEventDaoImpl(this)
     }
 
-    override fun metricDao(): SessionWithRemovedEventDao = _sessionWithRemovedEventDao.value
+    override fun sessionWithRemovedEventDao(): SessionWithRemovedEventDao = _sessionWithRemovedEventDao.value
 
     override fun clearAllTables() {
         // Clearing runs blocking SQL and a VACUUM that rewrites the whole file, so calling it on
@@ -401,7 +401,7 @@ internal class AnalyticsDatabase_Impl : AnalyticsDatabase() {
      */
     override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _typeConvertersMap = HashMap<Class<*>, List<Class<*>>>()
-        _typeConvertersMap.put(SessionDao2::class.java, Collections.emptyList())
+        _typeConvertersMap.put(SessionEntityDao::class.java, Collections.emptyList())
         _typeConvertersMap.put(SessionConfigDao::class.java, Collections.emptyList())
         _typeConvertersMap.put(CommonEventDao::class.java, Collections.emptyList())
         _typeConvertersMap.put(ErrorEventDao::class.java, Collections.emptyList())

@@ -5,16 +5,16 @@ import kotlin.Unit;
 import java.util.concurrent.Callable;
 
 /**
- * Removes an error event inside a transaction; it is rolled back if it throws.
+ * Inserts an error event inside a transaction; it is rolled back if it throws.
  */
-public final class EntityDeleteCallable implements Callable {
+public final class InsertErrorEventCallable implements Callable {
 
-    public final ErrorEventDao2 database;
+    public final ErrorEventDaoImpl database;
     public final ErrorEventEntity entity;
 
 
-    public EntityDeleteCallable(
-            ErrorEventDao2 database,
+    public InsertErrorEventCallable(
+            ErrorEventDaoImpl database,
             ErrorEventEntity entity
     ) {
         this.database = database;

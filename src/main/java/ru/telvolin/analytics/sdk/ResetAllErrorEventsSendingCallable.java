@@ -9,12 +9,12 @@ import java.util.concurrent.Callable;
  * Executes the statement from resetSendingEventsQuery in its own transaction and releases the pooled
  * statement afterwards.
  */
-public final class ClearErrorEventsCallable implements Callable<Unit> {
-    public final ErrorEventDao2 dao;
+public final class ResetAllErrorEventsSendingCallable implements Callable<Unit> {
+    public final ErrorEventDaoImpl dao;
 
 
-    public ClearErrorEventsCallable(final ErrorEventDao2 errorEventDao2) {
-        this.dao = errorEventDao2;
+    public ResetAllErrorEventsSendingCallable(final ErrorEventDaoImpl errorEventDao) {
+        this.dao = errorEventDao;
     }
 
     @java.lang.Override

@@ -26,18 +26,18 @@ import ru.telvolin.analytics.sdk.persistence.AnalyticsDatabase;
  * Room-style DAO for the error_events table. The is_sending flag divides rows into pending (0) and
  * in-flight (1).
  */
-public final class ErrorEventDao2 implements ErrorEventDao {
+public final class ErrorEventDaoImpl implements ErrorEventDao {
     public final RoomDatabase database;
     public final ErrorEventInsertAdapter errorEventInsertAdapter;
     public final ErrorEventUpdateAdapter errorEventUpdateAdapter;
-    public final ResetSendingEventsQuery2 resetSendingEventsQuery;
+    public final ResetSendingErrorEventsQuery resetSendingEventsQuery;
     public final DeleteOldestErrorEventQuery deleteOldestErrorEventQuery;
 
-    public ErrorEventDao2(AnalyticsDatabase database) {
+    public ErrorEventDaoImpl(AnalyticsDatabase database) {
         this.database = database;
         this.errorEventInsertAdapter = new ErrorEventInsertAdapter(this, database);
         this.errorEventUpdateAdapter = new ErrorEventUpdateAdapter(this, database);
-        this.resetSendingEventsQuery = new ResetSendingEventsQuery2(database);
+        this.resetSendingEventsQuery = new ResetSendingErrorEventsQuery(database);
         this.deleteOldestErrorEventQuery = new DeleteOldestErrorEventQuery(database);
         // These query objects are built and then discarded, so they are not used by this class.
         new DeleteErrorEventQuery(database);
@@ -48,7 +48,7 @@ public final class ErrorEventDao2 implements ErrorEventDao {
      * Static bridges let generated callables reach the interface's default implementations through
      * this instance.
      */
-    public static Object callInsertWithLimit(ErrorEventDao2 errorEventDao, ErrorEventEntity errorEventEntity, int limit, Continuation continuation) {
+    public static Object callInsertWithLimit(ErrorEventDaoImpl errorEventDao, ErrorEventEntity errorEventEntity, int limit, Continuation continuation) {
         return errorEventDao.insertWithLimitDefault(errorEventEntity, limit, continuation);
     }
 
@@ -78,7 +78,7 @@ public final class ErrorEventDao2 implements ErrorEventDao {
             @Override
             public final Object call() {
                 Integer count;
-                Cursor cursor = DBUtil.query(ErrorEventDao2.this.database, query, false);
+                Cursor cursor = DBUtil.query(ErrorEventDaoImpl.this.database, query, false);
                 try {
                     // COUNT(*) always returns one row. The null branch only guards against a
                     // missing or NULL result.
@@ -128,8 +128,7 @@ public final class ErrorEventDao2 implements ErrorEventDao {
 
     @Override
     public final Object insertEvent(final ErrorEventEntity errorEventEntity, Continuation continuation) {
-        // Despite the callable's name, this is the plain insert path of the interface.
-        return CoroutinesRoom.execute(this.database, true, new EntityDeleteCallable(this, errorEventEntity), continuation);
+        return CoroutinesRoom.execute(this.database, true, new InsertErrorEventCallable(this, errorEventEntity), continuation);
     }
 
     @Override
@@ -153,7 +152,7 @@ public final class ErrorEventDao2 implements ErrorEventDao {
 
     @Override
     public final Object resetSendingEvents(Continuation continuation) {
-        return CoroutinesRoom.execute(this.database, true, new ClearErrorEventsCallable(this), continuation);
+        return CoroutinesRoom.execute(this.database, true, new ResetAllErrorEventsSendingCallable(this), continuation);
     }
 
     @Override
