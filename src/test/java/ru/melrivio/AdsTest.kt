@@ -44,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWebView
 import ru.melrivio.ads.Ads
 import ru.melrivio.ads.banner.BannerAdEventListener
@@ -334,6 +335,8 @@ class AdsTest {
         awaitMain { exchange.events.any { it.startsWith("click/imp-n") } }
         assertTrue(clicked)
         assertTrue(exchange.events.any { it.startsWith("load/imp-n") })
+        view.requireViewById<ImageView>(R.id.adInfo).performClick() // the info icon opens the sheet with the advertiser
+        assertEquals("Shop LLC", ShadowDialog.getLatestDialog().requireViewById<TextView>(R.id.adLegal).text.toString())
     }
 
     @Test
