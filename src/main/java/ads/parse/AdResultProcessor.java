@@ -157,7 +157,7 @@ public final class AdResultProcessor extends app.ui4.UiUtils {
             }
 
             if (images.size() > 0) {
-                ImageLoader2 loader = new ImageLoader2(images);
+                ImageLoader loader = new ImageLoader(images);
                 int priority = slot.priority;
                 String placement = interstitial.placement;
                 loader.priority = priority;
@@ -199,7 +199,7 @@ public final class AdResultProcessor extends app.ui4.UiUtils {
                 return false;
             }
 
-            ImageLoader2 loader = new ImageLoader2(images);
+            ImageLoader loader = new ImageLoader(images);
             int priority = slot.priority;
             String placement = banner.placement;
             loader.priority = priority;
@@ -226,7 +226,7 @@ public final class AdResultProcessor extends app.ui4.UiUtils {
                 images.add(logo);
             }
 
-            ImageLoader2 loader = new ImageLoader2(images);
+            ImageLoader loader = new ImageLoader(images);
             int priority = slot.priority;
             String placement = mediaAd.placement;
             loader.priority = priority;
@@ -318,7 +318,7 @@ public final class AdResultProcessor extends app.ui4.UiUtils {
                         }
                     }
                     if (images.size() > 0) {
-                        ImageLoader2 loader = new ImageLoader2(images);
+                        ImageLoader loader = new ImageLoader(images);
                         loader.priority = slot.priority;
                         loader.tag = null;
                         loader.loadSync(context);
@@ -340,7 +340,7 @@ public final class AdResultProcessor extends app.ui4.UiUtils {
                         ImageRequest icon = (ImageRequest) adChoices.icon;
                         ArrayList images = new ArrayList<>();
                         images.add(icon);
-                        ImageLoader2 loader = new ImageLoader2(images);
+                        ImageLoader loader = new ImageLoader(images);
                         int priority = slot.priority;
                         String placement = content.placement;
                         loader.priority = priority;

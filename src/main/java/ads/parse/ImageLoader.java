@@ -27,7 +27,7 @@ import logging.Logger2;
 import loaders.ImageLoadRunnable;
 import errors.ErrorLog;
 
-public final class ImageLoader2 {
+public final class ImageLoader {
 
     public static final WeakHashMap pendingTasks = new WeakHashMap();
 
@@ -37,7 +37,7 @@ public final class ImageLoader2 {
     public String tag;
     public final ArrayList tasks;
 
-    public ImageLoader2(ArrayList arrayList) {
+    public ImageLoader(ArrayList arrayList) {
         this.tasks = arrayList;
     }
 
@@ -82,18 +82,18 @@ public final class ImageLoader2 {
         WeakReference weakReference = new WeakReference(baseImageView);
         ArrayList arrayList = new ArrayList();
         arrayList.add(imageRequest);
-        ImageLoader2 imageLoader2 = new ImageLoader2(arrayList);
-        imageLoader2.loadTask = new LoadTask(7, weakReference, imageRequest, displayOptions);
+        ImageLoader imageLoader = new ImageLoader(arrayList);
+        imageLoader.loadTask = new LoadTask(7, weakReference, imageRequest, displayOptions);
         Context context = baseImageView.getContext();
         // The list was just given one request, so this branch does not run here. The executor path
         // below is the one taken.
         if (arrayList.isEmpty()) {
-            if (imageLoader2.loadTask != null) {
-                ItemQuantity.post(new G_2(imageLoader2, 21));
+            if (imageLoader.loadTask != null) {
+                ItemQuantity.post(new G_2(imageLoader, 21));
             }
             return;
         }
-        ItemQuantity.executor.execute(new ImageLoadRunnable(11, imageLoader2, context.getApplicationContext()));
+        ItemQuantity.executor.execute(new ImageLoadRunnable(11, imageLoader, context.getApplicationContext()));
     }
 
     public static void displayBitmap(Bitmap bitmap, ImageView imageView) {
