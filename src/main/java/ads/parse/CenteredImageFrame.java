@@ -2,6 +2,7 @@ package ads.parse;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -14,9 +15,8 @@ public final class CenteredImageFrame extends FrameLayout {
     public CenteredImageFrame(Context context) {
         super(context);
         this.imageView = new ImageView(context);
-        // -2 is WRAP_CONTENT and 17 is Gravity.CENTER.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
-        layoutParams.gravity = 17;
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams.gravity = Gravity.CENTER;
         this.addView(this.imageView, layoutParams);
     }
 
