@@ -2,6 +2,7 @@ package ads;
 
 import android.app.job.JobInfo;
 import android.content.pm.PackageInstaller;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.graphics.ColorSpace;
 import android.graphics.Paint;
@@ -20,9 +21,8 @@ public abstract class PlatformApiCompat {
         builder.setRequiresBatteryNotLow(z);
     }
 
-    // 4 is the install reason for an install started by the user
     public static void markUserInstall(PackageInstaller.SessionParams params) {
-        params.setInstallReason(4);
+        params.setInstallReason(PackageManager.INSTALL_REASON_USER);
     }
 
     public static void setPreferredColorSpace(BitmapFactory.Options options, ColorSpace colorSpace) {
