@@ -13,12 +13,12 @@ import android.text.StaticLayout;
  * the call.
  */
 public abstract class PlatformApiCompat {
-    public static void requireStorageNotLow(JobInfo.Builder builder, boolean z) {
-        builder.setRequiresStorageNotLow(z);
+    public static void requireStorageNotLow(JobInfo.Builder builder, boolean required) {
+        builder.setRequiresStorageNotLow(required);
     }
 
-    public static void requireBatteryNotLow(JobInfo.Builder builder, boolean z) {
-        builder.setRequiresBatteryNotLow(z);
+    public static void requireBatteryNotLow(JobInfo.Builder builder, boolean required) {
+        builder.setRequiresBatteryNotLow(required);
     }
 
     public static void markUserInstall(PackageInstaller.SessionParams params) {
@@ -29,8 +29,8 @@ public abstract class PlatformApiCompat {
         options.inPreferredColorSpace = colorSpace;
     }
 
-    public static void setFontVariationSettings(Paint paint, String str) {
-        paint.setFontVariationSettings(str);
+    public static void setFontVariationSettings(Paint paint, String settings) {
+        paint.setFontVariationSettings(settings);
     }
 
     /**

@@ -9,7 +9,7 @@ class UrlSpanFunction : Function<String, URLSpan> {
     /**
      * The string is passed to URLSpan unchanged, with no checks.
      */
-    override fun apply(str: String): URLSpan {
-        return URLSpan(str)
+    override fun apply(url: String): URLSpan {
+        return URLSpan(url)
     }
 }

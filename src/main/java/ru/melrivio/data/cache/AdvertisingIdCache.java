@@ -6,5 +6,5 @@ package ru.melrivio.data.cache;
 public interface AdvertisingIdCache {
     String get();
 
-    void put(String str);
+    void put(String advertisingId);
 }

@@ -238,9 +238,9 @@ class InfoDialog constructor(
         private val shadow: View,
         private val onCloseDialogCallback: () -> Unit
     ) : BottomSheetBehavior.BottomSheetCallback() {
-        override fun onSlide(view: View, p1: Float) {
+        override fun onSlide(view: View, slideOffset: Float) {
             // slide offset may be NaN
-            val offset = if (p1.isNaN()) SHADOW_INVISIBLE else p1
+            val offset = if (slideOffset.isNaN()) SHADOW_INVISIBLE else slideOffset
             // The offset goes from -1 (hidden) to 0 (expanded), so alpha goes from 0 to 1; for
             // example -0.5 gives 0.5.
             shadow.alpha = offset + SHADOW_VISIBLE
