@@ -104,17 +104,17 @@ class DispatchFunction : Function1<Any?, Any?> {
                 // Stores the new field state and reports the text only when it changed
                 val newTextFieldValueState = p1 as TextFieldValue
                 (d1 as MutableState<TextFieldValue>).value = newTextFieldValueState
-                val z = e1 as MutableState<String>
-                val value = z.value
-                val a2 = newTextFieldValueState.annotatedString
+                val textState = e1 as MutableState<String>
+                val value = textState.value
+                val annotatedString = newTextFieldValueState.annotatedString
                 // Compares against the previous text before overwriting it; reading after the
                 // assignment would always report equal and the callback would never fire.
-                val b1 = value == a2.text
-                val text = a2.text
-                z.value = text
+                val unchanged = value == annotatedString.text
+                val text = annotatedString.text
+                textState.value = text
                 // Selection or composition changes that leave the text the same do not reach the
                 // callback, so it sees each distinct text once.
-                if (!b1) {
+                if (!unchanged) {
                     (c1 as Function1<String, Any?>).invoke(text)
                 }
                 return unit
