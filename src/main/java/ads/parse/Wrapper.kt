@@ -259,46 +259,46 @@ open class Wrapper(
 
             eventDispatcher.loadCompleted(wrapper, loadable.type)
 
-            val token = loadable.result as StreamManifest
-            val step = manifest
-            val indexSize = step?.periods?.size ?: 0
-            var seed = 0
+            val newManifest = loadable.result as StreamManifest
+            val oldManifest = manifest
+            val oldPeriodCount = oldManifest?.periods?.size ?: 0
+            var removedPeriodCount = 0
 
             // The new manifest must have at least one period, because its first period start is
             // the cut-off for dropping old periods.
-            val deltaTime = token.getPeriod(0).startMs
+            val newFirstPeriodStartMs = newManifest.getPeriod(0).startMs
 
             // count the old periods that start before the first period of the new manifest
-            while (seed < indexSize && manifest!!.getPeriod(seed).startMs < deltaTime) {
-                seed++
+            while (removedPeriodCount < oldPeriodCount && manifest!!.getPeriod(removedPeriodCount).startMs < newFirstPeriodStartMs) {
+                removedPeriodCount++
             }
 
-            if (token.dynamic) {
-                val elapsedSinceManifestPublishedMs =
-                    if (indexSize - seed > token.periods.size) {
+            if (newManifest.dynamic) {
+                val isManifestStale =
+                    if (oldPeriodCount - removedPeriodCount > newManifest.periods.size) {
                         Trace.warn("DashMediaSource", "Loaded out of sync manifest")
                         true
                     } else if (expiredManifestPublishTimeUs == -9223372036854775807L ||
-                        token.publishTimeMs * 1000L > expiredManifestPublishTimeUs
+                        newManifest.publishTimeMs * 1000L > expiredManifestPublishTimeUs
                     ) {
                         staleManifestReloadAttempt = 0
                         false
                     } else {
                         Trace.warn(
                             "DashMediaSource",
-                            "Loaded stale dynamic manifest: " + token.publishTimeMs + ", " + expiredManifestPublishTimeUs,
+                            "Loaded stale dynamic manifest: " + newManifest.publishTimeMs + ", " + expiredManifestPublishTimeUs,
                         )
                         true
                     }
 
-                if (elapsedSinceManifestPublishedMs) {
+                if (isManifestStale) {
                     // Post-increment, so the retry check uses the attempt count from before this
                     // reload.
                     val repeatCount = staleManifestReloadAttempt++
 
-                    val bound = repeatCount < loadErrorHandlingPolicy.minimumRetryCount(loadable.type)
+                    val canRetry = repeatCount < loadErrorHandlingPolicy.minimumRetryCount(loadable.type)
 
-                    if (bound) {
+                    if (canRetry) {
                         // The delay grows by one second per stale reload and is capped at five:
                         // the first stale reload runs at once, the second after 1000 ms and the
                         // sixth and later after 5000 ms.
@@ -314,11 +314,11 @@ open class Wrapper(
                 }
             }
 
-            manifest = token
+            manifest = newManifest
 
             // The pending flag can only stay set, never become set, and only while manifests stay
             // dynamic.
-            manifestLoadPending = manifestLoadPending and token.dynamic
+            manifestLoadPending = manifestLoadPending and newManifest.dynamic
 
             // For example, completing at 10000 ms after a 250 ms load gives a start time of 9750
             // ms.
@@ -327,13 +327,13 @@ open class Wrapper(
             manifestLoadEndTimestampMs = elapsedRealtimeMs
 
             synchronized(manifestUriLock) {
-                val progressText = loadable.dataSpec.uri
+                val loadedUri = loadable.dataSpec.uri
 
                 // This is an identity check under the lock. The URI is replaced only if
                 // manifestUri was not swapped while the load ran.
-                val mappetto = progressText === manifestUri
+                val uriUnchanged = loadedUri === manifestUri
 
-                if (mappetto) {
+                if (uriUnchanged) {
                     // The manifest's own location takes precedence over the URI the data source
                     // last read.
                     manifestUri = manifest!!.location ?: loadable.dataSource.lastUri
@@ -343,10 +343,10 @@ open class Wrapper(
             when {
                 // A non-zero count means an earlier manifest exists, so the clock offset is not
                 // resolved again.
-                indexSize != 0 -> {
+                oldPeriodCount != 0 -> {
                     // Old periods that the new manifest dropped shift the id base. For example, 2
                     // dropped periods out of 3 raise firstPeriodId by 2.
-                    firstPeriodId += seed
+                    firstPeriodId += removedPeriodCount
                     processManifest(true)
                 }
 
