@@ -2,6 +2,7 @@ package ads;
 
 import android.app.job.JobInfo;
 import android.content.pm.PackageInstaller;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.graphics.ColorSpace;
 import android.graphics.Paint;
@@ -12,25 +13,24 @@ import android.text.StaticLayout;
  * the call.
  */
 public abstract class PlatformApiCompat {
-    public static void requireStorageNotLow(JobInfo.Builder builder, boolean z) {
-        builder.setRequiresStorageNotLow(z);
+    public static void requireStorageNotLow(JobInfo.Builder builder, boolean required) {
+        builder.setRequiresStorageNotLow(required);
     }
 
-    public static void requireBatteryNotLow(JobInfo.Builder builder, boolean z) {
-        builder.setRequiresBatteryNotLow(z);
+    public static void requireBatteryNotLow(JobInfo.Builder builder, boolean required) {
+        builder.setRequiresBatteryNotLow(required);
     }
 
-    // 4 is the install reason for an install started by the user
     public static void markUserInstall(PackageInstaller.SessionParams params) {
-        params.setInstallReason(4);
+        params.setInstallReason(PackageManager.INSTALL_REASON_USER);
     }
 
     public static void setPreferredColorSpace(BitmapFactory.Options options, ColorSpace colorSpace) {
         options.inPreferredColorSpace = colorSpace;
     }
 
-    public static void setFontVariationSettings(Paint paint, String str) {
-        paint.setFontVariationSettings(str);
+    public static void setFontVariationSettings(Paint paint, String settings) {
+        paint.setFontVariationSettings(settings);
     }
 
     /**
