@@ -43,16 +43,16 @@ internal class AnalyticsComponents(
     val windowManager: WindowManager? by lazy {
         context.getSystemService(Context.WINDOW_SERVICE) as? WindowManager
     }
-    val telemetry: SystemTimeClock by lazy { SystemTimeClock() }
-    val storage: ElapsedRealtimeClock by lazy { ElapsedRealtimeClock() }
-    val networkInfo: FlowProvider by lazy { ForegroundTracker(context) }
+    val systemTimeClock: SystemTimeClock by lazy { SystemTimeClock() }
+    val elapsedRealtimeClock: ElapsedRealtimeClock by lazy { ElapsedRealtimeClock() }
+    val foregroundTracker: FlowProvider by lazy { ForegroundTracker(context) }
 
     /**
      * Shared by many components below, so all of them receive the same dispatcher holder instance.
      */
-    // Its own getter name: getSdkInfo() below is the public accessor.
-    @get:JvmName("sdkInfoLazy")
-    private val sdkInfo: DispatcherHolder by lazy { DefaultDispatcherHolder() }
+    // Its own getter name: getDispatcherHolder() below is the public accessor.
+    @get:JvmName("dispatcherHolderLazy")
+    private val dispatcherHolder: DispatcherHolder by lazy { DefaultDispatcherHolder() }
     // Its own getter name: getDeviceInfo() below is the public accessor.
     @get:JvmName("deviceInfoLazy")
     private val deviceInfo: LibBuildConfig by lazy { DeviceInfo() }
@@ -71,24 +71,24 @@ internal class AnalyticsComponents(
         ).fallbackToDestructiveMigration().enableMultiInstanceInvalidation().build()
     }
 
-    public val identity: SharedPrefsStorage by lazy { SharedPrefsStorage(context) }
+    public val sharedPrefsStorage: SharedPrefsStorage by lazy { SharedPrefsStorage(context) }
 
     /**
      * All DAOs come from the same lazily opened database, so touching any of them opens the file.
      */
-    public val dao: PreferenceStore by lazy { getDatabase().preferenceDao() }
-    public val syncProvider: ConfigRepository by lazy { PreferenceRepositoryImpl(sdkInfo, dao, identity) }
+    public val preferenceDao: PreferenceStore by lazy { getDatabase().preferenceDao() }
+    public val preferenceRepository: ConfigRepository by lazy { PreferenceRepositoryImpl(dispatcherHolder, preferenceDao, sharedPrefsStorage) }
     /**
      * reset() runs on deviceInfo before the API object is built, and only on the first access.
      */
-    public val sessionManager: MtsAnalyticsApi by lazy {
+    public val analyticsApi: MtsAnalyticsApi by lazy {
         deviceInfo.reset()
         ReleaseAnalyticsApi(
             analyticsConfig = mtsAnalyticsConfig,
-            trackerController = configStore,
-            sessionController = uploader,
-            emitterEventController = eventSender,
-            dispatchers = sdkInfo
+            trackerController = trackerController,
+            sessionController = sessionController,
+            emitterEventController = eventEmitter,
+            dispatchers = dispatcherHolder
         )
     }
 
@@ -96,39 +96,39 @@ internal class AnalyticsComponents(
      * When disabled, an EmptyTracker is returned and none of the tracker's dependencies are forced
      * into existence.
      */
-    public val configStore: Tracker by lazy {
+    public val trackerController: Tracker by lazy {
         if (enabled) {
             TrackerControllerImpl(
-                sdkInfo,
-                eventSender,
-                uploader,
-                eventCollector,
-                senderPipeline
+                dispatcherHolder,
+                eventEmitter,
+                sessionController,
+                autoDataRepository,
+                crashCollector
             )
         } else {
             EmptyTracker()
         }
     }
 
-    public val eventCollector: AutoDataSource by lazy {
+    public val autoDataRepository: AutoDataSource by lazy {
         AutoDataRepository(
             context = context,
-            dispatcherHolder = sdkInfo,
+            dispatcherHolder = dispatcherHolder,
             connectivityManager = connectivityManager,
             telephonyManager = telephonyManager,
             libBuildConfig = deviceInfo,
-            settingsProvider = syncProvider,
-            locationResolver = locationMonitor,
-            sdkInitializer = networkState,
+            settingsProvider = preferenceRepository,
+            locationResolver = locationResolver,
+            sdkInitializer = referrerHandler,
             gaidProvider = AdvertisingIdProvider(context),
-            osAdapter = telemetry,
+            osAdapter = systemTimeClock,
             launchId = launchId
         )
     }
-    public val deviceState: EventProcessor by lazy { GoogleAppSetIdProvider(context = context) }
-    public val networkState: ReferrerHandler by lazy { ReferrerHandler(context = context) }
-    public val signalMonitor: Clearable by lazy { NoopSdkInitializer(context = context) }
-    public val locationMonitor: LocationResolver by lazy {
+    public val appSetIdProvider: EventProcessor by lazy { GoogleAppSetIdProvider(context = context) }
+    public val referrerHandler: ReferrerHandler by lazy { ReferrerHandler(context = context) }
+    public val sdkInitializer: Clearable by lazy { NoopSdkInitializer(context = context) }
+    public val locationResolver: LocationResolver by lazy {
         GeocoderLocationResolver(
             context = context, libConfig = deviceInfo
         )
@@ -137,63 +137,59 @@ internal class AnalyticsComponents(
      * The disabled branch avoids constructing the emitter and, with it, the repositories and DAOs
      * it would pull in.
      */
-    public val eventSender: EventDataSource by lazy {
+    public val eventEmitter: EventDataSource by lazy {
         if (enabled) {
             EventEmitter(
-                commonEventsRepo = eventEncoder,
-                errorEventsRepo = eventSerializer,
-                configRepository = receiverProvider,
-                autoDataRepository = eventCollector,
-                networkRepository = metricCollector,
-                sessionRepository = pipeline,
-                dispatchers = sdkInfo,
-                elapsedTimeSource = storage,
-                timeSource = telemetry,
+                commonEventsRepo = commonEventsRepository,
+                errorEventsRepo = errorEventsRepository,
+                configRepository = emitterConfigRepository,
+                autoDataRepository = autoDataRepository,
+                networkRepository = networkRepository,
+                sessionRepository = sessionRepository,
+                dispatchers = dispatcherHolder,
+                elapsedTimeSource = elapsedRealtimeClock,
+                timeSource = systemTimeClock,
                 buildConfig = deviceInfo
             )
         } else {
             EmptyEmitterController()
         }
     }
-    public val receiverProvider: TrackerDao by lazy {
+    public val emitterConfigRepository: TrackerDao by lazy {
         EmitterConfigRepository(
-            emitterConfigDao = sessionStore
+            emitterConfigDao = emitterConfigDao
         )
     }
 
-    public val eventEncoder: CommonEventsDao by lazy {
+    public val commonEventsRepository: CommonEventsDao by lazy {
         CommonEventsRepositoryImpl(
-            commonEventDao = batchBuilder, sessionWithRemovedEventDao = clock
+            commonEventDao = commonEventDao, sessionWithRemovedEventDao = sessionWithRemovedEventDao
         )
     }
-    public val eventSerializer: ErrorEventsDao by lazy {
+    public val errorEventsRepository: ErrorEventsDao by lazy {
         ErrorEventsRepositoryImpl(
-            errorEventDao = eventWriter, cachedCrashesSource = eventQueue
+            errorEventDao = errorEventDao, cachedCrashesSource = crashFileManager
         )
     }
 
-    /**
-     * Property names do not match the DAOs they hold, for example eventWriter holds errorEventDao();
-     * go by the getter called, not the name.
-     */
-    public val batchBuilder: CommonEventDao by lazy { getDatabase().commonEventDao() }
-    public val sessionStore: EmitterConfigDao by lazy { getDatabase().emitterConfigDao() }
-    public val eventWriter: ErrorEventDao by lazy { getDatabase().errorEventDao() }
-    public val jobScheduler: EmitterStateDao by lazy { getDatabase().emitterStateDao() }
-    public val metricCollector: MessageRepository by lazy {
+    public val commonEventDao: CommonEventDao by lazy { getDatabase().commonEventDao() }
+    public val emitterConfigDao: EmitterConfigDao by lazy { getDatabase().emitterConfigDao() }
+    public val errorEventDao: ErrorEventDao by lazy { getDatabase().errorEventDao() }
+    public val emitterStateDao: EmitterStateDao by lazy { getDatabase().emitterStateDao() }
+    public val networkRepository: MessageRepository by lazy {
         NetworkRepositoryImpl(
-            networkConfigDao = jobScheduler,
-            dispatcherProvider = sdkInfo,
-            networkDataSource = sensorCollector,
-            networkConnectionDataSource = wifiCollector
+            networkConfigDao = emitterStateDao,
+            dispatcherProvider = dispatcherHolder,
+            networkDataSource = networkClient,
+            networkConnectionDataSource = networkConnectionDataSource
         )
     }
-    public val sensorCollector: FlagRepository by lazy {
+    public val networkClient: FlagRepository by lazy {
         NetworkClientImpl(
             context = context, libBuildConfig = deviceInfo
         )
     }
-    public val wifiCollector: ScopeProvider by lazy {
+    public val networkConnectionDataSource: ScopeProvider by lazy {
         NetworkConnectionDataSource(
             context = context, connectivityManager = connectivityManager
         )
@@ -202,50 +198,50 @@ internal class AnalyticsComponents(
      * SessionControllerImpl and SessionRepositoryImpl reference each other only through lazy
      * properties, so construction order is decided by whichever is read first.
      */
-    public val uploader: WebSessionProvider by lazy {
+    public val sessionController: WebSessionProvider by lazy {
         if (enabled) SessionControllerImpl(
-            dispatchers = sdkInfo,
-            elapsedTimeSource = storage,
-            systemCurrentTimeSource = telemetry,
-            sessionRepository = pipeline,
-            lifecycle = networkInfo
+            dispatchers = dispatcherHolder,
+            elapsedTimeSource = elapsedRealtimeClock,
+            systemCurrentTimeSource = systemTimeClock,
+            sessionRepository = sessionRepository,
+            lifecycle = foregroundTracker
         )
         else EmptySessionController()
     }
     /**
-     * pipeline is built even when disabled, because sessionManager and EventEmitter both read it.
+     * sessionRepository is built even when disabled, because analyticsApi and EventEmitter both read it.
      */
-    public val pipeline: SessionRepositoryImpl by lazy {
+    public val sessionRepository: SessionRepositoryImpl by lazy {
         SessionRepositoryImpl(
-            sessionDao = batchStore,
-            sessionConfigDao = retryPolicy,
-            sessionWithRemovedEventDao = clock
+            sessionDao = sessionEntityDao,
+            sessionConfigDao = sessionConfigDao,
+            sessionWithRemovedEventDao = sessionWithRemovedEventDao
         )
     }
 
-    public val retryPolicy: SessionConfigDao by lazy { getDatabase().sessionConfigDao() }
-    public val batchStore: SessionEntityDao by lazy { getDatabase().sessionEntityDao() }
-    public val clock: SessionWithRemovedEventDao by lazy { getDatabase().sessionWithRemovedEventDao() }
+    public val sessionConfigDao: SessionConfigDao by lazy { getDatabase().sessionConfigDao() }
+    public val sessionEntityDao: SessionEntityDao by lazy { getDatabase().sessionEntityDao() }
+    public val sessionWithRemovedEventDao: SessionWithRemovedEventDao by lazy { getDatabase().sessionWithRemovedEventDao() }
     /**
-     * Shares batchStore and eventQueue with other components, so the same SessionDao and
+     * Shares sessionEntityDao and crashFileManager with other components, so the same SessionDao and
      * CrashFileManager instances are used throughout.
      */
-    public val senderPipeline: CrashCollectorImpl by lazy {
+    public val crashCollector: CrashCollectorImpl by lazy {
         CrashCollectorImpl(
-            dispatchers = sdkInfo,
-            sessionDao = batchStore,
-            cachedCrashesDataSource = eventQueue,
-            uncaughtExceptionsSource = scheduler
+            dispatchers = dispatcherHolder,
+            sessionDao = sessionEntityDao,
+            cachedCrashesDataSource = crashFileManager,
+            uncaughtExceptionsSource = uncaughtExceptionsDataSource
         )
     }
-    public val eventQueue: CrashFileManager by lazy {
+    public val crashFileManager: CrashFileManager by lazy {
         CrashFileManager(
-            context = context, timeSource = telemetry
+            context = context, timeSource = systemTimeClock
         )
     }
-    public val scheduler: UncaughtExceptionsDataSourceImpl by lazy {
+    public val uncaughtExceptionsDataSource: UncaughtExceptionsDataSourceImpl by lazy {
         UncaughtExceptionsDataSourceImpl(
-            context = context, timeSource = telemetry
+            context = context, timeSource = systemTimeClock
         )
     }
 
@@ -257,8 +253,8 @@ internal class AnalyticsComponents(
         return database
     }
 
-    public fun getSdkInfo(): DispatcherHolder {
-        return sdkInfo
+    public fun getDispatcherHolder(): DispatcherHolder {
+        return dispatcherHolder
     }
 
     public fun getDeviceInfo(): LibBuildConfig {

@@ -33,10 +33,10 @@ class MTSAnalytics private constructor(context: Context, config: MtsAnalyticsCon
             : this(context, config.toV2(), launchId)
 
     /**
-     * The session manager is cast unchecked; a mismatch fails here with ClassCastException.
+     * The analytics api is cast unchecked; a mismatch fails here with ClassCastException.
      */
     @Suppress("UNCHECKED_CAST")
-    private fun api(): MtsAnalyticsApi = di.sessionManager as MtsAnalyticsApi
+    private fun api(): MtsAnalyticsApi = di.analyticsApi as MtsAnalyticsApi
 
     /**
      * Query failures are only logged at verbose level, so a missing provider never breaks startup.
