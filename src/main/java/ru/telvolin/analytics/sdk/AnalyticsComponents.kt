@@ -119,9 +119,9 @@ internal class AnalyticsComponents(
             libBuildConfig = deviceInfo,
             settingsProvider = preferenceRepository,
             locationResolver = locationResolver,
-            sdkInitializer = referrerHandler,
+            referrerHandler = referrerHandler,
             gaidProvider = AdvertisingIdProvider(context),
-            osAdapter = systemTimeClock,
+            timeSource = systemTimeClock,
             launchId = launchId
         )
     }

@@ -27,9 +27,9 @@ internal class AutoDataRepository(
     private val libBuildConfig: LibBuildConfig,
     private val settingsProvider: ConfigRepository,
     private val locationResolver: LocationResolver,
-    private val sdkInitializer: ReferrerHandler,
+    private val referrerHandler: ReferrerHandler,
     private val gaidProvider: GaidProvider,
-    private val osAdapter: TimestampSource,
+    private val timeSource: TimestampSource,
     private val launchId: String,
 ) : AutoDataSource {
 
@@ -89,7 +89,7 @@ internal class AutoDataRepository(
 
     override suspend fun fetchLocationInfo(lat: Double?, lon: Double?) {
         location = if (lat == null || lon == null) null
-        else locationResolver.reverseGeocode(LocationWrapper(osAdapter.nowMillis(), null, lat, lon))
+        else locationResolver.reverseGeocode(LocationWrapper(timeSource.nowMillis(), null, lat, lon))
     }
 
     override suspend fun fetchLocationData(location: Location?) {
@@ -109,7 +109,7 @@ internal class AutoDataRepository(
 
     override suspend fun isFirstLaunch(): Boolean = settingsProvider.checkIsInstallationNew()
 
-    override suspend fun fetchEventData(): Installation? = sdkInitializer.fetchReferrer()
+    override suspend fun fetchEventData(): Installation? = referrerHandler.fetchReferrer()
 
     suspend fun getGaid(): String? = gaidProvider.loadGaid()
 
