@@ -32,11 +32,7 @@ class MTSAnalytics private constructor(context: Context, config: MtsAnalyticsCon
     private constructor(context: Context, config: MtsAnalyticsConfig, launchId: String)
             : this(context, config.toV2(), launchId)
 
-    /**
-     * The analytics api is cast unchecked; a mismatch fails here with ClassCastException.
-     */
-    @Suppress("UNCHECKED_CAST")
-    private fun api(): MtsAnalyticsApi = di.analyticsApi as MtsAnalyticsApi
+    private fun api(): MtsAnalyticsApi = di.analyticsApi
 
     /**
      * Query failures are only logged at verbose level, so a missing provider never breaks startup.
