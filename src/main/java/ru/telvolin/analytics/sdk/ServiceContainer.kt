@@ -9,11 +9,11 @@ class ServiceContainer(context: Context) {
     internal val sender: NetworkClientImpl
     internal val collector: UncaughtExceptionsDataSourceImpl
     internal val fileStore: CrashFileManager
-    internal val storage: DeviceInfo
+    internal val deviceInfo: DeviceInfo
 
     init {
         val timeSource = SystemTimeClock()
-        storage = DeviceInfo()
+        deviceInfo = DeviceInfo()
         fileStore = CrashFileManager(context, timeSource)
         collector = UncaughtExceptionsDataSourceImpl(
             context, timeSource,
@@ -21,7 +21,7 @@ class ServiceContainer(context: Context) {
 
         sender = NetworkClientImpl(
             context,
-            storage
+            deviceInfo
         )
     }
 }

@@ -142,7 +142,7 @@ internal class StartupProvider: BaseStartupProvider() {
             Request(
                 batch.toListMessageRequest().toByteArray(),
                 batch.map { it.eventId }),
-            getUserAgent(context = ctx, enableWebViewMultiProcess = container?.storage?.isPieOrLater()==true)
+            getUserAgent(context = ctx, enableWebViewMultiProcess = container?.deviceInfo?.isPieOrLater()==true)
         )?.isEnabled==true
         Log.d("STARTUP", "MtsProvider sendErrors result:$flag")
         // Files are handled only when the sender returns a flag with isEnabled true; a null result
