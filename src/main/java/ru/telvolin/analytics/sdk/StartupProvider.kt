@@ -68,36 +68,36 @@ internal class StartupProvider: BaseStartupProvider() {
 
     override fun query(
         uri: Uri,
-        strings: Array<out String>?,
-        s: String?,
-        strings1: Array<out String>?,
-        s1: String?,
+        projection: Array<out String>?,
+        selection: String?,
+        selectionArgs: Array<out String>?,
+        sortOrder: String?,
         cancellationSignal: CancellationSignal?
     ): Cursor? {
-        super.query(uri, strings, s, strings1, s1, cancellationSignal)
+        super.query(uri, projection, selection, selectionArgs, sortOrder, cancellationSignal)
         handleUri(uri)
         return null
     }
 
     override fun query(
         uri: Uri,
-        strings: Array<out String>?,
-        s: String?,
-        strings1: Array<out String>?,
-        s1: String?
+        projection: Array<out String>?,
+        selection: String?,
+        selectionArgs: Array<out String>?,
+        sortOrder: String?
     ): Cursor? {
-        super.query(uri, strings, s, strings1, s1)
+        super.query(uri, projection, selection, selectionArgs, sortOrder)
         handleUri(uri)
         return null
     }
 
     override fun query(
         uri: Uri,
-        strings: Array<out String>?,
-        bundle: Bundle?,
+        projection: Array<out String>?,
+        queryArgs: Bundle?,
         cancellationSignal: CancellationSignal?
     ): Cursor? {
-        super.query(uri, strings, bundle, cancellationSignal)
+        super.query(uri, projection, queryArgs, cancellationSignal)
         handleUri(uri)
         return null
     }
