@@ -96,15 +96,12 @@ class DispatchFunction : Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
         val unit = Unit
-        val e1 = tertiaryRef
-        val c1 = callbackOrOwner
-        val d1 = secondaryRef
         when (kind) {
             0 -> {
                 // Stores the new field state and reports the text only when it changed
                 val newTextFieldValueState = p1 as TextFieldValue
-                (d1 as MutableState<TextFieldValue>).value = newTextFieldValueState
-                val textState = e1 as MutableState<String>
+                (secondaryRef as MutableState<TextFieldValue>).value = newTextFieldValueState
+                val textState = tertiaryRef as MutableState<String>
                 val value = textState.value
                 val annotatedString = newTextFieldValueState.annotatedString
                 // Compares against the previous text before overwriting it; reading after the
@@ -115,7 +112,7 @@ class DispatchFunction : Function1<Any?, Any?> {
                 // Selection or composition changes that leave the text the same do not reach the
                 // callback, so it sees each distinct text once.
                 if (!unchanged) {
-                    (c1 as Function1<String, Any?>).invoke(text)
+                    (callbackOrOwner as Function1<String, Any?>).invoke(text)
                 }
                 return unit
             }
@@ -125,7 +122,7 @@ class DispatchFunction : Function1<Any?, Any?> {
                 // Loading keeps its own painter unless callbackOrOwner supplies one; a null
                 // there leaves the state unchanged.
                 if (state is AsyncImagePainter.State.Loading) {
-                    val painter = c1 as Painter?
+                    val painter = callbackOrOwner as Painter?
                     if (painter != null) {
                         state = state.copy(painter = painter)
                     }
@@ -135,12 +132,12 @@ class DispatchFunction : Function1<Any?, Any?> {
                     // and any other failure from tertiaryRef (the error); the result is carried
                     // over unchanged either way.
                     if (result.throwable is NullRequestDataException) {
-                        val painter = d1 as Painter?
+                        val painter = secondaryRef as Painter?
                         if (painter != null) {
                             state = state.copy(painter = painter)
                         }
                     } else {
-                        val painter = e1 as Painter?
+                        val painter = tertiaryRef as Painter?
                         if (painter != null) {
                             state = state.copy(painter = painter)
                         }
@@ -154,13 +151,13 @@ class DispatchFunction : Function1<Any?, Any?> {
                 val state = p1 as AsyncImagePainter.State
                 if (state is AsyncImagePainter.State.Loading) {
                     // Each callback is optional, so a null slot just drops that state.
-                    val callback = c1 as Function1<Any?, Any?>?
+                    val callback = callbackOrOwner as Function1<Any?, Any?>?
                     callback?.invoke(state)
                 } else if (state is AsyncImagePainter.State.Success) {
-                    val callback = d1 as Function1<Any?, Any?>?
+                    val callback = secondaryRef as Function1<Any?, Any?>?
                     callback?.invoke(state)
                 } else if (state is AsyncImagePainter.State.Error) {
-                    val callback = e1 as Function1<Any?, Any?>?
+                    val callback = tertiaryRef as Function1<Any?, Any?>?
                     callback?.invoke(state)
                 } else if (state !is AsyncImagePainter.State.Empty) {
                     throw NoWhenBranchMatchedException()
@@ -169,17 +166,17 @@ class DispatchFunction : Function1<Any?, Any?> {
             }
             3 -> {
                 val scope = p1 as LazyListScope
-                val header = d1 as (@Composable () -> Unit)?
+                val header = secondaryRef as (@Composable () -> Unit)?
                 if (header != null) {
                     scope.item { header() }
                 }
-                val pagingItems = e1 as LazyPagingItems<Any>
+                val pagingItems = tertiaryRef as LazyPagingItems<Any>
                 val count = pagingItems.itemCount
                 // Keys and content types come from the paging items so the list can keep item
                 // identity and reuse slots while pages load.
                 val keyFunction = pagingItems.itemKey(null)
                 val contentType = pagingItems.itemContentType()
-                val onItemClick = c1 as Function1<Any?, Any?>
+                val onItemClick = callbackOrOwner as Function1<Any?, Any?>
                 // Reading the item asks the pager to load around it. Its card waits for
                 // PagingItemSwitch(0, pagingItems, onItemClick) (app/ui/pager, not in the build yet).
                 scope.items(count, keyFunction, contentType) { index -> pagingItems[index] }
@@ -193,8 +190,8 @@ class DispatchFunction : Function1<Any?, Any?> {
             4 -> {
                 // Registers every app destination with its deep links
                 val z = p1 as NavGraphBuilder
-                val navController = d1 as NavController
-                val onBottomNavBarVisibility = c1 as (Any?) -> Unit
+                val navController = secondaryRef as NavController
+                val onBottomNavBarVisibility = callbackOrOwner as (Any?) -> Unit
                 // The login graph (registerLoginGraph) is mounted by PairedContentLambda right after this.
                 val a4 = MainDestination.instance.route
                 val c2 = navDeepLink { uriPattern = "https://apps.example/main" }
@@ -265,7 +262,7 @@ class DispatchFunction : Function1<Any?, Any?> {
                 val c10 = navDeepLink { uriPattern = "https://apps.example/settings" }
                 val list7 = listOf(c10)
                 // Only the settings screen uses tertiaryRef, as its extra content lambda.
-                val e = e1 as @Composable () -> Unit
+                val e = tertiaryRef as @Composable () -> Unit
                 val q1 = SettingsRouteContent(navController, onBottomNavBarVisibility, e)
                 addRouteDestination(z, a14, null, list7, null, null) { q1(this, it) }
                 val a15 = PhotosViewerDestination.instance.route
@@ -354,7 +351,7 @@ class DispatchFunction : Function1<Any?, Any?> {
                 val l1 = m0.versionCode
                 val m1 = m0.versionName
                 val f = Apk(b2, c2, d3, AndroidVersion(e3), g1, h1, i1, j1, k1, l1, m1)
-                val locale = c1 as Locale
+                val locale = callbackOrOwner as Locale
                 val b = tertiaryRef as AppConstants
                 val m2 = app.localized
                 checkNotNull(m2)
