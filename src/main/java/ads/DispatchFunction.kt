@@ -189,115 +189,114 @@ class DispatchFunction : Function1<Any?, Any?> {
             }
             4 -> {
                 // Registers every app destination with its deep links
-                val z = p1 as NavGraphBuilder
+                val graph = p1 as NavGraphBuilder
                 val navController = secondaryRef as NavController
                 val onBottomNavBarVisibility = callbackOrOwner as (Any?) -> Unit
                 // The login graph (registerLoginGraph) is mounted by PairedContentLambda right after this.
-                val a4 = MainDestination.instance.route
-                val c2 = navDeepLink { uriPattern = "https://apps.example/main" }
-                val list = listOf(c2)
-                val n = RouteLambda(8)
-                val n1 = RouteLambda(9)
-                val o = ComposableRoutes(onBottomNavBarVisibility, navController, 16)
+                val mainRoute = MainDestination.instance.route
+                val mainLink = navDeepLink { uriPattern = "https://apps.example/main" }
+                val mainLinks = listOf(mainLink)
+                val mainEnter = RouteLambda(8)
+                val mainExit = RouteLambda(9)
+                val mainContent = ComposableRoutes(onBottomNavBarVisibility, navController, 16)
                 // Main and More both register the same main uri, so which one a link to it opens
                 // depends on how the navigation library resolves duplicate patterns.
-                addRouteDestination(z, a4, null, list, n, n1) { o(this, it) }
-                val a5 = CategoriesDestination.instance.route
-                val n3 = MainScreenSelectors(28)
-                val n4 = MainScreenSelectors(29)
-                val o1 = ComposableRoutes(onBottomNavBarVisibility, navController, 17)
-                addRouteDestination(z, a5, null, null, n3, n4) { o1(this, it) }
-                val a6 = UpdatesDestination.instance.route
+                addRouteDestination(graph, mainRoute, null, mainLinks, mainEnter, mainExit) { mainContent(this, it) }
+                val categoriesRoute = CategoriesDestination.instance.route
+                val categoriesEnter = MainScreenSelectors(28)
+                val categoriesExit = MainScreenSelectors(29)
+                val categoriesContent = ComposableRoutes(onBottomNavBarVisibility, navController, 17)
+                addRouteDestination(graph, categoriesRoute, null, null, categoriesEnter, categoriesExit) { categoriesContent(this, it) }
+                val updatesRoute = UpdatesDestination.instance.route
                 // The {tab} placeholder is filled from the matching route argument when the link
                 // is opened.
-                val c3 = navDeepLink { uriPattern = "https://apps.example/installs/{tab}" }
-                val list1 = listOf(c3)
-                val n5 = RouteLambda(0)
-                val n6 = RouteLambda(1)
-                val o3 = ComposableRoutes(onBottomNavBarVisibility, navController, 0)
-                addRouteDestination(z, a6, null, list1, n5, n6) { o3(this, it) }
-                val a7 = MoreDestination.instance.route
-                val c4 = navDeepLink { uriPattern = "https://apps.example/main" }
-                val list2 = listOf(c4)
-                val n7 = RouteLambda(2)
-                val n8 = RouteLambda(6)
-                val o4 = ComposableRoutes(onBottomNavBarVisibility, navController, 1)
-                addRouteDestination(z, a7, null, list2, n7, n8) { o4(this, it) }
-                val a8 = CompilationDetailsDestination.instance.route
-                val c5 = navDeepLink { uriPattern = "https://apps.example/super-showcase/{showcaseId}" }
-                val list3 = listOf(c5)
-                val o5 = ComposableRoutes(onBottomNavBarVisibility, navController, 2)
-                addRouteDestination(z, a8, null, list3, null, null) { o5(this, it) }
-                val a9 = NewsDetailsDestination.instance.route
-                val c6 = navDeepLink { uriPattern = "https://apps.example/news/{id}" }
-                val list4 = listOf(c6)
-                val o6 = ComposableRoutes(onBottomNavBarVisibility, navController, 3)
-                addRouteDestination(z, a9, null, list4, null, null) { o6(this, it) }
-                val a10 = NewsDestination.instance.route
-                val o7 = ComposableRoutes(onBottomNavBarVisibility, navController, 4)
-                addRouteDestination(z, a10, null, null, null, null) { o7(this, it) }
-                val a11 = AppDestination.instance.route
-                val c7 = navDeepLink { uriPattern = "https://apps.example/app/{packageName}" }
-                val u = c7
+                val updatesLink = navDeepLink { uriPattern = "https://apps.example/installs/{tab}" }
+                val updatesLinks = listOf(updatesLink)
+                val updatesEnter = RouteLambda(0)
+                val updatesExit = RouteLambda(1)
+                val updatesContent = ComposableRoutes(onBottomNavBarVisibility, navController, 0)
+                addRouteDestination(graph, updatesRoute, null, updatesLinks, updatesEnter, updatesExit) { updatesContent(this, it) }
+                val moreRoute = MoreDestination.instance.route
+                val moreLink = navDeepLink { uriPattern = "https://apps.example/main" }
+                val moreLinks = listOf(moreLink)
+                val moreEnter = RouteLambda(2)
+                val moreExit = RouteLambda(6)
+                val moreContent = ComposableRoutes(onBottomNavBarVisibility, navController, 1)
+                addRouteDestination(graph, moreRoute, null, moreLinks, moreEnter, moreExit) { moreContent(this, it) }
+                val compilationDetailsRoute = CompilationDetailsDestination.instance.route
+                val compilationDetailsLink = navDeepLink { uriPattern = "https://apps.example/super-showcase/{showcaseId}" }
+                val compilationDetailsLinks = listOf(compilationDetailsLink)
+                val compilationDetailsContent = ComposableRoutes(onBottomNavBarVisibility, navController, 2)
+                addRouteDestination(graph, compilationDetailsRoute, null, compilationDetailsLinks, null, null) { compilationDetailsContent(this, it) }
+                val newsDetailsRoute = NewsDetailsDestination.instance.route
+                val newsDetailsLink = navDeepLink { uriPattern = "https://apps.example/news/{id}" }
+                val newsDetailsLinks = listOf(newsDetailsLink)
+                val newsDetailsContent = ComposableRoutes(onBottomNavBarVisibility, navController, 3)
+                addRouteDestination(graph, newsDetailsRoute, null, newsDetailsLinks, null, null) { newsDetailsContent(this, it) }
+                val newsRoute = NewsDestination.instance.route
+                val newsContent = ComposableRoutes(onBottomNavBarVisibility, navController, 4)
+                addRouteDestination(graph, newsRoute, null, null, null, null) { newsContent(this, it) }
+                val appRoute = AppDestination.instance.route
+                val appWebLink = navDeepLink { uriPattern = "https://apps.example/app/{packageName}" }
                 // The app screen answers both the web link and the market link, each binding
                 // {packageName}.
-                val c8 = navDeepLink { uriPattern = "market://details?id={packageName}" }
-                val list5 = listOf(u, c8)
-                val o8 = ComposableRoutes(onBottomNavBarVisibility, navController, 5)
-                addRouteDestination(z, a11, null, list5, null, null) { o8(this, it) }
-                val i1 = SearchAppsDestination.instance
-                val a12 = i1.route
-                val e3 = i1.args
+                val appMarketLink = navDeepLink { uriPattern = "market://details?id={packageName}" }
+                val appLinks = listOf(appWebLink, appMarketLink)
+                val appContent = ComposableRoutes(onBottomNavBarVisibility, navController, 5)
+                addRouteDestination(graph, appRoute, null, appLinks, null, null) { appContent(this, it) }
+                val searchApps = SearchAppsDestination.instance
+                val searchAppsRoute = searchApps.route
+                val searchAppsArgs = searchApps.args
                 // Search and send review pass their declared argument lists and fail fast at graph
                 // build time if those are null.
-                checkNotNull(e3)
-                val o9 = ComposableRoutes(onBottomNavBarVisibility, navController, 6)
-                addRouteDestination(z, a12, e3, null, null, null) { o9(this, it) }
-                val a13 = ShowcaseDestination.instance.route
-                val c9 = navDeepLink { uriPattern = "https://apps.example/showcase/{showcaseName}" }
-                val list6 = listOf(c9)
-                val o10 = ComposableRoutes(onBottomNavBarVisibility, navController, 7)
-                addRouteDestination(z, a13, null, list6, null, null) { o10(this, it) }
-                val a14 = SettingsDestination.instance.route
-                val c10 = navDeepLink { uriPattern = "https://apps.example/settings" }
-                val list7 = listOf(c10)
+                checkNotNull(searchAppsArgs)
+                val searchAppsContent = ComposableRoutes(onBottomNavBarVisibility, navController, 6)
+                addRouteDestination(graph, searchAppsRoute, searchAppsArgs, null, null, null) { searchAppsContent(this, it) }
+                val showcaseRoute = ShowcaseDestination.instance.route
+                val showcaseLink = navDeepLink { uriPattern = "https://apps.example/showcase/{showcaseName}" }
+                val showcaseLinks = listOf(showcaseLink)
+                val showcaseContent = ComposableRoutes(onBottomNavBarVisibility, navController, 7)
+                addRouteDestination(graph, showcaseRoute, null, showcaseLinks, null, null) { showcaseContent(this, it) }
+                val settingsRoute = SettingsDestination.instance.route
+                val settingsLink = navDeepLink { uriPattern = "https://apps.example/settings" }
+                val settingsLinks = listOf(settingsLink)
                 // Only the settings screen uses tertiaryRef, as its extra content lambda.
-                val e = tertiaryRef as @Composable () -> Unit
-                val q1 = SettingsRouteContent(navController, onBottomNavBarVisibility, e)
-                addRouteDestination(z, a14, null, list7, null, null) { q1(this, it) }
-                val a15 = PhotosViewerDestination.instance.route
-                val o11 = ComposableRoutes(onBottomNavBarVisibility, navController, 8)
-                addRouteDestination(z, a15, null, null, null, null) { o11(this, it) }
-                val a16 = AppDescriptionDestination.instance.route
-                val o12 = ComposableRoutes(onBottomNavBarVisibility, navController, 9)
-                addRouteDestination(z, a16, null, null, null, null) { o12(this, it) }
-                val a17 = RuMarketUpdatesDestination.instance.route
-                val o13 = ComposableRoutes(onBottomNavBarVisibility, navController, 10)
-                addRouteDestination(z, a17, null, null, null, null) { o13(this, it) }
-                val a18 = WebViewDestination.instance.route
-                val o14 = ComposableRoutes(onBottomNavBarVisibility, navController, 11)
-                addRouteDestination(z, a18, null, null, null, null) { o14(this, it) }
-                val i2 = ReviewsDestination.instance
-                val a19 = i2.route
-                val d12 = i2.argName
-                checkNotNull(d12)
+                val settingsExtraContent = tertiaryRef as @Composable () -> Unit
+                val settingsContent = SettingsRouteContent(navController, onBottomNavBarVisibility, settingsExtraContent)
+                addRouteDestination(graph, settingsRoute, null, settingsLinks, null, null) { settingsContent(this, it) }
+                val photosViewerRoute = PhotosViewerDestination.instance.route
+                val photosViewerContent = ComposableRoutes(onBottomNavBarVisibility, navController, 8)
+                addRouteDestination(graph, photosViewerRoute, null, null, null, null) { photosViewerContent(this, it) }
+                val appDescriptionRoute = AppDescriptionDestination.instance.route
+                val appDescriptionContent = ComposableRoutes(onBottomNavBarVisibility, navController, 9)
+                addRouteDestination(graph, appDescriptionRoute, null, null, null, null) { appDescriptionContent(this, it) }
+                val ruMarketUpdatesRoute = RuMarketUpdatesDestination.instance.route
+                val ruMarketUpdatesContent = ComposableRoutes(onBottomNavBarVisibility, navController, 10)
+                addRouteDestination(graph, ruMarketUpdatesRoute, null, null, null, null) { ruMarketUpdatesContent(this, it) }
+                val webViewRoute = WebViewDestination.instance.route
+                val webViewContent = ComposableRoutes(onBottomNavBarVisibility, navController, 11)
+                addRouteDestination(graph, webViewRoute, null, null, null, null) { webViewContent(this, it) }
+                val reviews = ReviewsDestination.instance
+                val reviewsRoute = reviews.route
+                val reviewsArgName = reviews.argName
+                checkNotNull(reviewsArgName)
                 // Reviews builds its single argument from the pattern name, which must be
                 // non-null.
-                val list8 = listOf(navArgument(d12, RouteLambda(7) as NavArgumentBuilder.() -> Unit))
-                val o15 = ComposableRoutes(onBottomNavBarVisibility, navController, 12)
-                addRouteDestination(z, a19, list8, null, null, null) { o15(this, it) }
-                val i3 = SendReviewDestination.instance
-                val a20 = i3.route
-                val e4 = i3.args
-                checkNotNull(e4)
-                val o16 = ComposableRoutes(onBottomNavBarVisibility, navController, 13)
-                addRouteDestination(z, a20, e4, null, null, null) { o16(this, it) }
-                val a21 = AuthorAppsDestination.instance.route
-                val o17 = ComposableRoutes(onBottomNavBarVisibility, navController, 14)
-                addRouteDestination(z, a21, null, null, null, null) { o17(this, it) }
-                val a22 = SimilarAppsDestination.instance.route
-                val o18 = ComposableRoutes(onBottomNavBarVisibility, navController, 15)
-                addRouteDestination(z, a22, null, null, null, null) { o18(this, it) }
+                val reviewsArgs = listOf(navArgument(reviewsArgName, RouteLambda(7) as NavArgumentBuilder.() -> Unit))
+                val reviewsContent = ComposableRoutes(onBottomNavBarVisibility, navController, 12)
+                addRouteDestination(graph, reviewsRoute, reviewsArgs, null, null, null) { reviewsContent(this, it) }
+                val sendReview = SendReviewDestination.instance
+                val sendReviewRoute = sendReview.route
+                val sendReviewArgs = sendReview.args
+                checkNotNull(sendReviewArgs)
+                val sendReviewContent = ComposableRoutes(onBottomNavBarVisibility, navController, 13)
+                addRouteDestination(graph, sendReviewRoute, sendReviewArgs, null, null, null) { sendReviewContent(this, it) }
+                val authorAppsRoute = AuthorAppsDestination.instance.route
+                val authorAppsContent = ComposableRoutes(onBottomNavBarVisibility, navController, 14)
+                addRouteDestination(graph, authorAppsRoute, null, null, null, null) { authorAppsContent(this, it) }
+                val similarAppsRoute = SimilarAppsDestination.instance.route
+                val similarAppsContent = ComposableRoutes(onBottomNavBarVisibility, navController, 15)
+                addRouteDestination(graph, similarAppsRoute, null, null, null, null) { similarAppsContent(this, it) }
                 return unit
             }
             else -> {
