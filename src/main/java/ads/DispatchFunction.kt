@@ -302,151 +302,149 @@ class DispatchFunction : Function1<Any?, Any?> {
             else -> {
                 // Builds the app model from the catalog entry, its newest version and the best matching locale
                 val app = p1 as app.data.App
-                val k = app.packageName
+                val packageName = app.packageName
                 // For this one package the catalog entry is printed to standard output line by
                 // line; other packages skip it.
-                if (k == "ru.mos.ed") {
-                    for (s1 in app.toString().lines()) {
-                        System.out.print(s1)
+                if (packageName == "ru.mos.ed") {
+                    for (line in app.toString().lines()) {
+                        System.out.print(line)
                     }
                 }
                 val catalog = secondaryRef as IndexResponse
                 // The catalog must hold a version list for the package; a missing map or entry
                 // throws IllegalStateException.
-                val b1 = catalog.packages
-                checkNotNull(b1)
-                val o1 = b1[k]
-                checkNotNull(o1)
+                val versionsByPackage = catalog.packages
+                checkNotNull(versionsByPackage)
+                val versions = versionsByPackage[packageName]
+                checkNotNull(versions)
                 // Picks the entry with the highest versionCode; on ties the first one seen wins,
                 // e.g. codes 5, 7, 7 keep the first 7.
-                val iterator = (o1 as Iterable<ProductVersion>).iterator()
-                var o2: ProductVersion? = null
+                val iterator = (versions as Iterable<ProductVersion>).iterator()
+                var newest: ProductVersion? = null
                 if (iterator.hasNext()) {
-                    o2 = iterator.next()
+                    newest = iterator.next()
                     if (iterator.hasNext()) {
-                        var l1 = o2.versionCode
+                        var newestCode = newest.versionCode
                         do {
-                            val o4 = iterator.next()
-                            val l2 = o4.versionCode
-                            if (l1 < l2) {
-                                o2 = o4
-                                l1 = l2
+                            val candidate = iterator.next()
+                            val candidateCode = candidate.versionCode
+                            if (newestCode < candidateCode) {
+                                newest = candidate
+                                newestCode = candidateCode
                             }
                         } while (iterator.hasNext())
                     }
                 }
                 // An empty version list leaves no candidate and throws here.
-                checkNotNull(o2)
-                val m0 = o2
-                val j1 = m0.size
-                val k1 = m0.targetSdkVersion
-                val b2 = m0.apkName
-                val c2 = m0.hash
-                val d3 = m0.hashType
-                val e3 = m0.minSdkVersion
-                val g1 = m0.packageName
-                val h1 = m0.sig
-                val i1 = m0.signer
-                val l1 = m0.versionCode
-                val m1 = m0.versionName
-                val f = Apk(b2, c2, d3, AndroidVersion(e3), g1, h1, i1, j1, k1, l1, m1)
+                checkNotNull(newest)
+                val size = newest.size
+                val targetSdkVersion = newest.targetSdkVersion
+                val apkName = newest.apkName
+                val hash = newest.hash
+                val hashType = newest.hashType
+                val minSdkVersion = newest.minSdkVersion
+                val apkPackageName = newest.packageName
+                val sig = newest.sig
+                val signer = newest.signer
+                val versionCode = newest.versionCode
+                val versionName = newest.versionName
+                val latestApk = Apk(apkName, hash, hashType, AndroidVersion(minSdkVersion), apkPackageName, sig, signer, size, targetSdkVersion, versionCode, versionName)
                 val locale = callbackOrOwner as Locale
-                val b = tertiaryRef as AppConstants
-                val m2 = app.localized
-                checkNotNull(m2)
+                val constants = tertiaryRef as AppConstants
+                val localized = app.localized
+                checkNotNull(localized)
                 // Locale choice: the first key starting with the device language, case sensitive,
                 // e.g. "de" matches "de-DE"; otherwise the first key starting with "en"; otherwise
                 // the first key in map order.
-                val iterator1 = m2.keys.iterator()
-                var o3: Any?
-                var s1: String
+                val localeKeys = localized.keys.iterator()
+                var languageKey: Any?
+                var key: String
                 var language: String
                 do {
-                    if (!iterator1.hasNext()) {
-                        o3 = null
+                    if (!localeKeys.hasNext()) {
+                        languageKey = null
                         break
                     }
-                    o3 = iterator1.next()
-                    s1 = o3 as String
+                    languageKey = localeKeys.next()
+                    key = languageKey as String
                     language = locale.language
-                } while (!s1.startsWith(language, false))
-                var s2 = o3 as String?
-                if (s2 == null) {
-                    val iterator2 = m2.keys.iterator()
-                    var o4: Any?
+                } while (!key.startsWith(language, false))
+                var localeKey = languageKey as String?
+                if (localeKey == null) {
+                    val englishKeys = localized.keys.iterator()
+                    var englishKey: Any?
                     do {
-                        if (!iterator2.hasNext()) {
-                            o4 = null
+                        if (!englishKeys.hasNext()) {
+                            englishKey = null
                             break
                         }
-                        o4 = iterator2.next()
-                    } while (!(o4 as String).startsWith("en", false))
-                    s2 = o4 as String?
-                    if (s2 == null) {
+                        englishKey = englishKeys.next()
+                    } while (!(englishKey as String).startsWith("en", false))
+                    localeKey = englishKey as String?
+                    if (localeKey == null) {
                         // Reached only when neither language matched; an empty localized map has
                         // no first key and this throws.
-                        s2 = m2.keys.first()
+                        localeKey = localized.keys.first()
                     }
                 }
-                val o4 = m2[s2]
-                checkNotNull(o4)
-                val r0 = o4 as LocalizedData
+                val localizedEntry = localized[localeKey]
+                checkNotNull(localizedEntry)
+                val localizedData = localizedEntry as LocalizedData
                 // Base for locale assets, e.g. base + "org.pkg" + "/" + "en-US" + "/"; the icon
                 // and screenshots below are resolved against it.
-                val s3 = b.baseUrl() + k + "/" + s2 + "/"
+                val assetBase = constants.baseUrl() + packageName + "/" + localeKey + "/"
                 // Nullable catalog strings become empty strings so the model never holds nulls for
                 // these fields.
-                val s4 = k ?: ""
-                val a2 = app.authorName
-                val s5 = a2 ?: ""
-                val j = Author("", s5, "")
-                val d4 = r0.whatsNew
-                val s6 = d4 ?: ""
-                val b4 = emptyList<Nothing>()
-                val b5 = app.categories
-                val list = b5?.mapNotNull { it.name } ?: b4
-                val d5 = app.description
-                val s7 = d5 ?: ""
-                val f1 = app.name
-                val s8 = f1 ?: ""
-                val g2 = app.summary
-                val s9 = g2 ?: ""
-                val h2 = app.webSite
-                val s10 = h2 ?: ""
-                val b6 = r0.icon
+                val id = packageName ?: ""
+                val authorName = app.authorName
+                val authorNameOrEmpty = authorName ?: ""
+                val author = Author("", authorNameOrEmpty, "")
+                val whatsNew = localizedData.whatsNew
+                val whatsNewOrEmpty = whatsNew ?: ""
+                val empty = emptyList<Nothing>()
+                val categories = app.categories
+                val categoryNames = categories?.mapNotNull { it.name } ?: empty
+                val description = app.description
+                val descriptionOrEmpty = description ?: ""
+                val name = app.name
+                val nameOrEmpty = name ?: ""
+                val summary = app.summary
+                val summaryOrEmpty = summary ?: ""
+                val webSite = app.webSite
+                val webSiteOrEmpty = webSite ?: ""
+                val icon = localizedData.icon
                 // A missing icon joins an empty name, so the icon url falls back to the locale
                 // base path.
-                val s11 = s3 + (b6 ?: "")
-                val s12 = k ?: ""
-                val l2 = app.lastUpdated
-                val e0: Instant?
-                if (l2 == null) {
-                    e0 = null
+                val iconUrl = assetBase + (icon ?: "")
+                val packageNameOrEmpty = packageName ?: ""
+                val lastUpdated = app.lastUpdated
+                val lastUpdatedInstant: Instant?
+                if (lastUpdated == null) {
+                    lastUpdatedInstant = null
                 } else {
-                    val longValue = l2
-                    e0 = Instant(longValue)
+                    lastUpdatedInstant = Instant(lastUpdated)
                 }
-                val c3 = r0.phoneScreenshots
-                val list1: ArrayList<String>?
-                if (c3 != null) {
-                    val iterable = c3 as Iterable<String>
+                val phoneScreenshots = localizedData.phoneScreenshots
+                val screenshotUrls: ArrayList<String>?
+                if (phoneScreenshots != null) {
+                    val screenshotNames = phoneScreenshots as Iterable<String>
                     // Presizes to the source size; 10 is only used when the size is unknown.
-                    val c0 = if (iterable is Collection<*>) iterable.size else 10
-                    list1 = ArrayList<String>(c0)
-                    val iterator2 = iterable.iterator()
-                    while (iterator2.hasNext()) {
+                    val capacity = if (screenshotNames is Collection<*>) screenshotNames.size else 10
+                    screenshotUrls = ArrayList<String>(capacity)
+                    val screenshotNameIterator = screenshotNames.iterator()
+                    while (screenshotNameIterator.hasNext()) {
                         // Each screenshot name is prefixed with the locale base and the
                         // "phoneScreenshots/" folder, in the same order as listed.
-                        list1.add(s3 + "phoneScreenshots/" + iterator2.next())
+                        screenshotUrls.add(assetBase + "phoneScreenshots/" + screenshotNameIterator.next())
                     }
                 } else {
-                    list1 = null
+                    screenshotUrls = null
                 }
                 // Missing categories and screenshots become the shared empty list, never null.
-                val list2 = list1 ?: b4
+                val screenshots = screenshotUrls ?: empty
                 // The trailing flags, rating, counts and optional fields start at their empty
                 // defaults; only catalog-derived data is filled here.
-                return App(s4, j, s6, list, s7, s8, s9, s10, app.added, s11, s12, e0, f, list2, false, b4,
+                return App(id, author, whatsNewOrEmpty, categoryNames, descriptionOrEmpty, nameOrEmpty, summaryOrEmpty, webSiteOrEmpty, app.added, iconUrl, packageNameOrEmpty, lastUpdatedInstant, latestApk, screenshots, false, empty,
                     0.0F, null, 0L, null, null)
             }
         }
