@@ -233,12 +233,6 @@ open class Wrapper(
         loadable as ParsedLoadTask
         (target as DashStreamSource)
             .run {
-                val idSource = LoadInfo.idSource
-
-                val token = loadable.loadTaskId
-
-                val address = loadable.dataSource.lastUri
-
                 val msg = LoadInfo()
 
                 eventDispatcher.loadCanceled(msg, loadable.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L)
@@ -440,11 +434,6 @@ open class Wrapper(
         loadable as ParsedLoadTask
 
         return (target as DashStreamSource).run {
-            val idSource = LoadInfo.idSource
-
-            val playerMsg = loadable.loadTaskId
-            val playerId = loadable.dataSource.lastUri
-
             val bundle = LoadInfo()
 
             val retry =
@@ -455,7 +444,6 @@ open class Wrapper(
                         -9223372036854775807L
 
                     else -> {
-                        val reasonBase = SourceException.reasonBase
                         var el: Throwable? = error
                         while (el != null) {
                             // The whole cause chain is searched, so a wrapped reason 2008 also
