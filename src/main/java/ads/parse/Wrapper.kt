@@ -233,9 +233,9 @@ open class Wrapper(
         loadable as ParsedLoadTask
         (target as DashStreamSource)
             .run {
-                val msg = LoadInfo()
+                val loadInfo = LoadInfo()
 
-                eventDispatcher.loadCanceled(msg, loadable.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L)
+                eventDispatcher.loadCanceled(loadInfo, loadable.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L)
             }
     }
 
@@ -434,9 +434,9 @@ open class Wrapper(
         loadable as ParsedLoadTask
 
         return (target as DashStreamSource).run {
-            val bundle = LoadInfo()
+            val loadInfo = LoadInfo()
 
-            val retry =
+            val retryDelayMs =
                 when {
                     // These error types are never retried, whatever the code.
                     error is ContentParseException || error is FileNotFoundException ||
@@ -444,17 +444,17 @@ open class Wrapper(
                         -9223372036854775807L
 
                     else -> {
-                        var el: Throwable? = error
-                        while (el != null) {
+                        var cause: Throwable? = error
+                        while (cause != null) {
                             // The whole cause chain is searched, so a wrapped reason 2008 also
                             // blocks a retry.
-                            if (el is SourceException && el.reason == 2008) {
+                            if (cause is SourceException && cause.reason == 2008) {
                                 break
                             }
-                            el = el.cause
+                            cause = cause.cause
                         }
                         // a cause with reason 2008 is not retried
-                        if (el == null) {
+                        if (cause == null) {
                             // A code of 1 gives 0 ms, 3 gives 2000 ms, and 7 or more gives the
                             // 5000 ms cap.
                             Math.min((code - 1) * 1000, 5000).toLong()
@@ -465,18 +465,18 @@ open class Wrapper(
                 }
 
             // The sentinel maps to no retry, and any other value becomes a retry after that delay.
-            val config =
-                when (retry) {
+            val decision =
+                when (retryDelayMs) {
                     -9223372036854775807L -> LoadRunner.NO_RETRY
-                    else -> RetryDecision(0, retry, false)
+                    else -> RetryDecision(0, retryDelayMs, false)
                 }
 
             // The error is reported as final only when no retry follows.
-            val terminate = !config.isRetry()
+            val terminate = !decision.isRetry()
 
-            eventDispatcher.loadError(bundle, loadable.type, error, terminate)
+            eventDispatcher.loadError(loadInfo, loadable.type, error, terminate)
 
-            config
+            decision
         }
     }
 
