@@ -517,19 +517,19 @@ open class Wrapper(
     }
 
     override fun onNextPageClick(view: View): Boolean {
-        val cookie = view as ViewPager2
+        val clickedPager = view as ViewPager2
         // The next index is one past the clicked view's current item, not the target pager's.
-        val number = cookie.getCurrentItem() + 1
+        val nextItem = clickedPager.getCurrentItem() + 1
 
         val container = target as PageAccessibilityProvider<*>
 
-        val component = container.viewPager
-        component as ViewPager2
+        val targetPager = container.viewPager
+        targetPager as ViewPager2
 
         // The page moves only when s is set on the pager, but the click is reported as handled
         // either way.
-        if (component.s) {
-            component.d(number, true)
+        if (targetPager.s) {
+            targetPager.d(nextItem, true)
         }
 
         return true
