@@ -96,15 +96,12 @@ class DispatchFunction : Function1<Any?, Any?> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? {
         val unit = Unit
-        val e1 = tertiaryRef
-        val c1 = callbackOrOwner
-        val d1 = secondaryRef
         when (kind) {
             0 -> {
                 // Stores the new field state and reports the text only when it changed
                 val newTextFieldValueState = p1 as TextFieldValue
-                (d1 as MutableState<TextFieldValue>).value = newTextFieldValueState
-                val textState = e1 as MutableState<String>
+                (secondaryRef as MutableState<TextFieldValue>).value = newTextFieldValueState
+                val textState = tertiaryRef as MutableState<String>
                 val value = textState.value
                 val annotatedString = newTextFieldValueState.annotatedString
                 // Compares against the previous text before overwriting it; reading after the
@@ -115,7 +112,7 @@ class DispatchFunction : Function1<Any?, Any?> {
                 // Selection or composition changes that leave the text the same do not reach the
                 // callback, so it sees each distinct text once.
                 if (!unchanged) {
-                    (c1 as Function1<String, Any?>).invoke(text)
+                    (callbackOrOwner as Function1<String, Any?>).invoke(text)
                 }
                 return unit
             }
@@ -125,7 +122,7 @@ class DispatchFunction : Function1<Any?, Any?> {
                 // Loading keeps its own painter unless callbackOrOwner supplies one; a null
                 // there leaves the state unchanged.
                 if (state is AsyncImagePainter.State.Loading) {
-                    val painter = c1 as Painter?
+                    val painter = callbackOrOwner as Painter?
                     if (painter != null) {
                         state = state.copy(painter = painter)
                     }
@@ -135,12 +132,12 @@ class DispatchFunction : Function1<Any?, Any?> {
                     // and any other failure from tertiaryRef (the error); the result is carried
                     // over unchanged either way.
                     if (result.throwable is NullRequestDataException) {
-                        val painter = d1 as Painter?
+                        val painter = secondaryRef as Painter?
                         if (painter != null) {
                             state = state.copy(painter = painter)
                         }
                     } else {
-                        val painter = e1 as Painter?
+                        val painter = tertiaryRef as Painter?
                         if (painter != null) {
                             state = state.copy(painter = painter)
                         }
@@ -154,13 +151,13 @@ class DispatchFunction : Function1<Any?, Any?> {
                 val state = p1 as AsyncImagePainter.State
                 if (state is AsyncImagePainter.State.Loading) {
                     // Each callback is optional, so a null slot just drops that state.
-                    val callback = c1 as Function1<Any?, Any?>?
+                    val callback = callbackOrOwner as Function1<Any?, Any?>?
                     callback?.invoke(state)
                 } else if (state is AsyncImagePainter.State.Success) {
-                    val callback = d1 as Function1<Any?, Any?>?
+                    val callback = secondaryRef as Function1<Any?, Any?>?
                     callback?.invoke(state)
                 } else if (state is AsyncImagePainter.State.Error) {
-                    val callback = e1 as Function1<Any?, Any?>?
+                    val callback = tertiaryRef as Function1<Any?, Any?>?
                     callback?.invoke(state)
                 } else if (state !is AsyncImagePainter.State.Empty) {
                     throw NoWhenBranchMatchedException()
@@ -169,17 +166,17 @@ class DispatchFunction : Function1<Any?, Any?> {
             }
             3 -> {
                 val scope = p1 as LazyListScope
-                val header = d1 as (@Composable () -> Unit)?
+                val header = secondaryRef as (@Composable () -> Unit)?
                 if (header != null) {
                     scope.item { header() }
                 }
-                val pagingItems = e1 as LazyPagingItems<Any>
+                val pagingItems = tertiaryRef as LazyPagingItems<Any>
                 val count = pagingItems.itemCount
                 // Keys and content types come from the paging items so the list can keep item
                 // identity and reuse slots while pages load.
                 val keyFunction = pagingItems.itemKey(null)
                 val contentType = pagingItems.itemContentType()
-                val onItemClick = c1 as Function1<Any?, Any?>
+                val onItemClick = callbackOrOwner as Function1<Any?, Any?>
                 // Reading the item asks the pager to load around it. Its card waits for
                 // PagingItemSwitch(0, pagingItems, onItemClick) (app/ui/pager, not in the build yet).
                 scope.items(count, keyFunction, contentType) { index -> pagingItems[index] }
@@ -192,265 +189,262 @@ class DispatchFunction : Function1<Any?, Any?> {
             }
             4 -> {
                 // Registers every app destination with its deep links
-                val z = p1 as NavGraphBuilder
-                val navController = d1 as NavController
-                val onBottomNavBarVisibility = c1 as (Any?) -> Unit
+                val graph = p1 as NavGraphBuilder
+                val navController = secondaryRef as NavController
+                val onBottomNavBarVisibility = callbackOrOwner as (Any?) -> Unit
                 // The login graph (registerLoginGraph) is mounted by PairedContentLambda right after this.
-                val a4 = MainDestination.instance.route
-                val c2 = navDeepLink { uriPattern = "https://apps.example/main" }
-                val list = listOf(c2)
-                val n = RouteLambda(8)
-                val n1 = RouteLambda(9)
-                val o = ComposableRoutes(onBottomNavBarVisibility, navController, 16)
+                val mainRoute = MainDestination.instance.route
+                val mainLink = navDeepLink { uriPattern = "https://apps.example/main" }
+                val mainLinks = listOf(mainLink)
+                val mainEnter = RouteLambda(8)
+                val mainExit = RouteLambda(9)
+                val mainContent = ComposableRoutes(onBottomNavBarVisibility, navController, 16)
                 // Main and More both register the same main uri, so which one a link to it opens
                 // depends on how the navigation library resolves duplicate patterns.
-                addRouteDestination(z, a4, null, list, n, n1) { o(this, it) }
-                val a5 = CategoriesDestination.instance.route
-                val n3 = MainScreenSelectors(28)
-                val n4 = MainScreenSelectors(29)
-                val o1 = ComposableRoutes(onBottomNavBarVisibility, navController, 17)
-                addRouteDestination(z, a5, null, null, n3, n4) { o1(this, it) }
-                val a6 = UpdatesDestination.instance.route
+                addRouteDestination(graph, mainRoute, null, mainLinks, mainEnter, mainExit) { mainContent(this, it) }
+                val categoriesRoute = CategoriesDestination.instance.route
+                val categoriesEnter = MainScreenSelectors(28)
+                val categoriesExit = MainScreenSelectors(29)
+                val categoriesContent = ComposableRoutes(onBottomNavBarVisibility, navController, 17)
+                addRouteDestination(graph, categoriesRoute, null, null, categoriesEnter, categoriesExit) { categoriesContent(this, it) }
+                val updatesRoute = UpdatesDestination.instance.route
                 // The {tab} placeholder is filled from the matching route argument when the link
                 // is opened.
-                val c3 = navDeepLink { uriPattern = "https://apps.example/installs/{tab}" }
-                val list1 = listOf(c3)
-                val n5 = RouteLambda(0)
-                val n6 = RouteLambda(1)
-                val o3 = ComposableRoutes(onBottomNavBarVisibility, navController, 0)
-                addRouteDestination(z, a6, null, list1, n5, n6) { o3(this, it) }
-                val a7 = MoreDestination.instance.route
-                val c4 = navDeepLink { uriPattern = "https://apps.example/main" }
-                val list2 = listOf(c4)
-                val n7 = RouteLambda(2)
-                val n8 = RouteLambda(6)
-                val o4 = ComposableRoutes(onBottomNavBarVisibility, navController, 1)
-                addRouteDestination(z, a7, null, list2, n7, n8) { o4(this, it) }
-                val a8 = CompilationDetailsDestination.instance.route
-                val c5 = navDeepLink { uriPattern = "https://apps.example/super-showcase/{showcaseId}" }
-                val list3 = listOf(c5)
-                val o5 = ComposableRoutes(onBottomNavBarVisibility, navController, 2)
-                addRouteDestination(z, a8, null, list3, null, null) { o5(this, it) }
-                val a9 = NewsDetailsDestination.instance.route
-                val c6 = navDeepLink { uriPattern = "https://apps.example/news/{id}" }
-                val list4 = listOf(c6)
-                val o6 = ComposableRoutes(onBottomNavBarVisibility, navController, 3)
-                addRouteDestination(z, a9, null, list4, null, null) { o6(this, it) }
-                val a10 = NewsDestination.instance.route
-                val o7 = ComposableRoutes(onBottomNavBarVisibility, navController, 4)
-                addRouteDestination(z, a10, null, null, null, null) { o7(this, it) }
-                val a11 = AppDestination.instance.route
-                val c7 = navDeepLink { uriPattern = "https://apps.example/app/{packageName}" }
-                val u = c7
+                val updatesLink = navDeepLink { uriPattern = "https://apps.example/installs/{tab}" }
+                val updatesLinks = listOf(updatesLink)
+                val updatesEnter = RouteLambda(0)
+                val updatesExit = RouteLambda(1)
+                val updatesContent = ComposableRoutes(onBottomNavBarVisibility, navController, 0)
+                addRouteDestination(graph, updatesRoute, null, updatesLinks, updatesEnter, updatesExit) { updatesContent(this, it) }
+                val moreRoute = MoreDestination.instance.route
+                val moreLink = navDeepLink { uriPattern = "https://apps.example/main" }
+                val moreLinks = listOf(moreLink)
+                val moreEnter = RouteLambda(2)
+                val moreExit = RouteLambda(6)
+                val moreContent = ComposableRoutes(onBottomNavBarVisibility, navController, 1)
+                addRouteDestination(graph, moreRoute, null, moreLinks, moreEnter, moreExit) { moreContent(this, it) }
+                val compilationDetailsRoute = CompilationDetailsDestination.instance.route
+                val compilationDetailsLink = navDeepLink { uriPattern = "https://apps.example/super-showcase/{showcaseId}" }
+                val compilationDetailsLinks = listOf(compilationDetailsLink)
+                val compilationDetailsContent = ComposableRoutes(onBottomNavBarVisibility, navController, 2)
+                addRouteDestination(graph, compilationDetailsRoute, null, compilationDetailsLinks, null, null) { compilationDetailsContent(this, it) }
+                val newsDetailsRoute = NewsDetailsDestination.instance.route
+                val newsDetailsLink = navDeepLink { uriPattern = "https://apps.example/news/{id}" }
+                val newsDetailsLinks = listOf(newsDetailsLink)
+                val newsDetailsContent = ComposableRoutes(onBottomNavBarVisibility, navController, 3)
+                addRouteDestination(graph, newsDetailsRoute, null, newsDetailsLinks, null, null) { newsDetailsContent(this, it) }
+                val newsRoute = NewsDestination.instance.route
+                val newsContent = ComposableRoutes(onBottomNavBarVisibility, navController, 4)
+                addRouteDestination(graph, newsRoute, null, null, null, null) { newsContent(this, it) }
+                val appRoute = AppDestination.instance.route
+                val appWebLink = navDeepLink { uriPattern = "https://apps.example/app/{packageName}" }
                 // The app screen answers both the web link and the market link, each binding
                 // {packageName}.
-                val c8 = navDeepLink { uriPattern = "market://details?id={packageName}" }
-                val list5 = listOf(u, c8)
-                val o8 = ComposableRoutes(onBottomNavBarVisibility, navController, 5)
-                addRouteDestination(z, a11, null, list5, null, null) { o8(this, it) }
-                val i1 = SearchAppsDestination.instance
-                val a12 = i1.route
-                val e3 = i1.args
+                val appMarketLink = navDeepLink { uriPattern = "market://details?id={packageName}" }
+                val appLinks = listOf(appWebLink, appMarketLink)
+                val appContent = ComposableRoutes(onBottomNavBarVisibility, navController, 5)
+                addRouteDestination(graph, appRoute, null, appLinks, null, null) { appContent(this, it) }
+                val searchApps = SearchAppsDestination.instance
+                val searchAppsRoute = searchApps.route
+                val searchAppsArgs = searchApps.args
                 // Search and send review pass their declared argument lists and fail fast at graph
                 // build time if those are null.
-                checkNotNull(e3)
-                val o9 = ComposableRoutes(onBottomNavBarVisibility, navController, 6)
-                addRouteDestination(z, a12, e3, null, null, null) { o9(this, it) }
-                val a13 = ShowcaseDestination.instance.route
-                val c9 = navDeepLink { uriPattern = "https://apps.example/showcase/{showcaseName}" }
-                val list6 = listOf(c9)
-                val o10 = ComposableRoutes(onBottomNavBarVisibility, navController, 7)
-                addRouteDestination(z, a13, null, list6, null, null) { o10(this, it) }
-                val a14 = SettingsDestination.instance.route
-                val c10 = navDeepLink { uriPattern = "https://apps.example/settings" }
-                val list7 = listOf(c10)
+                checkNotNull(searchAppsArgs)
+                val searchAppsContent = ComposableRoutes(onBottomNavBarVisibility, navController, 6)
+                addRouteDestination(graph, searchAppsRoute, searchAppsArgs, null, null, null) { searchAppsContent(this, it) }
+                val showcaseRoute = ShowcaseDestination.instance.route
+                val showcaseLink = navDeepLink { uriPattern = "https://apps.example/showcase/{showcaseName}" }
+                val showcaseLinks = listOf(showcaseLink)
+                val showcaseContent = ComposableRoutes(onBottomNavBarVisibility, navController, 7)
+                addRouteDestination(graph, showcaseRoute, null, showcaseLinks, null, null) { showcaseContent(this, it) }
+                val settingsRoute = SettingsDestination.instance.route
+                val settingsLink = navDeepLink { uriPattern = "https://apps.example/settings" }
+                val settingsLinks = listOf(settingsLink)
                 // Only the settings screen uses tertiaryRef, as its extra content lambda.
-                val e = e1 as @Composable () -> Unit
-                val q1 = SettingsRouteContent(navController, onBottomNavBarVisibility, e)
-                addRouteDestination(z, a14, null, list7, null, null) { q1(this, it) }
-                val a15 = PhotosViewerDestination.instance.route
-                val o11 = ComposableRoutes(onBottomNavBarVisibility, navController, 8)
-                addRouteDestination(z, a15, null, null, null, null) { o11(this, it) }
-                val a16 = AppDescriptionDestination.instance.route
-                val o12 = ComposableRoutes(onBottomNavBarVisibility, navController, 9)
-                addRouteDestination(z, a16, null, null, null, null) { o12(this, it) }
-                val a17 = RuMarketUpdatesDestination.instance.route
-                val o13 = ComposableRoutes(onBottomNavBarVisibility, navController, 10)
-                addRouteDestination(z, a17, null, null, null, null) { o13(this, it) }
-                val a18 = WebViewDestination.instance.route
-                val o14 = ComposableRoutes(onBottomNavBarVisibility, navController, 11)
-                addRouteDestination(z, a18, null, null, null, null) { o14(this, it) }
-                val i2 = ReviewsDestination.instance
-                val a19 = i2.route
-                val d12 = i2.argName
-                checkNotNull(d12)
+                val settingsExtraContent = tertiaryRef as @Composable () -> Unit
+                val settingsContent = SettingsRouteContent(navController, onBottomNavBarVisibility, settingsExtraContent)
+                addRouteDestination(graph, settingsRoute, null, settingsLinks, null, null) { settingsContent(this, it) }
+                val photosViewerRoute = PhotosViewerDestination.instance.route
+                val photosViewerContent = ComposableRoutes(onBottomNavBarVisibility, navController, 8)
+                addRouteDestination(graph, photosViewerRoute, null, null, null, null) { photosViewerContent(this, it) }
+                val appDescriptionRoute = AppDescriptionDestination.instance.route
+                val appDescriptionContent = ComposableRoutes(onBottomNavBarVisibility, navController, 9)
+                addRouteDestination(graph, appDescriptionRoute, null, null, null, null) { appDescriptionContent(this, it) }
+                val ruMarketUpdatesRoute = RuMarketUpdatesDestination.instance.route
+                val ruMarketUpdatesContent = ComposableRoutes(onBottomNavBarVisibility, navController, 10)
+                addRouteDestination(graph, ruMarketUpdatesRoute, null, null, null, null) { ruMarketUpdatesContent(this, it) }
+                val webViewRoute = WebViewDestination.instance.route
+                val webViewContent = ComposableRoutes(onBottomNavBarVisibility, navController, 11)
+                addRouteDestination(graph, webViewRoute, null, null, null, null) { webViewContent(this, it) }
+                val reviews = ReviewsDestination.instance
+                val reviewsRoute = reviews.route
+                val reviewsArgName = reviews.argName
+                checkNotNull(reviewsArgName)
                 // Reviews builds its single argument from the pattern name, which must be
                 // non-null.
-                val list8 = listOf(navArgument(d12, RouteLambda(7) as NavArgumentBuilder.() -> Unit))
-                val o15 = ComposableRoutes(onBottomNavBarVisibility, navController, 12)
-                addRouteDestination(z, a19, list8, null, null, null) { o15(this, it) }
-                val i3 = SendReviewDestination.instance
-                val a20 = i3.route
-                val e4 = i3.args
-                checkNotNull(e4)
-                val o16 = ComposableRoutes(onBottomNavBarVisibility, navController, 13)
-                addRouteDestination(z, a20, e4, null, null, null) { o16(this, it) }
-                val a21 = AuthorAppsDestination.instance.route
-                val o17 = ComposableRoutes(onBottomNavBarVisibility, navController, 14)
-                addRouteDestination(z, a21, null, null, null, null) { o17(this, it) }
-                val a22 = SimilarAppsDestination.instance.route
-                val o18 = ComposableRoutes(onBottomNavBarVisibility, navController, 15)
-                addRouteDestination(z, a22, null, null, null, null) { o18(this, it) }
+                val reviewsArgs = listOf(navArgument(reviewsArgName, RouteLambda(7) as NavArgumentBuilder.() -> Unit))
+                val reviewsContent = ComposableRoutes(onBottomNavBarVisibility, navController, 12)
+                addRouteDestination(graph, reviewsRoute, reviewsArgs, null, null, null) { reviewsContent(this, it) }
+                val sendReview = SendReviewDestination.instance
+                val sendReviewRoute = sendReview.route
+                val sendReviewArgs = sendReview.args
+                checkNotNull(sendReviewArgs)
+                val sendReviewContent = ComposableRoutes(onBottomNavBarVisibility, navController, 13)
+                addRouteDestination(graph, sendReviewRoute, sendReviewArgs, null, null, null) { sendReviewContent(this, it) }
+                val authorAppsRoute = AuthorAppsDestination.instance.route
+                val authorAppsContent = ComposableRoutes(onBottomNavBarVisibility, navController, 14)
+                addRouteDestination(graph, authorAppsRoute, null, null, null, null) { authorAppsContent(this, it) }
+                val similarAppsRoute = SimilarAppsDestination.instance.route
+                val similarAppsContent = ComposableRoutes(onBottomNavBarVisibility, navController, 15)
+                addRouteDestination(graph, similarAppsRoute, null, null, null, null) { similarAppsContent(this, it) }
                 return unit
             }
             else -> {
                 // Builds the app model from the catalog entry, its newest version and the best matching locale
                 val app = p1 as app.data.App
-                val k = app.packageName
+                val packageName = app.packageName
                 // For this one package the catalog entry is printed to standard output line by
                 // line; other packages skip it.
-                if (k == "ru.mos.ed") {
-                    for (s1 in app.toString().lines()) {
-                        System.out.print(s1)
+                if (packageName == "ru.mos.ed") {
+                    for (line in app.toString().lines()) {
+                        System.out.print(line)
                     }
                 }
                 val catalog = secondaryRef as IndexResponse
                 // The catalog must hold a version list for the package; a missing map or entry
                 // throws IllegalStateException.
-                val b1 = catalog.packages
-                checkNotNull(b1)
-                val o1 = b1[k]
-                checkNotNull(o1)
+                val versionsByPackage = catalog.packages
+                checkNotNull(versionsByPackage)
+                val versions = versionsByPackage[packageName]
+                checkNotNull(versions)
                 // Picks the entry with the highest versionCode; on ties the first one seen wins,
                 // e.g. codes 5, 7, 7 keep the first 7.
-                val iterator = (o1 as Iterable<ProductVersion>).iterator()
-                var o2: ProductVersion? = null
+                val iterator = (versions as Iterable<ProductVersion>).iterator()
+                var newest: ProductVersion? = null
                 if (iterator.hasNext()) {
-                    o2 = iterator.next()
+                    newest = iterator.next()
                     if (iterator.hasNext()) {
-                        var l1 = o2.versionCode
+                        var newestCode = newest.versionCode
                         do {
-                            val o4 = iterator.next()
-                            val l2 = o4.versionCode
-                            if (l1 < l2) {
-                                o2 = o4
-                                l1 = l2
+                            val candidate = iterator.next()
+                            val candidateCode = candidate.versionCode
+                            if (newestCode < candidateCode) {
+                                newest = candidate
+                                newestCode = candidateCode
                             }
                         } while (iterator.hasNext())
                     }
                 }
                 // An empty version list leaves no candidate and throws here.
-                checkNotNull(o2)
-                val m0 = o2
-                val j1 = m0.size
-                val k1 = m0.targetSdkVersion
-                val b2 = m0.apkName
-                val c2 = m0.hash
-                val d3 = m0.hashType
-                val e3 = m0.minSdkVersion
-                val g1 = m0.packageName
-                val h1 = m0.sig
-                val i1 = m0.signer
-                val l1 = m0.versionCode
-                val m1 = m0.versionName
-                val f = Apk(b2, c2, d3, AndroidVersion(e3), g1, h1, i1, j1, k1, l1, m1)
-                val locale = c1 as Locale
-                val b = tertiaryRef as AppConstants
-                val m2 = app.localized
-                checkNotNull(m2)
+                checkNotNull(newest)
+                val size = newest.size
+                val targetSdkVersion = newest.targetSdkVersion
+                val apkName = newest.apkName
+                val hash = newest.hash
+                val hashType = newest.hashType
+                val minSdkVersion = newest.minSdkVersion
+                val apkPackageName = newest.packageName
+                val sig = newest.sig
+                val signer = newest.signer
+                val versionCode = newest.versionCode
+                val versionName = newest.versionName
+                val latestApk = Apk(apkName, hash, hashType, AndroidVersion(minSdkVersion), apkPackageName, sig, signer, size, targetSdkVersion, versionCode, versionName)
+                val locale = callbackOrOwner as Locale
+                val constants = tertiaryRef as AppConstants
+                val localized = app.localized
+                checkNotNull(localized)
                 // Locale choice: the first key starting with the device language, case sensitive,
                 // e.g. "de" matches "de-DE"; otherwise the first key starting with "en"; otherwise
                 // the first key in map order.
-                val iterator1 = m2.keys.iterator()
-                var o3: Any?
-                var s1: String
+                val localeKeys = localized.keys.iterator()
+                var languageKey: Any?
+                var key: String
                 var language: String
                 do {
-                    if (!iterator1.hasNext()) {
-                        o3 = null
+                    if (!localeKeys.hasNext()) {
+                        languageKey = null
                         break
                     }
-                    o3 = iterator1.next()
-                    s1 = o3 as String
+                    languageKey = localeKeys.next()
+                    key = languageKey as String
                     language = locale.language
-                } while (!s1.startsWith(language, false))
-                var s2 = o3 as String?
-                if (s2 == null) {
-                    val iterator2 = m2.keys.iterator()
-                    var o4: Any?
+                } while (!key.startsWith(language, false))
+                var localeKey = languageKey as String?
+                if (localeKey == null) {
+                    val englishKeys = localized.keys.iterator()
+                    var englishKey: Any?
                     do {
-                        if (!iterator2.hasNext()) {
-                            o4 = null
+                        if (!englishKeys.hasNext()) {
+                            englishKey = null
                             break
                         }
-                        o4 = iterator2.next()
-                    } while (!(o4 as String).startsWith("en", false))
-                    s2 = o4 as String?
-                    if (s2 == null) {
+                        englishKey = englishKeys.next()
+                    } while (!(englishKey as String).startsWith("en", false))
+                    localeKey = englishKey as String?
+                    if (localeKey == null) {
                         // Reached only when neither language matched; an empty localized map has
                         // no first key and this throws.
-                        s2 = m2.keys.first()
+                        localeKey = localized.keys.first()
                     }
                 }
-                val o4 = m2[s2]
-                checkNotNull(o4)
-                val r0 = o4 as LocalizedData
+                val localizedEntry = localized[localeKey]
+                checkNotNull(localizedEntry)
+                val localizedData = localizedEntry as LocalizedData
                 // Base for locale assets, e.g. base + "org.pkg" + "/" + "en-US" + "/"; the icon
                 // and screenshots below are resolved against it.
-                val s3 = b.baseUrl() + k + "/" + s2 + "/"
+                val assetBase = constants.baseUrl() + packageName + "/" + localeKey + "/"
                 // Nullable catalog strings become empty strings so the model never holds nulls for
                 // these fields.
-                val s4 = k ?: ""
-                val a2 = app.authorName
-                val s5 = a2 ?: ""
-                val j = Author("", s5, "")
-                val d4 = r0.whatsNew
-                val s6 = d4 ?: ""
-                val b4 = emptyList<Nothing>()
-                val b5 = app.categories
-                val list = b5?.mapNotNull { it.name } ?: b4
-                val d5 = app.description
-                val s7 = d5 ?: ""
-                val f1 = app.name
-                val s8 = f1 ?: ""
-                val g2 = app.summary
-                val s9 = g2 ?: ""
-                val h2 = app.webSite
-                val s10 = h2 ?: ""
-                val b6 = r0.icon
+                val id = packageName ?: ""
+                val authorName = app.authorName
+                val authorNameOrEmpty = authorName ?: ""
+                val author = Author("", authorNameOrEmpty, "")
+                val whatsNew = localizedData.whatsNew
+                val whatsNewOrEmpty = whatsNew ?: ""
+                val empty = emptyList<Nothing>()
+                val categories = app.categories
+                val categoryNames = categories?.mapNotNull { it.name } ?: empty
+                val description = app.description
+                val descriptionOrEmpty = description ?: ""
+                val name = app.name
+                val nameOrEmpty = name ?: ""
+                val summary = app.summary
+                val summaryOrEmpty = summary ?: ""
+                val webSite = app.webSite
+                val webSiteOrEmpty = webSite ?: ""
+                val icon = localizedData.icon
                 // A missing icon joins an empty name, so the icon url falls back to the locale
                 // base path.
-                val s11 = s3 + (b6 ?: "")
-                val s12 = k ?: ""
-                val l2 = app.lastUpdated
-                val e0: Instant?
-                if (l2 == null) {
-                    e0 = null
+                val iconUrl = assetBase + (icon ?: "")
+                val packageNameOrEmpty = packageName ?: ""
+                val lastUpdated = app.lastUpdated
+                val lastUpdatedInstant: Instant?
+                if (lastUpdated == null) {
+                    lastUpdatedInstant = null
                 } else {
-                    val longValue = l2
-                    e0 = Instant(longValue)
+                    lastUpdatedInstant = Instant(lastUpdated)
                 }
-                val c3 = r0.phoneScreenshots
-                val list1: ArrayList<String>?
-                if (c3 != null) {
-                    val iterable = c3 as Iterable<String>
+                val phoneScreenshots = localizedData.phoneScreenshots
+                val screenshotUrls: ArrayList<String>?
+                if (phoneScreenshots != null) {
+                    val screenshotNames = phoneScreenshots as Iterable<String>
                     // Presizes to the source size; 10 is only used when the size is unknown.
-                    val c0 = if (iterable is Collection<*>) iterable.size else 10
-                    list1 = ArrayList<String>(c0)
-                    val iterator2 = iterable.iterator()
-                    while (iterator2.hasNext()) {
+                    val capacity = if (screenshotNames is Collection<*>) screenshotNames.size else 10
+                    screenshotUrls = ArrayList<String>(capacity)
+                    val screenshotNameIterator = screenshotNames.iterator()
+                    while (screenshotNameIterator.hasNext()) {
                         // Each screenshot name is prefixed with the locale base and the
                         // "phoneScreenshots/" folder, in the same order as listed.
-                        list1.add(s3 + "phoneScreenshots/" + iterator2.next())
+                        screenshotUrls.add(assetBase + "phoneScreenshots/" + screenshotNameIterator.next())
                     }
                 } else {
-                    list1 = null
+                    screenshotUrls = null
                 }
                 // Missing categories and screenshots become the shared empty list, never null.
-                val list2 = list1 ?: b4
+                val screenshots = screenshotUrls ?: empty
                 // The trailing flags, rating, counts and optional fields start at their empty
                 // defaults; only catalog-derived data is filled here.
-                return App(s4, j, s6, list, s7, s8, s9, s10, app.added, s11, s12, e0, f, list2, false, b4,
+                return App(id, author, whatsNewOrEmpty, categoryNames, descriptionOrEmpty, nameOrEmpty, summaryOrEmpty, webSiteOrEmpty, app.added, iconUrl, packageNameOrEmpty, lastUpdatedInstant, latestApk, screenshots, false, empty,
                     0.0F, null, 0L, null, null)
             }
         }

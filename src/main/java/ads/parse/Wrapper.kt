@@ -233,15 +233,9 @@ open class Wrapper(
         loadable as ParsedLoadTask
         (target as DashStreamSource)
             .run {
-                val idSource = LoadInfo.idSource
+                val loadInfo = LoadInfo()
 
-                val token = loadable.loadTaskId
-
-                val address = loadable.dataSource.lastUri
-
-                val msg = LoadInfo()
-
-                eventDispatcher.loadCanceled(msg, loadable.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L)
+                eventDispatcher.loadCanceled(loadInfo, loadable.type, -1, null, 0, null, -9223372036854775807L, -9223372036854775807L)
             }
     }
 
@@ -440,14 +434,9 @@ open class Wrapper(
         loadable as ParsedLoadTask
 
         return (target as DashStreamSource).run {
-            val idSource = LoadInfo.idSource
+            val loadInfo = LoadInfo()
 
-            val playerMsg = loadable.loadTaskId
-            val playerId = loadable.dataSource.lastUri
-
-            val bundle = LoadInfo()
-
-            val retry =
+            val retryDelayMs =
                 when {
                     // These error types are never retried, whatever the code.
                     error is ContentParseException || error is FileNotFoundException ||
@@ -455,18 +444,17 @@ open class Wrapper(
                         -9223372036854775807L
 
                     else -> {
-                        val reasonBase = SourceException.reasonBase
-                        var el: Throwable? = error
-                        while (el != null) {
+                        var cause: Throwable? = error
+                        while (cause != null) {
                             // The whole cause chain is searched, so a wrapped reason 2008 also
                             // blocks a retry.
-                            if (el is SourceException && el.reason == 2008) {
+                            if (cause is SourceException && cause.reason == 2008) {
                                 break
                             }
-                            el = el.cause
+                            cause = cause.cause
                         }
                         // a cause with reason 2008 is not retried
-                        if (el == null) {
+                        if (cause == null) {
                             // A code of 1 gives 0 ms, 3 gives 2000 ms, and 7 or more gives the
                             // 5000 ms cap.
                             Math.min((code - 1) * 1000, 5000).toLong()
@@ -477,18 +465,18 @@ open class Wrapper(
                 }
 
             // The sentinel maps to no retry, and any other value becomes a retry after that delay.
-            val config =
-                when (retry) {
+            val decision =
+                when (retryDelayMs) {
                     -9223372036854775807L -> LoadRunner.NO_RETRY
-                    else -> RetryDecision(0, retry, false)
+                    else -> RetryDecision(0, retryDelayMs, false)
                 }
 
             // The error is reported as final only when no retry follows.
-            val terminate = !config.isRetry()
+            val terminate = !decision.isRetry()
 
-            eventDispatcher.loadError(bundle, loadable.type, error, terminate)
+            eventDispatcher.loadError(loadInfo, loadable.type, error, terminate)
 
-            config
+            decision
         }
     }
 
@@ -529,19 +517,19 @@ open class Wrapper(
     }
 
     override fun onNextPageClick(view: View): Boolean {
-        val cookie = view as ViewPager2
+        val clickedPager = view as ViewPager2
         // The next index is one past the clicked view's current item, not the target pager's.
-        val number = cookie.getCurrentItem() + 1
+        val nextItem = clickedPager.getCurrentItem() + 1
 
         val container = target as PageAccessibilityProvider<*>
 
-        val component = container.viewPager
-        component as ViewPager2
+        val targetPager = container.viewPager
+        targetPager as ViewPager2
 
         // The page moves only when s is set on the pager, but the click is reported as handled
         // either way.
-        if (component.s) {
-            component.d(number, true)
+        if (targetPager.s) {
+            targetPager.d(nextItem, true)
         }
 
         return true
