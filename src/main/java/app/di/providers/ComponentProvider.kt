@@ -68,8 +68,8 @@ class ComponentProvider(
                 container.appRepositoryProvider.typed(),
             )
 
-            // The trailing numbers given to ValidityChecker and DownloadsBannerSetting choose a variant of the
-            // same class, so 0 and 1 here build different objects from the same client.
+            // ValidityChecker and DownloadsBannerSetting are both built on the app settings; the
+            // trailing 1 given to DownloadsBannerSetting is a variant number it does not use.
             1 -> return DownloadsViewModel(
                 container.lazyJsonProvider.typed(),
                 ValidityChecker(container.analyticsProvider.typed<AppSettings>()),
