@@ -19,10 +19,10 @@ import store.domain.StatusQueryUseCase
 import store.domain.ValidityChecker
 
 class DownloadsViewModel internal constructor(
-    private val getUpdates: StatusQueryUseCase,
-    private val installSource: ValidityChecker,
-    private val downloadSource: DownloadsBannerSetting,
-    private val installStatusSource: InstallUseCases,
+    private val statusQuery: StatusQueryUseCase,
+    private val validityChecker: ValidityChecker,
+    private val bannerSetting: DownloadsBannerSetting,
+    private val installUseCases: InstallUseCases,
     private val installTracker: InstallerHelper,
 ) : ViewModel(), ContainerHost<DownloadsState, Any> {
 
@@ -45,18 +45,18 @@ class DownloadsViewModel internal constructor(
 
     /** The loader: the banner flag and the downloaded apps, each watched for as long as the model lives. */
     override val container: Container<DownloadsState, Any> = container(DownloadsState(false, true, emptyList(), null)) {
-        intent { downloadSource.showDownloadsDescriptionBanner.collect { reduce { state.copy(showDescriptionBanner = it) } } }
-        getUpdates.queryByStatusAndAction(readyToInstallStates, activeInstallActions, false)
+        intent { bannerSetting.showDownloadsDescriptionBanner.collect { reduce { state.copy(showDescriptionBanner = it) } } }
+        statusQuery.queryByStatusAndAction(readyToInstallStates, activeInstallActions, false)
             .collect { apps -> reduce { state.copy(isLoading = false, apps = apps) } }
     }
 
     /** Installs the downloaded app; a failure goes into the state. */
     fun install(app: AppWithStatus) = intent {
-        val result = installStatusSource.installApp(app)
+        val result = installUseCases.installApp(app)
         if (result is Failure) reduce { state.onTask(result.error) }
     }
 
-    fun hideDescriptionBanner() = intent { downloadSource.hideDownloadsDescriptionBanner() }
+    fun hideDescriptionBanner() = intent { bannerSetting.hideDownloadsDescriptionBanner() }
 }
 
 data class DownloadsState(
