@@ -13,6 +13,6 @@ internal suspend fun SimpleSyntax<UpdatesState, Any>.updatesLoad(
     viewModel: UpdatesViewModel,
     app: AppWithStatus,
 ) {
-    val result = viewModel.tracker.installApp(app)
+    val result = viewModel.installUseCases.installApp(app)
     if (result is Failure) reduce { state.onTask(result.error) }
 }

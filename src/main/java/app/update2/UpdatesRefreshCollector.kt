@@ -13,6 +13,6 @@ internal suspend fun SimpleSyntax<UpdatesState, Any>.updatesRefresh(
     viewModel: UpdatesViewModel,
     app: AppWithStatus,
 ) {
-    val result = viewModel.tracker.prepareApp(app)
+    val result = viewModel.installUseCases.prepareApp(app)
     if (result is Failure) reduce { state.onTask(result.error) }
 }

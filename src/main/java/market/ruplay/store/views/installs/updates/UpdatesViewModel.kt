@@ -23,10 +23,10 @@ import store.domain.StatusQueryUseCase
 class UpdatesViewModel internal constructor(
     private val getUpdates: StatusQueryUseCase,
     private val updateSource: Scheduler,
-    private val installTracker: PlatformWorkerHelper,
-    private val downloadTracker: InstallerHelper,
-    val tracker: InstallUseCases,
-    progressTracker: UpdateCheckHelper,
+    private val platformWorkerHelper: PlatformWorkerHelper,
+    private val installTracker: InstallerHelper,
+    val installUseCases: InstallUseCases,
+    notificationClearer: UpdateCheckHelper,
 ) : ViewModel(), ContainerHost<UpdatesState, Any> {
 
     /**
@@ -50,11 +50,11 @@ class UpdatesViewModel internal constructor(
     )
 
     /**
-     * The loader, built from progressTracker, which is not kept as a field: opening the list drops
-     * the updates notification, then the list loads.
+     * The loader, built from notificationClearer, which is not kept as a field: opening the list
+     * drops the updates notification, then the list loads.
      */
     override val container: Container<UpdatesState, Any> = container(UpdatesState(isLoading = true, apps = null)) {
-        progressTracker.cancelNotifications()
+        notificationClearer.cancelNotifications()
         updatesStart()
         updatesFetch(this@UpdatesViewModel)
     }
