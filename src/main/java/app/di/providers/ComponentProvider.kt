@@ -152,8 +152,8 @@ class ComponentProvider(
                 container.permissionProvider.typed(),
             )
 
-            // Flag and SettingsHolder are built twice with different numbers, giving two
-            // separately configured instances that must stay in this argument order.
+            // Flag 0 writes the download mode and Flag 1 the install mode, so they stay in this
+            // argument order; SettingsHolder keeps only the settings, not its number.
             11 -> return SettingsViewModel(
                 ValidityChecker(container.analyticsProvider.typed(), container.downloadTaskProvider.typed()),
                 Digest(
