@@ -16,6 +16,6 @@ class AppRemoteDataSource(val client: HttpClient, val constants: AppConstants, v
     companion object {
         /** The data source over the graph's client, addresses, settings and JSON. */
         fun of(graph: AppComponent2) = AppRemoteDataSource(graph.repositoryFactory.get() as HttpClient, graph.contextFactory.get() as AppConstants,
-            graph.analyticsProvider.get() as AppSettings, graph.dataFactory.get() as Json)
+            graph.analyticsProvider.get() as AppSettings, graph.jsonProvider.get() as Json)
     }
 }

@@ -75,7 +75,7 @@ class SearchScreenTest {
         assertTrue(texts.toString(), "Notes" !in texts)
         find(root()) { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && find(n) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "Chess" } == true } != null }!!
             .config[SemanticsActions.OnClick].action!!.invoke()
-        val history = (EntryPointAccessors.fromApplication(app, AppEntryPoint::class.java) as AppComponent2).lazyQueueProvider.get() as SearchHistoryRepository
+        val history = (EntryPointAccessors.fromApplication(app, AppEntryPoint::class.java) as AppComponent2).searchHistoryProvider.get() as SearchHistoryRepository
         fun stored() = (runBlocking { history.getHistory() } as Success).data.map { it.text }
         UiProbe.until { stored().isNotEmpty() }
         assertEquals(listOf("chess"), stored())

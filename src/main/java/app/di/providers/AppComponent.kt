@@ -21,7 +21,7 @@ class AppComponent(val appComponent: AppComponent2, val retainedComponent: Retai
 
     /** The search view model of a query, over the graph's app store, app repository, search history and own package name. */
     override fun searchViewModelFactory() = app.search.SearchAppsViewModel.Factory {
-        app.search.SearchAppsViewModel(it, appComponent.installerFactory.get() as app.store.local.ReviewStore, appComponent.syncRepositoryProvider.get() as app.repository.AppRepository2,
+        app.search.SearchAppsViewModel(it, appComponent.reviewStoreProvider.get() as app.store.local.ReviewStore, appComponent.syncRepositoryProvider.get() as app.repository.AppRepository2,
             app.core2.Cursor2(appComponent.lazyCryptoProvider.get() as app.repository.RemoteStoreRepository), appComponent.cacheProvider.get() as app.download2.PackageNameProvider)
     }
 

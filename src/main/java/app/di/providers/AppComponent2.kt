@@ -104,7 +104,7 @@ class AppComponent2(
 
     /** The APK statuses with the installed-APK and APK-file sources they read (UriPackageInstaller, Store). */
     fun createInstalledAppsRepository(): ApkStatusRepository {
-        return statusesDataSource.get() as ApkStatusRepository
+        return apkStatusRepositoryProvider.get() as ApkStatusRepository
     }
 
     /**
@@ -156,8 +156,8 @@ class AppComponent2(
             UpdateCheckHelper(context, 3),
             contextFactory.get() as AppConstants,
             repositoryFactory.get() as HttpClient,
-            statusDataSource.get() as ApkFileStore,
-            dataFactory.get() as Json
+            apkFileStoreProvider.get() as ApkFileStore,
+            jsonProvider.get() as Json
         )
     }
 
@@ -170,16 +170,16 @@ class AppComponent2(
     val repositoryFactory: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 2))
     val dependencyFactory: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 1))
     val actionFactory: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 0))
-    val dataFactory: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 7))
-    val coroutineFactory: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 6))
+    val jsonProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 7))
+    val networkContextProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 6))
     val networkFactory: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 5))
-    val sessionFactory: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 10))
+    val apiSettingsProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 10))
     val cacheFactory: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 11))
-    val installerFactory: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 12))
-    val statusDataSource: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 9))
+    val reviewStoreProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 12))
+    val apkFileStoreProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 9))
     val installedApkDataSource: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 14))
-    val statusesDataSource: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 13))
-    val eventBusProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 16))
+    val apkStatusRepositoryProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 13))
+    val appRemoteDataSourceProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 16))
     val appRepositoryProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 15))
     val installRepositoryProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 8))
     val syncRepositoryProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 17))
@@ -200,30 +200,30 @@ class AppComponent2(
     val lazyStoreProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 29))
     val lazyLoaderProvider: Provider<WorkerAssistedFactory<out ListenableWorker>> = SingleCheck.provider(SwitchingProvider(self, 28))
     val ioProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 30))
-    val lazyClientProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 32))
-    val lazyAccountProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 33))
+    val compilationStoreProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 32))
+    val compilationApiProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 33))
     val lazySyncProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 31))
     val lazyDownloadProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 34))
     val lazyStatsProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 35))
     val lazyUpdateProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 36))
-    val lazyAuthProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 39))
-    val lazyFileProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 38))
+    val showcaseDataSourceProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 39))
+    val repoProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 38))
     val lazyNetProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 37))
     val lazyPolicyProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 40))
-    val lazyLogProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 41))
+    val appContextProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 41))
     val lazyContextProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 42))
     val lazyJsonProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 43))
     val lazyTimerProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 44))
-    val lazyQueueProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 46))
+    val searchHistoryProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 46))
     val lazyCryptoProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 45))
     val lazyFileProviderAlt: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 47))
-    val lazyConfigProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 48))
+    val compilationNameProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 48))
     val lazyMetricsProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 49))
     val dispatcherProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 51))
     val schedulerProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 50))
     val clockProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 53))
     val localeProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 52))
-    val logProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 55))
+    val purchaseRemoteDataSourceProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 55))
     val storageProvider: Provider<*> = DoubleCheck.provider(SwitchingProvider<Any>(self, 54))
 
     // The settings provider, under the name its users read it by.
@@ -233,7 +233,7 @@ class AppComponent2(
     val downloadTaskProvider get() = installRepositoryProvider
 
     // The network context (case 6), under the name the view models' sync helpers read it by.
-    val serviceProvider get() = coroutineFactory
+    val serviceProvider get() = networkContextProvider
 
     /** The payment token data source (PurchaseSession reads it through ServiceKey). */
     override fun tokenDataSource(): Index = networkFactory.get() as Index
@@ -262,7 +262,7 @@ class AppComponent2(
 
         @JvmStatic
         fun createDelegateHost(component: AppComponent2): DelegateHost {
-            return DelegateHost(component.lazyLogProvider.get() as Context, component.lazyContextProvider.get() as PaymentRepository)
+            return DelegateHost(component.appContextProvider.get() as Context, component.lazyContextProvider.get() as PaymentRepository)
         }
 
         @JvmStatic

@@ -58,7 +58,7 @@ class ComponentProvider(
         // index 5 here is not the same thing as factory 5.
         return when (index) {
             0 -> return CompilationsScreenViewModel(
-                container.lazyAccountProvider.typed(),
+                container.compilationApiProvider.typed(),
                 // The context is checked for null before use, and the same step is repeated
                 // wherever the app context is read below.
                 PlatformWorkerHelper(
@@ -97,7 +97,7 @@ class ComponentProvider(
             4 -> return HomeViewModel(
                 container.permissionProvider.typed(),
                 container.lazyMetricsProvider.typed(),
-                Cursor2(container.lazyFileProvider.get() as Repo),
+                Cursor2(container.repoProvider.get() as Repo),
                 PlatformWorkerHelper(ApplicationContextModule_ProvideContextFactory.provideContext(container.appContextHolder).also { Preconditions.checkNotNullFromProvides(it) }, 1),
                 AppComponent2.createInstallUseCases(container),
                 container.createAppWithStatusUseCase(),
@@ -112,7 +112,7 @@ class ComponentProvider(
                 AppComponent2.createRepoInfoProvider(container),
                 container.schedulerProvider.typed(),
                 container.lazyContextProvider.typed(),
-                container.lazyFileProvider.typed(),
+                container.repoProvider.typed(),
             )
 
             5 -> return MoreViewModel(

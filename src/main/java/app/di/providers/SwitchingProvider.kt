@@ -118,9 +118,9 @@ class SwitchingProvider<T : Any?>(
 
         val  settings = component.xdHttpClient.get() as AppSettings
 
-        val  networkContext = component.coroutineFactory.get() as NetworkContext
+        val  networkContext = component.networkContextProvider.get() as NetworkContext
 
-        val  json = component.dataFactory.get() as Json
+        val  json = component.jsonProvider.get() as Json
 
         val  constants = component.contextFactory.get() as AppConstants
 
@@ -133,7 +133,7 @@ class SwitchingProvider<T : Any?>(
 
         val  settings = component.xdHttpClient.get() as AppSettings
 
-        val  json = component.dataFactory.get() as Json
+        val  json = component.jsonProvider.get() as Json
 
         return NetworkContext(client, constants, settings, json) as T
       }
@@ -151,7 +151,7 @@ class SwitchingProvider<T : Any?>(
         val  context = ApplicationContextModule_ProvideContextFactory.provideContext(component.appContextHolder)
         Preconditions.checkNotNullFromProvides(context)
 
-        val  localAppsSource = component.statusDataSource.get() as ApkFileStore
+        val  localAppsSource = component.apkFileStoreProvider.get() as ApkFileStore
 
         val  packageRepository = component.appRepositoryProvider.get() as AppRepository
 
@@ -177,11 +177,11 @@ class SwitchingProvider<T : Any?>(
 
         val  client = component.repositoryFactory.get() as HttpClient
 
-        val  session = component.sessionFactory.get() as ApiSettingsDataSource
+        val  session = component.apiSettingsProvider.get() as ApiSettingsDataSource
 
         val  appDatabase = component.cacheFactory.get() as AppDatabase
 
-        val  installer = component.installerFactory.get() as ReviewStore
+        val  installer = component.reviewStoreProvider.get() as ReviewStore
 
         val  settings = component.xdHttpClient.get() as AppSettings
 
@@ -230,7 +230,7 @@ class SwitchingProvider<T : Any?>(
       13 -> {
         val  appDatabase = component.cacheFactory.get() as AppDatabase
 
-        val  apkFileStore = component.statusDataSource.get() as ApkFileStore
+        val  apkFileStore = component.apkFileStoreProvider.get() as ApkFileStore
 
         val  installedApkSource = component.installedApkDataSource.get() as InstalledApkSource
 
@@ -249,11 +249,11 @@ class SwitchingProvider<T : Any?>(
         return InstalledApkSource(context) as T
       }
       15 -> {
-        val  apkStatusDataSource = component.statusesDataSource.get() as ApkStatusRepository
+        val  apkStatusDataSource = component.apkStatusRepositoryProvider.get() as ApkStatusRepository
 
-        val  installer = component.installerFactory.get() as ReviewStore
+        val  installer = component.reviewStoreProvider.get() as ReviewStore
 
-        val  updatesApi = component.eventBusProvider.get() as AppRemoteDataSourceImpl
+        val  updatesApi = component.appRemoteDataSourceProvider.get() as AppRemoteDataSourceImpl
 
         val  installedApkSource = component.installedApkDataSource.get() as InstalledApkSource
 
@@ -261,7 +261,7 @@ class SwitchingProvider<T : Any?>(
         // from a supplier, so it may be a fresh instance on each build.
         val  installedAppsProvider = component.createIdRepository()
 
-        val  session = component.sessionFactory.get() as ApiSettingsDataSource
+        val  session = component.apiSettingsProvider.get() as ApiSettingsDataSource
 
         return AppRepository(apkStatusDataSource, installer, updatesApi, installedApkSource,
             installedAppsProvider, session) as T
@@ -275,20 +275,20 @@ class SwitchingProvider<T : Any?>(
 
         val  tokenManager = component.networkFactory.get() as Index
 
-        val  json = component.dataFactory.get() as Json
+        val  json = component.jsonProvider.get() as Json
 
         return AppRemoteDataSourceImpl(client, constants, settings, tokenManager, json) as T
       }
       17 -> {
-        val  installer = component.installerFactory.get() as ReviewStore
+        val  installer = component.reviewStoreProvider.get() as ReviewStore
 
-        val  updatesApi = component.eventBusProvider.get() as AppRemoteDataSourceImpl
+        val  updatesApi = component.appRemoteDataSourceProvider.get() as AppRemoteDataSourceImpl
 
-        val  apkStatusDataSource = component.statusesDataSource.get() as ApkStatusRepository
+        val  apkStatusDataSource = component.apkStatusRepositoryProvider.get() as ApkStatusRepository
 
         val  installedAppsProvider = component.createIdRepository()
 
-        val  session = component.sessionFactory.get() as ApiSettingsDataSource
+        val  session = component.apiSettingsProvider.get() as ApiSettingsDataSource
 
         return AppRepository2(installer, updatesApi, apkStatusDataSource,
             installedAppsProvider, session) as T
@@ -319,7 +319,7 @@ class SwitchingProvider<T : Any?>(
         return AppStore(client, constants) as T
       }
       23 -> {
-        val  networkContext = component.coroutineFactory.get() as NetworkContext
+        val  networkContext = component.networkContextProvider.get() as NetworkContext
 
         val  tokenManager = component.networkFactory.get() as Index
 
@@ -360,30 +360,30 @@ class SwitchingProvider<T : Any?>(
         return Store(apkStatusRepository) as T
       }
       31 -> {
-        val  compilationStore = component.lazyClientProvider.get() as CompilationStore
+        val  compilationStore = component.compilationStoreProvider.get() as CompilationStore
 
-        val  compilationApi = component.lazyAccountProvider.get() as CompilationApi
+        val  compilationApi = component.compilationApiProvider.get() as CompilationApi
 
-        val  reviewStore = component.installerFactory.get() as ReviewStore
+        val  reviewStore = component.reviewStoreProvider.get() as ReviewStore
 
-        val  apkStatusRepository = component.statusesDataSource.get() as ApkStatusRepository
+        val  apkStatusRepository = component.apkStatusRepositoryProvider.get() as ApkStatusRepository
 
         val  fetchSource = component.createIdRepository()
 
-        val  apiSettingsSource = component.sessionFactory.get() as ApiSettingsDataSource
+        val  apiSettingsSource = component.apiSettingsProvider.get() as ApiSettingsDataSource
 
         val  owner = component
 
         // The tracker and the synchronizer each fetch their own dependencies again from the
         // component; whether these are the same instances as those passed to the bundle
         // depends on each supplier's scoping.
-        val  trackerCompilationApi = owner.lazyAccountProvider.get() as CompilationApi
+        val  trackerCompilationApi = owner.compilationApiProvider.get() as CompilationApi
 
-        val  trackerCompilationStore = owner.lazyClientProvider.get() as CompilationStore
+        val  trackerCompilationStore = owner.compilationStoreProvider.get() as CompilationStore
 
-        val  trackerReviewStore = owner.installerFactory.get() as ReviewStore
+        val  trackerReviewStore = owner.reviewStoreProvider.get() as ReviewStore
 
-        val  trackerApkStatusRepository = owner.statusesDataSource.get() as ApkStatusRepository
+        val  trackerApkStatusRepository = owner.apkStatusRepositoryProvider.get() as ApkStatusRepository
 
         val  trackerDatabase = owner.cacheFactory.get() as AppDatabase
 
@@ -394,15 +394,15 @@ class SwitchingProvider<T : Any?>(
 
         val  syncDatabase = owner.cacheFactory.get() as AppDatabase
 
-        val  syncCompilationStore = owner.lazyClientProvider.get() as CompilationStore
+        val  syncCompilationStore = owner.compilationStoreProvider.get() as CompilationStore
 
-        val  syncSettingsSource = owner.sessionFactory.get() as ApiSettingsDataSource
+        val  syncSettingsSource = owner.apiSettingsProvider.get() as ApiSettingsDataSource
 
         val  syncFetchSource = owner.createIdRepository()
 
-        val  syncReviewStore = owner.installerFactory.get() as ReviewStore
+        val  syncReviewStore = owner.reviewStoreProvider.get() as ReviewStore
 
-        val  syncApkStatusRepository = owner.statusesDataSource.get() as ApkStatusRepository
+        val  syncApkStatusRepository = owner.apkStatusRepositoryProvider.get() as ApkStatusRepository
 
         // The synchronizer is built inline and owned by this bundle alone.
         return DataSourceBundle(
@@ -436,7 +436,7 @@ class SwitchingProvider<T : Any?>(
         return AppLauncher(context) as T
       }
       37 -> {
-        val  repo = component.lazyFileProvider.get() as Repo
+        val  repo = component.repoProvider.get() as Repo
 
         val  packageNameProvider = component.cacheProvider.get() as PackageNameProvider
 
@@ -451,19 +451,19 @@ class SwitchingProvider<T : Any?>(
         localAppsSource.database = appDatabase
         localAppsSource.showcaseDao = appDatabase.showcaseDao()
 
-        val  showcaseDataSource = component.lazyAuthProvider.get() as ShowcaseDataSource
+        val  showcaseDataSource = component.showcaseDataSourceProvider.get() as ShowcaseDataSource
 
-        val  reviewStore = component.installerFactory.get() as ReviewStore
+        val  reviewStore = component.reviewStoreProvider.get() as ReviewStore
 
-        val  apkStatusRepository = component.statusesDataSource.get() as ApkStatusRepository
+        val  apkStatusRepository = component.apkStatusRepositoryProvider.get() as ApkStatusRepository
 
-        val  compilationStore = component.lazyClientProvider.get() as CompilationStore
+        val  compilationStore = component.compilationStoreProvider.get() as CompilationStore
 
-        val  compilationApi = component.lazyAccountProvider.get() as CompilationApi
+        val  compilationApi = component.compilationApiProvider.get() as CompilationApi
 
         val  catalogRepository = component.createIdRepository()
 
-        val  apiSettingsDataSource = component.sessionFactory.get() as ApiSettingsDataSource
+        val  apiSettingsDataSource = component.apiSettingsProvider.get() as ApiSettingsDataSource
 
         return Repo(localAppsSource, showcaseDataSource, reviewStore, apkStatusRepository,
             compilationStore, compilationApi, catalogRepository, apiSettingsDataSource) as T
@@ -477,7 +477,7 @@ class SwitchingProvider<T : Any?>(
 
         val  tokenDataSource = component.networkFactory.get() as Index
 
-        val  json = component.dataFactory.get() as Json
+        val  json = component.jsonProvider.get() as Json
 
         return ShowcaseDataSource(client, constants, settings, tokenDataSource, json) as T
       }
@@ -497,7 +497,7 @@ class SwitchingProvider<T : Any?>(
         return context as T
       }
       42 -> {
-        val  appContext = component.lazyLogProvider.get() as Context
+        val  appContext = component.appContextProvider.get() as Context
 
         val  client = component.repositoryFactory.get() as HttpClient
 
@@ -522,7 +522,7 @@ class SwitchingProvider<T : Any?>(
         return RemovePackageUseCase(appRepository) as T
       }
       45 -> {
-        val  searchHistoryRepository = component.lazyQueueProvider.get() as SearchHistoryRepository
+        val  searchHistoryRepository = component.searchHistoryProvider.get() as SearchHistoryRepository
 
         return RemoteStoreRepository(searchHistoryRepository) as T
       }
@@ -540,11 +540,11 @@ class SwitchingProvider<T : Any?>(
         return SystemCompilationNameProvider() as T
       }
       49 -> {
-        val  repo = component.lazyFileProvider.get() as Repo
+        val  repo = component.repoProvider.get() as Repo
 
         val  packageNameProvider = component.cacheProvider.get() as PackageNameProvider
 
-        val  compilationNameProvider = component.lazyConfigProvider.get() as SystemCompilationNameProvider
+        val  compilationNameProvider = component.compilationNameProvider.get() as SystemCompilationNameProvider
 
         return StatusUseCases(repo, packageNameProvider, compilationNameProvider) as T
       }
@@ -573,7 +573,7 @@ class SwitchingProvider<T : Any?>(
         return ProductRemoteDataSource(context, tokenDataSource) as T
       }
       54 -> {
-        val  dataSource = component.logProvider.get() as PurchaseRemoteDataSource
+        val  dataSource = component.purchaseRemoteDataSourceProvider.get() as PurchaseRemoteDataSource
 
         return PurchaseRepository(dataSource) as T
       }
