@@ -58,7 +58,7 @@ class ComponentProvider(
         // index 5 here is not the same thing as factory 5.
         return when (index) {
             0 -> return CompilationsScreenViewModel(
-                container.lazyAccountProvider.typed(),
+                container.compilationApiProvider.typed(),
                 // The context is checked for null before use, and the same step is repeated
                 // wherever the app context is read below.
                 PlatformWorkerHelper(
@@ -68,8 +68,8 @@ class ComponentProvider(
                 container.appRepositoryProvider.typed(),
             )
 
-            // The trailing numbers given to ValidityChecker and DownloadsBannerSetting choose a variant of the
-            // same class, so 0 and 1 here build different objects from the same client.
+            // ValidityChecker and DownloadsBannerSetting are both built on the app settings; the
+            // trailing 1 given to DownloadsBannerSetting is a variant number it does not use.
             1 -> return DownloadsViewModel(
                 container.lazyJsonProvider.typed(),
                 ValidityChecker(container.analyticsProvider.typed<AppSettings>()),
@@ -97,7 +97,7 @@ class ComponentProvider(
             4 -> return HomeViewModel(
                 container.permissionProvider.typed(),
                 container.lazyMetricsProvider.typed(),
-                Cursor2(container.lazyFileProvider.get() as Repo),
+                Cursor2(container.repoProvider.get() as Repo),
                 PlatformWorkerHelper(ApplicationContextModule_ProvideContextFactory.provideContext(container.appContextHolder).also { Preconditions.checkNotNullFromProvides(it) }, 1),
                 AppComponent2.createInstallUseCases(container),
                 container.createAppWithStatusUseCase(),
@@ -112,7 +112,7 @@ class ComponentProvider(
                 AppComponent2.createRepoInfoProvider(container),
                 container.schedulerProvider.typed(),
                 container.lazyContextProvider.typed(),
-                container.lazyFileProvider.typed(),
+                container.repoProvider.typed(),
             )
 
             5 -> return MoreViewModel(
@@ -152,8 +152,8 @@ class ComponentProvider(
                 container.permissionProvider.typed(),
             )
 
-            // Flag and SettingsHolder are built twice with different numbers, giving two
-            // separately configured instances that must stay in this argument order.
+            // Flag 0 writes the download mode and Flag 1 the install mode, so they stay in this
+            // argument order; SettingsHolder keeps only the settings, not its number.
             11 -> return SettingsViewModel(
                 ValidityChecker(container.analyticsProvider.typed(), container.downloadTaskProvider.typed()),
                 Digest(
