@@ -161,35 +161,11 @@ class AdsTest {
         }
     }
 
-    @Test
-    fun bannerMarkupIsShownInTheBannerView() {
+    /** Loads [markup] as placement [placement]'s banner into a banner view; gives the view and the load's error, if any. */
+    private fun loadBanner(placement: Int, contentId: Int, impressionId: String, markup: String): Pair<BannerAdView, AdError?> {
         initAds()
-        exchange.placements[1] = AdExchange.Placement(7, "banner", mutableListOf(exchange.creative(
-            content(11, "imp-b", "markup" to "<div>Sale</div>", "width" to 320, "height" to 50), 1.5, "imp-b")))
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val view = BannerAdView(activity).apply { setSize(320, 50) }
-        activity.setContentView(view)
-        var loaded = false
-        view.setBannerAdEventListener(object : BannerAdEventListener {
-            override fun onAdLoaded() { loaded = true }
-            override fun onAdFailed(error: AdError?) = Unit
-            override fun onAdClicked() = Unit
-            override fun onLeftApplication() = Unit
-            override fun onReturnedToApplication() = Unit
-            override fun onImpression(impressionData: ImpressionData?) = Unit
-        })
-        view.loadAd(AdRequest.Builder(1).build())
-        awaitMain { loaded }
-        val web = (view.getChildAt(0) as ViewGroup).getChildAt(0) as WebView
-        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.endsWith("<div>Sale</div>"))
-        assertEquals("banner", exchange.requests.last().placements.single().adType)
-    }
-
-    @Test
-    fun aBannerWhoseImageFailsStillLoads() {
-        initAds()
-        exchange.placements[10] = AdExchange.Placement(7, "banner", mutableListOf(exchange.creative(
-            content(20, "imp-p", "markup" to "<div>Sale</div><img src=\"https://shop.example/pixel.gif\">", "width" to 320, "height" to 50), 1.5, "imp-p")))
+        exchange.placements[placement] = AdExchange.Placement(7, "banner", mutableListOf(exchange.creative(
+            content(contentId, impressionId, "markup" to markup, "width" to 320, "height" to 50), 1.5, impressionId)))
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val view = BannerAdView(activity).apply { setSize(320, 50) }
         activity.setContentView(view)
@@ -203,8 +179,22 @@ class AdsTest {
             override fun onReturnedToApplication() = Unit
             override fun onImpression(impressionData: ImpressionData?) = Unit
         })
-        view.loadAd(AdRequest.Builder(10).build())
+        view.loadAd(AdRequest.Builder(placement).build())
         awaitMain { loaded || failure != null }
+        return view to failure
+    }
+
+    @Test
+    fun bannerMarkupIsShownInTheBannerView() {
+        val (view, _) = loadBanner(1, 11, "imp-b", "<div>Sale</div>")
+        val web = (view.getChildAt(0) as ViewGroup).getChildAt(0) as WebView
+        assertTrue(shadowOf(web).lastLoadDataWithBaseURL.data.endsWith("<div>Sale</div>"))
+        assertEquals("banner", exchange.requests.last().placements.single().adType)
+    }
+
+    @Test
+    fun aBannerWhoseImageFailsStillLoads() {
+        val (_, failure) = loadBanner(10, 20, "imp-p", "<div>Sale</div><img src=\"https://shop.example/pixel.gif\">")
         assertEquals(null, failure?.message)
     }
 
