@@ -23,7 +23,7 @@ class AdExchange(val prefix: String = "sdk") {
     /** Every ad request received, decoded. */
     val requests = java.util.Collections.synchronizedList(mutableListOf<ElsatorAdRequest>())
     /** Every event URL hit, as "kind/impressionId" (plus "?ad_seq_number=n" when the SDK sends one). */
-    val events = java.util.Collections.synchronizedList(mutableListOf<String>())
+    val events = java.util.concurrent.CopyOnWriteArrayList<String>()
     internal var base = ""
 
     /** The event_urls object of a creative: load, impression and click URLs that lead back here. */

@@ -15,7 +15,7 @@ import java.util.jar.JarEntry
 import java.util.jar.JarOutputStream
 
 fun StandInServer.installRepoRoutes(data: BrowseCatalogue = BrowseCatalogue()): MutableList<JsonObject> {
-    val events = java.util.Collections.synchronizedList(mutableListOf<JsonObject>())
+    val events = java.util.concurrent.CopyOnWriteArrayList<JsonObject>()
     fun error(status: Int, message: String) = StandInServer.Response(status, buildJsonObject { put("userMessage", message) }.toString())
     fun index() = buildJsonObject {
         put("apps", JsonArray(data.apps.map { a ->

@@ -10,8 +10,8 @@ object YandexMetrica {
     class Reported(val name: String, val json: String?, val attributes: Map<String, Any?>?)
 
     @JvmStatic var config: YandexMetricaConfig? = null
-    @JvmStatic val events: MutableList<Reported> = java.util.Collections.synchronizedList(mutableListOf())
-    @JvmStatic val appOpens: MutableList<Intent> = java.util.Collections.synchronizedList(mutableListOf())
+    @JvmStatic val events: MutableList<Reported> = java.util.concurrent.CopyOnWriteArrayList()
+    @JvmStatic val appOpens: MutableList<Intent> = java.util.concurrent.CopyOnWriteArrayList()
 
     @JvmStatic fun activate(context: Context, config: YandexMetricaConfig) { this.config = config }
     @JvmStatic fun enableActivityAutoTracking(application: Application) {}
