@@ -25,7 +25,7 @@ internal suspend fun newsDetailsRefreshCoroutine(
         is Failure -> return
         is Success -> {
             val news = result.data
-            syntax.reduce { state.copy(newsItem = news) }
+            syntax.reduce { state.copy(newsItem = news, isLoading = false) }
         }
     }
     // Init reads newsItem with !!, so it must start only after the reduce above.

@@ -70,6 +70,7 @@ class MainViewModelTest : StoreTestGraph() {
         vm.intent { newsDetailsRefreshCoroutine(vm, this, "n1") }
         awaitState { it.app != null }
         assertEquals("New in the store", state.newsItem!!.title)
+        assertEquals(false, state.isLoading)
         assertEquals("Chess", state.app!!.info.name)
         assertEquals(listOf("news_id_shown" to mapOf("news_title" to "New in the store", "package_name" to "org.example.chess")),
             YandexMetrica.events.map { it.name to it.attributes })
