@@ -199,8 +199,6 @@ class DispatchFunction : Function1<Any?, Any?> {
                 val mainEnter = RouteLambda(8)
                 val mainExit = RouteLambda(9)
                 val mainContent = ComposableRoutes(onBottomNavBarVisibility, navController, 16)
-                // Main and More both register the same main uri, so which one a link to it opens
-                // depends on how the navigation library resolves duplicate patterns.
                 addRouteDestination(graph, mainRoute, null, mainLinks, mainEnter, mainExit) { mainContent(this, it) }
                 val categoriesRoute = CategoriesDestination.instance.route
                 val categoriesEnter = MainScreenSelectors(28)
@@ -217,7 +215,7 @@ class DispatchFunction : Function1<Any?, Any?> {
                 val updatesContent = ComposableRoutes(onBottomNavBarVisibility, navController, 0)
                 addRouteDestination(graph, updatesRoute, null, updatesLinks, updatesEnter, updatesExit) { updatesContent(this, it) }
                 val moreRoute = MoreDestination.instance.route
-                val moreLink = navDeepLink { uriPattern = "https://apps.example/main" }
+                val moreLink = navDeepLink { uriPattern = "https://apps.example/more" }
                 val moreLinks = listOf(moreLink)
                 val moreEnter = RouteLambda(2)
                 val moreExit = RouteLambda(6)

@@ -65,6 +65,8 @@ class RootRoutesTest {
         assertEquals("org.example.notes", open("market://details?id=org.example.notes", "packageName"))
         assertEquals("org.example.maps", open("https://apps.example/app/org.example.maps", "packageName"))
         assertEquals(AppDestination.instance.route, nav.currentDestination?.route)
+        nav.handleDeepLink(Intent(Intent.ACTION_VIEW, Uri.parse("https://apps.example/more")))
+        assertEquals("more", nav.currentDestination?.route)
     }
 
     @Test
