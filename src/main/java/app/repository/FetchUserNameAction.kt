@@ -11,7 +11,8 @@ internal suspend fun fetchUserNameAction(
     host: SyncRepository,
 ) = host.settings.bearerTokens.flow.first().let { tokens ->
     RenewTokenRequest(host.remoteDataSource, tokens.refreshToken).send(scope).also {
-        // The renewed tokens replace the stored ones and are also the function's return value.
-        host.settings.bearerTokens.writeEncoded(it)
+        // The renewed tokens replace the stored ones and are also the function's return value; a
+        // failed write fails the renewal.
+        with(scope) { host.settings.bearerTokens.writeEncoded(it).bind() }
     }
 }
