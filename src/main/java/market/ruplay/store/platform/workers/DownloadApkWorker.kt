@@ -110,8 +110,8 @@ class DownloadApkWorker(
             try {
                 download.progress
                     .cancellable()
-                    .onEach(this::onProgress)
                     .catch { emit(DownloadProgress(error = it)) }
+                    .onEach(this::onProgress)
                     .collect()
             } catch (e: CancellationException) {
                 // The download runs in its own job, so cancelling this collector alone would leave
