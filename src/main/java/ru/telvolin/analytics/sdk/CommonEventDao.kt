@@ -12,36 +12,36 @@ internal interface CommonEventDao {
 
     fun observeCount(): kotlinx.coroutines.flow.Flow<Int?>
 
-    @Query("SELECT * FROM common_events ORDER BY eventId ASC LIMIT 1")
+    @Query("SELECT * FROM common_events ORDER BY id ASC LIMIT 1")
     suspend fun getOldestEvent(): CommonEventEntity?
 
     @Insert
     suspend fun insertEvent(event: CommonEventEntity)
 
-    @Query("SELECT COUNT(*) FROM common_events WHERE isSending = 0")
+    @Query("SELECT COUNT(*) FROM common_events WHERE is_sending = 0")
     suspend fun getEventCounts(): Int
 
     @Delete
     suspend fun deleteEvent(event: CommonEventEntity)
 
-    @Query("SELECT * FROM common_events WHERE isSending = 0 ORDER BY eventId ASC LIMIT :limit")
+    @Query("SELECT * FROM common_events WHERE is_sending = 0 ORDER BY id ASC LIMIT :limit")
     suspend fun getEventsWithLimit(limit: Int): List<CommonEventEntity>
 
     @Query("""
-        UPDATE common_events SET isSending = 1 WHERE eventId IN (:ids)
+        UPDATE common_events SET is_sending = 1 WHERE id IN (:ids)
     """)
     suspend fun updateEvents(ids: ArrayList<Long>)
 
     @Query("SELECT COUNT(*) FROM common_events")
     suspend fun countEvents(): Int
 
-    @Query("DELETE FROM common_events WHERE eventId IN (:ids)")
+    @Query("DELETE FROM common_events WHERE id IN (:ids)")
     suspend fun deleteEventsByIds(ids: ArrayList<Long>)
 
-    @Query("UPDATE common_events SET isSending = 0 WHERE eventId IN (:ids)")
+    @Query("UPDATE common_events SET is_sending = 0 WHERE id IN (:ids)")
     suspend fun resetEventsSending(ids: ArrayList<Long>)
 
-    @Query("UPDATE common_events SET isSending = 0 WHERE isSending = 1")
+    @Query("UPDATE common_events SET is_sending = 0 WHERE is_sending = 1")
     suspend fun resetSendingEvents()
 
     // Drops the oldest events so that the new one fits into the limit; returns how many were dropped per event name

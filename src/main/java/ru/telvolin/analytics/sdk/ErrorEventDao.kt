@@ -11,7 +11,7 @@ import kotlin.math.abs
 
 @Dao
 internal interface ErrorEventDao {
-    @Query("SELECT * FROM error_event_entity WHERE is_sent = 0 ORDER BY event_id ASC LIMIT 20")
+    @Query("SELECT * FROM error_events WHERE is_sending = 0 ORDER BY id ASC LIMIT 20")
     suspend fun getEventsForSending(): List<ErrorEventEntity>
 
     /**
@@ -26,13 +26,13 @@ internal interface ErrorEventDao {
         return eventsSend
     }
 
-    @Query("UPDATE error_event_entity SET is_sent = 1 WHERE event_id IN (:eventIds)")
+    @Query("UPDATE error_events SET is_sending = 1 WHERE id IN (:eventIds)")
     suspend fun markEventsSent(eventIds: List<Long>)
 
-    @Query("DELETE FROM error_event_entity WHERE event_id IN (:eventIds)")
+    @Query("DELETE FROM error_events WHERE id IN (:eventIds)")
     suspend fun deleteEventsByIds(eventIds: List<Long>)
 
-    @Query("SELECT * FROM error_event_entity WHERE type_event is 'session_start' ORDER BY event_id")
+    @Query("UPDATE error_events SET is_sending = 0 WHERE is_sending = 1")
     suspend fun resetSendingEvents()
 
     /**
@@ -47,17 +47,17 @@ internal interface ErrorEventDao {
         val countEvents = countEvents() - (limit - 1)
         if (countEvents > 0) {
             repeat(abs(countEvents)) {
-                // Each call deletes only the single row with the smallest event_id.
+                // Each call deletes only the single row with the smallest id.
                 deleteOldestEvents()
             }
         }
         return insertEventWithCallback(event)
     }
 
-    @Query("SELECT COUNT(*) FROM error_event_entity")
+    @Query("SELECT COUNT(*) FROM error_events")
     suspend fun countEvents(): Int
 
-    @Query("DELETE FROM error_event_entity WHERE event_id = (SELECT MIN(event_id) FROM error_event_entity)")
+    @Query("DELETE FROM error_events WHERE id = (SELECT MIN(id) FROM error_events)")
     suspend fun deleteOldestEvents()
 
     /**
@@ -70,6 +70,6 @@ internal interface ErrorEventDao {
     suspend fun insertEvent(event: ErrorEventEntity)
 
     @Transaction
-    @Query("SELECT * FROM error_event_entity ORDER BY event_id")
+    @Query("SELECT * FROM error_events ORDER BY id")
     fun getEventFlow(): Flow<Int?>
 }

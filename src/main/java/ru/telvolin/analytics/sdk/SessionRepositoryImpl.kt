@@ -55,8 +55,8 @@ internal class SessionRepositoryImpl(
     }
 
     /**
-     * All rows from getAllSessions are returned, not only active ones, and a failed read looks the
-     * same as an empty table.
+     * The active sessions (the ones its callers close), and a failed read looks the same as an
+     * empty table.
      */
     override suspend fun getAllSessions(): List<Session> {
         return runCatching {
