@@ -61,7 +61,7 @@ public abstract class SnapshotBase {
     public abstract void dispose();
 
     /**
-     * Adds the id to the open set and frees the pin as one locked step.
+     * Clears the id from the open set and frees the pin as one locked step.
      */
     public final void close() {
         synchronized (SnapshotKt.lock) {
@@ -91,7 +91,7 @@ public abstract class SnapshotBase {
     public abstract void recordStateWrite(StateRecord stateRecord);
 
     public void addToInvalid() {
-        SnapshotKt.openSnapshots = SnapshotKt.openSnapshots.add(getId());
+        SnapshotKt.openSnapshots = SnapshotKt.openSnapshots.clear(getId());
     }
 
     public abstract boolean isReadOnly();
