@@ -290,7 +290,7 @@ public final class n_2 implements InfoProvider, com.google.android.material.butt
     }
     
     @Override
-    public final InsetsState b(final View view, final InsetsState insets) {
+    public final InsetsState b(final View view, InsetsState insets) {
         switch (this.b) {
             case 8: {
                 final CoordinatorLayout coordinatorLayout = (CoordinatorLayout)this.c;
@@ -310,10 +310,13 @@ public final class n_2 implements InfoProvider, com.google.android.material.butt
                         for (; i < childCount; i++) {
                             final View child = coordinatorLayout.getChildAt(i);
                             final WeakHashMap animators = ViewHelper.animators;
-                            // Stops at the first child with a behavior once the insets are consumed.
-                            if (child.getFitsSystemWindows() && ((ChildParams)child.getLayoutParams()).behavior != null
-                                    && impl.isConsumed()) {
-                                break;
+                            // Each fitting child's behavior gets the insets in turn; it stops once
+                            // a behavior consumes them.
+                            if (child.getFitsSystemWindows() && ((ChildParams)child.getLayoutParams()).behavior != null) {
+                                insets = ((ChildParams)child.getLayoutParams()).behavior.onApplyWindowInsets(coordinatorLayout, child, insets);
+                                if (insets.impl.isConsumed()) {
+                                    break;
+                                }
                             }
                         }
                     }
