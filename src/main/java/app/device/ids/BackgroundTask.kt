@@ -5,6 +5,7 @@ import java.util.concurrent.ThreadPoolExecutor
 import android.content.Context
 import android.content.Intent
 import android.util.Pair
+import com.google.android.datatransport.TransportScheduleCallback
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.my.tracker.campaign.CampaignService
 import idsource.AndroidId
@@ -21,6 +22,9 @@ class BackgroundTask(
     val params: Any?
 ) : Runnable {
 
+    /** Told of job 8's outcome: null once the event is scheduled, else the failure. */
+    private var scheduleCallback: TransportScheduleCallback? = null
+
     /**
      * This constructor fixes jobType to 8 and stores scheduler, transportContext and event as
      * target, callback and params.
@@ -28,9 +32,11 @@ class BackgroundTask(
     constructor(
         scheduler: e4.b_2?,
         transportContext: Z3.i_2?,
-        scheduleCallback: W5.i_2?,
+        scheduleCallback: TransportScheduleCallback?,
         event: Z3.h_2?
-    ) : this(8, scheduler, transportContext, event)
+    ) : this(8, scheduler, transportContext, event) {
+        this.scheduleCallback = scheduleCallback
+    }
 
     override fun run() {
         // Each jobType expects specific types in target, callback and params; any mismatch fails
@@ -161,20 +167,22 @@ class BackgroundTask(
                 val scheduler = target as e4.b_2
                 val logger = e4.b_2.f
                 try {
-                    // Exceptions here are only logged, and the event is dropped.
+                    // Exceptions here are logged and handed to the schedule callback, and the event
+                    // is dropped.
                     val backend = scheduler.c.a(backendName)
                     if (backend == null) {
                         val message = "Transport backend '$backendName' is not registered"
                         logger.warning(message)
-                        // built but never thrown or delivered
-                        IllegalArgumentException(message)
+                        scheduleCallback?.onSchedule(IllegalArgumentException(message))
                     } else {
                         val decorated = (backend as X3.c_2).a(event)
                         val executor = scheduler.e
                         (executor as g4.h_2).i(e4.a_2(0, scheduler, transportContext, decorated))
+                        scheduleCallback?.onSchedule(null)
                     }
                 } catch (error: Exception) {
                     logger.warning("Error scheduling event " + error.message)
+                    scheduleCallback?.onSchedule(error)
                 }
             }
             9 -> {
