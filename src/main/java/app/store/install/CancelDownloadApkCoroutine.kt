@@ -24,7 +24,7 @@ suspend fun cancelDownloadApkCoroutine(
             is Failure2 -> {}
             is Success -> {
                 val app = getApp.data
-                receiver.downloadWorker.install(app)
+                receiver.downloadWorker.cancel(app)
             }
         }
     } catch (e: Exception) {
