@@ -1,6 +1,8 @@
 package app.data
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * Wrapper whose only element is the list under "data"; an empty list decodes as empty.
@@ -8,4 +10,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CompilationListResponse(
     val data: List<CompilationResponse>
-)
+) {
+    companion object {
+        // element serializers by property index
+        val serializers: Array<KSerializer<*>> = arrayOf(ListSerializer(CompilationResponseSerializer))
+    }
+}

@@ -33,8 +33,8 @@ object CompilationListResponseSerializer : GeneratedSerializer<CompilationListRe
   override fun deserialize(decoder: Decoder): CompilationListResponse {
     val composite = decoder.beginStructure(descriptor)
     @Suppress("UNCHECKED_CAST")
-    val dataSerializer = CompilationListResponse.serializers[0] as KSerializer<List<CompilationListData?>>
-    var data: List<CompilationListData?>? = null
+    val dataSerializer = CompilationListResponse.serializers[0] as KSerializer<List<CompilationResponse>>
+    var data: List<CompilationResponse>? = null
     var reading = true
     var seen = 0
     while (reading) {
@@ -60,7 +60,7 @@ object CompilationListResponseSerializer : GeneratedSerializer<CompilationListRe
   override fun serialize(encoder: Encoder, value: CompilationListResponse) {
     val composite = encoder.beginStructure(descriptor)
     @Suppress("UNCHECKED_CAST")
-    val dataSerializer = CompilationListResponse.serializers[0] as KSerializer<List<CompilationListData?>>
+    val dataSerializer = CompilationListResponse.serializers[0] as KSerializer<List<CompilationResponse>>
     composite.encodeSerializableElement(descriptor, 0, dataSerializer, value.data)
     composite.endStructure(descriptor)
   }

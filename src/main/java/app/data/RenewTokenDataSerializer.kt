@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.data
 
 import kotlinx.serialization.*
@@ -7,7 +8,7 @@ import kotlinx.serialization.encoding.*
 import kotlinx.serialization.internal.*
 
 @OptIn(InternalSerializationApi::class)
-public object RenewTokenDataSerializer : GeneratedSerializer<RenewTokenData> {
+public object RenewTokenDataSerializer : GeneratedSerializer<TokenData> {
   // Both elements are marked required, which is what the mask check after the loop enforces.
   override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("market.ruplay.store.core.data.responses.RenewTokenResponse.Data",
       RenewTokenDataSerializer, 2).apply {
@@ -18,7 +19,7 @@ public object RenewTokenDataSerializer : GeneratedSerializer<RenewTokenData> {
   override fun childSerializers(): Array<KSerializer<*>> = arrayOf(String.serializer(),
       String.serializer())
 
-  override fun deserialize(decoder: Decoder): RenewTokenData = decoder.decodeStructure(descriptor) {
+  override fun deserialize(decoder: Decoder): TokenData = decoder.decodeStructure(descriptor) {
     var token: String? = null
     var refreshToken: String? = null
     var i = 0
@@ -41,10 +42,10 @@ public object RenewTokenDataSerializer : GeneratedSerializer<RenewTokenData> {
     if (i != 0x3) throwMissingFieldException(i, 0x3, descriptor)
     // The non-null assertions cannot fail here, since the mask check has proved that both keys
     // were read.
-    RenewTokenData(token!!, refreshToken!!)
+    TokenData(token!!, refreshToken!!)
   }
 
-  override fun serialize(encoder: Encoder, `value`: RenewTokenData): Unit =
+  override fun serialize(encoder: Encoder, `value`: TokenData): Unit =
       encoder.encodeStructure(descriptor) {
     // Both fields are always written, since neither has a default that could be skipped.
     encodeStringElement(descriptor, 0, value.token)

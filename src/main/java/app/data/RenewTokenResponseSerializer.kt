@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.data
 
 import kotlinx.serialization.*
@@ -18,7 +19,7 @@ public object RenewTokenResponseSerializer : GeneratedSerializer<RenewTokenRespo
 
   override fun deserialize(decoder: Decoder): RenewTokenResponse = decoder.decodeStructure(descriptor)
       {
-    var data: RenewTokenData? = null
+    var data: TokenData? = null
     var i = 0
     whileSelect@while (true) {
       when (val index = decodeElementIndex(descriptor)) {
