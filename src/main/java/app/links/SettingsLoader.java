@@ -22,6 +22,6 @@ public final class SettingsLoader implements AsyncLoader {
     public final Object load() {
         // Runs the fetch coroutine on the shared dispatcher and returns whatever withContext gives
         // back.
-        return BuildersKt.withContext(DispatcherHolder.dispatcher, new CodeFetchCoroutine(this.config, this.settingsFactory, null));
+        return BuildersKt.withContext(DispatcherHolder.dispatcher, new CodeFetchCoroutine(this.config, this.settingsFactory));
     }
 }

@@ -1,10 +1,10 @@
 package app.models;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class AppCompanion {
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         // Always returns the shared AppSerializer instance.
-        return AppSerializer.instance;
+        return AppSerializer.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package app.models;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ExtraSerializers {
     /**
      * Always returns the same shared CompilationSerializer instance.
      */
-    public final Serializer serializer() {
-        return CompilationSerializer.instance;
+    public final KSerializer serializer() {
+        return CompilationSerializer.INSTANCE;
     }
 }

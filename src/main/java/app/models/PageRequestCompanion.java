@@ -1,9 +1,9 @@
 package app.models;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class PageRequestCompanion {
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         // Always returns the shared OwnRateSerializer instance.
         return OwnRateSerializer.INSTANCE;
     }

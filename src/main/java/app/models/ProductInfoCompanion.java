@@ -1,10 +1,10 @@
 package app.models;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ProductInfoCompanion {
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         // Always returns the shared ApkSerializer instance.
-        return ApkSerializer.instance;
+        return ApkSerializer.INSTANCE;
     }
 }

@@ -1,10 +1,10 @@
 package app.models;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ProductInfoCompanionI {
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         // Always returns the shared AuthorSerializer instance.
-        return AuthorSerializer.instance;
+        return AuthorSerializer.INSTANCE;
     }
 }

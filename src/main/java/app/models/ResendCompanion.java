@@ -1,12 +1,12 @@
 package app.models;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ResendCompanion {
     /**
      * Always returns the shared VerifyEmailRequestSerializer instance.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return VerifyEmailRequestSerializer.INSTANCE;
     }
 }

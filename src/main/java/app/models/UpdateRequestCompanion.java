@@ -1,12 +1,12 @@
 package app.models;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class UpdateRequestCompanion {
     /**
      * Always returns the shared UpdateRequestSerializer instance.
      */
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return UpdateRequestSerializer.INSTANCE;
     }
 }

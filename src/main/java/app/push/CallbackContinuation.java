@@ -18,10 +18,10 @@ public final class CallbackContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Setting the sign bit marks a resumed call, so registerToken continues from the saved
+        // Setting the sign bit marks a resumed call, so register continues from the saved
         // state instead of starting anew.
         this.label |= 0x80000000;
         // The null argument is ignored on resume; the state lives in this object.
-        return this.owner.registerToken(null, this);
+        return this.owner.register(null, this);
     }
 }
