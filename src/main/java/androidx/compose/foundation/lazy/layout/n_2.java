@@ -312,8 +312,9 @@ public final class n_2 implements InfoProvider, com.google.android.material.butt
                             final WeakHashMap animators = ViewHelper.animators;
                             // Each fitting child's behavior gets the insets in turn; it stops once
                             // a behavior consumes them.
-                            if (child.getFitsSystemWindows() && ((ChildParams)child.getLayoutParams()).behavior != null) {
-                                insets = ((ChildParams)child.getLayoutParams()).behavior.onApplyWindowInsets(coordinatorLayout, child, insets);
+                            final ChildParams params = (ChildParams)child.getLayoutParams();
+                            if (child.getFitsSystemWindows() && params.behavior != null) {
+                                insets = params.behavior.onApplyWindowInsets(coordinatorLayout, child, insets);
                                 if (insets.impl.isConsumed()) {
                                     break;
                                 }
