@@ -43,6 +43,8 @@ class PaymentServerData {
     val otherWays = mutableMapOf<String, (Invoice, JsonObject) -> StandInServer.Response>()
     /** The ways a new invoice may be paid. */
     var invoiceWays = listOf("card", "sbp", "new", "mobile")
+    /** Invoices whose fetch the server refuses: invoice id -> the message of the error block it answers alone (no invoice, no status). */
+    val refusedInvoices = mutableMapOf<String, String>()
 
     @Synchronized fun newInvoice(appId: String, name: String, amount: Int, purpose: String): Invoice {
         val expiry = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.US)
@@ -155,10 +157,13 @@ fun StandInServer.installPaymentRoutes(data: PaymentServerData) {
             }
         }
     }
-    // The invoice as the payment screens load it, with the saved cards; all_info=true adds the payment info.
+    // The invoice as the payment screens load it, with the saved cards; all_info=true adds the payment info. A refused one answers its error block alone.
     route("GET", "smartpay/v1/invoices/{invoiceId}") { r ->
         if (tokenApp(r) == null) return@route error(401, "payment token required")
         val inv = synchronized(data) { data.invoices[r.params["invoiceId"]] } ?: return@route error(404, "no such invoice")
+        synchronized(data) { data.refusedInvoices[inv.invoiceId] }?.let { message ->
+            return@route StandInServer.Response(200, buildJsonObject { put("error", buildJsonObject { put("code", 1); put("user_message", message) }) }.toString())
+        }
         val body: JsonObject = buildJsonObject {
             put("application_code", inv.appCode); put("application_name", inv.appName); put("invoice_status", inv.status)
             put("invoice", buildJsonObject {

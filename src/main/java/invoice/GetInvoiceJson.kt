@@ -36,7 +36,7 @@ internal data class GetInvoiceJson(
     @SerialName("payment_methods") val paymentMethodsContainer: PaymentMethodsContainer? = null,
     @SerialName("payment_info") val paymentInfo: InvoicePaymentInfoJson? = null,
     @SerialName("error") val error: Token? = null
-) : Parser<ResponseMeta, GetInvoiceResponse> {
+) : Parser<GetInvoiceResponse> {
 
     override fun parse(meta: ResponseMeta): GetInvoiceResponse {
         // A missing invoice_status maps through the null branch to null, and the elvis then turns
@@ -108,8 +108,8 @@ internal data class GetInvoiceJson(
             cards =
                 this.cards?.map { c ->
                     InvoiceCard(
-                        cardId = c.cardId,
-                        maskedPan = c.maskedPan,
+                        id = c.id,
+                        maskedNumber = c.maskedNumber,
                         paymentSystem = c.paymentSystem,
                         paymentWay = c.paymentWay,
                         image = c.image,

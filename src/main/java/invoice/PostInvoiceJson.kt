@@ -14,7 +14,7 @@ data class PostInvoiceJson(
     @SerialName("action_params") val userActions: UserActions? = null,
     @SerialName("deeplink") val sbolPayDeepLink: String? = null,
     @SerialName("form_url") val formUrl: String? = null
-) : Parser<ResponseMeta, PostInvoiceResponse> {
+) : Parser<PostInvoiceResponse> {
     /**
      * Maps the wire object to PostInvoiceResponse, carrying the response meta along unchanged.
      */

@@ -8,9 +8,9 @@ import java.text.ParseException;
 /**
  * Turns a {@link ResponseMeta} into a parsed result.
  */
-public interface Parser {
+public interface Parser<T> {
     /**
      * Callers must handle both failure types that can be thrown.
      */
-    Object parse(ResponseMeta meta) throws ServiceException, ParseException;
+    T parse(ResponseMeta meta) throws ServiceException, ParseException;
 }

@@ -68,9 +68,8 @@ object ErrorResponseSerializer : GeneratedSerializer<ErrorResponse> {
             }
         }
         composite.endStructure(desc)
-        // The constructor order differs from the element order: the lists come first, then the
-        // message, then the mask. Keep the arguments in this order.
-        return ErrorResponse(globalErrors, fieldErrors, userMessage, bitMask)
+        // The constructor takes the elements in their order: the message, then the two lists.
+        return ErrorResponse(userMessage, globalErrors as List<GlobalError>?, fieldErrors as List<FieldError>?)
     }
 
     /**

@@ -2,6 +2,7 @@ package app.remote
 
 import app.data.AppListResponse
 import app.data.ErrorResponse
+import app.mapping3.ResultMapper.Companion.PAIR_MAPPER
 import app.models.App
 import app.models.NetworkError
 import app.models.Server
@@ -65,7 +66,7 @@ class AuthorAppsFetcher(
                         fieldErrors = error?.fieldErrors
                             ?.asSequence()
                             ?.filterNot { it == null }
-                            ?.map { it.toString() }
+                            ?.map(PAIR_MAPPER)
                             ?.toList()
                             ?: emptyList()
                     )

@@ -1,7 +1,7 @@
 package app.zaldera;
 
 /**
- * Continuation state for CompilationStore.replaceItems.
+ * Continuation state for CompilationStore.updateCompilationApps.
  */
 public final class ProviderAContinuation extends jc.c_2 {
 
@@ -17,8 +17,8 @@ public final class ProviderAContinuation extends jc.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit tells replaceItems this is a resume, not a fresh call.
+        // The sign bit tells updateCompilationApps this is a resume, not a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return this.source.replaceItems(null, null, this);
+        return this.source.updateCompilationApps(null, null, this);
     }
 }

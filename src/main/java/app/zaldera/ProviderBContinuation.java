@@ -1,7 +1,7 @@
 package app.zaldera;
 
 /**
- * Continuation state for CompilationStore.findCompilation.
+ * Continuation state for CompilationStore.getCompilation.
  */
 public final class ProviderBContinuation extends jc.c_2 {
 
@@ -17,8 +17,8 @@ public final class ProviderBContinuation extends jc.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit tells findCompilation this is a resume, not a fresh call.
+        // The sign bit tells getCompilation this is a resume, not a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return this.source.findCompilation(null, this);
+        return this.source.getCompilation(null, this);
     }
 }

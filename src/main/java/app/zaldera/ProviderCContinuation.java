@@ -1,7 +1,7 @@
 package app.zaldera;
 
 /**
- * Continuation state for CompilationStore.insertItems.
+ * Continuation state for CompilationStore.saveCompilationApps.
  */
 public final class ProviderCContinuation extends jc.c_2 {
 
@@ -17,8 +17,8 @@ public final class ProviderCContinuation extends jc.c_2 {
     @Override
     public final Object invokeSuspend(Object result) {
         this.result = result;
-        // The sign bit tells insertItems this is a resume, not a fresh call.
+        // The sign bit tells saveCompilationApps this is a resume, not a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return this.source.insertItems(null, null, this);
+        return this.source.saveCompilationApps(null, null, this);
     }
 }

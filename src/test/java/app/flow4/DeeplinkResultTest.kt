@@ -45,4 +45,11 @@ class DeeplinkResultTest : PaymentScreensTest(stepClock = true) {
         assertEquals(FinishCode.PAYMENT_TIMEOUT, sdk.engine().store.state.value)
         assertEquals("new", data.invoices.values.single().status)
     }
+
+    @Test
+    fun anInvoiceTheServerRefusesShowsTheServersMessage() {
+        val (_, screen) = payBySbpAndComeBack()
+        synchronized(data) { data.refusedInvoices[data.invoices.keys.single()] = "Счёт временно недоступен" }
+        await { "Счёт временно недоступен" in screen.texts() }
+    }
 }

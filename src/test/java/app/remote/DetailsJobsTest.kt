@@ -3,6 +3,7 @@ package app.remote
 import app.config.AppConstants
 import app.models.BearerTokens
 import app.models.EditReviewRequest
+import app.models.NamedText
 import app.models.PageRequest
 import app.models.Server
 import app.result.Failure
@@ -29,7 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Sending and editing one's review through the app's fetchers (a rate out of range refused, only one's own review edited), against the backend stand-in. */
+/** Sending and editing one's review through the app's fetchers (a rate out of range refused, only one's own review edited) and an author's apps refused with field errors, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class DetailsJobsTest {
     private val server = StandInServer()
@@ -70,5 +71,15 @@ class DetailsJobsTest {
         assertEquals(5 to "good now", rate.rate to rate.text)
         val refused = edit(EditReviewRequest("r1", "a2", "bad", 1)).last() as result.Result.Failure
         assertEquals(403, (refused.error as Server).response.code)
+    }
+
+    @Test fun authorAppsRefusalKeepsFieldErrorsAsPairs() {
+        val refusing = StandInServer().apply { route("GET", "/getAppsByAuthor/{author}") {
+            StandInServer.Response(400, """{"userMessage":"Bad","fieldErrors":[{"field":"author","message":"unknown"}]}""") }; start() }
+        val out = mutableListOf<Result<List<app.models.App>>>()
+        try {
+            runBlocking { AuthorAppsFetcher(AppRemoteDataSource(source.client, AppConstants(refusing.baseUrl.trimEnd('/')), settings, appJson), "x").fetch(FlowCollector { out += it }) }
+        } finally { refusing.stop() }
+        assertEquals(listOf(NamedText("author", "unknown")), ((out.single() as Failure).error as Server).response.fieldErrors)
     }
 }

@@ -34,7 +34,7 @@ object ResponseParser : (JsonObject) -> GetInvoiceResponse {
         val error = json["error"]?.jsonObject
         return GetInvoiceResponse(
             json.str("application_code"), json.str("application_name"), ResponseMeta(json.str("trace_id")), json.str("invoice_date").orEmpty(),
-            WelritecInvoiceStatus.valueOf(json.str("invoice_status")!!.uppercase()), json.str("image"),
+            json.str("invoice_status")?.let { WelritecInvoiceStatus.valueOf(it.uppercase()) }, json.str("image"),
             order?.let {
                 InvoiceModel(InvoiceOrder(it.str("order_id")!!, it.str("purpose"), it.str("description"), it["amount"]!!.jsonPrimitive.longOrNull!!,
                     it.str("visual_amount"), it.str("currency"), it.str("expiration_date"), null),

@@ -17,7 +17,7 @@ class GetInvoiceResponse(
     val applicationName: String?,
     override val meta: ResponseMeta,
     val invoiceDate: String,
-    val invoiceStatus: WelritecInvoiceStatus,
+    val invoiceStatus: WelritecInvoiceStatus?,
     val image: String?,
     val invoice: InvoiceModel?,
     val cards: List<InvoiceCard>,

@@ -14,9 +14,9 @@ import collections.Unit;
 import statemachine.FlowCollector;
 
 public final class ReloadTask extends SuspendLambda implements Function2 {
-    public final AppsApiClient model;
+    public final VerifyEmailViewModel model;
 
-    public ReloadTask(AppsApiClient appsApiClient, Continuation continuation) {
+    public ReloadTask(VerifyEmailViewModel appsApiClient, Continuation continuation) {
         super(2, continuation);
         this.model = appsApiClient;
     }
@@ -40,9 +40,9 @@ public final class ReloadTask extends SuspendLambda implements Function2 {
     public final Object invokeSuspend(Object obj) {
         // A failed resume result is thrown here, so no reload is started.
         ResultKt.throwOnFailure(obj);
-        AppsApiClient appsApiClient = this.model;
-        // The same client is passed both as the reload target and to the countdown coroutine.
-        DateParser.reloadWith(appsApiClient, new ResendCountdownCoroutine(appsApiClient, null));
+        VerifyEmailViewModel appsApiClient = this.model;
+        // The same view model is passed both as the reload target and to the countdown coroutine.
+        DateParser.reloadWith(appsApiClient, new ResendCountdownCoroutine(appsApiClient));
         return Unit.INSTANCE;
     }
 }

@@ -1,13 +1,14 @@
 package app.showcase.db
 
 import androidx.room.Embedded
+import androidx.room.Junction
 import androidx.room.Relation
 import app.model2.App
 import app.model2.AppCompoundRelation
 
 /**
- * The app is looked up by packageName from the embedded showcase columns and the AppEntity table,
- * then loaded as a compound relation.
+ * The app is looked up by showcaseId through the showcase_banner_ref junction (joined on packageName)
+ * and the AppEntity table, then loaded as a compound relation.
  */
 data class ShowcaseBannerRelation(
     @Embedded override val entity: ShowcaseEntity,
@@ -19,9 +20,10 @@ data class ShowcaseBannerRelation(
     val bannerRef: ShowcaseBannerRefEntity,
 
     @Relation(
-        parentColumn = "packageName",
+        parentColumn = "showcaseId",
         entityColumn = "packageName",
-        entity = App::class
+        entity = App::class,
+        associateBy = Junction(ShowcaseBannerRefEntity::class, parentColumn = "showcaseId", entityColumn = "packageName")
     )
     val app: AppCompoundRelation
 

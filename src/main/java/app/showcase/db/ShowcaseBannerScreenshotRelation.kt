@@ -1,7 +1,9 @@
 package app.showcase.db
 
 import androidx.room.Embedded
+import androidx.room.Junction
 import androidx.room.Relation
+import app.model2.App
 import app.model2.AppCompoundRelation
 
 /**
@@ -13,6 +15,6 @@ data class ShowcaseBannerScreenshotRelation(
     @Relation(parentColumn = "showcaseId", entityColumn = "showcaseId")
     val bannerRef: ShowcaseBannerScreenshotRefEntity,
 
-    @Relation(parentColumn = "packageName", entityColumn = "packageName")
+    @Relation(parentColumn = "showcaseId", entityColumn = "packageName", entity = App::class, associateBy = Junction(ShowcaseBannerScreenshotRefEntity::class, parentColumn = "showcaseId", entityColumn = "packageName"))
     val app: AppCompoundRelation
 ) : ShowcaseRelation

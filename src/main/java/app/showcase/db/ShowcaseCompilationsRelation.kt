@@ -1,6 +1,7 @@
 package app.showcase.db
 
 import androidx.room.Embedded
+import androidx.room.Junction
 import androidx.room.Relation
 import app.model2.Compilation
 import java.util.ArrayList
@@ -14,8 +15,9 @@ data class ShowcaseCompilationsRelation(
 
     @Relation(
         parentColumn = "showcaseId",
-        entityColumn = "showcaseId",
-        entity = Compilation::class
+        entityColumn = "compilationId",
+        entity = Compilation::class,
+        associateBy = Junction(ShowcaseCompilationCrossRefEntity::class)
     )
     val compilations: List<Compilation>
 ) : ShowcaseRelation

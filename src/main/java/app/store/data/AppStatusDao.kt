@@ -511,6 +511,11 @@ open class AppStatusDao : ExpressionResolver, SkuDetailsResponseListener {
         return (holder as HashMap<String, CachedContent>)[key]
     }
 
+    fun observeAppStatus(packageName: String): DataFlow {
+        val query = QueryAcquirer.acquire(1, "Select * from app_status where packageName = ?")
+        query.bindString(1, packageName)
+        val tables = arrayOf("app_localized_screenshots", "apps_compilations_ref", "compilation", "app_rate", "own_rate", "app", "app_status")
+        val callable = RoomQueryCallable(this, query, 0)
         return d_2.u(holder as AppDatabase_Impl, true, tables, callable)
     }
 

@@ -127,12 +127,10 @@ import java.util.Collections
 import kotlin.math.max
 import kotlin.math.min
 
-        @JvmStatic
         fun C_2.appendNonNullParam(key: String, value: Any?) {
             if (value != null) (this as HeaderBuilderImpl).values.append(key, value.toString())
         }
 
-        @JvmStatic
         fun isPointerInBounds(point: PointerState, isScroll: Boolean): Boolean {
             val layoutState = point.state ?: return false
             val coordinates = layoutState.layoutCoordinates ?: return false
@@ -143,7 +141,6 @@ import kotlin.math.min
         }
 
         @Composable
-        @JvmStatic
         fun AppButton(
             modifier: Modifier = Modifier,
             onClicked: () -> Unit,
@@ -162,7 +159,6 @@ import kotlin.math.min
         }
 
         @Composable
-        @JvmStatic
         fun PointerInputContent(
             isStartHandle: Boolean,
             contentModifier: HoverState,
@@ -192,7 +188,6 @@ import kotlin.math.min
             )
         }
 
-        @JvmStatic
         fun isPointInNodeBounds(node: NodeWrapper, position: Offset): Boolean {
             if ((node as Modifier.Node).node.isAttached) {
                 val coordinates = LayoutNodes.requireLayoutNode(node).nodes.outerCoordinator as NodeCoordinates
@@ -212,7 +207,6 @@ import kotlin.math.min
             return false
         }
 
-        @JvmStatic
         fun traverseSemanticsNodes(node: SemanticsNode, depth: Int, callback: SemanticsCallback) {
             val stack = mutableListOf<SemanticsNode>()
             var list: List<SemanticsNode> = node.children(false, false, false)
@@ -255,7 +249,6 @@ import kotlin.math.min
             }
         }
 
-        @JvmStatic
         fun resolveIntegerAttr(attr: Int, context: Context, defaultValue: Int): Int {
             // defaultValue is returned when the attribute does not resolve or has another type.
             val value = ThemeUtils.resolveTypedValue(attr, context)
@@ -266,7 +259,6 @@ import kotlin.math.min
          * Decodes at most maxChars characters from input, consuming only the bytes that were
          * actually decoded, and throws on malformed or unmappable input.
          */
-        @JvmStatic
         fun decodeToString(
             decoder: CharsetDecoder,
             input: Input,
@@ -389,7 +381,6 @@ import kotlin.math.min
             return builder.toString()
         }
 
-        @JvmStatic
         fun encodeToPacket(
             encoder: CharsetEncoder,
             input: String,
@@ -412,7 +403,6 @@ import kotlin.math.min
          * Encodes input[fromIndex, toIndex) into destination. An empty or reversed range returns
          * without touching destination.
          */
-        @JvmStatic
         fun encodeInto(
             encoder: CharsetEncoder,
             destination: BytePacketBuilder,
@@ -461,12 +451,10 @@ import kotlin.math.min
             }
         }
 
-        @JvmStatic
         fun repackInts(value: Long): Long {
             return o_2.a((value shr 32).toInt(), (value and 0xffffffffL).toInt())
         }
 
-        @JvmStatic
         fun collectPaymentMethodKeys(list: ArrayList<PaymentMethod>) {
             val keys = list.map { method ->
                 when (method) {
@@ -481,17 +469,14 @@ import kotlin.math.min
         }
 
         @Composable
-        @JvmStatic
         fun currentThemeColors(): AppColors = LocalAppColors.current
 
         @Composable
-        @JvmStatic
         fun currentThemeShapes(): AppShapes = LocalAppShapes.current
 
         /**
          * Returns the given interpolator when attr does not resolve in the theme.
          */
-        @JvmStatic
         fun resolveMotionEasing(
             context: Context,
             attr: Int,
@@ -555,7 +540,6 @@ import kotlin.math.min
             }
         }
 
-        @JvmStatic
         fun parseRadialGradient(env: ParsingContext, json: JSONObject): RadialGradient {
             val logger = ParsingHelpers.checkAndGetLogger(env, "env", json, "json")
             val centerX = JsonParser.readOptional(json, "center_x", ValueCreators.CENTER, logger, env)
@@ -575,7 +559,6 @@ import kotlin.math.min
             return RadialGradient(centerX, centerY, colors, radius)
         }
 
-        @JvmStatic
         fun parseFadeTransition(env: ParsingContext, json: JSONObject): FadeTransition {
             val logger = ParsingHelpers.checkAndGetLogger(env, "env", json, "json")
             val alpha = JsonParser.readOptionalExpression(
@@ -617,7 +600,6 @@ import kotlin.math.min
             return FadeTransition(alpha, duration, interpolator, startDelay)
         }
 
-        @JvmStatic
         fun createAutofillInfo(view: View): ViewAutofillInfo? {
             // Autofill ids exist only from API 26, so older versions get null.
             if (Build.VERSION.SDK_INT >= 26) {
@@ -639,7 +621,6 @@ import kotlin.math.min
         @JvmField
         var overlapAnchorChecked: Boolean = false
 
-        @JvmStatic
         fun setOverlapAnchor(popup: widget.AppPopupWindow, overlapAnchor: Boolean) {
             if (Build.VERSION.SDK_INT >= 23) {
                 m_2.c(popup, overlapAnchor)
@@ -674,7 +655,6 @@ import kotlin.math.min
             }
         }
 
-        @JvmStatic
         fun setWindowLayoutType(window: PopupWindow, layoutType: Int) {
             if (Build.VERSION.SDK_INT >= 23) {
                 m_2.d(window, layoutType)
@@ -702,7 +682,6 @@ import kotlin.math.min
             }
         }
 
-        @JvmStatic
         fun tintDrawable(
             drawable: Drawable?,
             list: ColorStateList?,
@@ -730,11 +709,9 @@ import kotlin.math.min
         }
 
         @Composable
-        @JvmStatic
         fun rememberNavState(navController: NavController2) =
             navController.currentBackStackEntryFlow.collectAsState(null)
 
-        @JvmStatic
         fun createNavController(context: Context) = NavController(context).apply {
             val navCtl = this
             navCtl.navigatorProvider.apply {
@@ -746,7 +723,6 @@ import kotlin.math.min
             navCtl.navigatorProvider.addNavigator(DialogScreenNavigator())
         }
 
-        @JvmStatic
         fun ErrorKind.messageRes(): Int {
             return when (this) {
                 is ErrorKind.General -> 2131886494
@@ -758,7 +734,6 @@ import kotlin.math.min
             }
         }
 
-        @JvmStatic
         @Throws(IOException::class)
         fun readFontMetadata(buffer: MappedByteBuffer): FontMetadata {
             // The duplicate keeps the caller's position and byte order untouched. The font

@@ -134,11 +134,9 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
     }
 
 
-        @JvmStatic
         fun setUrlString(builder: RequestBuilder, urlString: String) {
             builder.url.takeFrom(urlString)
         }
-        @JvmStatic
         fun identityToString(obj: Any?): String {
             // The hash is printed in hex, e.g. 255 becomes "ff"; null gives "<null>" rather than
             // throwing.
@@ -148,16 +146,13 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
                 "<null>"
             }
         }
-        @JvmStatic
         fun wrapString(string: String): StringWrapper {
             return StringWrapper(string)
         }
-        @JvmStatic
         fun valueEquals(first: Int, second: Int): Boolean {
             return first == second
         }
         @Composable
-        @JvmStatic
         fun twoHundredDpToPx(): Int {
             val context = LocalContext.current
             // The result is truncated, not rounded: at a density of 2.75 this gives 550.
@@ -165,7 +160,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
             return px
         }
         @Composable
-        @JvmStatic
         fun provideViewModelStore(
             viewModelStoreOwner: NavBackStackEntry,
             saveableStateHolder: SaveableStateHolder,
@@ -181,7 +175,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
                 bindWeakHost(saveableStateHolder, content)
             }
         }
-        @JvmStatic
         fun pullEdge(edgeEffect: EdgeEffect, deltaX: Float, deltaY: Float): Float {
             // From API 31 the result of f_2.c is returned; earlier versions hand back deltaX
             // unchanged.
@@ -192,7 +185,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
                 deltaX
             }
         }
-        @JvmStatic
         fun getDistance(edgeEffect: EdgeEffect): Float {
             return if (Build.VERSION.SDK_INT >= 31) {
                 f_2.b(edgeEffect)
@@ -201,7 +193,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
                 0.0f
             }
         }
-        @JvmStatic
         fun isWavHeader(extractorInput: ExtractorInput): Boolean {
             val scratch = ParsableByteArray(8)
             val chunkHeader = ChunkHeader.peek(extractorInput, scratch)
@@ -222,7 +213,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
                 true
             }
         }
-        @JvmStatic
         fun seekWavChunk(id: Int, input: ExtractorInput, scratch: ParsableByteArray): ChunkHeader {
             val nextId = "Ignoring unknown WAV chunk: "
             val tag = "WavHeaderReader"
@@ -246,7 +236,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
             return chunkHeader
         }
 
-        @JvmStatic
         fun bitmapSize(bitmap: Bitmap): Int {
             // A recycled bitmap has no size to report, so this throws rather than returning zero.
             return if (bitmap.isRecycled) {
@@ -271,14 +260,12 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
             }
         }
 
-        @JvmStatic
         fun isHardware(config: Bitmap.Config?): Boolean {
             // HARDWARE exists only from API 26; the version test runs first so older devices never
             // touch it.
             return Build.VERSION.SDK_INT >= 26 && config == Bitmap.Config.HARDWARE
         }
 
-        @JvmStatic
         fun closeQuietly(closeable: Closeable) {
             try {
                 // Only IOException is swallowed; any other exception from close still propagates.
@@ -286,7 +273,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
             } catch (ignored: IOException) {
             }
         }
-        @JvmStatic
         fun <T : ViewModel> createViewModel(modelClass: Class<T>): T {
             return try {
                 // The class needs a no-argument constructor; the three reflective failures below
@@ -300,7 +286,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
                 throw RuntimeException("Cannot create an instance of $modelClass", e)
             }
         }
-        @JvmStatic
         fun endTransactionQuietly(writer: DatabaseWriter) {
             try {
                 // Only IllegalStateException is swallowed.
@@ -308,7 +293,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
             } catch (e: IllegalStateException) {
             }
         }
-        @JvmStatic
         suspend fun awaitTask(task: Task<*>): Any? {
             // A completed task is resolved without suspending; its exception is checked before
             // cancellation.
@@ -327,7 +311,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
                 }
             }
         }
-        @JvmStatic
         suspend fun launchSuspended(block: suspend (Any?, Any?) -> Any?): Any? =
             suspendCoroutineUninterceptedOrReturn { continuation ->
                 val holder = BlockHolder()
@@ -352,7 +335,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
                 }
             }
         @Composable
-        @JvmStatic
         fun bindWeakHost(holder: SaveableStateHolder, content: @Composable () -> Unit) {
             val subject = viewModel<EntryIdViewModel>()
             // Weakly held so the ViewModel, which outlives the composition, does not keep the
@@ -362,7 +344,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
             // ViewModel does.
             holder.SaveableStateProvider(subject.id, content)
         }
-        @JvmStatic
         fun formatByteSize(bytes: Long): String {
             // Negative sizes are shown as "0 B".
             if (bytes < 0) {
@@ -383,7 +364,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
                 else -> "$bytes B"
             }
         }
-        @JvmStatic
         fun emojiConsistencySet(): Set<*> {
             try {
                 // Looked up by reflection because the class may be missing on the device; a null
@@ -401,7 +381,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
                 return Collections.emptySet<Any>()
             }
         }
-        @JvmStatic
         fun toLowerCasePreservingASCIIRules(s: String): String {
             // Finds the first character that changes; if none does, the same string instance is
             // returned with no copy.
@@ -428,7 +407,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
             }
             return builder.toString()
         }
-        @JvmStatic
         fun isProbablyUtf8(buffer: Buffer): Boolean {
             try {
                 val prefix = Buffer()
@@ -451,7 +429,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
                 return false
             }
         }
-        @JvmStatic
         fun applyLocaleSpan(
             spannable: Spannable,
             localeList: LocaleList?,
@@ -471,7 +448,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
                 spannable.setSpan(localeSpan, start, end, 33)
             }
         }
-        @JvmStatic
         fun applyFontSizeSpan(
             spannable: Spannable,
             fontSize: TextUnit,
@@ -495,14 +471,12 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
         }
 
         @Composable
-        @JvmStatic
         fun alignedBox(
             modifier: Modifier,
             content: @Composable () -> Unit,
         ) {
             Layout(content = content, modifier = modifier, measurePolicy = AlignedMeasurePolicy)
         }
-        @JvmStatic
         fun textUnitToPx(value: TextUnit, fontSize: Float, density: Density): Float {
             val type = value.type
             val factor: Float
@@ -524,7 +498,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
             }
             return factor * fontSize
         }
-        @JvmStatic
         fun applyColorSpan(
             spannable: Spannable,
             color: Color,
@@ -536,7 +509,6 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
                 spannable.setSpan(ForegroundColorSpan(color.toArgb()), start, end, 33)
             }
         }
-        @JvmStatic
         fun toIntRect(rect: Rect): IntRect {
             val left = rect.left
             val top = rect.top

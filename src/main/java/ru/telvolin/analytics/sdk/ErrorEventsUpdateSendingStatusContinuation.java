@@ -9,7 +9,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Resumption frame for updateSendingStatusForEvents. The source, iterator, destination and
+ * Resumption frame for insertAll. The source, iterator, destination and
  * sendingFlag fields keep the mapping loop's progress across suspension.
  */
 @DebugMetadata(c = "ru.telvolin.analytics.sdk.emitter.repositories.ErrorEventsRepositoryImpl", f = "ErrorEventsRepositoryImpl.kt", l = 115, m = "updateSendingStatusForEvents")
@@ -42,6 +42,6 @@ public final class ErrorEventsUpdateSendingStatusContinuation extends Continuati
         // marks the call as a resumption of the suspended method
         this.label |= Integer.MIN_VALUE;
         // On resumption the list argument is null; the loop state comes from this frame's fields.
-        return this.repository.updateSendingStatusForEvents((List) null, (Continuation) this);
+        return this.repository.insertAll((List) null, (Continuation) this);
     }
 }
